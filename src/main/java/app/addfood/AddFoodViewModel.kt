@@ -1,0 +1,298 @@
+package app.addfood
+
+import android.app.Application
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountMealFood
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.calories2.FoodSearchViewModel
+import app.calories2.LocalRecipeFoodRepository
+
+/**
+ * Properties initialise in declaration order, so each flow must be declared before any flow built
+ * from it. Otherwise it is still null when read.
+ */
+class AddFoodViewModel(
+    application: Application,
+    val repository: FoodSearchViewModel,
+    val upsertListAmountFood: D1.AppDependencies,
+    val upsertCaloriesDaily: A.MultiTypeHolder,
+    val recipeFoodRepository: LocalRecipeFoodRepository
+) : N3.MealPortionViewModel(
+    application,
+    repository,
+    recipeFoodRepository
+) {
+
+    /**
+     * Writable only inside the class; observers get the read-only pageIndex.
+     */
+    private val pageIndexState = MutableStateFlow(0)
+    val pageIndex: StateFlow<Int> = pageIndexState.asStateFlow()
+
+    val modeState = MutableStateFlow<R3.ModeAll>(R3.InitialMode)
+    val mode: StateFlow<R3.ModeAll> = modeState.asStateFlow()
+
+    val searchQueryState = MutableStateFlow("")
+    val searchQuery: StateFlow<String> = searchQueryState.asStateFlow()
+
+    val allFoods = repository.allFoods
+
+    val groupsState = MutableStateFlow<List<GroupFoodSelected.All>>(emptyList())
+
+    /**
+     * Started eagerly: collection begins at construction and lasts as long as viewModelScope, with
+     * or without subscribers.
+     */
+    val pagedFoods = FoodListMapFlow(repository.foods, this, 0)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val recentFoodsPaged = FoodListMapFlow(repository.recentFoods, this, 1)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    val selectedPositionState = MutableStateFlow<Int?>(null)
+
+    /**
+     * Collects only while subscribed and holds null until the first combined value.
+     */
+    val filteredFoods = FoodCombineFlow(
+        arrayOf<Flow<*>>(groupsState, selectedPositionState, repository.favoritesState, repository.customState),
+        this,
+        0
+    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+
+    private val selectedFoodIdState = MutableStateFlow<Int?>(null)
+
+    /**
+     * selectedFoodIdState sits directly above for the initialisation-order reason.
+     */
+    val foodsDisplay = FoodCombineFlow(arrayOf<Flow<*>>(pagedFoods, selectedFoodIdState), this, 1)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+
+    /**
+     * Every source in this array must already be initialised above this point.
+     */
+    val screenState = Dc.w0_2.x(
+        FoodCombineFlow(
+            arrayOf<Flow<*>>(
+                modeState,
+                searchQueryState,
+                lanmeTix,
+                selectedFoods,
+                filteredFoods,
+                repository.queryResultState,
+                repository.queryStatusState,
+                repository.remoteFoodsState,
+                repository.remotePageState,
+                repository.historyState,
+                repository.favoritesState,
+                repository.customState,
+                pagedFoods,
+                selectedFoodIdState,
+                recentFoodsPaged,
+                repository.recipesState,
+                repository.localFoodsFlow,
+                repository.recentMealsFlow,
+                repository.profileFlow,
+                repository.unitsFlow
+            ),
+            this,
+            2
+        ),
+        Dc.U_2(3, null, this)
+    )
+
+    private val isEditingState = MutableStateFlow(false)
+
+    /**
+     * isEditingState is declared just above for the same initialisation-order reason.
+     */
+    val visibleFoods = Dc.w0_2.m(
+        Dc.l(
+            Dc.s_2(
+                Ac.z_2(6),
+                B4.FlowsCombiner(arrayOf<Flow<*>>(isEditingState, modeState, filteredFoods, searchQueryState), 9),
+                null
+            ),
+            5
+        )
+    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+
+    val modeWithFoods = B4.FlowsCombiner(arrayOf<Flow<*>>(mode, filteredFoods), 10)
+
+    private val loadingState = MutableStateFlow(false)
+    val isLoading = loadingState.asStateFlow()
+
+    val progressState = MutableStateFlow(0f)
+
+    val progress = Dc.w0_2.u(progressState, ProgressMapper(2, null))
+
+    /**
+     * Startup work is tied to viewModelScope and is cancelled when the ViewModel is cleared.
+     */
+    init {
+        viewModelScope.launch {
+            ViewModelInitCoroutine(this@AddFoodViewModel)
+        }
+    }
+
+    /**
+     * Each event gets its own coroutine, so onEvent returns at once. Handlers for events sent in
+     * quick succession may interleave.
+     */
+    fun onEvent(event: AddFoodEvent) {
+        when (event) {
+            is ReloadEvent -> {
+                viewModelScope.launch {
+                    ReloadCountryData(this@AddFoodViewModel)
+                }
+            }
+
+            is RefreshEvent -> {
+                viewModelScope.launch { N3.RefreshPortions(this@AddFoodViewModel) }
+            }
+
+            is SetDataEmpty -> {
+                viewModelScope.launch { ApplyEmptyState(event, this@AddFoodViewModel) }
+            }
+
+            is SetStateRecyclerView -> {
+                viewModelScope.launch { ApplyRecyclerState(event, this@AddFoodViewModel) }
+            }
+
+            is AddFood -> {
+                viewModelScope.launch { ApplyData(event, this@AddFoodViewModel) }
+            }
+            is ChangeMode -> {
+                viewModelScope.launch {
+                    ApplyCount(event,this@AddFoodViewModel)
+                }
+            }
+            is ClearSelectionEvent -> {
+                viewModelScope.launch {
+                    ApplyStateCount(event,this@AddFoodViewModel)
+                }
+            }
+            is SearchFoodAll -> {
+                viewModelScope.launch {
+                    ApplyText(event,this@AddFoodViewModel)
+                }
+            }
+            is SetFoodGroup -> {
+                viewModelScope.launch { ApplyFoodGroup(event, this@AddFoodViewModel) }
+            }
+            is PlusEvent -> {
+                val foodSelected = event.foodSelected
+                viewModelScope.launch {
+                    N3.MealFoodAdjustCoroutine(
+                        this@AddFoodViewModel,
+                        foodSelected,
+                        null
+                    )
+                }
+                // Tracked as soon as the change is launched, not after it completes.
+                V5.EventTracker.track(
+                    bundleOf(
+                        "edit_food_type" to "plus"
+                    ),
+                    "edit_food"
+                )
+            }
+
+            is MinusEvent -> {
+                val foodSelected = event.foodSelected
+
+                viewModelScope.launch {
+                    N3.AdjustFoodAmountLambda(
+                        this@AddFoodViewModel,
+                        foodSelected,
+                        null
+                    )
+                }
+
+                // Same timing as the plus event: tracked before the adjustment finishes.
+                V5.EventTracker.track(
+                    bundleOf(
+                        "edit_food_type" to "minus"
+                    ),
+                    "edit_food"
+                )
+            }
+
+            is AddFoodToMeal -> {
+                // Without meal foods or a meal id the event is dropped with no feedback.
+                val mealFoods = repository.mealFoodsState.value ?: return
+                val mealId =  repository.mealIdState.value ?: return
+                // Foods with a set amount; dishes are passed on separately
+                val amounts: List<TotalAmountMealFood> = selectedFoods.value.filter {
+                    it.amount != 0f && !it.amount.isNaN() && it.food !is Q3.Dish
+                }
+                    .mapNotNull {
+                        it.mealFood.amounts.firstOrNull()
+                    }
+                // The same zero and NaN filter applies to dishes, so both lists exclude the same
+                // amounts.
+                val dishes = selectedFoods.value.filter {
+                    it.amount != 0f && !it.amount.isNaN() && it.food is Q3.Dish
+                }
+                // State is read here, before the thread switch, so changes made after this event
+                // do not affect the save.
+                val mode: LanmeTix = lanmeTix.value
+                val checked = isChecked.value
+                val date = repository.dateState.value
+                // A standalone IO scope, so clearing the ViewModel does not cancel the save.
+                CoroutineScope(Dispatchers.IO).launch {
+                        AddFoodsToMeal(
+                            mealFoods,
+                            amounts,
+                            checked,
+                            event,
+                            mode,
+                            this@AddFoodViewModel,
+                            date,
+                            dishes,
+                            mealId
+                        )
+                    }
+
+                }
+
+            is RefreshMenuIds -> {
+                viewModelScope.launch {
+                    LoadSortedGroupsCoroutine(this@AddFoodViewModel)
+                }
+            }
+
+            is SetShowCreateFoodCustom -> {
+                viewModelScope.launch {
+
+                    ApplyShowCreateFood(event, this@AddFoodViewModel)
+
+                }
+            }
+            is SetMealSelected -> {
+                viewModelScope.launch { ApplyMotionProgress(event, this@AddFoodViewModel) }
+            }
+            is UpdateMotionProgress -> {
+                viewModelScope.launch { ApplyMotionValue(event, this@AddFoodViewModel) }
+            }
+            is BackEvent -> {
+                viewModelScope.launch {
+                    HandleBack(this@AddFoodViewModel)
+                }
+            }
+        }
+    }
+
+
+
+}

@@ -1,0 +1,73 @@
+package app.addfood;
+
+import Ac.F_2;
+import Ac.I_2;
+import Dc.L0_2;
+import ab.b_2;
+import analytics.AnalyticsModule;
+import bb.a_2;
+import cb.j_2;
+import com.orhanobut.hawk.c_2;
+import w0.e_2;
+
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that flips the auto resize flag, logs the change and stores the final value under
+ * AUTO_RESIZE.
+ */
+public final class AutoResizeToggle extends j_2 implements Function2 {
+    public Object scope;
+    public final AddFoodViewModel viewModel;
+
+    public AutoResizeToggle(AddFoodViewModel addFoodViewModel, b_2 continuation) {
+        super(2, continuation);
+        this.viewModel = addFoodViewModel;
+    }
+
+    @Override
+    public final b_2 create(Object scope, b_2 continuation) {
+        AutoResizeToggle autoResizeToggle = new AutoResizeToggle(this.viewModel, continuation);
+        autoResizeToggle.scope = scope;
+        return autoResizeToggle;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AutoResizeToggle) create((F_2) scope, (b_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object value;
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        F_2 coroutineScope = (F_2) this.scope;
+        L0_2 stateFlowImpl = this.viewModel._autoResizeState;
+        boolean enabled = !((Boolean) stateFlowImpl.getValue()).booleanValue();
+        // The event records the flipped value before the loading override below, so it can say
+        // auto_resize_off while true is what gets stored.
+        Pair[] pairArr = {TuplesKt.to("edit_food_type", enabled ? "auto_resize_on" : "auto_resize_off")};
+        AnalyticsModule.logEvent(e_2.b(pairArr), "edit_food");
+        L0_2 stateFlowImpl2 = this.viewModel._isLoadingState;
+        if (((Boolean) stateFlowImpl2.getValue()).booleanValue()) {
+            // while the loading flag is set, it gets cleared and auto resize stays on
+            I_2.o(coroutineScope, null, null, new ClearLoadingFlag(this.viewModel, null), 3);
+            enabled = true;
+        }
+        L0_2 stateFlowImpl3;
+        // Retries with a fresh read until i returns true for that read and the final enabled
+        // value.
+        do {
+            stateFlowImpl3 = this.viewModel._autoResizeState;
+            value = stateFlowImpl3.getValue();
+        } while (!stateFlowImpl3.i(value, Boolean.valueOf(enabled)));
+        // Written only after the state flow already holds the same value.
+        c_2.a.i(Boolean.valueOf(enabled), "AUTO_RESIZE");
+        return Unit.INSTANCE;
+    }
+}

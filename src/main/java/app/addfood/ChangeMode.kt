@@ -1,0 +1,10 @@
+package app.addfood
+
+import R3.ModeAll
+
+/**
+ * Event carrying the new mode; onEvent passes it to ApplyCount.
+ */
+data class ChangeMode(
+    val modeAll: ModeAll
+):AddFoodEvent

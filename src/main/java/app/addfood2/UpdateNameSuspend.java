@@ -1,0 +1,40 @@
+package app.addfood2;
+
+import Dc.L0_2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class UpdateNameSuspend extends cb.j_2 implements Function2 {
+    public final AddFoodViewModel viewModel;
+    public final FoodEvent action;
+
+    public UpdateNameSuspend(ab.b_2 continuation, FoodEvent foodEvent, AddFoodViewModel addFoodViewModel) {
+        super(2, continuation);
+        this.viewModel = addFoodViewModel;
+        this.action = foodEvent;
+    }
+
+    @Override
+    public final ab.b_2 create(Object obj, ab.b_2 continuation) {
+        return new UpdateNameSuspend(continuation, this.action, this.viewModel);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdateNameSuspend) create((Ac.F_2) obj, (ab.b_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        bb.a_2 coroutineSingletons = bb.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        L0_2 _keywordState = this.viewModel._keywordState;
+        Object value;
+        do {
+            value = _keywordState.getValue();
+        } while (!_keywordState.i(value, ((UpdateNameFoodEvent) this.action).name));
+        return Unit.INSTANCE;
+    }
+}

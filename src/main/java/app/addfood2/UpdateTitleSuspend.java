@@ -1,0 +1,42 @@
+package app.addfood2;
+
+import Dc.L0_2;
+
+import app.selection.ui.SelectedFood;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class UpdateTitleSuspend extends cb.j_2 implements Function2 {
+    public final AddFoodViewModel viewModel;
+    public final SelectedFood selectedFood;
+
+    public UpdateTitleSuspend(AddFoodViewModel addFoodViewModel, SelectedFood selectedFood, ab.b_2 continuation) {
+        super(2, continuation);
+        this.viewModel = addFoodViewModel;
+        this.selectedFood = selectedFood;
+    }
+
+    @Override
+    public final ab.b_2 create(Object obj, ab.b_2 continuation) {
+        return new UpdateTitleSuspend(this.viewModel, this.selectedFood, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdateTitleSuspend) create((Ac.F_2) obj, (ab.b_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        bb.a_2 coroutineSingletons = bb.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        L0_2 _keywordState = this.viewModel._keywordState;
+        Object value;
+        do {
+            value = _keywordState.getValue();
+        } while (!_keywordState.i(value, this.selectedFood.mealWithAmounts.getMealFood().getTitle()));
+        return Unit.INSTANCE;
+    }
+}

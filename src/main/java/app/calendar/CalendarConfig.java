@@ -1,0 +1,33 @@
+package app.calendar;
+
+import builder.ByteArrayPool;
+
+import com.android.ntduc.horizontalcalendar.HorizontalCalendarView;
+
+import java.util.Calendar;
+
+import app.ads.ProfileInstallHelper;
+import calendar.ui.CalendarAdapter;
+import listener.HomeEventSender;
+
+public final class CalendarConfig {
+    public final int endDayColor;
+    public final int startDayColor;
+    public final ProfileInstallHelper updateRunnable = new ProfileInstallHelper(this, 5);
+    public Calendar startDate;
+    public Calendar endDate;
+    public HorizontalCalendarView calendarView;
+    public CalendarAdapter dateSelector;
+    public HomeEventSender adapter;
+
+    /**
+     * Copies both colors and both dates from the pool object. The dates are cast to Calendar, so
+     * any other stored type throws ClassCastException here.
+     */
+    public CalendarConfig(ByteArrayPool calendar) {
+        this.startDayColor = calendar.startDayColor;
+        this.endDayColor = calendar.endDayColor;
+        this.startDate = (Calendar) calendar.startDate;
+        this.endDate = (Calendar) calendar.endDate;
+    }
+}

@@ -1,0 +1,51 @@
+package app.calorie.tracking;
+
+import com.melraria.foodtracker.trackmealpro.domain.entity.ResultBelvoTo;
+
+import java.util.List;
+
+import errors.InvalidStateException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Collector that takes the first week of a calories mode and passes it to the view model's
+ * `pendingActionSource`.
+ */
+public final class BelvoToWeekEmitter implements FlowCollector {
+    public final OnboardViewModel viewModel;
+
+    public BelvoToWeekEmitter(OnboardViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        ResultBelvoTo mode = (ResultBelvoTo) value;
+        // A null mode is ignored and the source keeps its previous value.
+        if (mode == null) {
+            return Unit.INSTANCE;
+        } else {
+            Iterable listWeek;
+            if (mode instanceof ResultBelvoTo.KeepCalories) {
+                listWeek = IntRange.h;
+            } else {
+                // Only KeepCalories and ChangeCalories are handled. Any new ResultBelvoTo
+                // subtype throws InvalidStateException until a branch is added here.
+                if (!(mode instanceof ResultBelvoTo.ChangeCalories)) {
+                    throw new InvalidStateException(0);
+                }
+
+                listWeek = ((ResultBelvoTo.ChangeCalories) mode).getListWeek();
+            }
+
+            List week = CollectionsKt.I(CollectionsKt.toList(listWeek));
+            // If the week list is empty, null is passed on.
+            this.viewModel.pendingActionSource.j(CollectionsKt.firstOrNull(week));
+            return Unit.INSTANCE;
+        }
+    }
+}

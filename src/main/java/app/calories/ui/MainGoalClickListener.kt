@@ -1,0 +1,32 @@
+package app.calories.ui
+
+import analytics.Analytic
+import android.view.View
+import bundle.BundleBuilder
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.main_goal.MainGoalFragment
+import core.InvalidStateException
+
+class MainGoalClickListener(
+    private val fragment: MainGoalFragment,
+    private val index: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (index) {
+            // Index 0 goes back at once, with no logging and no interstitial.
+            0 -> fragment.requireActivity().onBackPressedDispatcher.d()
+            else -> {
+                // The update is logged before the interstitial, so it is recorded even if the back
+                // action never runs.
+                Analytic.logEvent(BundleBuilder.bundleOf("goal_update_type" to "goal"), "goal_update")
+                val viewModel = fragment.viewModel
+                val event = UpdateGoalEvent
+                // Only the goal update event is handled.
+                if (event != UpdateGoalEvent) {
+                    throw InvalidStateException(0)
+                }
+                (fragment.requireActivity() as MainActivity).showInterstitialThen(MainGoalHandler(fragment, 1))
+            }
+        }
+    }
+}

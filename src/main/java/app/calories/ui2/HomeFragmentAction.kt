@@ -1,0 +1,61 @@
+package app.calories.ui2
+
+import app.dialog2.AddWaterDialog
+import app.ui.binding.CalendarBaseBinding
+import app.ui.helpers.makeInvisible
+import app.ui.helpers.showView
+import app.viewdrag.ViewDragCallback
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
+import water.WaterAdapter
+
+/**
+ * Runs one home-screen action chosen by type; actions that only have side effects return Unit.
+ */
+class HomeFragmentAction(
+    private val fragment: HomeFragment,
+    private val type: Int
+) : Function0<Any> {
+
+    override operator fun invoke(): Any {
+        return when (type) {
+            0 -> fragment.resources.getInteger(android.R.integer.config_mediumAnimTime)
+            1 -> WaterAdapter(fragment.requireContext())
+            2 -> {
+                ViewDragCallback.logEvent(null, "home_to_add_water")
+                AddWaterDialog().show(fragment.childFragmentManager)
+                Unit
+            }
+            3 -> {
+                val binding = fragment.binding as CalendarBaseBinding
+                binding.bgDisableClick.showView()
+                HomeFragment.hideQuickAddOverlay(fragment)
+
+                // scheduledTask and pendingTask are built once and reused. Opening the quick-add
+                // menu cancels scheduledTask, and closing it cancels pendingTask, so only one of
+                // them runs at a time.
+                if (fragment.scheduledTask == null) {
+                    fragment.scheduledTask = fragment.dateSelectionListener?.build()
+                }
+                fragment.scheduledTask?.start()
+                fragment.pendingTask?.cancel()
+                Unit
+            }
+            else -> {
+                val binding = fragment.binding as CalendarBaseBinding
+                binding.bgDisableClick.showView()
+                binding.blurUi.showView()
+                binding.layoutAddQuickly.showView()
+                binding.icNewAddQuickly.makeInvisible()
+                binding.firstFrame.animate().rotation(45f).start()
+
+                fragment.scheduledTask?.cancel()
+
+                if (fragment.pendingTask == null) {
+                    fragment.pendingTask = fragment.calendarListener?.build()
+                }
+                fragment.pendingTask?.start()
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.calories.ui2;
+
+import android.content.Context;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import app.notification2.UnitConverter;
+
+/**
+ * Same body as PercentLabelMapper and the same resource ID, so a change to the label text affects
+ * both.
+ */
+public final class PercentLabelMapperAlt extends SuspendLambda implements Function2 {
+    public Object value;
+    public final HomeViewModel holder;
+
+    public PercentLabelMapperAlt(HomeViewModel holder, Continuation completion) {
+        super(2, completion);
+        this.holder = holder;
+    }
+
+    public final Continuation create(Object value, Continuation completion) {
+        PercentLabelMapperAlt mapper = new PercentLabelMapperAlt(this.holder, completion);
+        mapper.value = value;
+        return mapper;
+    }
+
+    public final Object invoke(Object value, Object completion) {
+        return ((PercentLabelMapperAlt)this.create((Double)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        Double percent = (Double)this.value;
+        // A null input gives a null label instead of a formatted string.
+        if (percent != null) {
+            Object[] args = new Object[1];
+            double percentValue = percent.doubleValue();
+            Context context = this.holder.context;
+            args[0] = UnitConverter.formatDouble(UnitConverter.INSTANCE, percentValue);
+            // The resource gets exactly one format argument, which is the formatted number.
+            return context.getString(2132017899, args);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package app.calories2
+
+import kotlinx.coroutines.CoroutineScope
+import com.orhanobut.hawk.c_2
+
+suspend fun SearchFoodPageLoader(
+    scope: CoroutineScope,
+    repository: FoodPageViewModel,
+    query: String
+) {
+    // Reads this query's page counter, which is 1 if none is stored; the success handler then
+    // increments it.
+    val page = c_2.a.f(1, "KEY_PAGE_SEARCH_FOOD_$query") as Int
+    repository.remoteDataSource.fetchSearchPage(query, page, { items -> SearchFoodPageIncrementer(items, repository, query) }, NoOpSuspendLambdaR(1, null))
+}

@@ -1,0 +1,51 @@
+package app.chart
+
+import app.axis.AxisValueFormatter
+import app.tracker.mealpage.AppUtils
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+class DateAxisFormatter(private val style: Int) : AxisValueFormatter() {
+    /**
+     * Styles 1 and 3 label months; 0, 2 and any other style label days.
+     */
+    private val format: SimpleDateFormat = when (style) {
+        1 -> SimpleDateFormat("MMM")
+        2 -> SimpleDateFormat("dd/MMM")
+        3 -> SimpleDateFormat("MMM")
+        else -> SimpleDateFormat("dd/MMM")
+    }
+
+    override fun getFormattedValue(value: Float): String {
+        return when (style) {
+            // value is a day offset from today
+            2 -> {
+                val calendar = Calendar.getInstance()
+                // A fractional value shifts by part of a day. For example, -2.5 lands at noon
+                // three days back from today's midnight.
+                calendar.timeInMillis = AppUtils.startOfToday().timeInMillis + (value * 86400000L).toLong()
+                format.format(calendar.time)
+            }
+
+            // value is a month offset from today
+            1 -> {
+                val calendar = AppUtils.startOfToday()
+                // toInt truncates toward zero, so 1.9 moves one month and -0.5 moves none.
+                calendar.add(Calendar.MONTH, value.toInt())
+                format.format(calendar.time)
+            }
+
+            0 -> {
+                val calendar = Calendar.getInstance()
+                calendar.timeInMillis = AppUtils.startOfToday().timeInMillis + (value * 86400000L).toLong()
+                format.format(calendar.time)
+            }
+
+            else -> {
+                val calendar = AppUtils.startOfToday()
+                calendar.add(Calendar.MONTH, value.toInt())
+                format.format(calendar.time)
+            }
+        }
+    }
+}

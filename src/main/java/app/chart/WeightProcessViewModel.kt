@@ -1,0 +1,82 @@
+package app.chart
+
+import Ac.V_2
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.base.AppResources
+import app.calories2.FoodSearchViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * Each period keeps its own offset and data flow, so paging one chart leaves the other two where
+ * they were.
+ */
+class WeightProcessViewModel (application: Application, allRepository: FoodSearchViewModel) : AppResources(application) {
+
+    val modeState=MutableStateFlow<WeightEvent.ChangeMode.Tab>(WeightEvent.ChangeMode.DailyTab)
+    val mode=modeState.asStateFlow()
+
+    /**
+     * 0 is the current period; the collector disables the next button while the offset is 0.
+     */
+    val dailyOffsetState=MutableStateFlow(0)
+    val dailyOffset=dailyOffsetState.asStateFlow()
+
+    /**
+     * stateIn starts at null and keeps the upstream running for 5 s after the last collector
+     * leaves, so a quick rotation reuses the result instead of recombining.
+     */
+    val dailyData=combine(
+                allRepository.userInfoFlow,
+                dailyOffsetState,
+                AllDishesFilter3(
+                    3,
+                    null
+                )
+            )
+        .flowOn(V_2.a)
+        .stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5000),
+            null
+        )
+
+    val weeklyOffsetState=MutableStateFlow(0)
+    val weeklyOffset=weeklyOffsetState.asStateFlow()
+
+    val weeklyData=combine(allRepository.userInfoFlow, weeklyOffsetState, ItemWithId3(3,null))
+        .flowOn(V_2.a)
+        .stateIn(viewModelScope,SharingStarted.WhileSubscribed(5000),null)
+
+    val monthlyOffsetState=MutableStateFlow(0)
+    val monthlyOffset=monthlyOffsetState.asStateFlow()
+
+    val monthlyData=combine(allRepository.userInfoFlow, monthlyOffsetState, WeightDailyChartBuilder(
+            3,
+            null
+        ))
+        .stateIn(viewModelScope,SharingStarted.WhileSubscribed(5000),null)
+
+
+    /**
+     * Each event gets its own coroutine in viewModelScope, which is cancelled when the ViewModel
+     * is cleared. Two quick events do not wait for each other.
+     */
+    fun onEvent(event: WeightEvent) {
+        when (event) {
+            is WeightEvent.ChangeMode -> viewModelScope.launch { handleSelectPeriod(event)}
+            WeightEvent.OpenWeightPicker -> viewModelScope.launch { loadWeightPicker()}
+            WeightEvent.OpenGoalEditor -> viewModelScope.launch { loadGoalEditor()}
+            WeightEvent.OpenUnitSettings -> viewModelScope.launch { loadUnitSettings()}
+            WeightEvent.OpenReminder -> viewModelScope.launch { loadReminder()}
+            WeightEvent.OpenPremium -> viewModelScope.launch { loadPremium()}
+            WeightEvent.RefreshEvent -> viewModelScope.launch { loadRefresh()}
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.createrecipe;
+
+import Dc.L0_2;
+
+import Ac.F_2;
+
+import ab.b_2;
+import bb.a_2;
+import cb.j_2;
+
+import app.selection.ui.SelectedFood;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Task that puts the selected meal's amounts into the view model's errorState. MealLoadCoordinator
+ * launches it.
+ */
+public final class MealAmountsLoader extends j_2 implements Function2 {
+   public final CreateRecipeViewModel viewModel;
+   public final SelectedFood request;
+
+   public MealAmountsLoader(CreateRecipeViewModel viewModel, SelectedFood request, b_2 completion) {
+      super(2, completion);
+      this.viewModel = viewModel;
+      this.request = request;
+   }
+
+   /**
+    * The first argument is ignored; the new task reuses this view model and request.
+    */
+   public final b_2 create(Object value, b_2 completion) {
+      return new MealAmountsLoader(this.viewModel, this.request, completion);
+   }
+
+   public final Object invoke(Object scope, Object completion) {
+      return ((MealAmountsLoader)this.create((F_2)scope, (b_2)completion)).invokeSuspend(Unit.a);
+   }
+
+   public final Object invokeSuspend(Object result) {
+      a_2 suspended = a_2.COROUTINE_SUSPENDED;
+      ResultKt.a(result);
+      L0_2 state = this.viewModel.errorState;
+      SelectedFood request = this.request;
+
+      Object current;
+      do {
+         current = state.getValue();
+      } while(!state.i(current, request.mealWithAmounts));
+
+      return Unit.a;
+   }
+}

@@ -1,0 +1,33 @@
+package app.createrecipe.overview
+
+import app.navigation.defaultNavArgs
+import app.selection.ui.SelectedFoodAdapter
+import app.selection.ui.SelectedFoodOptions
+import app.ui.helpers.navigateTo
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.overview.CreateRecipeOverviewFragment
+
+// mode 0: grandparent fragment, mode 1: selected food adapter, otherwise navigates to the create recipe screen
+internal class OverviewLazyProvider(private val fragment: CreateRecipeOverviewFragment, private val mode: Int) :
+    Function0<Any> {
+    /**
+     * Any mode other than 0 or 1 navigates as a side effect and then returns Unit, so callers must
+     * not expect a usable object from it.
+     */
+    override fun invoke(): Any {
+        when (mode) {
+            // Goes two levels up, and requireParentFragment throws IllegalStateException if either
+            // level has no parent.
+            0 -> return fragment.requireParentFragment().requireParentFragment()
+            1 -> return SelectedFoodAdapter(
+                fragment.requireContext(),
+                SelectedFoodOptions.DEFAULT
+            )
+        }
+        fragment.navigateTo(
+            R.id.createRecipeFragment,
+            defaultNavArgs()
+        )
+        return Unit
+    }
+}

@@ -1,0 +1,234 @@
+package app.data.food
+
+import android.database.Cursor
+import androidx.datastore.preferences.protobuf.h0_2
+import app.collection.KeyedList
+import com.melraria.foodtracker.trackmealpro.data.local.db.AppDatabase_Impl
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
+import app.calories.ui.FragmentEventHandler
+import app.dispatch.ChunkedQueryUtil
+import app.lanmetix.LanmeTixJson
+import app.query.CrashLogger
+import app.util.CompositeAdapter
+import app.util.EntityDeleteOrUpdateAdapter
+import app.util.EntityInsertAdapter
+import app.util.compat.CompatUtils
+import com.mbridge.msdk.activity.a_2
+import room.coroutines.RoomSqlQuery
+
+/**
+ * Loads Food rows grouped by idGroup.
+ */
+internal class FoodGroupDao(
+    val database: AppDatabase_Impl,
+) {
+
+    /**
+     * Pairs the insert adapter and the delete-or-update adapter for FoodGroup.
+     */
+    val writer: CompositeAdapter = run {
+        val __insertAdapterOfFoodGroup = EntityInsertAdapter(database, 7)
+        val __deleteOrUpdateAdapterOfFoodGroup = EntityDeleteOrUpdateAdapter(database, 2)
+        CompositeAdapter(__insertAdapterOfFoodGroup, __deleteOrUpdateAdapterOfFoodGroup)
+    }
+
+    /**
+     * Fills result in place. Every Food whose idGroup matches a key is appended to that key's
+     * list. Food rows are read directly, so one pass is enough.
+     */
+    fun loadFoodsByGroup(result: KeyedList<ArrayList<Food>>) {
+        // With no keys the method returns before it can build an empty "IN ()" list.
+        if (result.size() == 0) return
+        // More than 999 keys exceed SQLite's default parameter limit, so they are chunked through
+        // ChunkedQueryUtil.
+        if (result.size() > 999) {
+            ChunkedQueryUtil.fetchChunksByLongKey(
+                result,
+                FragmentEventHandler(this@FoodGroupDao, 23),
+            )
+            return
+        }
+        val stringBuilder = a_2.m(
+            "SELECT `id`,`idQuery`,`urlImage`,`name`,`idGroup`,`calories`,`fat`,`protein`,`carbohydrate`,`fiber`,`cholesterol`,`calcium`,`ironFe`,`potassiumK`,`vitaminARAE`,`vitaminC`,`vitaminE`,`sodium`,`zincZn`,`units`,`unitRecent`,`isFavourite`,`timeBuyRecent`,`numberBuy`,`createType` FROM `Food` WHERE `idGroup` IN (",
+        )
+        val _inputSize = result.size()
+        h0_2.a(_inputSize, stringBuilder)
+        stringBuilder.append(")")
+        val _sql = stringBuilder.toString()
+        val _stmt = RoomSqlQuery.create(_inputSize, _sql)
+        // Parameter indexes start at 1 and follow the keyAt order.
+        var _argIndex = 1
+        for (i in 0..<result.size()) {
+            val _item: Long = result.keyAt(i)
+            _stmt.bindLong(_argIndex, _item)
+            _argIndex++
+        }
+        val _cursor = CrashLogger.query(database, _stmt, false)
+        try {
+            val _columnIndexOfIdGroup: Int = CompatUtils.getColumnIndex(_cursor, "idGroup")
+            // If the idGroup column is absent, result is left unchanged; the cursor is still
+            // closed.
+            if (_columnIndexOfIdGroup == -1) {
+                return
+            }
+            while (_cursor.moveToNext()) {
+                // idGroup is an Int in Food (column 4) but is looked up here as a Long key. Rows
+                // whose group is not in result are skipped.
+                val _item_1: ArrayList<Food>? =
+                    result.get(_cursor.getLong(_columnIndexOfIdGroup))
+                if (_item_1 != null) {
+                    val _tmpId: String
+                    _tmpId = _cursor.getString(0)
+                    val _tmpIdQuery: Int
+                    _tmpIdQuery = _cursor.getInt(1)
+                    val _tmpUrlImage: String?
+                    if (_cursor.isNull(2)) {
+                        _tmpUrlImage = null
+                    } else {
+                        _tmpUrlImage = _cursor.getString(2)
+                    }
+                    val _tmpName: String
+                    _tmpName = _cursor.getString(3)
+                    val _tmpIdGroup: Int
+                    _tmpIdGroup = _cursor.getInt(4)
+                    val _tmpCalories: Float?
+                    if (_cursor.isNull(5)) {
+                        _tmpCalories = null
+                    } else {
+                        _tmpCalories = _cursor.getFloat(5)
+                    }
+                    val _tmpFat: Float?
+                    if (_cursor.isNull(6)) {
+                        _tmpFat = null
+                    } else {
+                        _tmpFat = _cursor.getFloat(6)
+                    }
+                    val _tmpProtein: Float?
+                    if (_cursor.isNull(7)) {
+                        _tmpProtein = null
+                    } else {
+                        _tmpProtein = _cursor.getFloat(7)
+                    }
+                    val _tmpCarbohydrate: Float?
+                    if (_cursor.isNull(8)) {
+                        _tmpCarbohydrate = null
+                    } else {
+                        _tmpCarbohydrate = _cursor.getFloat(8)
+                    }
+                    val _tmpFiber: Float?
+                    if (_cursor.isNull(9)) {
+                        _tmpFiber = null
+                    } else {
+                        _tmpFiber = _cursor.getFloat(9)
+                    }
+                    val _tmpCholesterol: Float?
+                    if (_cursor.isNull(10)) {
+                        _tmpCholesterol = null
+                    } else {
+                        _tmpCholesterol = _cursor.getFloat(10)
+                    }
+                    val _tmpCalcium: Float?
+                    if (_cursor.isNull(11)) {
+                        _tmpCalcium = null
+                    } else {
+                        _tmpCalcium = _cursor.getFloat(11)
+                    }
+                    val _tmpIronFe: Float?
+                    if (_cursor.isNull(12)) {
+                        _tmpIronFe = null
+                    } else {
+                        _tmpIronFe = _cursor.getFloat(12)
+                    }
+                    val _tmpPotassiumK: Float?
+                    if (_cursor.isNull(13)) {
+                        _tmpPotassiumK = null
+                    } else {
+                        _tmpPotassiumK = _cursor.getFloat(13)
+                    }
+                    val _tmpVitaminARAE: Float?
+                    if (_cursor.isNull(14)) {
+                        _tmpVitaminARAE = null
+                    } else {
+                        _tmpVitaminARAE = _cursor.getFloat(14)
+                    }
+                    val _tmpVitaminC: Float?
+                    if (_cursor.isNull(15)) {
+                        _tmpVitaminC = null
+                    } else {
+                        _tmpVitaminC = _cursor.getFloat(15)
+                    }
+                    val _tmpVitaminE: Float?
+                    if (_cursor.isNull(16)) {
+                        _tmpVitaminE = null
+                    } else {
+                        _tmpVitaminE = _cursor.getFloat(16)
+                    }
+                    val _tmpSodium: Float?
+                    if (_cursor.isNull(17)) {
+                        _tmpSodium = null
+                    } else {
+                        _tmpSodium = _cursor.getFloat(17)
+                    }
+                    val _tmpZincZn: Float?
+                    if (_cursor.isNull(18)) {
+                        _tmpZincZn = null
+                    } else {
+                        _tmpZincZn = _cursor.getFloat(18)
+                    }
+                    val _tmpUnits: List<Pair<Float, String>>
+                    // units and unitRecent are JSON text decoded by LanmeTixJson.
+                    _tmpUnits = LanmeTixJson.floatStringPairListFromJson(_cursor.getString(19))
+                    val _tmpUnitRecent: Pair<Float, String>?
+                    _tmpUnitRecent = LanmeTixJson.floatStringPairFromJson(_cursor.getString(20))
+                    val _tmpIsFavourite: Boolean
+                    // Any non-zero integer means favourite.
+                    _tmpIsFavourite = _cursor.getInt(21) != 0
+                    val _tmpTimeBuyRecent: Long?
+                    if (_cursor.isNull(22)) {
+                        _tmpTimeBuyRecent = null
+                    } else {
+                        _tmpTimeBuyRecent = _cursor.getLong(22)
+                    }
+                    val _tmpNumberBuy: Int
+                    _tmpNumberBuy = _cursor.getInt(23)
+                    val _tmpCreateType: CreateFoodType
+                    // createType is stored as an int and mapped through CreateFoodType.get.
+                    _tmpCreateType = CreateFoodType.get(_cursor.getInt(24))
+                    val _tmpItem: Food =
+                        Food(
+                            id = _tmpId,
+                            idQuery = _tmpIdQuery,
+                            urlImage = _tmpUrlImage,
+                            name = _tmpName,
+                            idGroup = _tmpIdGroup,
+                            calories = _tmpCalories,
+                            fat = _tmpFat,
+                            protein = _tmpProtein,
+                            carbohydrate = _tmpCarbohydrate,
+                            fiber = _tmpFiber,
+                            cholesterol = _tmpCholesterol,
+                            calcium = _tmpCalcium,
+                            ironFe = _tmpIronFe,
+                            potassiumK = _tmpPotassiumK,
+                            vitaminARAE = _tmpVitaminARAE,
+                            vitaminC = _tmpVitaminC,
+                            vitaminE = _tmpVitaminE,
+                            sodium = _tmpSodium,
+                            zincZn = _tmpZincZn,
+                            units = _tmpUnits,
+                            unitRecent = _tmpUnitRecent,
+                            isFavourite = _tmpIsFavourite,
+                            timeBuyRecent = _tmpTimeBuyRecent,
+                            numberBuy = _tmpNumberBuy,
+                            createType = _tmpCreateType,
+                        )
+                    // Each Food row has exactly one idGroup, so it is added to at most one list.
+                    _item_1.add(_tmpItem)
+                }
+            }
+        } finally {
+            _cursor.close()
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import com.android.ntduc.customview.number_picker.NumberPicker
+import com.melraria.foodtracker.trackmealpro.R
+import app.ui.binding.NumberPickerHolderBaseBinding
+import fonts.FontLoader
+import app.tracker.mealpage.AppUtils
+import viewbinding.BindingInflater
+import java.util.Calendar
+
+object AgePickerPopup {
+
+    /**
+     * Holds only the most recently shown window; each call replaces this reference without
+     * dismissing the previous one.
+     */
+    var popupWindow: PopupWindow? = null // Track the popup window
+
+    init {
+        popupWindow?.isShowing
+    }
+
+    fun showAgePicker(
+        view: ViewGroup,
+        value: Int,
+        listener: (Int) -> Unit
+    ) {
+
+        val inflater = view.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        // Number picker holder layout
+        val binding = BindingInflater.inflate(2131558450, inflater, null) as NumberPickerHolderBaseBinding
+
+        val np: NumberPicker = binding.numberPicker
+
+        np.setFormatter("%s")
+
+        val now = AppUtils.startOfToday()
+        np.minValue = now[Calendar.YEAR] - 100 // 100 years back from the current year
+        np.maxValue = now[Calendar.YEAR] - 18  // 18 years back from the current year
+        // The picker range is in calendar years, so value is a birth year, not an age.
+        np.value = value
+
+        // Regular and selected typefaces
+        np.typeface = FontLoader.load(view.context, R.font.gt_walsheim_regular)
+        np.selectedTypeface = FontLoader.load(view.context, R.font.gt_walsheim_bold)
+        // Listener for value changes
+        np.setOnValueChangedListener(NumberPickerValueListener(listener))
+        // Create the PopupWindow with custom width and height
+        popupWindow = PopupWindow(binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
+            isOutsideTouchable = true // Allow dismissing the popup when touching outside
+        }
+
+        // Show the popup below the view
+        popupWindow?.showAsDropDown(view)
+    }
+}

@@ -1,0 +1,213 @@
+package app.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import com.melraria.foodtracker.trackmealpro.R
+import com.facebook.appevents.g_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.ui.binding.BaseTextBinding
+import app.locale.LocaleContextWrapper
+import logging.AppLog
+import sheet.BaseSheetDialog
+import sheet.BaseSheetFragment
+import viewbinding.BindingBase
+import viewbinding.BindingInflater
+import java.util.Locale
+import java.util.Objects
+
+class LocalizedBottomSheet : BaseSheetFragment() {
+
+    var binding: BindingBase? = null
+
+    val layoutId = R.layout.bottom_picker_holder
+
+    val justBinding: BindingBase
+        get() = checkNotNull(binding) {
+            "BottomSheetDialogFragment $this binding cannot be accessed before onCreateView() or after onDestroyView()"
+        }
+
+
+    /**
+     * Only a visible sheet is dismissed. A failing dismiss is printed and swallowed, so the caller
+     * never sees it.
+     */
+    override fun dismiss() {
+
+        if (isVisible) {
+            try {
+
+                super.dismiss()
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+
+    }
+
+    override fun onAttach(context: Context) {
+
+        toString()
+        AppLog.log()
+
+
+        // The language is applied before super.onAttach so the fragment attaches to the localized
+        // context.
+        val currentLanguage = LocaleContextWrapper.getCurrentLanguage(true)
+
+        // Switch to the selected language, if any
+        val newContext = if (currentLanguage != null) {
+            val newLocale = Locale(currentLanguage.languageCode)  // Create new locale from language code
+            // This changes the process-wide default locale, not just this sheet's.
+            Locale.setDefault(newLocale)  // Set the locale as the default
+
+            // Create a configuration with the new locale
+            val config = Configuration(context.resources.configuration)
+            config.setLocale(newLocale)
+
+            // Return the new context with the updated configuration
+            context.createConfigurationContext(config)
+        } else {
+            context // If no language is selected, return the original context
+        }
+
+        super.onAttach(newContext)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        toString()
+        Objects.toString(savedInstanceState)
+        AppLog.log()
+        super.onCreate(savedInstanceState)
+    }
+
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        // Assumes the base class always builds a BaseSheetDialog; anything else throws
+        // ClassCastException.
+        val bottomSheetDialog = dialog as BaseSheetDialog
+        dialog.setOnShowListener {
+            val bottomSheet =
+                bottomSheetDialog.findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet)
+            bottomSheet?.let {
+                BottomSheetBehavior.from(it)
+            }
+        }
+        return dialog
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        toString()
+        AppLog.log()
+
+
+        // binding is non-null only between here and onDestroyView; justBinding throws outside that
+        // window.
+        binding = BindingInflater.inflate(layoutId, inflater, container)
+        return justBinding.root
+    }
+
+    override fun onDestroy() {
+
+        toString()
+        AppLog.log()
+        super.onDestroy()
+
+
+    }
+
+    override fun onDestroyView() {
+        toString()
+        AppLog.log()
+        super.onDestroyView()
+        binding?.unbind()
+        // Cleared after unbind so later access through justBinding fails fast instead of reaching
+        // a dead view.
+        binding = null
+    }
+
+    override fun onPause() {
+
+        toString()
+        AppLog.log()
+
+        super.onPause()
+    }
+
+    override fun onResume() {
+
+        toString()
+        AppLog.log()
+
+        super.onResume()
+    }
+
+
+    override fun onStart() {
+
+        toString()
+        AppLog.log()
+
+        super.onStart()
+    }
+
+    override fun onStop() {
+        toString()
+        AppLog.log()
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        toString()
+        Objects.toString(savedInstanceState)
+        AppLog.log()
+
+        super.onViewCreated(view, savedInstanceState)
+
+        // The cast requires layoutId to inflate a BaseTextBinding.
+        val done = (justBinding as BaseTextBinding).done
+        g_2.G(done) {
+            dismiss()
+        }
+
+
+
+    }
+
+    /**
+     * Skipped while already visible so the same sheet is not shown twice. Any exception from
+     * showing is printed and swallowed rather than passed to the caller.
+     */
+    override fun show(manager: FragmentManager, tag: String?) {
+
+        if (!isVisible) {
+
+            try {
+
+                androidx.fragment.app.a_2(manager).apply {
+                    i(this@LocalizedBottomSheet)
+                    g(false)
+                }
+
+                super.show(manager, tag)
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        }
+
+    }
+}

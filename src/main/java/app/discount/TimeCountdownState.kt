@@ -1,0 +1,9 @@
+package app.discount
+
+import countdown.CountdownType
+
+/**
+ * countdownValues are hours, minutes and seconds; three -1 entries are the default, as in the
+ * finished state.
+ */
+class TimeCountdownState(val type: CountdownType = SaveRecipeFoodsCoroutine, val countdownValues: IntArray = intArrayOf(-1, -1, -1))

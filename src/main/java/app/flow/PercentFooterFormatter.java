@@ -1,0 +1,49 @@
+package app.flow;
+
+import ab.Continuation;
+import app.notification2.UnitConverter;
+import bb.CoroutineSingletons;
+import cb.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Turns a Double into a string from the context resource below, with the
+ * UnitConverter.formatDouble result as its only format argument. A null value gives null rather
+ * than a string.
+ */
+public final class PercentFooterFormatter extends SuspendLambda implements Function2 {
+    public Object value;
+    public final MyMealsViewModel holder;
+
+    public PercentFooterFormatter(MyMealsViewModel myMealsViewModel, Continuation continuation) {
+        super(2, continuation);
+        holder = myMealsViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        PercentFooterFormatter formatter = new PercentFooterFormatter(holder, continuation);
+        // invoke makes a new instance through create on every call, so each value stays with its
+        // own call.
+        formatter.value = obj;
+        return formatter;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object continuation) {
+        return ((PercentFooterFormatter) create((Double) obj, (Continuation) continuation)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.a(obj);
+        Double d = (Double) value;
+        if (d == null) {
+            return null;
+        }
+        return holder.context.getString(2132017908, UnitConverter.formatDouble(UnitConverter.INSTANCE, d.doubleValue()));
+    }
+}

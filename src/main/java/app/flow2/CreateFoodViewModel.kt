@@ -1,0 +1,157 @@
+package app.flow2
+
+import Dc.A0_2
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.addfood.viewmodel.MealFoodItemBuilder
+import app.calories2.FoodSearchViewModel
+import app.calories2.LocalRecipeFoodRepository
+import app.meal.FoodStore
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlin.collections.emptyList
+
+open class CreateFoodViewModel(
+    application: Application,
+    allRepository: FoodSearchViewModel,
+    val createFoodUC: FoodStore,
+    recipeFoodRepository: LocalRecipeFoodRepository
+) : MealFoodItemBuilder(application, recipeFoodRepository) {
+    /**
+     * User Create Food input states
+     */
+    val nameInput = MutableStateFlow("")
+    /**
+     * Null means no group has been chosen yet.
+     */
+    val topicInput = MutableStateFlow<GroupFoodSelected.Mix?>(null)
+    val topicFlow = topicInput.asStateFlow()
+
+    val groupsFlow = allRepository.b0
+
+    // Groups of the current country, then mapped to selectable items
+    val filteredGroupsFlow = allRepository.a0
+        .map { list -> list.filter { it.groupFood.country.equals(getCountryCode(), ignoreCase = true) } }
+        .stateIn(viewModelScope, A0_2.a, emptyList())
+        .map { list ->
+            list.mapNotNull {
+                // The country code is read on each emission of the source list, so changing it
+                // alone does not refilter. Groups for which createMix returns null are dropped.
+                GroupFoodSelected.Mix.createMix(context, it.groupFood.id, it.groupFood.rootGroup, false)
+            }
+        }
+        .stateIn(viewModelScope, A0_2.a, emptyList())
+
+    val servingNameInput = MutableStateFlow("")
+    val servingNameFlow = servingNameInput.asStateFlow()
+
+    val weightInput = MutableStateFlow(0.0)
+    /**
+     * mapLatest drops formatting of a stale weight when a newer one arrives. The label is empty
+     * until the first value is formatted.
+     */
+    val weightLabelFlow = weightInput
+        .mapLatest { it.toFormattedString(2) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
+
+    /**
+     * Nutrient inputs start at 0.0, and a reset returns them to 0.0.
+     */
+    val caloriesInput = MutableStateFlow(0.0)
+    val fatInput = MutableStateFlow(0.0)
+    val carbsInput = MutableStateFlow(0.0)
+    val proteinInput = MutableStateFlow(0.0)
+    val fiberInput = MutableStateFlow(0.0)
+    val sugarInput = MutableStateFlow(0.0)
+    val sodiumInput = MutableStateFlow(0.0)
+    val cholesterolInput = MutableStateFlow(0.0)
+    val saturatedFatInput = MutableStateFlow(0.0)
+    val transFatInput = MutableStateFlow(0.0)
+    val vitaminInput = MutableStateFlow(0.0)
+    val mineralInput = MutableStateFlow(0.0)
+    val ironInput = MutableStateFlow(0.0)
+    val calciumInput = MutableStateFlow(0.0)
+
+    /**
+     * Form validation
+     */
+    val isValidFlow = combine(
+        nameInput,
+        topicFlow,
+        servingNameFlow,
+        weightInput,
+        caloriesInput,
+    ) { arr ->
+        arr[0] != null && arr[1] != null && arr[2] != null && arr[3] != null && arr[4] != null
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+
+    /**
+     * Effects
+     */
+    val uiEffects = MutableSharedFlow<CreateFoodEffect>()
+    /**
+     * This has no replay or buffer, so an event emitted while nothing collects is lost.
+     */
+    val toastEvents = MutableSharedFlow<CreateFoodToast>()
+
+    /**
+     * Each update runs in its own coroutine in viewModelScope. A state flow ignores a value equal
+     * to its current one.
+     */
+    fun onEvent(event: CreateFoodEvent) {
+        when (event) {
+            is UpdateNameFood -> viewModelScope.launch { nameInput.emit(event.name) }
+            is UpdateServingName -> viewModelScope.launch { servingNameInput.emit(event.servingName) }
+            is UpdateTopicFood -> viewModelScope.launch { topicInput.emit(event.groupFood) }
+
+            is UpdateCaloriesEvent -> viewModelScope.launch { caloriesInput.emit(event.value) }
+            is UpdateFatEvent -> viewModelScope.launch { fatInput.emit(event.value) }
+            is UpdateCarbsEvent -> viewModelScope.launch { carbsInput.emit(event.value) }
+            is UpdateProteinEvent -> viewModelScope.launch { proteinInput.emit(event.value) }
+            is UpdateFiberEvent -> viewModelScope.launch { fiberInput.emit(event.value) }
+            is UpdateSugarEvent -> viewModelScope.launch { sugarInput.emit(event.value) }
+            is UpdateSodiumEvent -> viewModelScope.launch { sodiumInput.emit(event.value) }
+            is UpdateCholesterolEvent -> viewModelScope.launch { cholesterolInput.emit(event.value) }
+            is UpdateSaturatedFatEvent -> viewModelScope.launch { saturatedFatInput.emit(event.value) }
+            is UpdateTransFatEvent -> viewModelScope.launch { transFatInput.emit(event.value) }
+            is UpdateVitaminUpdateEvent -> viewModelScope.launch { vitaminInput.emit(event.value) }
+
+            is UpdateVitaminAEvent -> viewModelScope.launch { mineralInput.emit(event.value) }
+            is UpdateVitaminCEvent -> viewModelScope.launch { ironInput.emit(event.value) }
+            is UpdateVitaminEEvent -> viewModelScope.launch { calciumInput.emit(event.value) }
+
+            // These fields are cleared one after another, so combined collectors may briefly see
+            // some fields cleared and others not.
+            ResetFoodEvent -> viewModelScope.launch {
+                nameInput.emit("")
+                topicInput.emit(null)
+                servingNameInput.emit("")
+                weightInput.emit(0.0)
+                caloriesInput.emit(0.0)
+                fatInput.emit(0.0)
+                carbsInput.emit(0.0)
+                proteinInput.emit(0.0)
+                fiberInput.emit(0.0)
+                sugarInput.emit(0.0)
+                sodiumInput.emit(0.0)
+                cholesterolInput.emit(0.0)
+                saturatedFatInput.emit(0.0)
+                transFatInput.emit(0.0)
+                vitaminInput.emit(0.0)
+                mineralInput.emit(0.0)
+                ironInput.emit(0.0)
+                calciumInput.emit(0.0)
+            }
+            // Only the chosen group is cleared; every other field keeps its value.
+            CancelFoodEvent -> viewModelScope.launch { topicInput.emit(null) }
+        }
+    }
+}

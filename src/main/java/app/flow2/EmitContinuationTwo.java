@@ -1,0 +1,27 @@
+package app.flow2;
+
+import cb.c_2;
+import ab.b_2;
+
+/**
+ * Continuation for FoodGroupCollector.emit. On resume, emit is called again with null, and its
+ * state comes from this object.
+ */
+public final class EmitContinuationTwo extends c_2 {
+    public Object result;
+    public int label;
+    public final FoodGroupCollector collector;
+
+    public EmitContinuationTwo(FoodGroupCollector foodGroupCollector, b_2 continuation) {
+        super(continuation);
+        this.collector = foodGroupCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // Sign bit marks a resumed call for the emit state machine.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,6 @@
+package app.food.amount
+
+/**
+ * Event carrying the amount exactly as typed, kept as text.
+ */
+data class ChangeNumber(val number: String) : FoodDetailEvent

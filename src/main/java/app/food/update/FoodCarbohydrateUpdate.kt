@@ -1,0 +1,12 @@
+package app.food.update
+
+import kotlinx.coroutines.flow.update
+
+internal class FoodCarbohydrateUpdate(private val owner: FoodViewModel, private val source: AddFoodViewModel) {
+    suspend operator fun invoke() {
+        owner.mutableFood.update {
+            // Source must be UpdateCarb; a null food is left unchanged.
+            it?.copy(carbohydrate = (source as UpdateCarb).value.toFloat())
+        }
+    }
+}

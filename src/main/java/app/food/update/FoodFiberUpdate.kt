@@ -1,0 +1,12 @@
+package app.food.update
+
+import kotlinx.coroutines.flow.update
+
+internal class FoodFiberUpdate(private val owner: FoodViewModel, private val source: AddFoodViewModel) {
+    suspend operator fun invoke() {
+        owner.mutableFood.update {
+            // update reruns this copy if the food changes concurrently; null stays null.
+            it?.copy(fiber = (source as UpdateFiber).value.toFloat())
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.jalvilia
+
+import app.selection.ui.SelectedFoodAdapter
+import app.selection.ui.SelectionCallbacks
+import app.ui.helpers.navigateToDestination
+import bundles.BundleBuilder
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.CreateJalviLiaFragment
+
+class AddFoodMealTopicFragmentLambda(
+        val fragment: CreateJalviLiaFragment,
+        val type: Int,
+) : () -> Any {
+    /**
+     * type 0 returns the grandparent fragment, and 1 returns a new adapter. Any other type
+     * navigates to detail and returns Unit.
+     */
+    override fun invoke(): Any {
+        return when (type) {
+            // Throws if either parent level is missing.
+            0 -> fragment.requireParentFragment().requireParentFragment()
+            1 -> SelectedFoodAdapter(fragment.requireContext(), SelectionCallbacks.Default)
+            else -> {
+                fragment.navigateToDestination(R.id.action_showDetail, BundleBuilder.build())
+                Unit
+            }
+        }
+    }
+
+}

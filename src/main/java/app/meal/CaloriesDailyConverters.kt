@@ -1,0 +1,12 @@
+package app.meal
+
+import app.calories.CaloriesDailyRepository
+import app.calories2.LocalRecipeFoodRepository
+
+/**
+ * Holds the two repositories that saveRecipeFoodsCoroutine reads.
+ */
+class CaloriesDailyConverters(
+    val caloriesDailyRepository: CaloriesDailyRepository,
+    val recipeFoodRepository: LocalRecipeFoodRepository,
+)

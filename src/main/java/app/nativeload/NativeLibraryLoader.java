@@ -1,0 +1,52 @@
+package app.nativeload;
+
+import app.dispatch.NativeLoadException;
+
+import java.util.Iterator;
+
+public final class NativeLibraryLoader {
+
+    public static final NameList libraries;
+
+    public boolean loaded;
+    /**
+     * Defaults to false. tryLoad loads only while this is true and clears it after one attempt, so
+     * a failure is never retried.
+     */
+    public boolean loadPending;
+    /**
+     * Kept for ensureLoaded, which wraps it in NativeLoadException.
+     */
+    public volatile UnsatisfiedLinkError loadError;
+
+    static {
+        NameList strings = new NameList();
+        libraries = strings;
+        strings.add("conceal");
+    }
+
+    public synchronized void ensureLoaded() throws NativeLoadException {
+        if (!tryLoad()) {
+            throw new NativeLoadException(this.loadError);
+        }
+    }
+
+    public synchronized boolean tryLoad() {
+        if (!loadPending) {
+            return loaded;
+        }
+        try {
+            Iterator iter = libraries.iterator();
+            while (iter.hasNext()) {
+                // Libraries load in list order, and a failure skips the remaining ones.
+                System.loadLibrary((String) iter.next());
+            }
+            loaded = true;
+        } catch (UnsatisfiedLinkError error) {
+            loadError = error;
+            loaded = false;
+        }
+        loadPending = false;
+        return loaded;
+    }
+}

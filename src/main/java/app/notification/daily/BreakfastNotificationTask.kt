@@ -1,0 +1,108 @@
+package app.notification.daily
+
+import android.app.AlarmManager
+import android.content.Context
+import app.analytics.logEvent
+import app.bundle.bundleOf
+import app.notification2.NotificationHelper
+import app.util.compat.CompatUtils
+import app.work.WorkManagerProvider
+import com.melraria.foodtracker.trackmealpro.domain.entity.notification.MealDailyNotification
+import com.melraria.foodtracker.trackmealpro.presentation.App
+import com.melraria.foodtracker.trackmealpro.presentation.notification.daily.receiver.BreakfastMealDailyNotificationReceiver
+import com.orhanobut.hawk.Hawk
+import state.SharedState
+
+class BreakfastNotificationTask(
+    private val context: Context,
+    private val requestCode: Int,
+    private val receiver: BreakfastMealDailyNotificationReceiver
+) {
+
+    fun run() {
+
+        val mealDailyNotification = MealDailyNotification.Breakfast(context)
+        val countOpenMain = CompatUtils.countOpenMain
+            ?: run {
+                CompatUtils.countOpenMain = Hawk.get("COUNT_OPEN_MAIN", 1)
+                Hawk.get("COUNT_OPEN_MAIN", 1)
+            }
+        if (countOpenMain > 1) {
+            if (requestCode == mealDailyNotification.typeDailyNotification.requestCodeNotification + mealDailyNotification.hour) {
+                if (mealDailyNotification.isEnableNotification) {
+                    if (App.debugMode) {
+                        logEvent(
+                            bundle = bundleOf(
+                                "notification_error_type" to "app_foreground",
+                                "notification_channel" to "breakfast_meal_alarm"
+                            ),
+                            event = "show_notification_error"
+                        )
+                    } else {
+                        if (NotificationHelper.hasNotificationPermission(context) && Hawk.get(
+                                "KEY_NOTIFICATION_STATUS",
+                                true
+                            )
+                        ) {
+                            mealDailyNotification.id
+                            SharedState.INSTANCE.log()
+                            NotificationHelper.showDailyNotification(
+                                context, mealDailyNotification, "breakfast_meal_alarm"
+                            )
+                        } else {
+                            logEvent(
+                                bundle = bundleOf(
+                                    "notification_error_type" to "status_disable",
+                                    "notification_channel" to "breakfast_meal_alarm"
+                                ),
+                                event = "show_notification_error"
+                            )
+                        }
+                    }
+                } else {
+                    logEvent(
+                        bundle = bundleOf(
+                            "notification_error_type" to "disable_notification",
+                            "notification_channel" to "breakfast_meal_alarm"
+                        ),
+                        event = "show_notification_error"
+                    )
+                }
+            } else {
+                logEvent(
+                    bundle = bundleOf(
+                        "notification_error_type" to "key_request_code_wrong",
+                        "notification_channel" to "breakfast_meal_alarm"
+                    ),
+                    event = "show_notification_error"
+                )
+            }
+
+        } else {
+            logEvent(
+                bundle = bundleOf(
+                    "notification_error_type" to "user_null",
+                    "notification_channel" to "breakfast_meal_alarm"
+                ),
+                event = "show_notification_error"
+            )
+        }
+
+        if (requestCode == mealDailyNotification.typeDailyNotification.requestCodeNotification + mealDailyNotification.hour) {
+            val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            val workManager = WorkManagerProvider.getInstance(context)
+            // Reschedule the alarm and the worker
+            NotificationHelper.scheduleAlarm(context, mealDailyNotification, alarmManager)
+            NotificationHelper.scheduleWorker(mealDailyNotification, workManager)
+        } else {
+            logEvent(
+                bundle = bundleOf(
+                    "notification_error_type" to "not_found",
+                    "notification_channel" to "breakfast_meal_alarm"
+                ),
+                event = "show_notification_error"
+            )
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.onboard
+
+import android.view.View
+import androidx.core.os.bundleOf
+import app.analytics.logEvent
+import app.ui.helpers.navigate
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.loading.ScanLoadingFragment
+import ads.L_2
+
+/**
+ * Click listener shared by the buttons of the scan loading screen; [action] selects the button.
+ */
+class ScanLoadingClickListener(
+    val fragment: ScanLoadingFragment,
+    val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Action 0 hands the press to the activity's back dispatcher, 1 closes the scan loading
+        // screen, and any other value counts as "try again".
+        when (action) {
+            0 -> fragment.requireActivity().onBackPressedDispatcher.d()
+            // The cast throws if the fragment is hosted by an activity other than MainActivity.
+            1 -> MainActivity.closeScanLoading(fragment.requireActivity() as MainActivity)
+            else -> {
+                // The retry click is logged before navigating, with "try_again_error" as its
+                // source.
+                logEvent(bundleOf("scan_ai_from" to "try_again_error"), "scan_ai_click")
+                // Navigation options: enter/exit/pop animations and the pop-up target.
+                val builder = L_2()
+                builder.f = 2130772033
+                builder.g = 2130772037
+                builder.h = 2130772032
+                builder.i = 2130772038
+                builder.c = 2131363035
+                builder.d = true
+                builder.e = false
+                val navOptions = builder.a()
+                navigate(fragment, 2131363034, null, navOptions, 10)
+            }
+        }
+    }
+}

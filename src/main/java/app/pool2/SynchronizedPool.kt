@@ -1,0 +1,21 @@
+package app.pool2
+
+import app.pool.ObjectPool
+
+/**
+ * Pool whose [acquire] and [releaseChecked] calls are serialized on [mLock].
+ */
+class SynchronizedPool(size: Int) : ObjectPool(size) {
+    /**
+     * Acquire and release both lock this one object, so pool updates never interleave.
+     */
+    val mLock = Any()
+
+    override fun acquire(): Any? {
+        synchronized(mLock) { return super.acquire() }
+    }
+
+    override fun releaseChecked(instance: Any): Boolean {
+        synchronized(mLock) { return super.releaseChecked(instance) }
+    }
+}

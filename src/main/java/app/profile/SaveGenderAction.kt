@@ -1,0 +1,16 @@
+package app.profile
+
+import com.orhanobut.hawk.c_2
+
+/**
+ * Applies a ChangeGender event to the view model.
+ */
+class SaveGenderAction(private val event: OnboardEvent, private val viewModel: UserInfoViewModel) {
+    suspend operator fun invoke() {
+        // Throws ClassCastException if the event is not a ChangeGender.
+        val (gender) = event as ChangeGender
+        viewModel.genderMutable.value = gender
+        c_2.a.i(gender, "GENDER_RECENT_NEW")
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.profile
+
+import app.notification2.UnitConverter
+import com.melraria.foodtracker.trackmealpro.domain.entity.UnitMode
+import com.orhanobut.hawk.c_2
+import errors.InvalidStateException
+
+class SaveWeightKgFunction {
+  @Throws
+  suspend operator fun invoke(
+    weightUnitMode: UnitMode, totalWeightKg: Double, weightRecentNewData: Double
+  ): Double {
+    var totalWeightKg = totalWeightKg
+    // Imperial reads pounds from weightRecentNewData and ignores totalWeightKg. Metric keeps
+    // totalWeightKg and ignores it.
+    if (weightUnitMode == UnitMode.Imperial) {
+      totalWeightKg = UnitConverter.poundsToKg(weightRecentNewData)
+    } else if (weightUnitMode != UnitMode.Metric) throw InvalidStateException(0)
+    // The unrounded kilograms go here; only the return value is rounded.
+    c_2.a.i(totalWeightKg, "WEIGHT_RECENT_NEW")
+    return UnitConverter.formatDouble(totalWeightKg).toDouble()
+  }
+}

@@ -1,0 +1,13 @@
+package app.selection.ui
+
+import app.ui.binding.SingleTextBaseBinding
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Trailing add row of AuthContext lists (type 11); keeps the adapter for its context.
+ */
+class AddFoodViewHolder(
+    val adapter: SelectedFoodAdapter,
+    val binding: SingleTextBaseBinding
+) : RecyclerView.ViewHolder(binding.root)

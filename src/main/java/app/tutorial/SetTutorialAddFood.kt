@@ -1,0 +1,6 @@
+package app.tutorial
+
+/**
+ * Event for TutorialViewModel.sendEvent, carrying the tutorial state to apply.
+ */
+data class SetTutorialAddFood(val tutorialAddFood: TutorialState)

@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import base.BindingBase;
+
+public abstract class AbstractDualImageBinding extends BindingBase {
+    public final ImageView firstImage;
+    public final ImageView secondImage;
+
+    /**
+     * The first argument becomes firstImage and the second secondImage. Both are ImageView, so
+     * swapping them compiles.
+     */
+    public AbstractDualImageBinding(View root, ImageView imageView, ImageView imageView1) {
+        super(root, 0, null);
+        firstImage = imageView;
+        secondImage = imageView1;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class BaseRecyclerBinding extends K0.d_2 {
+  public final RecyclerView recyclerView;
+
+  /**
+   * Unlike the other bases, the root comes second here.
+   */
+  public BaseRecyclerBinding(RecyclerView recyclerView, View _root) {
+    super(_root, 0, null);
+    this.recyclerView = recyclerView;
+  }
+}

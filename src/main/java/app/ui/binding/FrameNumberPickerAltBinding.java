@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.android.ntduc.customview.number_picker.NumberPicker;
+
+import databinding.BindingBase;
+
+public final class FrameNumberPickerAltBinding extends NumberPickerHolderBaseBinding {
+    public static final SparseIntArray viewIndices;
+    public final FrameLayout frameLayout;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIndices = sparseIntArray;
+        // One id fills slot 1; slot 0 is the FrameLayout root, kept in frameLayout.
+        sparseIntArray.put(2131362849, 1);
+    }
+
+    public FrameNumberPickerAltBinding(View rootView) {
+        // Length 2: the root plus the picker.
+        this(rootView, BindingBase.mapViews(rootView, 2, viewIndices));
+    }
+
+    private FrameNumberPickerAltBinding(View view, Object[] objArr) {
+        super(view, (NumberPicker) objArr[1]);
+        this.dirtyFlags = -1L;
+        FrameLayout frameLayout = (FrameLayout) objArr[0];
+        this.frameLayout = frameLayout;
+        // The root tag is cleared only after mapViews has already walked the tree.
+        frameLayout.setTag(null);
+        bindRoot(view);
+        synchronized (this) {
+            // One bit stays set, so the requested rebind has a pending update.
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override // databinding.BindingBase
+    public final boolean hasPendingUpdates() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // databinding.BindingBase
+    public final void clearPendingUpdates() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

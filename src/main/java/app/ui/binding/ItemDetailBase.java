@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * dirtyFlags starts at 0 here, so w() returns false until something sets it.
+ */
+public final class ItemDetailBase extends GenericBaseBinding {
+
+    // Maps view ids to their slots in the bound views array
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+
+        viewIds.put(2131362129, 1);
+        viewIds.put(2131363228, 2);
+        viewIds.put(2131362406, 3);
+        viewIds.put(2131362768, 4);
+        viewIds.put(2131363059, 5);
+        viewIds.put(2131362925, 6);
+        viewIds.put(2131362062, 7);
+        viewIds.put(2131363081, 8);
+        viewIds.put(2131362969, 9);
+        viewIds.put(2131363012, 10);
+        viewIds.put(2131363151, 11);
+
+    }
+
+    @Override
+    public final void u() {
+
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean w() {
+
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    /**
+     * Passes the field count and component straight to GenericBaseBinding.
+     */
+    public ItemDetailBase(View root, int fieldCount, Object component) {
+        super(root, fieldCount, component);
+    }
+}

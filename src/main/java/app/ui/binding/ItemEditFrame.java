@@ -1,0 +1,59 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import K0.d_2;
+
+public final class ItemEditFrame extends GenericBaseBinding {
+
+    // Maps view ids to their slots in the bound views array
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public final FrameLayout frameRoot;
+    public long dirtyFlags = -1L;
+
+    public ItemEditFrame(View root) {
+        // Seven slots: the root frame at 0 and the six ids in viewIds at 1 to 6.
+        this(root, d_2.y(root, 7, viewIds));
+    }
+
+    private ItemEditFrame(View root, Object[] bindings) {
+        super(root, 0, null);
+
+        frameRoot = (FrameLayout) bindings[0];
+
+        frameRoot.setTag(null);
+        A(root);
+
+        // dirtyFlags is written under the same lock that u() and w() use. Java does not guarantee
+        // that a plain long write is atomic, so the lock prevents a torn value.
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        z();
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    static {
+        viewIds.put(2131362129, 1);
+        viewIds.put(2131362932, 2);
+        viewIds.put(2131363330, 3);
+        viewIds.put(2131363307, 4);
+        viewIds.put(2131362766, 5);
+        viewIds.put(2131363311, 6);
+    }
+
+    @Override
+    public final boolean w() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import K0.d_2;
+
+/**
+ * Binding base holding an icon and a label view, each set once in the constructor.
+ */
+public abstract class ItemImageTextBase extends d_2 {
+
+    public final ImageView iconView;
+    public final TextView labelView;
+
+    public ItemImageTextBase(View root, ImageView iconView, TextView labelView) {
+        super(root, 0, null);
+        this.iconView = iconView;
+        this.labelView = labelView;
+    }
+}

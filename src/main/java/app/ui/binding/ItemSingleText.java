@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import K0.d_2;
+
+/**
+ * Binding base holding a single TextView, set once in the constructor.
+ */
+public abstract class ItemSingleText extends d_2 {
+
+    public final TextView textView;
+
+    public ItemSingleText(View root, TextView textView) {
+        super(root, 0, null);
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerBaseBinding3 extends K0.d_2 {
+
+    public final RecyclerView recyclerView;
+
+    /**
+     * The view comes before the root here, unlike the other base bindings.
+     */
+    public RecyclerBaseBinding3(RecyclerView recyclerView, @NonNull View root) {
+        super(root, 0, null);
+        this.recyclerView = recyclerView;
+    }
+}

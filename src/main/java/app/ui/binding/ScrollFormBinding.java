@@ -1,0 +1,83 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ScrollView;
+
+/**
+ * Binds a scroll form layout with slots 1 to 27 mapped in viewIds.
+ */
+public final class ScrollFormBinding extends BaseItemBinding {
+
+    public static final SparseIntArray viewIds;
+
+    // Maps view ids to their slots in the bindings array
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(2131362438, 1);
+        viewIds.put(2131362129, 2);
+        viewIds.put(2131362504, 3);
+        viewIds.put(2131362960, 4);
+        viewIds.put(2131363366, 5);
+        viewIds.put(2131363084, 6);
+        viewIds.put(2131363236, 7);
+        viewIds.put(2131363388, 8);
+        viewIds.put(2131363294, 9);
+        viewIds.put(2131362964, 10);
+        viewIds.put(2131362957, 11);
+        viewIds.put(2131362778, 12);
+        viewIds.put(2131363291, 13);
+        viewIds.put(2131362951, 14);
+        viewIds.put(2131362955, 15);
+        viewIds.put(2131363389, 16);
+        viewIds.put(2131363295, 17);
+        viewIds.put(2131362965, 18);
+        viewIds.put(2131362958, 19);
+        viewIds.put(2131362503, 20);
+        viewIds.put(2131363365, 21);
+        viewIds.put(2131363083, 22);
+        viewIds.put(2131363235, 23);
+        viewIds.put(2131362959, 24);
+        viewIds.put(2131362969, 25);
+        viewIds.put(2131363012, 26);
+        viewIds.put(2131363151, 27);
+    }
+
+    public ScrollFormBinding(View root) {
+        // 28 is one past the highest slot in viewIds (27).
+        this(root, K0.d_2.y(root, 28, viewIds));
+    }
+
+    private ScrollFormBinding(View root, Object[] bindings) {
+        // The superclass gets no views. Only slot 0, the ScrollView root, is read in this
+        // constructor.
+        super(root, 0, null);
+        ((ScrollView) bindings[0]).setTag(null);
+        A(root);
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        z();
+    }
+
+    public long dirtyFlags = -1L;
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean w() {
+        // True while any dirty bit is set. The result is decided under the lock, and returning
+        // after the lock is released does not change it.
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class ThreeLabelBinding extends ThreeLabelBaseBinding {
+    public static final SparseIntArray sViewIndexMap = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        sViewIndexMap.put(2131362813, 1);
+        sViewIndexMap.put(2131362086, 2);
+        sViewIndexMap.put(2131362069, 3);
+    }
+
+    public ThreeLabelBinding(View view) {
+        // Four slots: the root at 0 plus three ids.
+        Object[] bindings = mapBindings(view, 4, sViewIndexMap);
+        // Slot 3 is labelOne and slot 1 is labelThree, the reverse of the slot numbers in the
+        // table.
+        super(view, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(view);
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override // K0.BindingBase
+    public final synchronized void invalidateAll() {
+        this.dirtyFlags = 0L;
+    }
+
+    @Override // K0.BindingBase
+    public final synchronized boolean hasPendingBindings() {
+        return this.dirtyFlags != 0;
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.melraria.foodtracker.trackmealpro.presentation.ui.custom_view.WeightPicker;
+
+/**
+ * Same slot layout as TallPickerBinding, with a WeightPicker in slot 3. Slots 1 and 6 carry the
+ * same IDs in both maps.
+ */
+public final class WeightPickerBinding extends StartingWeightBinding {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public long mDirtyFlags;
+
+   static {
+      sViewsWithIds.put(2131361990, 1);
+      sViewsWithIds.put(2131363367, 2);
+      sViewsWithIds.put(2131363371, 3);
+      sViewsWithIds.put(2131362463, 4);
+      sViewsWithIds.put(2131362508, 5);
+      sViewsWithIds.put(2131363029, 6);
+   }
+
+   public WeightPickerBinding(View view) {
+      // 7 is one more than the highest slot, 6.
+      this(view, K0.d_2.y(view, 7, sViewsWithIds));
+   }
+
+   // Receives the views collected once for the whole layout.
+   private WeightPickerBinding(View view, Object[] views) {
+      super(view, (ImageView)views[1], (TextView)views[4], (TextView)views[5], (TextView)views[6], (TextView)views[2], (WeightPicker)views[3]);
+      this.mDirtyFlags = -1L;
+      ((LinearLayout)views[0]).setTag((Object)null);
+      A(view);
+      synchronized(this) {
+         // Left at 1 so w() reports pending work until u() clears it.
+         this.mDirtyFlags = 1L;
+      }
+
+      z();
+   }
+
+   @Override
+   public final void u() {
+      synchronized(this) {
+         this.mDirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean w() {
+      synchronized(this) {
+         return this.mDirtyFlags != 0L;
+      }
+   }
+}

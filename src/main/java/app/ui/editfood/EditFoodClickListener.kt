@@ -1,0 +1,23 @@
+package app.ui.editfood
+
+import android.view.View
+import app.navigation.NavArgs
+import app.ui.helpers.navigate
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.edit_food.EditFoodFragment
+
+/** Handles back, navigation and action button taps. */
+class EditFoodClickListener(
+    private val fragment: EditFoodFragment,
+    private val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Kind 0 goes back through the activity's back dispatcher, 1 opens the user foods screen,
+        // and any other kind dispatches to the view model.
+        when (this.kind) {
+            0 -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+            1 -> fragment.navigate(R.id.mUserFoodsFragment, NavArgs.create())
+            else -> fragment.viewModel.dispatch(MealFoodRepositories)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.userinfo.usecase
+
+import android.os.CancellationSignal
+import app.util.RoomCoroutineHelper
+import app.dao.UserInfoQueryCallable
+import room.coroutines.RoomSqlQuery
+import userinfo.save.UserInfoManager
+import app.tracker.mealpage.AppUtils
+
+class UserInfoDateChecker(
+    val userInfoRepository: UserInfoManager,
+) {
+    suspend fun isEarliestDateInFuture(): Boolean {
+        val userInfoDao = userInfoRepository.dataSource.userInfoDao
+        val query = RoomSqlQuery.acquire(0, "SELECT * FROM UserInfo")
+        val cancellationSignal = CancellationSignal()
+        val foodList = RoomCoroutineHelper.execute(
+            userInfoDao.database,
+            false,
+            cancellationSignal,
+            UserInfoQueryCallable(userInfoDao, query, 0)
+        )
+        // With no rows, the result is true. Otherwise it is true only when every stored date is
+        // after the start of today; any row dated today or earlier gives false.
+        val earliestDate = foodList.minOfOrNull { it.date } ?: return true
+        val todayTimeInMillis = AppUtils.startOfToday().timeInMillis
+        return earliestDate > todayTimeInMillis
+    }
+}

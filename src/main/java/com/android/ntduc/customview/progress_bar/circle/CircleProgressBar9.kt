@@ -1,0 +1,72 @@
+package com.android.ntduc.customview.progress_bar.circle
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+
+import app.ui.helpers.DpConverter
+
+/**
+ * Keeps 4dp stroke and light grey track defaults for BaseCircleProgressBar. This class stores
+ * values and leaves reading them to the base.
+ */
+class CircleProgressBar9 @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
+) : BaseCircleProgressBar(context, attrs, defStyle) {
+
+    /**
+     * Converted from 4dp once at construction. A value passed to setStrokeWidth is kept
+     * unconverted.
+     */
+    private var strokeWidth = DpConverter.dpToPx(4f)
+    private var trackPaintColor = Color.parseColor("#E0E0E0")
+    private var startAngleArc = 270f
+    /**
+     * Sweeping 360 from 270 closes the ring.
+     */
+    private var sweepAngleArc = 360f
+    private var isRoundProgress = true
+
+    override fun getStartAngleArc(): Float {
+        return startAngleArc
+    }
+
+    override fun getStrokeWidth(): Float {
+        return strokeWidth
+    }
+
+    override fun getSweepAngleArc(): Float {
+        return sweepAngleArc
+    }
+
+    override fun getTrackPaintColor(): Int {
+        return trackPaintColor
+    }
+
+    override fun isRoundProgress(): Boolean {
+        return isRoundProgress
+    }
+
+    /**
+     * Only the field changes; nothing here invalidates the view.
+     */
+    override fun setRoundProgress(isRoundProgress: Boolean) {
+        this.isRoundProgress = isRoundProgress
+    }
+
+    override fun setStartAngleArc(startAngleArc: Float) {
+        this.startAngleArc = startAngleArc
+    }
+
+    override fun setStrokeWidth(strokeWidth: Float) {
+        this.strokeWidth = strokeWidth
+    }
+
+    override fun setSweepAngleArc(sweepAngleArc: Float) {
+        this.sweepAngleArc = sweepAngleArc
+    }
+
+    override fun setTrackPaintColor(trackPaintColor: Int) {
+        this.trackPaintColor = trackPaintColor
+    }
+}

@@ -1,0 +1,15 @@
+package com.melraria.foodtracker.trackmealpro.domain.entity.activity
+
+import p9.b_2
+
+data class UserActivityResponse(
+    @field:b_2("job") val job: List<JobUserActivityResponse>
+) {
+    /**
+     * Keeps the order of job; an empty list maps to an empty list.
+     */
+    fun toListUserActivity(): List<UserActivity> =
+        job.map {
+            it.toUserActivity()
+        }
+}

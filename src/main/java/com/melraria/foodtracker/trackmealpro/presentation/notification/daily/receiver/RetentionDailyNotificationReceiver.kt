@@ -1,0 +1,43 @@
+package com.melraria.foodtracker.trackmealpro.presentation.notification.daily.receiver
+
+import app.viewdrag.ViewDragCallback
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import bundles.BundleBuilder
+import app.notification.daily.RetentionAlarmCoroutine
+import dispatch.DispatcherHolder
+import app.notification2.NotificationHelper
+import launcher.CoroutineLauncher
+import logging.EventLogger
+
+class RetentionDailyNotificationReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+        EventLogger.log(*emptyArray<Any>())
+        // Unlike the meal receivers, a null context or intent is reported as an error event.
+        if (context != null && intent != null) {
+            NotificationHelper.cancelOldNotifications(context)
+            // A missing extra becomes -1, and negative codes launch nothing and log nothing.
+            val requestCode =
+                intent.getIntExtra("KEY_REQUEST_CODE_DAILY_NOTIFICATION", -1)
+            EventLogger.log()
+            // Only a non-negative request code launches the retention task, on the IO dispatcher.
+            if (requestCode >= 0) {
+                CoroutineLauncher.launch(
+                    CoroutineLauncher.createScope(DispatcherHolder.IO),
+                    null,
+                    null,
+                    RetentionAlarmCoroutine(context, requestCode, this, null),
+                    3
+                )
+            }
+        } else {
+            ViewDragCallback.logEvent(
+                BundleBuilder.build(
+                        "notification_error_type" to "context_intent_null",
+                        "notification_channel" to "retention_alarm"
+                    ), "show_notification_error"
+            )
+        }
+    }
+}

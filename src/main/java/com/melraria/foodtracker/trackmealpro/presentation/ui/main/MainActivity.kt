@@ -1,0 +1,368 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.main
+
+import A0.P_2
+import X5.d_2
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.ViewTreeObserver
+import androidx.activity.viewModels
+import androidx.fragment.app.X_2
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.binding.BlurBindingBase
+import callbacks.ReportCallback
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.presentation.App
+import com.melraria.foodtracker.trackmealpro.presentation.notification.FirebaseMessagingReceiver
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.SplashActivity
+import com.core.adslib.sdk.admob.InterstitialAdUtils
+import com.core.adslib.sdk.cache.AdCacheManager
+import com.core.adslib.sdk.iap.flow.FlowConfig
+import com.core.adslib.sdk.iap.inapp.model.IAPModel
+import com.core.adslib.sdk.iap.inapp.model.IAPResponse
+import com.facebook.appevents.g_2
+import com.orhanobut.hawk.c_2
+import ads.L_2
+import ads.M_2
+import ads.t_2
+import kotlinx.coroutines.launch
+import lifecycleutil.LifecycleScopeUtil
+import mainscreen.BackPressHandler
+import app.main.LaunchCoroutine
+import app.main.LoadingViewModel
+import app.main.MainActivityThunk
+import app.main.MainNavClickListener
+import app.main.MainScreenListener
+import app.main.MainViewModel
+import app.main.NavDestinationHandler
+import app.main.ObserveStateCoroutine
+import mainscreen.OtherDishesFilter
+import app.main.TutorialCheckCoroutine
+import app.notification2.NotificationHelper
+import p0.h_2
+import permission.PermissionRationaleDialog
+import purchase.CountdownTypeFirst
+import purchase.CountdownTypeSecond
+import purchase.DiscountTimeLoaded
+import app.discount.HomeViewModelHolder
+import purchase.IapConfigLoaded
+import purchase.IapModelLoaded
+import purchase.IapResponseLoaded
+import app.discount.ProfileViewModel
+import app.discount.TimeCountdownState
+import rating.BaseFragment
+import session.AppSession
+import app.tracker.mealpage.AppUtils
+import app.tutorial.TutorialViewModel
+import uiext.applyNavAnimations
+import uiext.hideView
+import uiext.navigateFromNavHost
+import uiext.showView
+
+class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
+
+    companion object {
+        const val INITIAL_STATE = 0
+
+        @JvmStatic
+        fun navigateWithTheme(activity: MainActivity) {
+            // Both countdown types lead to the same theme destination. Any other type throws.
+            val themeResId = when ((activity.discountViewModel.countdownHolder.countdownFlow.value as TimeCountdownState).type) {
+                CountdownTypeFirst -> activity.themeResId
+                CountdownTypeSecond -> activity.themeResId
+                else -> throw NoWhenBranchMatchedException()
+            }
+
+            val builder = L_2()
+            applyNavAnimations(builder)
+            activity.navHostFragment.navigateFromNavHost(themeResId, builder.a())
+        }
+
+        // Returns whether the rating dialog was shown
+        @JvmStatic
+        fun showRateDialog(activity: MainActivity, onRated: MainActivityThunk? = null, fromSetting: Boolean = false): Boolean {
+            // Opening from settings ignores the stored rated flag, so the dialog always shows
+            // there.
+            val isRated = if (fromSetting) false else c_2.a.f(false, "KEY_IS_RATED") as Boolean
+
+            if (isRated) {
+                return false
+            }
+
+            val bundle = Bundle().apply {
+                putBoolean("FROM_SETTING", fromSetting)
+            }
+            val fragment = BaseFragment().apply {
+                arguments = bundle
+                onPrimaryAction = ReportCallback(onRated, 1)
+                onSecondaryAction = ReportCallback(onRated, 2)
+            }
+            val manager = activity.supportFragmentManager
+            fragment.show(manager)
+
+            return true
+        }
+    }
+
+    val discountViewModel: ProfileViewModel by viewModels()
+    val mainViewModel: LoadingViewModel by viewModels()
+    val iapViewModel: HomeViewModelHolder by viewModels()
+    val appViewModel: TutorialViewModel by viewModels()
+    val notificationViewModel: MainViewModel by viewModels()
+
+    val navHostFragmentLazy = lazy(MainActivityThunk(this, 1))
+
+    val navHostFragment: NavHostFragment
+        get() = navHostFragmentLazy.value as NavHostFragment
+
+    val flowControllerLazy = lazy(MainActivityThunk(this, 7))
+
+    val flowController: t_2
+        get() = flowControllerLazy.value as t_2
+
+    val messagingReceiver = FirebaseMessagingReceiver()
+
+    override fun getIapConfig(flowConfig: FlowConfig?) {
+        super.getIapConfig(flowConfig)
+        iapViewModel.sendEvent(IapConfigLoaded(flowConfig))
+        // The banner shows only when the features flag is true and the cache reports a loaded
+        // banner. A null or false result hides it.
+        if (flowConfig?.iapConfig?.iap_show_features_dialog == true) {
+            val isLoaded = AdCacheManager.initBannerHome(this, binding.layoutBannerIap)
+            if (isLoaded == true) {
+                binding.layoutBannerIap.showView()
+            } else {
+                binding.layoutBannerIap.hideView()
+            }
+        } else {
+            binding.layoutBannerIap.hideView()
+        }
+    }
+
+    override fun getIapModel(iapModel: IAPModel?) {
+        super.getIapModel(iapModel)
+        // A null model sends no event.
+        iapViewModel.sendEvent(IapModelLoaded(iapModel ?: return))
+    }
+
+    override fun getIapResponse(iapResponse: IAPResponse?) {
+        super.getIapResponse(iapResponse)
+        iapViewModel.sendEvent(IapResponseLoaded(iapResponse))
+        // An active purchase restarts the app from the splash screen and finishes this activity.
+        if (iapResponse?.active == true) {
+            Intent(this, SplashActivity::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
+                startActivity(this)
+                finish()
+            }
+        }
+    }
+
+    override val isSplashScreen: Boolean get() = false
+
+    var dayOneStarted: Boolean? = null
+    var ratePromptPending: Boolean? = null
+
+    override fun initObservers() {
+        binding.rootLayout.viewTreeObserver.addOnGlobalLayoutListener(
+            globalLayoutListenerLazy.value as ViewTreeObserver.OnGlobalLayoutListener
+        )
+
+        d_2.b(onBackPressedDispatcher, this, BackPressHandler(this, 0))
+
+        g_2.G(binding.home, MainNavClickListener(this, 0))
+
+        g_2.G(binding.report, MainNavClickListener(this, 1))
+
+        g_2.G(binding.goals, MainNavClickListener(this, 2))
+
+        g_2.G(binding.includedBinding.root, MainNavClickListener(this, 3))
+    }
+
+    override fun initAds() {
+        LifecycleScopeUtil.launchRepeating(this, ObserveStateCoroutine(this, null))
+    }
+
+    override fun initViews() {
+        P_2.u(binding.rootLayout, MainScreenListener(this))
+    }
+
+    override fun initCallbacks() {
+        // Reads the config's current value. If the config has not loaded yet, the discount time is
+        // null.
+        discountViewModel.sendEvent(DiscountTimeLoaded(iapViewModel.configHolder.configFlow.value?.iapConfig?.iap_time_discount))
+    }
+
+    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+        super.restoreInstanceState(savedInstanceState)
+
+        // A restart launch skips the open counting and first-day bookkeeping.
+        val isRestart = intent?.getBooleanExtra("KEY_RESTART_MAIN", false) ?: false
+
+        if (!isRestart) {
+
+            // On the first counted open, the start of today is stored and day one is marked. On
+            // the second, a rate prompt is queued. The null checks keep the first value set on
+            // this instance.
+            if (AppSession.currentOpenMainCount() == 1) {
+                App.debugMode
+                AppSession.dayStartMillis = AppUtils.startOfToday().timeInMillis
+                c_2.a(AppSession.dayStartMillis, "TIME_START_DAY")
+                if (dayOneStarted == null) {
+                    dayOneStarted = true
+                }
+            } else if (AppSession.currentOpenMainCount() == 2) {
+                if (ratePromptPending == null) {
+                    ratePromptPending = true
+                }
+            }
+
+            // Falls back to the stored count, defaulting to 1, then increments and saves it. For
+            // example, with nothing stored the saved count becomes 2.
+            AppSession.openMainCount = (AppSession.openMainCount ?: c_2.a.f(1, "COUNT_OPEN_MAIN") as Int) + 1
+            c_2.a(AppSession.openMainCount, "COUNT_OPEN_MAIN")
+        }
+
+        LifecycleScopeUtil.launchRepeating(this, LaunchCoroutine(this, null))
+        flowController.b(NavDestinationHandler(this, 0))
+    }
+
+    override fun initData() {
+        val interstitialAd = interstitialAdLazy.value as InterstitialAdUtils?
+        if (interstitialAd != null) {
+            interstitialAd.load(this)
+        }
+    }
+
+    val bannerAdLoaderLazy = lazy(MainActivityThunk(this, 8))
+
+    val rateDialogHelperLazy = lazy(MainActivityThunk(this, 9))
+
+    val feedbackHelperLazy = lazy(MainActivityThunk(this, 10))
+
+    val interstitialAdLazy = lazy(MainActivityThunk(this, 11))
+
+    val globalLayoutListenerLazy = lazy(MainActivityThunk(this, 12))
+
+    val permissionLauncher = registerForActivityResult(X_2(3), MainScreenListener(this))
+
+    override fun onDestroy() {
+        // Removes the same lazy listener instance added in initObservers, before the base destroy
+        // runs.
+        binding.rootLayout.viewTreeObserver.removeOnGlobalLayoutListener(
+            globalLayoutListenerLazy.value as ViewTreeObserver.OnGlobalLayoutListener
+        )
+        super.onDestroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        try {
+            // Registered in onStart and unregistered in onStop, so the receiver lives only while
+            // the activity is visible. A failure is only printed and never crashes.
+            h_2.registerReceiver(
+                this,
+                messagingReceiver,
+                IntentFilter("com.melraria.foodtracker.trackmealpro.ACTION_MESSAGING"),
+                4
+            )
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+    override fun onStop() {
+        try {
+            // unregisterReceiver throws if the receiver is not registered, for example when
+            // registration failed in onStart.
+            unregisterReceiver(messagingReceiver)
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+        super.onStop()
+    }
+
+    fun launchStartup() {
+        lifecycleScope.launch(block = TutorialCheckCoroutine(this, null))
+    }
+
+    fun navigateToTab(tabID: Int) {
+        // A null or empty child list navigates to the tab destination. Otherwise the flow
+        // controller handles it. The permission flow follows in both cases.
+        if (navHostFragment.childFragmentManager.d.orEmpty().isEmpty()) {
+            navHostFragment.navigateFromNavHost(
+                R.id.loewnser,
+                M_2(false, false, tabID, true, false, -1, -1, -1, -1)
+            )
+            requestNotificationPermission()
+        } else {
+            flowController.o()
+            requestNotificationPermission()
+        }
+    }
+
+    // Navigation destination for the configured IAP theme type
+    val themeResId: Int
+        get() = when (iapViewModel.configHolder.configFlow.value?.iapConfig?.iap_theme_type) {
+            1 -> 2131362411
+            2 -> 2131362410
+            3 -> 2131362409
+            4 -> 2131362408
+            5 -> 2131362407
+            else -> 2131362411
+        }
+
+    fun requestNotificationPermission() {
+        val isRestart = intent?.getBooleanExtra("KEY_RESTART_MAIN", false) ?: false
+
+        // Restart launches skip the permission flow and startup entirely.
+        if (isRestart) {
+            return
+        }
+        if (NotificationHelper.hasNotificationPermission(this)) {
+            // Notification permission is already granted
+            mainViewModel.onAction(OtherDishesFilter)
+            if (NotificationHelper.hasNotificationPermission(this)) {
+                if (c_2.a.f(true, "KEY_NOTIFICATION_STATUS") as Boolean) {
+                    c_2.a.i(true, "KEY_NOTIFICATION_STATUS")
+                }
+            }
+
+            checkRatePromptThenStart()
+        } else {
+            // Without permission, a rationale dialog is shown, and its primary and secondary
+            // actions decide what follows.
+            val dialog = PermissionRationaleDialog().apply {
+                onPrimaryAction = MainActivityThunk(this@MainActivity, 13)
+                onSecondaryAction = MainActivityThunk(this@MainActivity, 0)
+            }
+            dialog.show(supportFragmentManager)
+        }
+    }
+
+    fun showInterstitialThen(action: () -> Unit) {
+        val interstitialAd = interstitialAdLazy.value as InterstitialAdUtils?
+        if (interstitialAd == null) {
+            action()
+        } else {
+            AdCacheManager.showInter(interstitialAd, this, false, action)
+            interstitialAd.setOnDismissAd(action)
+        }
+    }
+
+    fun checkRatePromptThenStart() {
+        // The pending flag is cleared first so the prompt is tried only once per instance. If the
+        // dialog is not shown because the user already rated, startup launches directly.
+        if (ratePromptPending == true) {
+            ratePromptPending = false
+            if (!showRateDialog(this, MainActivityThunk(this, 2))) {
+                launchStartup()
+            }
+        } else {
+            launchStartup()
+        }
+    }
+}

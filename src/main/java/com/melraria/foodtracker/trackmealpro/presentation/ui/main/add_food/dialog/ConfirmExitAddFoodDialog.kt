@@ -1,0 +1,26 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.dialog
+
+import androidx.navigation.fragment.findNavController
+import com.android.ntduc.baseui.BaseDialogFragment
+import com.melraria.foodtracker.trackmealpro.R
+import databinding.DialogConfirmExitAddFoodBinding
+import utils.setOnSingleClickListener
+
+/**
+ * Asks before leaving the add-food screen.
+ */
+class ConfirmExitAddFoodDialog : BaseDialogFragment<DialogConfirmExitAddFoodBinding>(R.layout.dialog_confirm_exit_add_food) {
+
+    override fun initListener() {
+        binding.exit.setOnSingleClickListener {
+            dismiss()
+            // Dismiss first, then pop the parent's back stack. If there is no parent fragment, the
+            // dialog only closes.
+            parentFragment?.findNavController()?.popBackStack()
+        }
+        binding.continueMeal.setOnSingleClickListener {
+            // Continue only closes the dialog and leaves the screen as it is.
+            dismiss()
+        }
+    }
+}

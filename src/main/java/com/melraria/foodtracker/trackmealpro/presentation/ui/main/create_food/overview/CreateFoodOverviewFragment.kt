@@ -1,0 +1,123 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview
+
+import adapters.UnitAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.PopupWindow
+import androidx.lifecycle.ViewModelLazy
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.EditorActionLambda
+import bindingcore.BindingInflater
+import app.meal.ui.ClickActionListener
+import com.facebook.appevents.ViewClicks
+import app.flow2.CreateFoodViewModel
+import createfoodoverview.FlowObserver
+import app.createfood.callbacks.FocusFieldLambda
+import createfoodoverview.OverviewClickListener
+import app.createfood.callbacks.OverviewLambda
+import app.createfood.callbacks.OverviewValueLambda
+import databinding.FragmentCreateFoodOverviewBinding
+import databinding.PopupServingUnitBinding
+import flows.StateValue
+import formbase.ProductNotFoundFragment
+import app.calories.ui.FragmentEventHandler
+import app.calories.ui.ProviderFactoryLambda
+import keyboard.ViewUtils
+import lazies.Lazies
+import lazies.LazyMode
+import lifecyclescope.LifecycleScopeUtil
+import app.food.amount.NavigationLambda
+import app.popup.PopupHolder
+import app.popup.TopicPopup
+import app.food.update.MultiTargetTextWatcher
+import app.ui.picker.ViewModelOwnerLambda
+import executor.FragmentViewModelProvider
+
+class CreateFoodOverviewFragment : ProductNotFoundFragment(4) {
+
+    @JvmField
+    val viewModel: ViewModelLazy<*>
+
+    @JvmField
+    val unitList: ArrayList<Any>
+
+    /**
+     * The view model is resolved lazily through a lazily resolved owner, created on first access.
+     */
+    init {
+        val overviewLambda = OverviewLambda(this, 0)
+        val ownerLazy = Lazies.create(LazyMode.NONE, NavigationLambda(overviewLambda, 12))
+        viewModel = FragmentViewModelProvider.createViewModelLazy(this, CreateFoodViewModel::class, ViewModelOwnerLambda(ownerLazy, 14), ViewModelOwnerLambda(ownerLazy, 15), ProviderFactoryLambda(26, this, ownerLazy))
+        // Starts empty. The unit popup shows whatever this list holds at the moment it opens.
+        unitList = ArrayList()
+    }
+
+    fun showUnitPopup() {
+        val view: View = (getBinding() as FragmentCreateFoodOverviewBinding).servingName
+        val listUnit = unitList
+        val onUnitSelected = OverviewValueLambda(this, 3)
+        val onCreateNew = OverviewLambda(this, 1)
+        val context = view.context
+        // This string is the layout inflater system service name.
+        val inflater = context.getSystemService("layout_inflater") as LayoutInflater
+        val popupBinding = BindingInflater.inflate(2131558447, inflater, null) as PopupServingUnitBinding
+        val adapter = UnitAdapter(context)
+        adapter.setItems(listUnit)
+        val recyclerView = popupBinding.recyclerView
+        recyclerView.adapter = adapter
+        recyclerView.layoutManager = LinearLayoutManager(1)
+        // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT. Passing true makes the window
+        // focusable.
+        val popupWindow = PopupWindow(popupBinding.root, -1, -2, true)
+        // Together with focusability, this lets a touch outside the popup dismiss it.
+        popupWindow.isOutsideTouchable = true
+        adapter.onItemClick = FragmentEventHandler(onUnitSelected, 10)
+        ViewClicks.setOnClick(popupBinding.createNew, ClickActionListener(onCreateNew, 7))
+        // Each call overwrites the stored window reference with the newest popup.
+        PopupHolder.popupWindow = popupWindow
+        popupWindow.showAsDropDown(view)
+    }
+
+    override fun onInitData() {
+        val binding = getBinding() as FragmentCreateFoodOverviewBinding
+        val foodName = binding.foodName
+        foodName.setOnEditorActionListener(EditorActionLambda(this, 1))
+        foodName.addTextChangedListener(MultiTargetTextWatcher(this, 3))
+        binding.foodTopic.setOnClickListener(OverviewClickListener(this, 0))
+        binding.servingName.setOnClickListener(OverviewClickListener(this, 1))
+        setupNutrientField(binding.edtServingSize, binding.servingSize, FocusFieldLambda(this, binding, 2), binding.servingSizeUnit, OverviewValueLambda(this, 7))
+        setupNutrientField(binding.caloriesUsed, binding.calories, FocusFieldLambda(this, binding, 3), binding.caloriesUnit, OverviewValueLambda(this, 0))
+        setupNutrientField(binding.carbUsed, binding.carb, FocusFieldLambda(this, binding, 0), binding.carbUnit, OverviewValueLambda(this, 1))
+        setupNutrientField(binding.proteinUsed, binding.protein, FocusFieldLambda(this, binding, 1), binding.proteinUnit, OverviewValueLambda(this, 5))
+        setupNutrientField(binding.fatUsed, binding.fat, OverviewLambda(this, 2), binding.fatUnit, OverviewValueLambda(this, 6))
+    }
+
+    override fun onInitViews() {
+        LifecycleScopeUtil.launchInScope(this, FlowObserver(this, null))
+    }
+
+    override fun onRestoreState(bundle: Bundle?) {
+        val binding = getBinding() as FragmentCreateFoodOverviewBinding
+        // Carbs, fat and protein share one format string with different arguments. Calories uses
+        // its own format string.
+        binding.caloriesLabel.text = getString(2132017905, getString(2132018011))
+        binding.carbLabel.text = getString(2132017900, getString(2132018012))
+        binding.fatLabel.text = getString(2132017900, getString(2132018018))
+        binding.proteinLabel.text = getString(2132017900, getString(2132018036))
+    }
+
+    fun getViewModel(): CreateFoodViewModel {
+        return viewModel.value as CreateFoodViewModel
+    }
+
+    fun showFoodTopicPopup() {
+        val foodName = (getBinding() as FragmentCreateFoodOverviewBinding).foodName
+        // The keyboard is dismissed before the topic popup is shown.
+        ViewUtils.hideKeyboard(this, foodName)
+        val foodTopic = (getBinding() as FragmentCreateFoodOverviewBinding).foodTopic
+        // This takes a snapshot of the current groups; the popup does not follow later changes. A
+        // null or non-list value makes the cast throw.
+        TopicPopup.show(foodTopic, (getViewModel().filteredGroups.flow as StateValue<*>).value as List<*>, OverviewValueLambda(this, 2))
+    }
+}

@@ -1,0 +1,76 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.main.delete_food
+
+import android.os.Bundle
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.addfood.viewmodel.SearchFragment
+import com.melraria.foodtracker.trackmealpro.R
+import com.facebook.appevents.g_2
+import coroutine.launchOnStarted
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.IconRecyclerBinding
+import app.deletefood.DeleteFoodActions
+import deletefood.DeleteFoodInitEvent
+import app.deletefood.DeleteFoodViewModel
+import app.selection.ui.SelectedFoodAdapter
+
+@AndroidEntryPoint
+class DeleteFoodFragment : SearchFragment<IconRecyclerBinding>(
+    R.layout.icon_recycler,
+    true
+) {
+    /**
+     * Scoped to this fragment, so selection state is dropped when the fragment is removed, unlike
+     * the parent-scoped recipe screens.
+     */
+    private val viewModel: DeleteFoodViewModel by viewModels()
+
+    override fun onSetupObservers() {
+        // Init is sent from observer setup, so it runs each time this fragment sets up its
+        // observers.
+        viewModel.onEvent(DeleteFoodInitEvent)
+    }
+
+    override fun onInitData() {
+        adapter.onItemClickListener = { food -> viewModel.onEvent(DeleteFoodActions.OnClickItem(food)) }
+        binding.run {
+            g_2.G(back) { viewModel.onEvent(DeleteFoodActions.OnClickCancel) }
+            g_2.G(selectAll) { viewModel.onEvent(DeleteFoodActions.OnClickAllSelected) }
+            g_2.G(delete) { viewModel.onEvent(DeleteFoodActions.OnClickDelete) }
+        }
+    }
+
+    override fun onInitViews() {
+        launchOnStarted {
+            viewModel.foods.collect { foods -> adapter.submitList(foods) }
+        }
+    }
+
+    private val adapter by lazy {
+        SelectedFoodAdapter()
+    }
+
+    override fun onRestoreState(savedInstanceState: Bundle?) {
+        binding.run {
+            list.adapter = adapter
+            list.layoutManager = LinearLayoutManager(requireContext())
+            // No change animations when selection updates resubmit the list.
+            list.itemAnimator = null
+        }
+    }
+
+    override fun onBindListeners() {
+        // Keeps the content below the status bar
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+            val statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+            // Only the top padding is replaced. Repeated inset passes overwrite it rather than add
+            // to it, and the other sides keep their padding.
+            view.setPadding(view.paddingLeft, statusBars.top, view.paddingRight, view.paddingBottom)
+            // Insets are returned unconsumed, so child views still receive them.
+            insets
+        }
+    }
+
+}

@@ -1,0 +1,304 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.main.home
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import com.android.ntduc.horizontalcalendar.HorizontalCalendarView
+import com.android.ntduc.horizontalcalendar.HorizontalLayoutManager
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.presentation.App
+import com.core.adslib.sdk.nonecopy.AdsUtils
+import com.facebook.appevents.g_2
+import com.google.android.material.card.MaterialCardView
+import java.util.Calendar
+import java.util.TimeZone
+import kotlinx.coroutines.launch
+import animation.AnimationController
+import animation.AnimationSetBuilder
+import app.ui.snap.CenterSnapHelper
+import base.BaseFragment
+import app.ui.binding.CalendarBaseBinding
+import blur.BlurViewSetup
+import calendar.CalendarController
+import app.calendar.CalendarScrollListener
+import calendar.ui.CalendarAdapter
+import app.calendar.CalendarConfig
+import app.dispatch.TaggedTask
+import app.calories.ui2.HomeCallback
+import app.calories.ui2.HomeClickListener
+import app.calories.ui2.HomeFragmentAction
+import app.calories.ui2.HomeObserverSetup
+import app.calories.ui2.HomeStatusCoroutine
+import app.calories.ui2.HomeViewModel
+import app.calories.ui2.MealButtonListener
+import app.calories.ui2.UiObjectFactory
+import insets.WindowInsetsHandler
+import listener.DateSelectedListener
+import app.main.MainViewModel
+import app.discount.ProfileViewModel
+import scope.LifecycleScopeUtil
+import shared.SharedDataViewModel
+import app.tutorial.TutorialViewModel
+import snap.CalendarSnapHelper
+import app.tracker.mealpage.AppUtils
+import viewutils.disableView
+import viewutils.hideView
+import viewutils.makeInvisible
+import viewutils.showView
+import water.WaterAdapter
+
+class HomeFragment : BaseFragment(7) {
+    var animationController: AnimationController? = null
+    var weekViewPrimary: CenterSnapHelper? = null
+    var dateSelectionListenerSecondary: AnimationSetBuilder? = null
+    var secondAnimationController: AnimationController? = null
+    var valueAnimator: ValueAnimator? = null
+    var horizontalCalendar: CalendarController? = null
+    var progressAnimator: ValueAnimator? = null
+    var selectedPosition: Int = 0
+    var weekViewSecondary: CenterSnapHelper? = null
+    var dateSelectionListener: AnimationSetBuilder? = null
+
+    val homeViewModel: HomeViewModel by viewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
+    val profileViewModel: ProfileViewModel by activityViewModels()
+    val tutorialViewModel: TutorialViewModel by activityViewModels()
+    val sharedDataViewModel: SharedDataViewModel by activityViewModels()
+    val uiObjects: Lazy<Any?> = lazy(UiObjectFactory(0))
+    val homeValue: Lazy<Any?> = lazy(HomeCallback(this, 0))
+    val waterAdapter: Lazy<Any?> = lazy(HomeCallback(this, 1))
+    val animDuration: Long = 600L
+
+    companion object {
+        @JvmStatic
+        fun pulseLayout(layout: LinearLayout) {
+            // This clears only a view Animation. A previous AnimatorSet on the same layout is not
+            // cancelled here.
+            layout.clearAnimation()
+            val scaleUpX = ObjectAnimator.ofFloat(layout, "scaleX", 1.0f, 1.2f)
+            val scaleUpY = ObjectAnimator.ofFloat(layout, "scaleY", 1.0f, 1.2f)
+            val scaleDownX = ObjectAnimator.ofFloat(layout, "scaleX", 1.2f, 1.0f)
+            val scaleDownY = ObjectAnimator.ofFloat(layout, "scaleY", 1.2f, 1.0f)
+            scaleUpX.duration = 200L
+            scaleUpY.duration = 200L
+            scaleDownX.duration = 200L
+            scaleDownY.duration = 200L
+            val set = AnimatorSet()
+            // Both axes scale up together over 200 ms. The scale-down pair starts only when
+            // scaleUpX ends, so the pulse peaks at 1.2 at 200 ms and is back to 1.0 at 400 ms.
+            set.play(scaleUpX).with(scaleUpY)
+            set.play(scaleDownX).with(scaleDownY).after(scaleUpX)
+            set.start()
+        }
+
+        @JvmStatic
+        fun hideQuickAddOverlay(fragment: HomeFragment) {
+            val binding = fragment.binding() as CalendarBaseBinding
+            binding.blurUi.hideView()
+            binding.layoutAddQuickly.hideView()
+            binding.icNewAddQuickly.showView()
+            // Resets the add button's rotation to its resting angle whenever the overlay closes.
+            binding.addQuickly.animate().rotation(0.0f).start()
+        }
+
+        // Keeps the local date and time fields but reads them as UTC.
+        @JvmStatic
+        fun toUtcMillis(timeMillis: Long): Long {
+            val local = Calendar.getInstance()
+            local.timeInMillis = timeMillis
+            val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+            utc.set(Calendar.YEAR, local.get(Calendar.YEAR))
+            utc.set(Calendar.MONTH, local.get(Calendar.MONTH))
+            utc.set(Calendar.DAY_OF_MONTH, local.get(Calendar.DAY_OF_MONTH))
+            utc.set(Calendar.HOUR_OF_DAY, local.get(Calendar.HOUR_OF_DAY))
+            utc.set(Calendar.MINUTE, local.get(Calendar.MINUTE))
+            utc.set(Calendar.SECOND, local.get(Calendar.SECOND))
+            utc.set(Calendar.MILLISECOND, local.get(Calendar.MILLISECOND))
+            // Example: at UTC+7, an input of 03:00 UTC (10:00 local) comes back as 10:00 UTC, so
+            // the value grows by 25,200,000 ms. A UTC calendar has no daylight-saving gaps, so
+            // every copied field is valid.
+            return utc.timeInMillis
+        }
+    }
+
+    fun observeHomeState() {
+        lifecycleScope.launch(block = HomeStatusCoroutine(this, null))
+    }
+
+    // Runs the callback right away once the overlay parts exist, otherwise builds them first.
+    fun showQuickAddMenu(onMeasureComplete: HomeCallback?) {
+        // Both objects must be present. If only one survived, the overlay is built again.
+        if (weekViewSecondary != null && dateSelectionListener != null) {
+            onMeasureComplete?.invoke()
+            return
+        }
+
+        val container = FrameLayout(requireContext())
+        val quickAddView = layoutInflater.inflate(R.layout.quick_add_popup, container)
+        val rootLayout = quickAddView.findViewById<ConstraintLayout>(R.id.rootLayout)
+        val binding1 = binding() as CalendarBaseBinding
+        // Posting to addQuickly defers the build until after the current layout pass. Inflating
+        // with a non-null root attaches the popup to the container and returns the container
+        // itself, so quickAddView and container are the same view.
+        binding1.addQuickly.post(TaggedTask(27, this, onMeasureComplete, rootLayout, quickAddView))
+    }
+
+    override fun initListeners() {
+        val calendar = horizontalCalendar
+        // If initView has not yet stored a controller, no date listener is attached.
+        if (calendar != null) {
+            calendar.calendarListener = DateSelectedListener(this)
+        }
+        // The first access here creates the adapter through its lazy initializer. initView uses
+        // the same instance for rcvWater.
+        val adapter = waterAdapter.value as WaterAdapter
+        adapter.onChanged = HomeCallback(this, 2)
+        adapter.onCupClick = HomeFragmentAction(this, 0)
+        val binding = binding() as CalendarBaseBinding
+        g_2.G(binding.premium, HomeClickListener(this, 11))
+        g_2.G(binding.more, HomeClickListener(this, 13))
+        g_2.G(binding.chooseDate, HomeClickListener(this, 14))
+        g_2.G(binding.layoutProgressCal, HomeClickListener(this, 15))
+        val includedRoot = binding.includedBinding.root as MaterialCardView
+        g_2.G(includedRoot, HomeClickListener(this, 16))
+        g_2.G(binding.breakfast, MealButtonListener(binding, this, 3))
+        g_2.G(binding.addBreakfast, HomeClickListener(this, 17))
+        g_2.G(binding.addQuicklyBreakfast, HomeClickListener(this, 18))
+        g_2.G(binding.breakfastSnack, MealButtonListener(binding, this, 4))
+        g_2.G(binding.addBreakfastSnack, HomeClickListener(this, 19))
+        g_2.G(binding.addQuicklyBreakfastSnack, HomeClickListener(this, 20))
+        g_2.G(binding.lunch, MealButtonListener(binding, this, 5))
+        g_2.G(binding.addLunch, HomeClickListener(this, 21))
+        g_2.G(binding.addQuicklyLunch, HomeClickListener(this, 22))
+        g_2.G(binding.afternoonSnack, MealButtonListener(binding, this, 0))
+        g_2.G(binding.addAfternoonSnack, HomeClickListener(this, 0))
+        g_2.G(binding.addQuicklyAfternoonSnack, HomeClickListener(this, 1))
+        g_2.G(binding.dinner, MealButtonListener(binding, this, 1))
+        g_2.G(binding.addDinner, HomeClickListener(this, 2))
+        g_2.G(binding.addQuicklyDinner, HomeClickListener(this, 3))
+        g_2.G(binding.eveningSnack, MealButtonListener(binding, this, 2))
+        g_2.G(binding.addEveningSnack, HomeClickListener(this, 4))
+        g_2.G(binding.addQuicklyEveningSnack, HomeClickListener(this, 5))
+        g_2.G(binding.addQuicklyScanFood, HomeClickListener(this, 6))
+        g_2.G(binding.termsOfUse, HomeClickListener(this, 7))
+        g_2.G(binding.plusWeight, HomeClickListener(this, 8))
+        g_2.G(binding.minusWeight, HomeClickListener(this, 9))
+        g_2.G(binding.invite, HomeClickListener(this, 10))
+        g_2.G(binding.addQuickly, HomeClickListener(this, 12))
+        // setOnClickListener marks the view clickable even with a null listener. The background
+        // therefore consumes taps instead of passing them to views beneath it.
+        binding.background.setOnClickListener(null)
+    }
+
+    override fun observeData() {
+        LifecycleScopeUtil.collectInLifecycle(this, HomeObserverSetup(this, null))
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Invisible rather than gone keeps the premium button's space, so the header layout does
+        // not shift for premium users.
+        if (AdsUtils.isPremium(requireContext())) {
+            (binding() as CalendarBaseBinding).premium.makeInvisible()
+        } else {
+            (binding() as CalendarBaseBinding).premium.showView()
+        }
+        val binding = binding() as CalendarBaseBinding
+        val baseBinding = binding() as CalendarBaseBinding
+        val calendarViewId = (binding() as CalendarBaseBinding).calendarView.id
+        val rootView: View = baseBinding.root
+        val config = CalendarConfig(rootView, calendarViewId)
+        if (App.debugMode) {
+        }
+        val startCalendar = AppUtils.getFixedStartCalendar()
+        val endCalendar = AppUtils.endOfToday()
+        config.startDate = startCalendar
+        config.endDate = endCalendar
+        // An odd count keeps one date in the exact centre, with two on each side.
+        config.numberOfDatesOnScreen = 5
+        // With no preset selection, the calendar opens on the current moment.
+        if (config.defaultSelectedDate == null) {
+            config.defaultSelectedDate = Calendar.getInstance()
+        }
+        val calendar = CalendarController(config)
+        calendar.calendarView = rootView.findViewById<HorizontalCalendarView>(calendar.calendarId)
+        // The item count is fixed by the start and end dates, so the view size does not depend on
+        // adapter contents.
+        calendar.calendarView.setHasFixedSize(true)
+        calendar.calendarView.isHorizontalScrollBarEnabled = false
+        val calendarView = calendar.calendarView
+        // With five dates on screen, integer division gives 2.
+        calendarView.b = calendar.numberOfDatesOnScreen / 2
+        val snapHelper = CalendarSnapHelper()
+        snapHelper.calendar = calendar
+        // The snap helper needs the controller assigned before it is attached, because it acts on
+        // that calendar.
+        snapHelper.attachTo(calendar.calendarView)
+        val disablePredicate = calendar.disablePredicate
+        val calendarContext = calendar.calendarView.context
+        val startDate = calendar.startDate
+        val endDate = calendar.endDate
+        val calendarAdapter = CalendarAdapter(calendarContext, calendar, startDate, endDate, disablePredicate)
+        calendar.adapter = calendarAdapter
+        calendar.calendarView.adapter = calendarAdapter
+        val managedView = calendar.calendarView
+        val manager = HorizontalLayoutManager(managedView.context, false)
+        manager.E = 90.0f
+        managedView.layoutManager = manager
+        calendar.calendarView.addOnScrollListener(CalendarScrollListener(calendar))
+        // Stored only after full setup, so initListeners sees either null or a ready controller.
+        horizontalCalendar = calendar
+
+        val adapter = waterAdapter.value as WaterAdapter
+        val rcvWater = binding.rcvWater
+        rcvWater.adapter = adapter
+        // Water cups are laid out six per row.
+        rcvWater.layoutManager = GridLayoutManager(requireContext(), 6)
+        val context = requireContext()
+        val blurUi = binding.blurUi
+        BlurViewSetup.setupBlur(context, blurUi, binding.root as ViewGroup)
+        // The blur is configured against the root once, then stays hidden until the quick-add
+        // overlay is shown.
+        blurUi.hideView()
+        binding.progressWater.disableView()
+        // Passing null prebuilds the overlay with no callback, so a later open can take the
+        // early-return path.
+        showQuickAddMenu(null)
+    }
+
+    override fun applyWindowInsets() {
+        val binding = binding() as CalendarBaseBinding
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetsHandler(2))
+    }
+
+    /**
+     * The animators are cancelled before super so none keeps running against views that are being
+     * torn down.
+     */
+    override fun onDestroyView() {
+        animationController?.cancel()
+        animationController = null
+        // Clearing these makes showQuickAddMenu rebuild the overlay for the next view instead of
+        // taking its early-return path with stale objects.
+        dateSelectionListener = null
+        weekViewSecondary = null
+        secondAnimationController?.cancel()
+        secondAnimationController = null
+        dateSelectionListenerSecondary = null
+        weekViewPrimary = null
+        selectedPosition = 0
+        progressAnimator?.cancel()
+        valueAnimator?.cancel()
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,64 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.sale_off.dialog
+
+import android.animation.ValueAnimator
+
+import androidx.datastore.preferences.protobuf.j1_2
+
+import com.android.ntduc.baseui.BaseDialogFragment
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.base.IapSaleVM
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.base.IapVM
+
+import iapsale.IapSaleClickAction
+import iapsale.IapSaleCollectTask
+import iapsale.IapSaleViewModelProducer
+
+import extensions.onSafeClick
+
+import databinding.DialogIapSaleBinding
+
+import viewmodels.viewModelLazy
+
+class IapSaleDialogFragment : BaseDialogFragment<DialogIapSaleBinding>(
+    R.layout.dialog_iap_sale
+) {
+    val iapViewModel: IapVM by viewModelLazy(
+        this,
+        IapVM::class,
+        IapSaleViewModelProducer(this, 0),
+        IapSaleViewModelProducer(this, 1),
+        IapSaleViewModelProducer(this, 2)
+    )
+    val iapSaleViewModel: IapSaleVM by viewModelLazy(
+        this,
+        IapSaleVM::class,
+        IapSaleViewModelProducer(this, 3),
+        IapSaleViewModelProducer(this, 4),
+        IapSaleViewModelProducer(this, 5)
+    )
+
+    var saleStep = 0
+    var saleAnimator: ValueAnimator? = null
+
+    init {
+        // Back presses and outside taps cannot dismiss this dialog; it closes only through its own
+        // buttons or code.
+        isCancelable = false
+    }
+
+    override fun initListener() {
+        binding.close.onSafeClick(IapSaleClickAction(this, 0))
+        binding.btnContinue.onSafeClick(IapSaleClickAction(this, 1))
+    }
+
+    override fun initData() {
+        j1_2.k(this, IapSaleCollectTask(this, null, 1))
+    }
+
+    override fun onDestroyView() {
+        // Stop the sale animation before the view goes away so it does not keep running against a
+        // destroyed view.
+        saleAnimator?.cancel()
+        super.onDestroyView()
+    }
+}

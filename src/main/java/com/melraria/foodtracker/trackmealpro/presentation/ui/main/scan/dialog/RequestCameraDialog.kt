@@ -1,0 +1,41 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.dialog
+
+import com.android.ntduc.baseui.BaseDialogFragment
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.databinding.RequestCameraDialogBinding
+import extensions.setOnSingleClickListener
+import permission.CameraPermissionCallback
+
+class RequestCameraDialog :
+    BaseDialogFragment<RequestCameraDialogBinding>(R.layout.request_camera_dialog) {
+
+    /**
+     * Both callbacks must be assigned before any button is tapped, or lateinit access throws.
+     */
+    lateinit var onAllowCallback: CameraPermissionCallback
+    lateinit var onDenyCallback: CameraPermissionCallback
+
+    init {
+        // Back press and outside touches cannot dismiss it, so one of the callbacks always fires
+        // on close.
+        isCancelable = false
+    }
+
+    override fun initListener() {
+        // Closing the dialog counts as a denial.
+        binding.close.setOnSingleClickListener {
+            onDenyCallback.invoke()
+            dismiss()
+        }
+
+        binding.dontAllow.setOnSingleClickListener {
+            onDenyCallback.invoke()
+            dismiss()
+        }
+
+        binding.allow.setOnSingleClickListener {
+            onAllowCallback.invoke()
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.loading
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import base.BaseFragment
+import bindings.FragmentScanLoadingBinding
+import checks.CrashLogger
+import com.bumptech.glide.Glide
+import com.melraria.foodtracker.trackmealpro.R
+import com.core.adslib.sdk.nonecopy.AdsUtils
+import com.facebook.appevents.setOnSingleClickListener
+import compat.ViewCompat2
+import components.ComponentManagerOwner
+import data.AppRepository
+import di.FragmentComponentImpl
+import factories.FragmentUtils
+import flowutils.launchWhenViewStarted
+import kotlinx.coroutines.launch
+import app.di3.ComponentManager
+import managers.HiltContextWrapper
+import scanloading.AnalyzeImageEvent
+import scanloading.ScanLoadingFragmentInjector
+import scanloading.ScanLoadingViewModel
+import viewutils.makeInvisible
+import viewutils.showView
+
+class ScanLoadingFragment : BaseFragment<FragmentScanLoadingBinding>(
+    R.layout.fragment_scan_loading, true
+), ComponentManagerOwner {
+    private var contextWrapper: HiltContextWrapper? = null
+    private var contextInjected = false
+
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val componentLock = Any()
+    private var injected = false
+
+    private val imagePath: String? by lazy { arguments?.getString("image_path") }
+    private val viewModel: ScanLoadingViewModel by viewModels()
+
+    override fun generatedComponent(): Any? {
+        // This is double-checked locking: @Volatile makes a ComponentManager created on one thread
+        // visible to others, and the lock ensures only one is ever created.
+        if (this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = ComponentManager(this)
+                }
+            }
+        }
+
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun onClickEvent() {
+        val binding = requireBinding()
+        binding.back.setOnSingleClickListener {
+            findNavController().popBackStack()
+        }
+
+        binding.premium.setOnSingleClickListener {
+            findNavController().navigate(R.id.premiumFragment)
+        }
+    }
+
+    override fun observeState() {
+        launchWhenViewStarted {
+            viewModel.navigateBack.collect {
+                findNavController().popBackStack()
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val isPremium = AdsUtils.isPremium(requireContext())
+        if (isPremium) {
+            makeInvisible(requireBinding().premium)
+        } else {
+            showView(requireBinding().premium)
+        }
+        requireBinding().apply {
+            title.text = getString(R.string.ai_insights_header)
+            description.text = getString(R.string.ai_insights_subtitle)
+        }
+        Glide
+            .with(requireContext())
+            .asBitmap()
+            .load(imagePath)
+            .k()
+            .f()
+            .into(requireBinding().image)
+        val path = imagePath
+        // Analysis only starts when an image_path argument was passed. Glide is still asked to
+        // load a null path.
+        if (path != null) {
+            val viewModel = viewModel
+            val event = AnalyzeImageEvent(path)
+            // emit suspends, so it runs in viewModelScope rather than blocking initView.
+            viewModel.viewModelScope.launch {
+                viewModel.events.emit(event)
+            }
+        }
+    }
+
+    override fun getContext(): Context? {
+        // Before attach, null is returned. Once contextInjected is set, the existing wrapper keeps
+        // being returned even after the framework context goes away.
+        if (super.getContext() == null && !contextInjected) {
+            return null
+        }
+        initContextWrapper()
+        return contextWrapper
+    }
+
+    /**
+     * The default factory is handed to FragmentUtils, whose result backs the viewModels()
+     * delegate.
+     */
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return FragmentUtils.getViewModelFactory(
+            this,
+            super.getDefaultViewModelProviderFactory()
+        )
+    }
+
+    override fun applyWindowInsets() {
+        ViewCompat2.setWindowInsetsListener(requireBinding().root) { view, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+
+            // Only the top and bottom system bar insets are applied. The insets are returned
+            // unconsumed.
+            view.setPadding(0, systemBars.top, 0, systemBars.bottom)
+
+            insets
+        }
+    }
+
+    private fun initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = HiltContextWrapper(super.getContext(), this)
+            contextInjected = FragmentUtils.isGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper = this.contextWrapper
+        // The context wrapper is bound to the first host. Attaching again to a different activity
+        // breaks this check.
+        CrashLogger.checkState(
+            contextWrapper == null || ComponentManager.findActivity(contextWrapper) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initContextWrapper()
+        // Both onAttach overloads can run for one attach, so this flag makes dependency resolution
+        // happen once.
+        if (!injected) {
+            injected = true
+            // Resolves the injected dependency; its value is not kept
+            ((generatedComponent() as ScanLoadingFragmentInjector) as FragmentComponentImpl)
+                .singletonComponent.appRepositoryProvider.get() as AppRepository
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initContextWrapper()
+        if (!injected) {
+            injected = true
+            // Resolves the injected dependency; its value is not kept
+            ((generatedComponent() as ScanLoadingFragmentInjector) as FragmentComponentImpl)
+                .singletonComponent.appRepositoryProvider.get() as AppRepository
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val original = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated by this fragment receive a HiltContextWrapper, so they resolve through
+        // this fragment's component.
+        return original.cloneInContext(HiltContextWrapper(original, this))
+    }
+
+}

@@ -1,0 +1,177 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.main.setting
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import app.addfood.viewmodel.SearchFragment
+import bindingbase.BindingBase
+import com.facebook.appevents.g_2
+import hiltfactory.FragmentUtils
+import hiltholder.ComponentManagerOwner
+import app.di3.ComponentManager
+import app.di3.FragmentContextWrapper
+import executor.FragmentViewModelProvider
+import lifecyclelaunch.LifecycleScopeUtil
+import app.discount.HomeViewModelHolder
+import app.discount.ProfileViewModel
+import preconditions.CrashLogger
+import settingscreen.SettingClickListener
+import settingscreen.SettingComponent
+import settingscreen.SettingCoroutine
+import settingscreen.SettingViewModelLambda
+import app.ui.binding.CardItemBinding
+import viewcompat.ViewCompat2
+import viewcompat.ViewTagStore
+import windowinsets.WindowInsetsHandler
+
+/**
+ * The binding type and the flag passed here are fixed for this screen; SettingComponent and the
+ * two view models below all hang off this fragment instance.
+ */
+class SettingFragment : SearchFragment<CardItemBinding>(2131558556, true), ComponentManagerOwner {
+
+    val settingViewModel by FragmentViewModelProvider.createViewModelLazy(
+        this,
+        HomeViewModelHolder::class,
+        SettingViewModelLambda(this, 0),
+        SettingViewModelLambda(this, 1),
+        SettingViewModelLambda(this, 2)
+    )
+
+    /**
+     * Written under componentLock but read without it; volatile makes a fully built
+     * ComponentManager visible to other threads.
+     */
+    @Volatile
+    var componentManager: ComponentManager? = null
+    val componentLock = Any()
+    /**
+     * Double-checked locking builds the ComponentManager at most once, even when two threads ask
+     * at the same moment.
+     */
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    val viewModel by FragmentViewModelProvider.createViewModelLazy(
+        this,
+        ProfileViewModel::class,
+        SettingViewModelLambda(this, 3),
+        SettingViewModelLambda(this, 4),
+        SettingViewModelLambda(this, 5)
+    )
+
+    override fun onInitData() {
+        with(binding) {
+            g_2.G(back, SettingClickListener(this@SettingFragment, 3))
+            cardView.setOnClickListener(SettingClickListener(this@SettingFragment, 6))
+            g_2.G(cardIndicator.root, SettingClickListener(this@SettingFragment, 7))
+            g_2.G(notificationSetting, SettingClickListener(this@SettingFragment, 8))
+            g_2.G(language, SettingClickListener(this@SettingFragment, 9))
+            g_2.G(rate, SettingClickListener(this@SettingFragment, 10))
+            g_2.G(feedback, SettingClickListener(this@SettingFragment, 11))
+            g_2.G(termsOfUse, SettingClickListener(this@SettingFragment, 0))
+            g_2.G(privacyPolicy, SettingClickListener(this@SettingFragment, 1))
+            g_2.G(share, SettingClickListener(this@SettingFragment, 2))
+            g_2.G(facebook, SettingClickListener(this@SettingFragment, 4))
+            g_2.G(tiktok, SettingClickListener(this@SettingFragment, 5))
+        }
+    }
+
+    override fun onInitViews() {
+        LifecycleScopeUtil.launchOnLifecycle(this, SettingCoroutine(this, null))
+    }
+
+    override fun onRestoreState(existingState: Bundle?) {
+
+        with(binding) {
+            captionText.text = getString(2132017989, "1.10.6")
+        }
+
+    }
+
+    /**
+     * Routes default view model creation through FragmentUtils, with the superclass factory as its
+     * base.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = FragmentUtils.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onBindListeners() {
+        val bindingBase: BindingBase = binding
+        val insetsHandler = WindowInsetsHandler(12)
+        val viewMap = ViewTagStore.viewMap
+        ViewCompat2.setWindowInsetsListener(bindingBase.root, insetsHandler)
+    }
+
+    var contextReady = false
+
+    /**
+     * Before attach, and unless an earlier attach set contextReady, this returns null instead of
+     * wrapping a null base context.
+     */
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !contextReady) {
+            return null
+        }
+        ensureContext()
+        return fragmentContext
+    }
+
+    /**
+     * The wrapper is built once and kept; a later attach reuses it, which is why onAttach checks
+     * that the activity has not changed.
+     */
+    fun ensureContext() {
+        if (fragmentContext == null) {
+            fragmentContext = FragmentContextWrapper(super.getContext(), this)
+            contextReady = FragmentUtils.isGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    var fragmentContext: FragmentContextWrapper? = null
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val currentContext = fragmentContext
+        // A kept wrapper must still point at the same activity; re-attaching to another activity
+        // would leave views on a stale context.
+        CrashLogger.checkState(
+            currentContext == null || ComponentManager.findActivity(currentContext) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        ensureContext()
+        // Both onAttach overloads can run for one attach, so the flag keeps injection to a single
+        // pass.
+        if (!injected) {
+            injected = true
+            // builds the component used for injection
+            (generatedComponent() as SettingComponent).javaClass
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureContext()
+        if (!injected) {
+            injected = true
+            (generatedComponent() as SettingComponent).javaClass
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val cloneInContext = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated here get the fragment's context wrapper rather than the host's plain
+        // context.
+        return cloneInContext.cloneInContext(FragmentContextWrapper(cloneInContext, this))
+    }
+    var injected = false
+}

@@ -1,0 +1,95 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_height
+
+import android.os.Bundle
+import bindingbase.BindingBase
+import com.melraria.foodtracker.trackmealpro.domain.entity.TallMode
+import com.melraria.foodtracker.trackmealpro.presentation.ui.custom_view.TallPicker
+import com.facebook.appevents.g_2
+import com.orhanobut.hawk.c_2
+import lazycore.InvalidStateException
+import lazycore.Lazies
+import lazycore.LazyMode
+import executor.FragmentViewModelProvider
+import lifecyclelaunch.LifecycleScopeUtil
+import app.height.HeightClickListener
+import app.height.HeightObserverContinuation
+import app.height.StartingHeightViewModel
+import app.flow.HiltFragment
+import app.ui.binding.StartingHeightBinding
+import viewcompat.ViewCompat2
+import viewcompat.ViewTagStore
+import app.calories.ui.FragmentValueSupplier
+import app.calories.ui.ProviderFactoryLambda
+import app.calories.ui.ViewModelOwnerLambda
+import windowinsets.WindowInsetsHandler
+
+class StartingHeightFragment : HiltFragment<StartingHeightBinding>(1) {
+    /**
+     * One owner lazy feeds the store, extras and factory lambdas, so all three resolve against the
+     * same owner.
+     */
+    val viewModel by run {
+        val fragmentSupplier = FragmentValueSupplier(this, 16)
+        val ownerLazy = Lazies.create(LazyMode.NONE, FragmentValueSupplier(fragmentSupplier, 17))
+        FragmentViewModelProvider.createViewModelLazy(
+            this,
+            StartingHeightViewModel::class,
+            ViewModelOwnerLambda(ownerLazy, 12),
+            ViewModelOwnerLambda(ownerLazy, 13),
+            ProviderFactoryLambda(7, this, ownerLazy)
+        )
+    }
+
+    override fun onInitData() {
+        with(binding) {
+            g_2.G(back, HeightClickListener(this@StartingHeightFragment, 0))
+            g_2.G(cm, HeightClickListener(this@StartingHeightFragment, 1))
+            g_2.G(ft, HeightClickListener(this@StartingHeightFragment, 2))
+            g_2.G(save, HeightClickListener(this@StartingHeightFragment, 3))
+        }
+    }
+
+    override fun onInitViews() {
+        LifecycleScopeUtil.launchOnLifecycle(this, HeightObserverContinuation(this, null))
+    }
+
+    override fun onRestoreState(existingState: Bundle?) {
+        with(binding) {
+
+            // The stored height must be a String and the mode a Number, or these casts throw;
+            // toInt() accepts any numeric type for the mode.
+            val tall = c_2.a.f("165", "TALL_RECENT_OLD") as String
+            val status = TallMode.get((c_2.a.f(TallMode.CM.value, "TALL_MODE_RECENT_NEW") as Number).toInt())
+
+            // The same height string reaches the picker in either unit; only the unit flag
+            // differs. A mode that maps to neither CM nor FT throws rather than showing a picker
+            // with no unit.
+            when (status) {
+                TallMode.CM -> {
+                    tallPicker.create(
+                        tall,
+                        TallPicker.UnitNumber.CM
+                    )
+                }
+
+                TallMode.FT -> {
+                    tallPicker.create(
+                        tall,
+                        TallPicker.UnitNumber.FT
+                    )
+                }
+
+                else -> throw InvalidStateException(0)
+            }
+        }
+    }
+
+    override fun onBindListeners() {
+        val bindingBase: BindingBase = binding
+        // Insets are handled on the root view, so every child is laid out inside the system bars
+        // through one listener.
+        val insetsHandler = WindowInsetsHandler(13)
+        val viewMap = ViewTagStore.viewMap
+        ViewCompat2.setWindowInsetsListener(bindingBase.root, insetsHandler)
+    }
+}

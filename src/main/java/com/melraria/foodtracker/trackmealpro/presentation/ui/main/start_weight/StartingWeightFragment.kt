@@ -1,0 +1,93 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_weight
+
+import android.os.Bundle
+import bindingbase.BindingBase
+import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
+import com.melraria.foodtracker.trackmealpro.presentation.ui.custom_view.WeightPicker
+import com.facebook.appevents.g_2
+import com.orhanobut.hawk.c_2
+import lazycore.InvalidStateException
+import lazycore.Lazies
+import lazycore.LazyMode
+import executor.FragmentViewModelProvider
+import lifecyclelaunch.LifecycleScopeUtil
+import app.flow.HiltFragment
+import weight.ui.WeightClickListener
+import startweight.WeightObserverContinuation
+import weight.ui.WeightViewModel
+import app.ui.binding.StartingWeightBinding
+import viewcompat.ViewCompat2
+import viewcompat.ViewTagStore
+import app.calories.ui.FragmentValueSupplier
+import app.calories.ui.ProviderFactoryLambda
+import app.calories.ui.ViewModelOwnerLambda
+import windowinsets.WindowInsetsHandler
+
+class StartingWeightFragment : HiltFragment<StartingWeightBinding>(2) {
+
+    /**
+     * One owner lazy feeds the store, extras and factory lambdas, so all three resolve against the
+     * same owner.
+     */
+    val viewModel by run {
+        val fragmentSupplier = FragmentValueSupplier(this, 18)
+        val ownerLazy = Lazies.create(LazyMode.NONE, FragmentValueSupplier(fragmentSupplier, 19))
+        FragmentViewModelProvider.createViewModelLazy(
+            this,
+            WeightViewModel::class,
+            ViewModelOwnerLambda(ownerLazy, 14),
+            ViewModelOwnerLambda(ownerLazy, 15),
+            ProviderFactoryLambda(8, this, ownerLazy)
+        )
+    }
+
+    override fun onInitData() {
+        with(binding) {
+            g_2.G(back, WeightClickListener(this@StartingWeightFragment, 0))
+            g_2.G(kg, WeightClickListener(this@StartingWeightFragment, 1))
+            g_2.G(lbs, WeightClickListener(this@StartingWeightFragment, 2))
+            g_2.G(save, WeightClickListener(this@StartingWeightFragment, 3))
+        }
+    }
+
+    override fun onInitViews() {
+        LifecycleScopeUtil.launchOnLifecycle(this, WeightObserverContinuation(this, null))
+    }
+
+    override fun onRestoreState(existingState: Bundle?) {
+        with(binding) {
+            // The stored weight must be a String and the mode a Number, or these casts throw;
+            // toInt() accepts any numeric type for the mode.
+            val weightValue = c_2.a.f("54", "WEIGHT_RECENT_OLD") as String
+            val mode = WeightMode.get((c_2.a.f(WeightMode.KG.value, "WEIGHT_MODE_RECENT_NEW") as Number).toInt())
+            // The same weight string reaches the picker in either unit; only the unit flag
+            // differs. A mode that maps to neither KG nor LBS throws rather than showing a picker
+            // with no unit.
+            when (mode) {
+                WeightMode.KG -> {
+
+                    weightPicker.create(
+                        weightValue,
+                        WeightPicker.UnitNumber.KG
+                    )
+                }
+
+                WeightMode.LBS -> {
+                    weightPicker.create(
+                        weightValue,
+                        WeightPicker.UnitNumber.LBS
+                    )
+                }
+
+                else -> throw InvalidStateException(0)
+            }
+        }
+    }
+
+    override fun onBindListeners() {
+        val bindingBase: BindingBase = binding
+        val insetsHandler = WindowInsetsHandler(14)
+        val viewMap = ViewTagStore.viewMap
+        ViewCompat2.setWindowInsetsListener(bindingBase.root, insetsHandler)
+    }
+}

@@ -1,0 +1,106 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.splash
+
+import app.ui.binding.SingleContainerBinding
+
+import app.notification.LazyInitializer
+
+import splashlogic.SplashLazyInit
+import splashlogic.SplashOwnerLambda
+import splashlogic.SplashViewModel
+import splashlogic.SplashStartupCoroutine
+
+import scopes.LifecycleScopeUtil
+
+import lazies.Lazies
+
+import android.annotation.SuppressLint
+import android.app.ActivityOptions
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.lifecycle.ViewModelLazy
+
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
+import com.core.adslib.sdk.admob.ConstantAds
+import com.core.adslib.sdk.iap.app.base.BaseOpenApplication
+import com.core.adslib.sdk.iap.flow.FlowConfig
+import com.core.adslib.sdk.nonecopy.AdsUtils
+import com.orhanobut.hawk.c_2
+
+import app.util.compat.CompatUtils
+
+@SuppressLint("CustomSplashScreen")
+open class SplashActivity : Hilt_SplashActivity<SingleContainerBinding>() {
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    var goToIapFirst = false
+
+    val primaryLazy = Lazies.lazy(SplashLazyInit(this, 0))
+
+    val secondaryLazy = Lazies.lazy(SplashLazyInit(this, 1))
+
+    val splashViewModel: ViewModelLazy<SplashViewModel>
+
+    init {
+        val factoryProducer = SplashOwnerLambda(this, 0)
+        splashViewModel = ViewModelLazy(
+            SplashViewModel::class,
+            SplashOwnerLambda(this, 1),
+            factoryProducer,
+            SplashOwnerLambda(this, 2)
+        )
+    }
+
+    val tertiaryLazy = Lazies.lazy(LazyInitializer(22))
+
+    val showSplashAd = true
+
+    final override fun getIapConfig(config: FlowConfig?) {
+        super.getIapConfig(config)
+        // True only when the config has an iapConfig and its iap_count_app_open equals the
+        // open-main count. For example, 3 and 3 give true, and 3 and 1 give false. A null config
+        // gives false.
+        goToIapFirst = config?.iapConfig?.let {
+            // The count is read from the stored "COUNT_OPEN_MAIN" value once, then cached in
+            // CompatUtils so later calls skip the lookup.
+            it.iap_count_app_open == (CompatUtils.openMainCount ?: run {
+                CompatUtils.openMainCount = c_2.a.f(1, "COUNT_OPEN_MAIN") as Int?
+                (c_2.a.f(1, "COUNT_OPEN_MAIN") as Number).toInt()
+            })
+        } ?: false
+    }
+
+    final override fun isSplashScreen(): Boolean = true
+
+    final override fun restoreInstanceState(savedInstanceState: Bundle?) {
+        super.restoreInstanceState(savedInstanceState)
+
+        LifecycleScopeUtil.launchForActivity(this, SplashStartupCoroutine(this, null))
+    }
+
+    final override fun initData() {
+        AdsUtils.checkTimeResetIfNeed(this)
+
+        BaseOpenApplication.appOpenManager?.clearDataBeforeInitSplash()
+
+        ConstantAds.lastTimeSessionStartApp = System.currentTimeMillis()
+    }
+
+    fun navigateToMain(flag: Boolean) = startActivity(
+        Intent(this, MainActivity::class.java).apply {
+            putExtra(
+                "KEY_GO_TO_IAP_FIRST",
+                if (!flag) true else goToIapFirst
+            )
+        },
+        ActivityOptions.makeCustomAnimation(this, R.anim.hold_out, R.anim.main_in).toBundle()
+    ).run {
+        // Finishes the splash and the activities below it in the task with the same affinity, so
+        // Back from main does not return here.
+        finishAffinity()
+    }
+}

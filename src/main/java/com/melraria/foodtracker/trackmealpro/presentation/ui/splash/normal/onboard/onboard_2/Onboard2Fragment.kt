@@ -1,0 +1,48 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_2
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import app.addfood.GeneratedFragment
+import com.melraria.foodtracker.trackmealpro.domain.entity.TallMode
+import com.melraria.foodtracker.trackmealpro.presentation.ui.custom_view.TallPicker
+import com.facebook.appevents.g_2
+import com.orhanobut.hawk.Hawk
+import databinding.FragmentOnboard2Binding
+import app.onboard.height.Onboard2Collector
+import app.onboard.height.TallPickerUnitListener
+import owner.StoreOwnerProducer
+import scope.launchOnView
+import tracking.CalorieViewModel
+
+class Onboard2Fragment :
+    GeneratedFragment<FragmentOnboard2Binding>(3) {
+
+    val viewModel: CalorieViewModel by viewModels(ownerProducer = StoreOwnerProducer(this, 6))
+
+    override fun onRestoreState(savedInstanceState: Bundle?) {
+        with(binding) {
+            // The picker starts from the last saved height, or "165" when none is stored.
+            val recent: String = Hawk.get("TALL_RECENT_OLD", "165")
+            // The unit mode falls back to CM when no mode has been saved.
+            val mode = TallMode.get(Hawk.get("TALL_MODE_RECENT_NEW", TallMode.CM.value))
+            // This when has no else branch, so a new TallMode value breaks the build until it is
+            // mapped here.
+            val unit = when (mode) {
+                TallMode.CM -> TallPicker.UnitNumber.CM
+                TallMode.FT -> TallPicker.UnitNumber.FT
+            }
+            tallPicker.create(recent, unit)
+        }
+    }
+
+    override fun onInitViews() {
+        with(binding) {
+            g_2.G(cm, TallPickerUnitListener(this@Onboard2Fragment, 0))
+            g_2.G(ft, TallPickerUnitListener(this@Onboard2Fragment, 1))
+        }
+    }
+
+    override fun onSetupObservers() {
+        launchOnView(Onboard2Collector(this, null))
+    }
+}

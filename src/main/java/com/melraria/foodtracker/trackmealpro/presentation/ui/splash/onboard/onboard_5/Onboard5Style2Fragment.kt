@@ -1,0 +1,89 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.splash.onboard.onboard_5
+
+import android.os.Bundle
+import androidx.datastore.preferences.protobuf.j1_2
+import androidx.fragment.app.viewModels
+import clicks.setClickAction
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.onboard.OnboardStyle2FragmentVM
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentOnboard5Style2Binding
+import events.OnboardEvent
+import onboarding.BaseOnboardFragment
+import units.format
+import visibility.hide
+import visibility.show
+
+@AndroidEntryPoint
+class Onboard5Style2Fragment : BaseOnboardFragment<FragmentOnboard5Style2Binding>(2) {
+
+    private val viewModel by viewModels<OnboardStyle2FragmentVM>()
+
+
+    override fun setupListeners() {
+        with(binding) {
+            kg.setClickAction {
+                viewModel.setUnit(UnitWeight.METRIC)
+            }
+            lbs.setClickAction {
+                viewModel.setUnit(UnitWeight.IMPERIAL)
+            }
+            kgPicker.setOnWeightChangedListener {
+                viewModel.setWeightGoal(it.toDouble())
+            }
+            // Both pickers write the same weightGoal; the lbs value goes through format() first,
+            // while the kg value is stored as is.
+            lbsPicker.setOnWeightChangedListener {
+                viewModel.setWeightGoal(it.format().toDouble())
+            }
+        }
+    }
+
+    override fun observeState() {
+        // Exactly one picker is shown for each unitWeight, so only the visible one feeds the goal.
+        j1_2.k(this) {
+            when (it.unitWeight) {
+                UnitWeight.IMPERIAL -> {
+                    binding.kgPicker.hide()
+                    binding.lbsPicker.show()
+                }
+                UnitWeight.METRIC -> {
+                    binding.lbsPicker.hide()
+                    binding.kgPicker.show()
+                }
+            }
+        }
+    }
+
+    /**
+     * Both pickers get the same 30–500 range and start values; the lbs picker receives each one
+     * passed through format().
+     */
+    override fun setupWeightPickers(savedInstanceState: Bundle?) {
+        with(binding.kgPicker) {
+            setMaxWeightKg(500f)
+            setMinWeightKg(30f)
+            setFixedStartWeightKg(viewModel.weight.value.toFloat())
+            setCustomFontResId(R.font.product_sans_regular)
+            // With no weight goal yet, the picker opens at 500, the top of its range.
+            setInitialWeightKg(
+                (viewModel.weightGoal.value ?: 500.0).toFloat()
+            )
+        }
+        with(binding.lbsPicker) {
+            setMaxWeightKg(500.0.format().toFloat())
+            setMinWeightKg(30.0.format().toFloat())
+            setFixedStartWeightKg(viewModel.weight.value.toDouble().format().toFloat())
+            setCustomFontResId(R.font.product_sans_regular)
+            setInitialWeightKg(
+                (viewModel.weightGoal.value ?: 500.0).format().toFloat()
+            )
+        }
+    }
+
+    override fun onDestroyView() {
+        // Destroyed is sent before the base teardown runs.
+        viewModel.onEvent(OnboardEvent.Destroyed)
+        super.onDestroyView()
+    }
+}

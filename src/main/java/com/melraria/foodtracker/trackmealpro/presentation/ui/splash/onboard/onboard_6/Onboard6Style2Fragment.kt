@@ -1,0 +1,21 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.splash.onboard.onboard_6
+
+import androidx.datastore.preferences.protobuf.j1_2
+import androidx.fragment.app.viewModels
+import base.BaseFragment
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.onboard.OnboardStyle2FragmentVM
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class Onboard6Style2Fragment : BaseFragment(R.layout.fragment_onboard_6_style_2, hasActionBar = true) {
+    private val viewModel by viewModels<OnboardStyle2FragmentVM>()
+
+    /**
+     * The state block is empty, so state changes update nothing on this screen.
+     */
+    override fun observeState() {
+        j1_2.k(this) {
+        }
+    }
+}

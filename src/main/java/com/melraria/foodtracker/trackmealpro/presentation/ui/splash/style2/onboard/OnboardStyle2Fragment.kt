@@ -1,0 +1,125 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard
+
+import actions.FragmentAction
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.graphics.Color
+import android.os.Bundle
+import androidx.datastore.preferences.protobuf.h0_2
+import androidx.fragment.app.X_2
+import androidx.fragment.app.viewModels
+import backpress.BackPressHelper
+import com.facebook.appevents.g_2
+import app.addfood.GeneratedFragment
+import compat.InsetsCompat
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentOnboardStyle2VarBinding
+import destinations.DestinationListener
+import ext.LifecycleLaunch
+import nav.RouteController
+import style2.ButtonActions
+import style2.OnboardStyle2ViewModel
+import style2.Style2Callbacks
+import style2.Style2ObserveCoroutine
+
+@AndroidEntryPoint
+class OnboardStyle2Fragment : GeneratedFragment<FragmentOnboardStyle2VarBinding>(6) {
+    val firstHolder by lazy { binding.vItemOnboardStyle2.ccHolderFirst }
+    var alphaAnimator: ObjectAnimator? = null
+    var startAlpha = 0f
+    var endAlpha = 0f
+    var selectedColor = Color.parseColor("#267E33")
+    var unselectedColor = Color.parseColor("#FEFEFE")
+
+    val viewModel: OnboardStyle2ViewModel by viewModels()
+    val navController: RouteController by lazy { h0_2.k(this) }
+    /**
+     * This is registered at construction because AndroidX requires registerForActivityResult
+     * before the fragment is created.
+     */
+    val activityResultLauncher = registerForActivityResult(X_2(2), Style2Callbacks(this))
+
+    override fun initViews() {
+        InsetsCompat.setOnApplyWindowInsetsListener(binding.rootView, Style2Callbacks(this))
+    }
+
+    override fun initObservers() {
+        LifecycleLaunch.launchOnView(this, Style2ObserveCoroutine(this, null))
+    }
+
+    override fun initBackPress() {
+        BackPressHelper.addCallback(requireActivity().onBackPressedDispatcher, this, FragmentAction(this, 13))
+        val viewBinding = binding
+        g_2.G(viewBinding.back, ButtonActions(this, 1))
+        g_2.G(viewBinding.start, ButtonActions(this, 0))
+    }
+
+    override fun onDestroyView() {
+        // All four animators are cancelled so none keeps updating binding views after the view is
+        // gone.
+        animator?.cancel()
+        animatorSet?.cancel()
+        alphaAnimator?.cancel()
+        objectAnimator?.cancel()
+        super.onDestroyView()
+    }
+
+    /**
+     * Fades the start button from startAlpha down to 0. Each frame writes the current value back
+     * into startAlpha, so a second call resumes from the partly faded alpha instead of jumping
+     * back.
+     */
+    fun animateAlpha() {
+        val currentAlpha = startAlpha
+        // The earlier fade is cancelled first so two animators don't both write alpha on the same
+        // button.
+        alphaAnimator?.cancel()
+        alphaAnimator = ObjectAnimator.ofFloat(binding.btnStartOnboardStyle2, "alpha", currentAlpha, 0f).apply {
+            // The duration is the platform's medium animation time, so it follows the system's
+            // standard timing.
+            duration = this@OnboardStyle2Fragment.resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
+            addUpdateListener {
+                (it.animatedValue as? Float)?.let { value ->
+                    startAlpha = value
+                }
+            }
+            start()
+        }
+    }
+
+    override fun onRestoreState(savedInstanceState: Bundle?) {
+        navController.addOnDestinationChangedListener(DestinationListener(this, 3))
+    }
+
+    // Steps back through the onboarding destinations depending on the current one
+    fun navigateToSelected() {
+        // A null current destination falls through to the else branch and calls navigateUp.
+        val destinationId = navController.currentDestination?.id
+        when (destinationId) {
+            2131362873 -> {
+                h0_2.k(this).navigateUp()
+            }
+
+            2131362869 -> {
+                navController.popBackStack(2131362867, false)
+            }
+
+            // On this destination, back does nothing and stays on the current screen.
+            2131362870 -> {
+            }
+
+            2131362871 -> {
+                navController.popBackStack(2131362869, false)
+            }
+
+            else -> {
+                navController.navigateUp()
+            }
+        }
+    }
+
+    var objectAnimator: ObjectAnimator? = null
+    var animatorSet: AnimatorSet? = null
+    var animator: ValueAnimator? = null
+}

@@ -1,0 +1,10 @@
+package data.dao
+
+import app.data.food.WaterDao
+
+/**
+ * Only exposes the water DAO; it adds no logic of its own.
+ */
+class WaterRepository(
+    val waterDao: WaterDao
+)

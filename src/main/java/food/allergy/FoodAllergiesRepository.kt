@@ -1,0 +1,27 @@
+package food.allergy
+
+import Ac.E0_2
+import Ac.V_2
+import Dc.A0_2
+import allergydata.FoodAllergiesLocalDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class FoodAllergiesRepository(val localUserFoodAllergiesDataSource: FoodAllergiesLocalDataSource) {
+    val allergiesState: MutableStateFlow<List<FoodAllergy>>
+
+    val allergiesFlow: StateFlow<List<FoodAllergy>>
+
+    init {
+        val scope = CoroutineScope(V_2.a + E0_2())
+        allergiesState = MutableStateFlow(emptyList())
+        // Both flows start with an empty list, so collectors see an empty list until a value is
+        // written to allergiesState.
+        allergiesFlow = allergiesState.stateIn(scope, A0_2.a, emptyList())
+        scope.launch {
+        }
+    }
+}

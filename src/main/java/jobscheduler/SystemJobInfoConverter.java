@@ -1,0 +1,24 @@
+package jobscheduler;
+
+import android.content.ComponentName;
+import android.content.Context;
+
+import androidx.work.Logger;
+import androidx.work.impl.background.systemjob.SystemJobService;
+import androidx.work.v_2;
+
+public final class SystemJobInfoConverter {
+    public static final String TAG = Logger.tagWithPrefix("SystemJobInfoConverter");
+
+    public final v_2 workSpec;
+    public final ComponentName componentName;
+
+    public SystemJobInfoConverter(Context context, v_2 workSpec) {
+        this.workSpec = workSpec;
+        // ComponentName keeps only the package and class names, so jobs are aimed at
+        // SystemJobService in this app.
+        Context applicationContext = context.getApplicationContext();
+        this.componentName = new ComponentName(applicationContext, SystemJobService.class);
+    }
+
+}

@@ -1,0 +1,50 @@
+package rating
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import app.main.MainActivityResultHandler
+import app.main.MainActivityThunk
+import app.ui.binding.RatingBinding
+import base.DialogLauncher
+import com.melraria.foodtracker.trackmealpro.R
+import com.facebook.appevents.g_2
+import scope.LifecycleScopeUtil
+import viewmodel.RatingViewModel
+
+class RatingActivity : DialogLauncher(R.layout.activity_rating) {
+    lateinit var eventLogger: MainActivityResultHandler
+
+    lateinit var ratingReporter: MainActivityThunk
+
+    val viewModel: RatingViewModel by viewModels()
+
+    override fun observeState() {
+        LifecycleScopeUtil.launchInScope(this, NutrientPercentCalculator(this, null))
+    }
+
+    override fun bindViews() {
+        val binding = ratingBinding()
+        // Every view gets a distinct index: stars 0 to 4 in order, rate 5, exit 6. The index is
+        // all that tells the actions apart, so keep them unique.
+        g_2.G(binding.star1, RatingClickAction(this, 0))
+        g_2.G(binding.star2, RatingClickAction(this, 1))
+        g_2.G(binding.star3, RatingClickAction(this, 2))
+        g_2.G(binding.star4, RatingClickAction(this, 3))
+        g_2.G(binding.star5, RatingClickAction(this, 4))
+
+        g_2.G(binding.rate, RatingClickAction(this, 5))
+
+        g_2.G(binding.exit, RatingClickAction(this, 6))
+    }
+
+    /**
+     * Throws ClassCastException if the layout's binding is not RatingBinding.
+     */
+    private fun ratingBinding() = getBinding() as RatingBinding
+
+    override fun setupTitle(savedInstanceState: Bundle?) {
+        // rating_work is formatted into rating_title as its argument.
+        ratingBinding().title.text = getString(R.string.rating_title, getString(R.string.rating_work))
+    }
+
+}

@@ -1,0 +1,10 @@
+package room.coroutines;
+
+import db.DatabaseHelper;
+
+/**
+ * Abstract base that joins DatabaseHelper with access to a delegate; it adds no members itself.
+ */
+public abstract class InvalidationDelegate implements DatabaseHelper, DelegateProvider {
+
+}
