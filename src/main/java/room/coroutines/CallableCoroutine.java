@@ -1,20 +1,20 @@
 package room.coroutines;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.concurrent.Callable;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class CallableCoroutine extends SuspendLambda implements Function2 {
+public final class CallableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Callable callable;
 
     /**

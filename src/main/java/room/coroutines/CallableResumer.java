@@ -1,16 +1,16 @@
 package room.coroutines;
 
-import coroutines.ActiveContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.concurrent.Callable;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function2;
  * Runs the callable and delivers its outcome to a separate continuation. This coroutine itself
  * finishes with Unit and does not return the value.
  */
-public final class CallableResumer extends SuspendLambda implements Function2 {
+public final class CallableResumer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Callable callable;
-    public final ActiveContinuation continuation;
+    public final CancellableContinuation continuation;
 
-    public CallableResumer(Callable callable, ActiveContinuation continuation, Continuation completion) {
+    public CallableResumer(Callable callable, CancellableContinuation continuation, Continuation completion) {
         super(2, completion);
         this.callable = callable;
         this.continuation = continuation;
@@ -43,17 +43,17 @@ public final class CallableResumer extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ActiveContinuation continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure in this coroutine's own resume throws here and never reaches the waiting
         // continuation.
         ResultKt.throwOnFailure(result);
 
         try {
-            continuation.resumeWith(Result.constructor_impl(this.callable.call()));
+            continuation.resumeWith(this.callable.call());
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(e)));
+            continuation.resumeWith(ResultKt.createFailure(e));
         }
 
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package room.coroutines;
 
-import db.DatabaseHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public interface DelegateProvider {
     /**
      * Gives access to a DatabaseHelper held behind the implementing object.
      */
-    DatabaseHelper getDelegate();
+    SupportSQLiteOpenHelper getDelegate();
 }

@@ -1,23 +1,24 @@
 package room.coroutines;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import statements.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public abstract class ExclusiveTransactionRunner extends SharedStatement {
+public abstract class ExclusiveTransactionRunner extends SharedSQLiteStatement {
 
-    public ExclusiveTransactionRunner(SessionContext session) {
+    public ExclusiveTransactionRunner(RoomDatabase session) {
         super(session);
     }
 
-    public abstract void runInTransaction(SqliteStatement statement, Object value);
+    public abstract void runInTransaction(SupportSQLiteStatement statement, Object value);
 
     /**
      * The subclass binds the value, then the statement runs as update/delete. It is released even
      * if binding or execution throws.
      */
     public final void runWith(Object value) {
-        SqliteStatement statement = acquire();
+        SupportSQLiteStatement statement = acquire();
 
         try {
             this.runInTransaction(statement, value);

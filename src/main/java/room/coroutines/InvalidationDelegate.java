@@ -1,10 +1,10 @@
 package room.coroutines;
 
-import db.DatabaseHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Abstract base that joins DatabaseHelper with access to a delegate; it adds no members itself.
  */
-public abstract class InvalidationDelegate implements DatabaseHelper, DelegateProvider {
+public abstract class InvalidationDelegate implements SupportSQLiteOpenHelper, DelegateProvider {
 
 }

@@ -1,22 +1,23 @@
 package room.coroutines;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import statements.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public abstract class TransactionRunner extends SharedStatement {
+public abstract class TransactionRunner extends SharedSQLiteStatement {
 
-    public TransactionRunner(SessionContext session) {
+    public TransactionRunner(RoomDatabase session) {
         super(session);
     }
 
-    public abstract void runInTransaction(SqliteStatement statement, Object value);
+    public abstract void runInTransaction(SupportSQLiteStatement statement, Object value);
 
     /**
      * Same as the update runner, but executes as an insert. The statement is released in finally.
      */
     public final void runWith(Object value) {
-        SqliteStatement statement = acquire();
+        SupportSQLiteStatement statement = acquire();
 
         try {
             this.runInTransaction(statement, value);
