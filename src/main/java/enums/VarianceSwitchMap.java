@@ -1,6 +1,6 @@
 package enums;
 
-import variance.TypeVariance;
+import kotlin.reflect.KVariance;
 
 public abstract class VarianceSwitchMap {
     public static final int[] $SwitchMap$variance$TypeVariance;
@@ -8,17 +8,17 @@ public abstract class VarianceSwitchMap {
     static {
         // Each slot is filled under its own NoSuchFieldError guard. A missing enum constant leaves
         // that slot at zero instead of failing class initialisation.
-        int[] ordinals = new int[TypeVariance.values().length];
+        int[] ordinals = new int[KVariance.values().length];
         try {
-            TypeVariance constant = TypeVariance.INVARIANT;
+            KVariance constant = KVariance.INVARIANT;
             ordinals[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            TypeVariance constant = TypeVariance.INVARIANT;
+            KVariance constant = KVariance.INVARIANT;
             ordinals[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            TypeVariance constant = TypeVariance.INVARIANT;
+            KVariance constant = KVariance.INVARIANT;
             ordinals[2] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$variance$TypeVariance = ordinals;

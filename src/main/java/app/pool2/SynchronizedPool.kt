@@ -5,7 +5,7 @@ import app.pool.ObjectPool
 /**
  * Pool whose [acquire] and [releaseChecked] calls are serialized on [mLock].
  */
-class SynchronizedPool(size: Int) : ObjectPool(size) {
+class SynchronizedPool(size: Int) : ObjectPool<Any>(size) {
     /**
      * Acquire and release both lock this one object, so pool updates never interleave.
      */

@@ -2,10 +2,11 @@ package app.savedstate
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.savedstate.SavedStateRegistry
 import java.util.ArrayList
 import java.util.LinkedHashSet
 
-class StateSaver : t1.c_2 {
+class StateSaver : SavedStateRegistry.SavedStateProvider {
     val source: Any
     val kind: Int
 
@@ -15,16 +16,16 @@ class StateSaver : t1.c_2 {
     }
 
     /**
-     * Kind 1 registers this saver with the registry under the restarter key; a() then writes the
+     * Kind 1 registers this saver with the registry under the restarter key; saveState() then writes the
      * collected class names as "classes_to_restore".
      */
-    constructor(registry: t1.d_2) {
+    constructor(registry: SavedStateRegistry) {
         kind = 1
         source = LinkedHashSet<String>()
-        registry.c("androidx.savedstate.Restarter", this)
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this)
     }
 
-    override fun a(): Bundle =
+    override fun saveState(): Bundle =
         when (kind) {
             0 -> Bundle().apply { (source as AppCompatActivity).delegate }
             else -> Bundle().apply { putStringArrayList("classes_to_restore", ArrayList(source as LinkedHashSet<String>)) }

@@ -1,8 +1,7 @@
 package app.scope
 
-import coroutines.ContextProvider
-import coroutines.JobHandle
-import coroutines.JobKey
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -10,13 +9,13 @@ import kotlin.coroutines.CoroutineContext
  */
 class CoroutineScopeHolder(
     @JvmField val scope: CoroutineContext,
-) : AutoCloseable, ContextProvider {
+) : AutoCloseable, CoroutineScope {
 
     override val coroutineContext: CoroutineContext
         get() = scope
 
     // Cancels the job of the held context, if it has one.
     override fun close() {
-        (scope[JobKey.instance] as JobHandle?)?.cancel(null)
+        (scope[Job] as Job?)?.cancel(null)
     }
 }

@@ -1,17 +1,14 @@
 package app.serialization
 
-import Nc.g_2
-import Pc.B0_2
-import Pc.E0_2
-import Pc.H0_2
-import Pc.y0_2
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 object InlineSerializers {
-    val inlineSerializers = setOf<g_2>(B0_2.b, E0_2.b, y0_2.b, H0_2.b
+    val inlineSerializers = setOf<SerialDescriptor>(UInt.serializer().descriptor, ULong.serializer().descriptor, UByte.serializer().descriptor, UShort.serializer().descriptor
     )
 
     /**
      * This is true only for inline descriptors that are one of the four listed serializers.
      */
-    fun isInlineSerializer(desc: g_2): Boolean = desc.isInline && desc in inlineSerializers
+    fun isInlineSerializer(desc: SerialDescriptor): Boolean = desc.isInline && desc in inlineSerializers
 }
