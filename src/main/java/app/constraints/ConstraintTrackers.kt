@@ -1,28 +1,34 @@
 package app.constraints
 
 import android.content.Context
-import app.task.TaskExecutor
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker
+import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.constraints.trackers.NetworkStateTracker
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 
 /**
  * Central access point for the constraint trackers used in the application. Each tracker
  * observes a specific system condition and provides updates based on its state.
  */
 class ConstraintTrackers(context: Context, taskExecutor: TaskExecutor) {
-    val batteryChargingTracker: BroadcastConstraintTracker
-    val batteryNotLowTracker: BroadcastConstraintTracker
-    val networkStateTracker: NetworkStateTracker
-    val storageNotLowTracker: BroadcastConstraintTracker
+    val batteryChargingTracker: BroadcastReceiverConstraintTracker<Boolean>
+    val batteryNotLowTracker: BroadcastReceiverConstraintTracker<Boolean>
+    val networkStateTracker: ConstraintTracker<NetworkState>
+    val storageNotLowTracker: BroadcastReceiverConstraintTracker<Boolean>
 
     init {
-        // Tracker kind: 0 = battery charging, 1 = battery not low, 2 = storage not low
         val applicationContext = context.applicationContext
         this.batteryChargingTracker =
-            BroadcastConstraintTracker(applicationContext, taskExecutor, 0)
+            BatteryChargingTracker(applicationContext, taskExecutor)
         val applicationContext1 = context.applicationContext
-        this.batteryNotLowTracker = BroadcastConstraintTracker(applicationContext1, taskExecutor, 1)
+        this.batteryNotLowTracker = BatteryNotLowTracker(applicationContext1, taskExecutor)
         val applicationContext2 = context.applicationContext
         this.networkStateTracker = NetworkStateTracker(applicationContext2, taskExecutor)
         val applicationContext3 = context.applicationContext
-        this.storageNotLowTracker = BroadcastConstraintTracker(applicationContext3, taskExecutor, 2)
+        this.storageNotLowTracker = StorageNotLowTracker(applicationContext3, taskExecutor)
     }
 }
