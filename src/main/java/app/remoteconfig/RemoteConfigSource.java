@@ -10,7 +10,7 @@ public interface RemoteConfigSource {
 
     Boolean getEnabled();
 
-    kotlin.time.a_2 getTimeout();
+    kotlin.time.Duration getTimeout();
 
     Double getSamplingRate();
 }
