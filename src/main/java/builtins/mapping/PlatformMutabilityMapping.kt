@@ -1,12 +1,12 @@
 package builtins.mapping
 
-import Vb.b_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 /**
  * Links one Java class to its Kotlin read-only and mutable counterparts.
  */
 data class PlatformMutabilityMapping(
-    val javaClass: b_2,
-    val kotlinReadOnly: b_2,
-    val kotlinMutable: b_2
+    val javaClass: ClassId,
+    val kotlinReadOnly: ClassId,
+    val kotlinMutable: ClassId
 )

@@ -1,9 +1,11 @@
 package util.types;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 public abstract class ClassNames {
     /**
      * Built once at class load and shared by every user of this name.
      */
-    public static final Vb.QualifiedName classType = new Vb.QualifiedName("java.lang.Class");
+    public static final FqName classType = new FqName("java.lang.Class");
 
 }
