@@ -1,12 +1,12 @@
 package app.serialization
 
-import Qc.m_2
+import kotlinx.serialization.json.JsonElement
 import kotlin.jvm.internal.Ref
 
 // Stores each received element into the given reference.
-class RefAssigner(val target: Ref.ObjectRef<m_2>) : (m_2) -> Unit {
+class RefAssigner(val target: Ref.ObjectRef<JsonElement>) : (JsonElement) -> Unit {
     /**
      * Each call overwrites the target, so only the last element is kept.
      */
-    override fun invoke(it: m_2) { target.element = it }
+    override fun invoke(it: JsonElement) { target.element = it }
 }
