@@ -12,7 +12,7 @@ object LanmeTixJson {
      */
     fun lanmeTixToJson(mode: LanmeTix): String {
         val builder = GsonBuilder()
-        builder.b(LanmeTixAdapter())
+        builder.registerTypeHierarchyAdapter(LanmeTix::class.java, LanmeTixAdapter())
         return builder.create()
             .toJson(mode)
     }
@@ -20,7 +20,7 @@ object LanmeTixJson {
     fun mealModesToJson(list: List<LanmeTix>): String {
         var modesJson = ""
         val builder = GsonBuilder()
-        builder.b(LanmeTixAdapter())
+        builder.registerTypeHierarchyAdapter(LanmeTix::class.java, LanmeTixAdapter())
         val gson = builder.create()
         // entries are joined with a "###" separator
         list.forEachIndexed { index, item ->
@@ -43,7 +43,7 @@ object LanmeTixJson {
     fun lanmeTixFromJson(value: String): LanmeTix {
         val type = LanmeTixToken().type
         val builder = GsonBuilder()
-        builder.b(LanmeTixAdapter())
+        builder.registerTypeHierarchyAdapter(LanmeTix::class.java, LanmeTixAdapter())
         return builder.create()
             .fromJson(value, type)
     }
@@ -54,7 +54,7 @@ object LanmeTixJson {
         val typeJsonItem = LanmeTixItemToken().type
 
         val builder = GsonBuilder()
-        builder.b(LanmeTixAdapter())
+        builder.registerTypeHierarchyAdapter(LanmeTix::class.java, LanmeTixAdapter())
         val gson = builder.create()
 
         // This splits on the same separator that mealModesToJson inserts, and each piece is parsed

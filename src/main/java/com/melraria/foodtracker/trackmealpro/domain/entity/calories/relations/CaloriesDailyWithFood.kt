@@ -6,7 +6,8 @@ import android.os.Parcelable
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.CaloriesDaily
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountFood
 
-import mathutil.MathRounder
+import kotlin.math.roundToInt
+import kotlinx.parcelize.parcelableCreator
 
 data class CaloriesDailyWithFood(
     val caloriesDaily: CaloriesDaily,
@@ -24,7 +25,7 @@ data class CaloriesDailyWithFood(
             CaloriesEachMealWithFood(
                 meal = mode,
                 date = caloriesDaily.date,
-                caloriesBudget = MathRounder.round(mode.value * caloriesBudget),
+                caloriesBudget = (mode.value * caloriesBudget).roundToInt(),
                 listTotalAmountFood = listTotalAmountFood.filter {
                     it.amountFood.lanmeTix==mode
                 }
@@ -48,11 +49,11 @@ data class CaloriesDailyWithFood(
 
     class Creator : Parcelable.Creator<CaloriesDailyWithFood> {
         override fun createFromParcel(parcel: Parcel): CaloriesDailyWithFood {
-            val caloriesDaily=CaloriesDaily.CREATOR.createFromParcel(parcel)
+            val caloriesDaily=parcelableCreator<CaloriesDaily>().createFromParcel(parcel)
             val size=parcel.readInt();
             val listTotalAmountFood=ArrayList<TotalAmountFood>(size)
             repeat(size){
-                listTotalAmountFood.add(TotalAmountFood.CREATOR.createFromParcel(parcel))
+                listTotalAmountFood.add(parcelableCreator<TotalAmountFood>().createFromParcel(parcel))
             }
             return CaloriesDailyWithFood(caloriesDaily,listTotalAmountFood)
         }

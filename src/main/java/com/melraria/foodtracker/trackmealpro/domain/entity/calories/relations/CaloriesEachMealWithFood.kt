@@ -2,6 +2,7 @@ package com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountFood
@@ -34,7 +35,7 @@ data class CaloriesEachMealWithFood(
             val size=parcel.readInt();
             val listTotalAmountFood=ArrayList<TotalAmountFood>(size)
             repeat(size){
-                listTotalAmountFood.add(TotalAmountFood.CREATOR.createFromParcel(parcel))
+                listTotalAmountFood.add(parcelableCreator<TotalAmountFood>().createFromParcel(parcel))
             }
             return CaloriesEachMealWithFood(meal,date,calories,listTotalAmountFood)
         }

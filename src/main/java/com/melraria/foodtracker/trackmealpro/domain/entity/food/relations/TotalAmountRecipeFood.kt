@@ -15,7 +15,7 @@ data class TotalAmountRecipeFood(
 ): Parcelable {
     constructor(parcel: Parcel) : this(
         AmountRecipeFood.createFromParcel(parcel),
-        Food.createFromParcel(parcel)
+        Food.CREATOR.createFromParcel(parcel)
     ) {
     }
 

@@ -2,6 +2,7 @@ package com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountMealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.MealFood
 
@@ -12,7 +13,7 @@ data class MealWithAmounts(
     // The list is stored as its size followed by each element's own parcel data
     constructor(parcel: Parcel) : this(
         MealFood.createFromParcel(parcel),
-        List(parcel.readInt()) { TotalAmountMealFood.createFromParcel(parcel) }
+        List(parcel.readInt()) { parcelableCreator<TotalAmountMealFood>().createFromParcel(parcel) }
     ) {
     }
 
