@@ -1,34 +1,38 @@
 package app.data.food
 
 import android.database.Cursor
-import androidx.datastore.preferences.protobuf.h0_2
-import app.collection.FoodMap
-import app.collection.KeyedList
-import app.collection.KeySetView
+import androidx.room.CoroutinesRoom
+import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
 import com.melraria.foodtracker.trackmealpro.data.local.db.AppDatabase_Impl
 import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
+import com.melraria.foodtracker.trackmealpro.domain.entity.calories.CaloriesDaily
+import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesDailyWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountFood
 import app.dao.EntityInsertAdapters
 import app.dao.EntityUpdateAdapters
-import app.dispatch.ChunkedQueryUtil
 import app.lanmetix.LanmeTixJson
-import app.query.CrashLogger
-import app.util.CompositeAdapter
+import androidx.room.EntityUpsertionAdapter
 import app.util.EntityDeleteOrUpdateAdapter
-import app.util.compat.CompatUtils
-import com.mbridge.msdk.activity.a_2
-import room.coroutines.RoomSqlQuery
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.recursiveFetchArrayMap
+import androidx.room.util.recursiveFetchLongSparseArray
+import androidx.room.RoomSQLiteQuery
+import kotlinx.coroutines.flow.Flow
+import java.util.concurrent.Callable
 
 /**
  * Loads the AmountFood rows for a set of dateBuy keys and attaches the Food each row refers to.
  */
-internal class AmountFoodDao2(
+class AmountFoodDao2(
     val database: AppDatabase_Impl,
 ) {
-    val converters = LanmeTixJson()
+    val converters = LanmeTixJson
 
     init {
         EntityDeleteOrUpdateAdapter(database, 1)
@@ -37,31 +41,31 @@ internal class AmountFoodDao2(
     /**
      * Pairs the insert and update adapters for AmountFood into one writer.
      */
-    val writer: CompositeAdapter = run {
+    val writer: EntityUpsertionAdapter<Any> = run {
         val __insertAdapterOfAmountFood = EntityInsertAdapters(this, database)
         val __updateAdapterOfAmountFood = EntityUpdateAdapters(this, database)
-        CompositeAdapter(__insertAdapterOfAmountFood, __updateAdapterOfAmountFood)
+        EntityUpsertionAdapter<Any>(__insertAdapterOfAmountFood, __updateAdapterOfAmountFood)
     }
 
     /**
      * Fills result in place. For each dateBuy key, the matching list gets one TotalAmountFood per
      * AmountFood row. The lists are appended to and never cleared.
      */
-    fun loadAmountFoods(result: KeyedList<ArrayList<TotalAmountFood>>) {
+    fun loadAmountFoods(result: LongSparseArray<ArrayList<TotalAmountFood>>) {
         // With no keys the method returns before it can build an empty "IN ()" list.
         if (result.size() == 0) return
         // SQLite's default limit on bound parameters was 999, so a larger key set is handed to
-        // ChunkedQueryUtil instead of one query.
+        // RelationUtil instead of one query.
         if (result.size() > 999) {
-            ChunkedQueryUtil.fetchChunksByLongKey(result, AmountFoodLoadFunction(this, 0))
+            recursiveFetchLongSparseArray(result, true) { loadAmountFoods(it) }
             return
         }
-        val stringBuilder = a_2.m("SELECT `unitBuy`,`dateBuy`,`lanmeTix`,`idFood` FROM `AmountFood` WHERE `dateBuy` IN (")
+        val stringBuilder = StringBuilder("SELECT `unitBuy`,`dateBuy`,`lanmeTix`,`idFood` FROM `AmountFood` WHERE `dateBuy` IN (")
         val _inputSize = result.size()
-        h0_2.a(_inputSize, stringBuilder)
+        appendPlaceholders(stringBuilder, _inputSize)
         stringBuilder.append(")")
         val _sql: String = stringBuilder.toString()
-        val _stmt: RoomSqlQuery = RoomSqlQuery.create(_inputSize, _sql)
+        val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize)
         // SQLite parameter indexes start at 1 and follow the keyAt order.
         var _argIndex: Int = 1
         for (i in 0 until result.size()) {
@@ -69,9 +73,9 @@ internal class AmountFoodDao2(
             _stmt.bindLong(_argIndex, _item)
             _argIndex++
         }
-        val _cursor: Cursor = CrashLogger.query(database, _stmt, true)
+        val _cursor: Cursor = androidx.room.util.query(database, _stmt, true)
         try {
-            val _columnIndexOfDateBuy: Int = CompatUtils.getColumnIndex(_cursor, "dateBuy")
+            val _columnIndexOfDateBuy: Int = getColumnIndex(_cursor, "dateBuy")
             // If the dateBuy column is absent, result is left unchanged; the finally block still
             // closes the cursor.
             if (_columnIndexOfDateBuy == -1) {
@@ -79,7 +83,7 @@ internal class AmountFoodDao2(
             }
             // The first pass collects distinct idFood values (column 3) with null placeholders, so
             // each Food is fetched once even when several rows share it.
-            val _map: FoodMap<String, Food?> = FoodMap<String, Food?>(0)
+            val _map: ArrayMap<String, Food?> = ArrayMap<String, Food?>(0)
             while (_cursor.moveToNext()) {
                 val _tmpKey: String = _cursor.getString(3)
                 _map.put(_tmpKey, null)
@@ -106,10 +110,10 @@ internal class AmountFoodDao2(
                             lanmeTix = _tmpLanmeTix,
                             idFood = _tmpIdFood,
                         )
-                    // The Food is null when no Food row has this id, and TotalAmountFood then
-                    // carries null.
+                    // The Food is null when no Food row has this id; the food is required, so that
+                    // fails the read.
                     val _tmpitem: Food? = _map.get(_cursor.getString(3))
-                    val _tmpItem: TotalAmountFood = TotalAmountFood(_tmp, _tmpitem)
+                    val _tmpItem: TotalAmountFood = TotalAmountFood(_tmp, checkNotNull(_tmpitem) { "Relationship item 'food' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'idFood' and entityColumn named 'id'." })
                     _item_1.add(_tmpItem)
                 }
             }
@@ -122,33 +126,32 @@ internal class AmountFoodDao2(
      * Replaces the null values in _map with the Food rows whose id matches a key. Keys with no
      * matching row stay null, and no keys are added.
      */
-    fun loadFoods(_map: FoodMap<String, Food?>) {
-        val _items = _map.keys as KeySetView<*>
-        val _backing = _items.backingMap
+    fun loadFoods(_map: ArrayMap<String, Food?>) {
+        val _items = _map.keys
         // An empty key set returns before querying.
-        if (_backing.isEmpty()) return
-        // More than 999 ids go through ChunkedQueryUtil to stay within the parameter limit.
-        if (_map.entryCount > 999) {
-            ChunkedQueryUtil.fetchChunksByMapKey(_map, AmountFoodLoadFunction(this, 1))
+        if (_items.isEmpty()) return
+        // More than 999 ids go through RelationUtil to stay within the parameter limit.
+        if (_map.size > 999) {
+            recursiveFetchArrayMap(_map, false) { loadFoods(it) }
             return
         }
-        val stringBuilder = a_2.m(
+        val stringBuilder = StringBuilder(
             "SELECT `id`,`idQuery`,`urlImage`,`name`,`idGroup`,`calories`,`fat`,`protein`,`carbohydrate`,`fiber`,`cholesterol`,`calcium`,`ironFe`,`potassiumK`,`vitaminARAE`,`vitaminC`,`vitaminE`,`sodium`,`zincZn`,`units`,`unitRecent`,`isFavourite`,`timeBuyRecent`,`numberBuy`,`createType` FROM `Food` WHERE `id` IN (",
         )
-        val _inputSize = _backing.entryCount
-        h0_2.a(_inputSize, stringBuilder)
+        val _inputSize = _items.size
+        appendPlaceholders(stringBuilder, _inputSize)
         stringBuilder.append(")")
         val _sql: String = stringBuilder.toString()
-        val _stmt: RoomSqlQuery = RoomSqlQuery.create(_inputSize, _sql)
+        val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize)
         var _argIndex: Int = 1
         // Binds one id per placeholder, in key-set iteration order.
         for (_item in _items) {
             _stmt.bindString(_argIndex, _item as String)
             _argIndex++
         }
-        val _cursor: Cursor = CrashLogger.query(database, _stmt, false)
+        val _cursor: Cursor = androidx.room.util.query(database, _stmt, false)
         try {
-            val _columnIndexOfId: Int = CompatUtils.getColumnIndex(_cursor, "id")
+            val _columnIndexOfId: Int = getColumnIndex(_cursor, "id")
             if (_columnIndexOfId == -1) {
                 return
             }
@@ -308,6 +311,107 @@ internal class AmountFoodDao2(
             }
         } finally {
             _cursor.close()
+        }
+    }
+    /**
+     * Inserts the day's budget row, or updates the row of the same date.
+     */
+    suspend fun upsertCaloriesDaily(caloriesDaily: CaloriesDaily) {
+        CoroutinesRoom.execute(database, true, Callable { writer.upsert(caloriesDaily) })
+    }
+
+    suspend fun getAllCaloriesDaily(): List<CaloriesDaily> {
+        val _statement = RoomSQLiteQuery.acquire("SELECT * FROM CaloriesDaily ORDER BY date", 0)
+        return CoroutinesRoom.execute(
+            database, false, null,
+            Callable {
+                val _cursor = androidx.room.util.query(database, _statement, false, null)
+                try {
+                    val _result = ArrayList<CaloriesDaily>(_cursor.count)
+                    while (_cursor.moveToNext()) {
+                        _result.add(readCaloriesDaily(_cursor))
+                    }
+                    _result
+                } finally {
+                    _cursor.close()
+                    _statement.release()
+                }
+            },
+        )
+    }
+
+    /**
+     * The day starting at date with every food logged to it, emitted again whenever CaloriesDaily,
+     * AmountFood or Food change; null while the day has no budget row.
+     */
+    fun flowCaloriesDailyWithFood(date: Long): Flow<CaloriesDailyWithFood?> {
+        val _statement = RoomSQLiteQuery.acquire("SELECT * FROM CaloriesDaily WHERE date=?", 1)
+        _statement.bindLong(1, date)
+        return CoroutinesRoom.createFlow(
+            database, true, arrayOf("AmountFood", "Food", "CaloriesDaily"),
+            CaloriesDailyWithFoodCallable(_statement) { it.firstOrNull() },
+        )
+    }
+
+    /**
+     * Every day with its foods, oldest first, for the reports.
+     */
+    fun flowAllCaloriesDailyWithFood(): Flow<List<CaloriesDailyWithFood>> {
+        val _statement = RoomSQLiteQuery.acquire("SELECT * FROM CaloriesDaily ORDER BY date", 0)
+        return CoroutinesRoom.createFlow(
+            database, true, arrayOf("AmountFood", "Food", "CaloriesDaily"),
+            CaloriesDailyWithFoodCallable(_statement) { it },
+        )
+    }
+
+    private fun readCaloriesDaily(_cursor: Cursor): CaloriesDaily =
+        CaloriesDaily(
+            date = _cursor.getLong(getColumnIndexOrThrow(_cursor, "date")),
+            caloriesBudget = _cursor.getInt(getColumnIndexOrThrow(_cursor, "caloriesBudget")),
+            meals = LanmeTixJson.mealModesFromJson(_cursor.getString(getColumnIndexOrThrow(_cursor, "meals"))),
+        )
+
+    /**
+     * Reads the CaloriesDaily rows and, in the same transaction, the AmountFood rows of their
+     * dates through loadAmountFoods; the query backs a flow and is released in finalize().
+     */
+    private inner class CaloriesDailyWithFoodCallable<T>(
+        val query: RoomSQLiteQuery,
+        val pick: (List<CaloriesDailyWithFood>) -> T,
+    ) : Callable<T> {
+        override fun call(): T {
+            database.beginTransaction()
+            try {
+                val _cursor = androidx.room.util.query(database, query, true, null)
+                try {
+                    val _columnIndexOfDate = getColumnIndexOrThrow(_cursor, "date")
+                    val _collection = LongSparseArray<ArrayList<TotalAmountFood>>()
+                    while (_cursor.moveToNext()) {
+                        val _tmpKey = _cursor.getLong(_columnIndexOfDate)
+                        if (!_collection.containsKey(_tmpKey)) {
+                            _collection.put(_tmpKey, ArrayList())
+                        }
+                    }
+                    _cursor.moveToPosition(-1)
+                    loadAmountFoods(_collection)
+                    val _result = ArrayList<CaloriesDailyWithFood>(_cursor.count)
+                    while (_cursor.moveToNext()) {
+                        val _tmpCaloriesDaily = readCaloriesDaily(_cursor)
+                        val _tmpFoods = _collection.get(_cursor.getLong(_columnIndexOfDate)) ?: ArrayList()
+                        _result.add(CaloriesDailyWithFood(_tmpCaloriesDaily, _tmpFoods))
+                    }
+                    database.setTransactionSuccessful()
+                    return pick(_result)
+                } finally {
+                    _cursor.close()
+                }
+            } finally {
+                database.endTransaction()
+            }
+        }
+
+        protected fun finalize() {
+            query.release()
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.data.food
 
 import app.lanmetix.LanmeTixJson
-import app.sqlite.SqliteStatement
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.melraria.foodtracker.trackmealpro.data.local.db.AppDatabase_Impl
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountFood
-import room.coroutines.ExclusiveTransactionRunner
 
 /**
  * Runs either a delete (kind 0) or an update (any other kind) of one AmountFood row, matched on
@@ -14,7 +14,7 @@ internal class AmountFoodWriter(
     val owner: AmountFoodDao,
     db: AppDatabase_Impl,
     val kind: Int,
-) : ExclusiveTransactionRunner(db) {
+) : EntityDeletionOrUpdateAdapter<Any>(db) {
     override fun createQuery(): String =
         when (kind) {
             0 -> "DELETE FROM `AmountFood` WHERE `dateBuy` = ? AND `idFood` = ? AND `lanmeTix` = ?"
@@ -26,8 +26,8 @@ internal class AmountFoodWriter(
      * The binding order for each kind must match the placeholder order of the query that
      * createQuery returns for the same kind.
      */
-    public override fun runInTransaction(
-        stmt: SqliteStatement,
+    override fun bind(
+        stmt: SupportSQLiteStatement,
         value: Any,
     ) {
         when (kind) {

@@ -1,62 +1,59 @@
 package app.data.food
 
 import android.database.Cursor
-import androidx.datastore.preferences.protobuf.h0_2
-import app.collection.KeyedList
+import androidx.collection.LongSparseArray
 import com.melraria.foodtracker.trackmealpro.data.local.db.AppDatabase_Impl
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
-import app.calories.ui.FragmentEventHandler
-import app.dispatch.ChunkedQueryUtil
 import app.lanmetix.LanmeTixJson
-import app.query.CrashLogger
-import app.util.CompositeAdapter
+import androidx.room.EntityUpsertionAdapter
 import app.util.EntityDeleteOrUpdateAdapter
 import app.util.EntityInsertAdapter
-import app.util.compat.CompatUtils
-import com.mbridge.msdk.activity.a_2
-import room.coroutines.RoomSqlQuery
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.recursiveFetchLongSparseArray
+import androidx.room.RoomSQLiteQuery
 
 /**
  * Loads Food rows grouped by idGroup.
  */
-internal class FoodGroupDao(
+class FoodGroupDao(
     val database: AppDatabase_Impl,
 ) {
 
     /**
      * Pairs the insert adapter and the delete-or-update adapter for FoodGroup.
      */
-    val writer: CompositeAdapter = run {
+    val writer: EntityUpsertionAdapter<Any> = run {
         val __insertAdapterOfFoodGroup = EntityInsertAdapter(database, 7)
         val __deleteOrUpdateAdapterOfFoodGroup = EntityDeleteOrUpdateAdapter(database, 2)
-        CompositeAdapter(__insertAdapterOfFoodGroup, __deleteOrUpdateAdapterOfFoodGroup)
+        EntityUpsertionAdapter<Any>(__insertAdapterOfFoodGroup, __deleteOrUpdateAdapterOfFoodGroup)
     }
 
     /**
      * Fills result in place. Every Food whose idGroup matches a key is appended to that key's
      * list. Food rows are read directly, so one pass is enough.
      */
-    fun loadFoodsByGroup(result: KeyedList<ArrayList<Food>>) {
+    fun loadFoodsByGroup(result: LongSparseArray<ArrayList<Food>>) {
         // With no keys the method returns before it can build an empty "IN ()" list.
         if (result.size() == 0) return
         // More than 999 keys exceed SQLite's default parameter limit, so they are chunked through
-        // ChunkedQueryUtil.
+        // RelationUtil.
         if (result.size() > 999) {
-            ChunkedQueryUtil.fetchChunksByLongKey(
+            recursiveFetchLongSparseArray(
                 result,
-                FragmentEventHandler(this@FoodGroupDao, 23),
-            )
+                true,
+            ) { loadFoodsByGroup(it) }
             return
         }
-        val stringBuilder = a_2.m(
+        val stringBuilder = StringBuilder(
             "SELECT `id`,`idQuery`,`urlImage`,`name`,`idGroup`,`calories`,`fat`,`protein`,`carbohydrate`,`fiber`,`cholesterol`,`calcium`,`ironFe`,`potassiumK`,`vitaminARAE`,`vitaminC`,`vitaminE`,`sodium`,`zincZn`,`units`,`unitRecent`,`isFavourite`,`timeBuyRecent`,`numberBuy`,`createType` FROM `Food` WHERE `idGroup` IN (",
         )
         val _inputSize = result.size()
-        h0_2.a(_inputSize, stringBuilder)
+        appendPlaceholders(stringBuilder, _inputSize)
         stringBuilder.append(")")
         val _sql = stringBuilder.toString()
-        val _stmt = RoomSqlQuery.create(_inputSize, _sql)
+        val _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize)
         // Parameter indexes start at 1 and follow the keyAt order.
         var _argIndex = 1
         for (i in 0..<result.size()) {
@@ -64,9 +61,9 @@ internal class FoodGroupDao(
             _stmt.bindLong(_argIndex, _item)
             _argIndex++
         }
-        val _cursor = CrashLogger.query(database, _stmt, false)
+        val _cursor = androidx.room.util.query(database, _stmt, false)
         try {
-            val _columnIndexOfIdGroup: Int = CompatUtils.getColumnIndex(_cursor, "idGroup")
+            val _columnIndexOfIdGroup: Int = getColumnIndex(_cursor, "idGroup")
             // If the idGroup column is absent, result is left unchanged; the cursor is still
             // closed.
             if (_columnIndexOfIdGroup == -1) {

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import converter.DatabaseParsers;
-import room.coroutines.x_2;
-import app.util.compat.v0;
-import u6.a_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import app.lanmetix.LanmeTixJson;
 
 /**
  * Runs one query against the database of the given FoodDao and maps the resulting rows to Food
@@ -25,7 +25,7 @@ public final class FoodQueryCallable implements Callable {
      * Shared by every invocation of call() on this instance. It is released either at the end of
      * loadFood or in finalize(), depending on queryType.
      */
-    public final x_2 query;
+    public final RoomSQLiteQuery query;
 
     // Selects which mapping call() runs and whether finalize() releases the query.
     public final int queryType;
@@ -34,7 +34,7 @@ public final class FoodQueryCallable implements Callable {
      */
     public final FoodDao dao;
 
-    public FoodQueryCallable(FoodDao foodDao, x_2 roomSqlQuery, int queryType) {
+    public FoodQueryCallable(FoodDao foodDao, RoomSQLiteQuery roomSqlQuery, int queryType) {
         this.queryType = queryType;
         this.dao = foodDao;
         this.query = roomSqlQuery;
@@ -85,36 +85,36 @@ public final class FoodQueryCallable implements Callable {
             // this class, including the single-row methods.
             case 0: {
                 AppDatabase_Impl appDatabase_Impl = this.dao.database;
-                x_2 roomSqlQuery = this.query;
-                Cursor query = a_2.x(appDatabase_Impl, roomSqlQuery, false);
+                RoomSQLiteQuery roomSqlQuery = this.query;
+                Cursor query = DBUtil.query(appDatabase_Impl, roomSqlQuery, false);
                 try {
                     // These positions are computed once, before the row loop, and reused for every
                     // row.
-                    int columnIndexOrThrow = v0.i(query, "id");
-                    int columnIndexOrThrow2 = v0.i(query, "idQuery");
-                    int columnIndexOrThrow3 = v0.i(query, "urlImage");
-                    int columnIndexOrThrow4 = v0.i(query, "name");
-                    int columnIndexOrThrow5 = v0.i(query, "idGroup");
-                    int columnIndexOrThrow6 = v0.i(query, "calories");
-                    int columnIndexOrThrow7 = v0.i(query, "fat");
-                    int columnIndexOrThrow8 = v0.i(query, "protein");
-                    int columnIndexOrThrow9 = v0.i(query, "carbohydrate");
-                    int columnIndexOrThrow10 = v0.i(query, "fiber");
-                    int columnIndexOrThrow11 = v0.i(query, "cholesterol");
-                    int columnIndexOrThrow12 = v0.i(query, "calcium");
-                    int columnIndexOrThrow13 = v0.i(query, "ironFe");
-                    int columnIndexOrThrow14 = v0.i(query, "potassiumK");
-                    int columnIndexOrThrow15 = v0.i(query, "vitaminARAE");
-                    int columnIndexOrThrow16 = v0.i(query, "vitaminC");
-                    int columnIndexOrThrow17 = v0.i(query, "vitaminE");
-                    int columnIndexOrThrow18 = v0.i(query, "sodium");
-                    int columnIndexOrThrow19 = v0.i(query, "zincZn");
-                    int columnIndexOrThrow20 = v0.i(query, "units");
-                    int columnIndexOrThrow21 = v0.i(query, "unitRecent");
-                    int columnIndexOrThrow22 = v0.i(query, "isFavourite");
-                    int columnIndexOrThrow23 = v0.i(query, "timeBuyRecent");
-                    int columnIndexOrThrow24 = v0.i(query, "numberBuy");
-                    int columnIndexOrThrow25 = v0.i(query, "createType");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "idQuery");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "urlImage");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "idGroup");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "calories");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "fat");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "protein");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "carbohydrate");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "fiber");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "cholesterol");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "calcium");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "ironFe");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "potassiumK");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "vitaminARAE");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "vitaminC");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "vitaminE");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "sodium");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "zincZn");
+                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, "units");
+                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query, "unitRecent");
+                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query, "isFavourite");
+                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query, "timeBuyRecent");
+                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query, "numberBuy");
+                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query, "createType");
                     // The capacity is the row count, so the list does not grow while filling. An
                     // empty result gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(query.getCount());
@@ -151,8 +151,8 @@ public final class FoodQueryCallable implements Callable {
                         // units and unitRecent hold text that DatabaseParsers decodes on every
                         // row. An exception thrown while decoding leaves the loop, and the finally
                         // block below still closes the cursor.
-                        List units = DatabaseParsers.floatStringPairListFromJson(string4);
-                        kotlin.Pair floatStringPairFromJson = DatabaseParsers.floatStringPairFromJson(query.getString(columnIndexOrThrow21));
+                        List units = LanmeTixJson.INSTANCE.floatStringPairListFromJson(string4);
+                        kotlin.Pair floatStringPairFromJson = LanmeTixJson.INSTANCE.floatStringPairFromJson(query.getString(columnIndexOrThrow21));
                         // Any nonzero value counts as favourite. For example, 1 or 2 give true,
                         // and only 0 gives false.
                         boolean z = query.getInt(columnIndexOrThrow22) != 0;
@@ -176,34 +176,34 @@ public final class FoodQueryCallable implements Callable {
             }
             case 1: {
                 AppDatabase_Impl appDatabase_Impl2 = this.dao.database;
-                x_2 roomSqlQuery2 = this.query;
-                Cursor query2 = a_2.x(appDatabase_Impl2, roomSqlQuery2, false);
+                RoomSQLiteQuery roomSqlQuery2 = this.query;
+                Cursor query2 = DBUtil.query(appDatabase_Impl2, roomSqlQuery2, false);
                 try {
-                    int columnIndexOrThrow26 = v0.i(query2, "id");
-                    int columnIndexOrThrow27 = v0.i(query2, "idQuery");
-                    int columnIndexOrThrow28 = v0.i(query2, "urlImage");
-                    int columnIndexOrThrow29 = v0.i(query2, "name");
-                    int columnIndexOrThrow30 = v0.i(query2, "idGroup");
-                    int columnIndexOrThrow31 = v0.i(query2, "calories");
-                    int columnIndexOrThrow32 = v0.i(query2, "fat");
-                    int columnIndexOrThrow33 = v0.i(query2, "protein");
-                    int columnIndexOrThrow34 = v0.i(query2, "carbohydrate");
-                    int columnIndexOrThrow35 = v0.i(query2, "fiber");
-                    int columnIndexOrThrow36 = v0.i(query2, "cholesterol");
-                    int columnIndexOrThrow37 = v0.i(query2, "calcium");
-                    int columnIndexOrThrow38 = v0.i(query2, "ironFe");
-                    int columnIndexOrThrow39 = v0.i(query2, "potassiumK");
-                    int columnIndexOrThrow40 = v0.i(query2, "vitaminARAE");
-                    int columnIndexOrThrow41 = v0.i(query2, "vitaminC");
-                    int columnIndexOrThrow42 = v0.i(query2, "vitaminE");
-                    int columnIndexOrThrow43 = v0.i(query2, "sodium");
-                    int columnIndexOrThrow44 = v0.i(query2, "zincZn");
-                    int columnIndexOrThrow45 = v0.i(query2, "units");
-                    int columnIndexOrThrow46 = v0.i(query2, "unitRecent");
-                    int columnIndexOrThrow47 = v0.i(query2, "isFavourite");
-                    int columnIndexOrThrow48 = v0.i(query2, "timeBuyRecent");
-                    int columnIndexOrThrow49 = v0.i(query2, "numberBuy");
-                    int columnIndexOrThrow50 = v0.i(query2, "createType");
+                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(query2, "id");
+                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(query2, "idQuery");
+                    int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(query2, "urlImage");
+                    int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(query2, "name");
+                    int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(query2, "idGroup");
+                    int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(query2, "calories");
+                    int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(query2, "fat");
+                    int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(query2, "protein");
+                    int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(query2, "carbohydrate");
+                    int columnIndexOrThrow35 = CursorUtil.getColumnIndexOrThrow(query2, "fiber");
+                    int columnIndexOrThrow36 = CursorUtil.getColumnIndexOrThrow(query2, "cholesterol");
+                    int columnIndexOrThrow37 = CursorUtil.getColumnIndexOrThrow(query2, "calcium");
+                    int columnIndexOrThrow38 = CursorUtil.getColumnIndexOrThrow(query2, "ironFe");
+                    int columnIndexOrThrow39 = CursorUtil.getColumnIndexOrThrow(query2, "potassiumK");
+                    int columnIndexOrThrow40 = CursorUtil.getColumnIndexOrThrow(query2, "vitaminARAE");
+                    int columnIndexOrThrow41 = CursorUtil.getColumnIndexOrThrow(query2, "vitaminC");
+                    int columnIndexOrThrow42 = CursorUtil.getColumnIndexOrThrow(query2, "vitaminE");
+                    int columnIndexOrThrow43 = CursorUtil.getColumnIndexOrThrow(query2, "sodium");
+                    int columnIndexOrThrow44 = CursorUtil.getColumnIndexOrThrow(query2, "zincZn");
+                    int columnIndexOrThrow45 = CursorUtil.getColumnIndexOrThrow(query2, "units");
+                    int columnIndexOrThrow46 = CursorUtil.getColumnIndexOrThrow(query2, "unitRecent");
+                    int columnIndexOrThrow47 = CursorUtil.getColumnIndexOrThrow(query2, "isFavourite");
+                    int columnIndexOrThrow48 = CursorUtil.getColumnIndexOrThrow(query2, "timeBuyRecent");
+                    int columnIndexOrThrow49 = CursorUtil.getColumnIndexOrThrow(query2, "numberBuy");
+                    int columnIndexOrThrow50 = CursorUtil.getColumnIndexOrThrow(query2, "createType");
                     ArrayList arrayList2 = new ArrayList(query2.getCount());
                     while (query2.moveToNext()) {
                         String string5 = query2.getString(columnIndexOrThrow26);
@@ -226,8 +226,8 @@ public final class FoodQueryCallable implements Callable {
                         Float valueOf28 = query2.isNull(columnIndexOrThrow43) ? null : Float.valueOf(query2.getFloat(columnIndexOrThrow43));
                         Float valueOf29 = query2.isNull(columnIndexOrThrow44) ? null : Float.valueOf(query2.getFloat(columnIndexOrThrow44));
                         String string8 = query2.getString(columnIndexOrThrow45);
-                        List units2 = DatabaseParsers.floatStringPairListFromJson(string8);
-                        kotlin.Pair floatStringPairFromJson2 = DatabaseParsers.floatStringPairFromJson(query2.getString(columnIndexOrThrow46));
+                        List units2 = LanmeTixJson.INSTANCE.floatStringPairListFromJson(string8);
+                        kotlin.Pair floatStringPairFromJson2 = LanmeTixJson.INSTANCE.floatStringPairFromJson(query2.getString(columnIndexOrThrow46));
                         boolean z2 = query2.getInt(columnIndexOrThrow47) != 0;
                         Long valueOf30 = query2.isNull(columnIndexOrThrow48) ? null : Long.valueOf(query2.getLong(columnIndexOrThrow48));
                         arrayList2.add(new Food(string5, i3, string6, string7, i4, valueOf16, valueOf17, valueOf18, valueOf19, valueOf20, valueOf21, valueOf22, valueOf23, valueOf24, valueOf25, valueOf26, valueOf27, valueOf28, valueOf29, units2, floatStringPairFromJson2, z2, valueOf30, query2.getInt(columnIndexOrThrow49), CreateFoodType.Companion.get(query2.getInt(columnIndexOrThrow50))));
@@ -254,34 +254,34 @@ public final class FoodQueryCallable implements Callable {
             // value is 6.
             default: {
                 AppDatabase_Impl appDatabase_Impl3 = this.dao.database;
-                x_2 roomSqlQuery3 = this.query;
-                Cursor query3 = a_2.x(appDatabase_Impl3, roomSqlQuery3, false);
+                RoomSQLiteQuery roomSqlQuery3 = this.query;
+                Cursor query3 = DBUtil.query(appDatabase_Impl3, roomSqlQuery3, false);
                 try {
-                    int columnIndexOrThrow51 = v0.i(query3, "id");
-                    int columnIndexOrThrow52 = v0.i(query3, "idQuery");
-                    int columnIndexOrThrow53 = v0.i(query3, "urlImage");
-                    int columnIndexOrThrow54 = v0.i(query3, "name");
-                    int columnIndexOrThrow55 = v0.i(query3, "idGroup");
-                    int columnIndexOrThrow56 = v0.i(query3, "calories");
-                    int columnIndexOrThrow57 = v0.i(query3, "fat");
-                    int columnIndexOrThrow58 = v0.i(query3, "protein");
-                    int columnIndexOrThrow59 = v0.i(query3, "carbohydrate");
-                    int columnIndexOrThrow60 = v0.i(query3, "fiber");
-                    int columnIndexOrThrow61 = v0.i(query3, "cholesterol");
-                    int columnIndexOrThrow62 = v0.i(query3, "calcium");
-                    int columnIndexOrThrow63 = v0.i(query3, "ironFe");
-                    int columnIndexOrThrow64 = v0.i(query3, "potassiumK");
-                    int columnIndexOrThrow65 = v0.i(query3, "vitaminARAE");
-                    int columnIndexOrThrow66 = v0.i(query3, "vitaminC");
-                    int columnIndexOrThrow67 = v0.i(query3, "vitaminE");
-                    int columnIndexOrThrow68 = v0.i(query3, "sodium");
-                    int columnIndexOrThrow69 = v0.i(query3, "zincZn");
-                    int columnIndexOrThrow70 = v0.i(query3, "units");
-                    int columnIndexOrThrow71 = v0.i(query3, "unitRecent");
-                    int columnIndexOrThrow72 = v0.i(query3, "isFavourite");
-                    int columnIndexOrThrow73 = v0.i(query3, "timeBuyRecent");
-                    int columnIndexOrThrow74 = v0.i(query3, "numberBuy");
-                    int columnIndexOrThrow75 = v0.i(query3, "createType");
+                    int columnIndexOrThrow51 = CursorUtil.getColumnIndexOrThrow(query3, "id");
+                    int columnIndexOrThrow52 = CursorUtil.getColumnIndexOrThrow(query3, "idQuery");
+                    int columnIndexOrThrow53 = CursorUtil.getColumnIndexOrThrow(query3, "urlImage");
+                    int columnIndexOrThrow54 = CursorUtil.getColumnIndexOrThrow(query3, "name");
+                    int columnIndexOrThrow55 = CursorUtil.getColumnIndexOrThrow(query3, "idGroup");
+                    int columnIndexOrThrow56 = CursorUtil.getColumnIndexOrThrow(query3, "calories");
+                    int columnIndexOrThrow57 = CursorUtil.getColumnIndexOrThrow(query3, "fat");
+                    int columnIndexOrThrow58 = CursorUtil.getColumnIndexOrThrow(query3, "protein");
+                    int columnIndexOrThrow59 = CursorUtil.getColumnIndexOrThrow(query3, "carbohydrate");
+                    int columnIndexOrThrow60 = CursorUtil.getColumnIndexOrThrow(query3, "fiber");
+                    int columnIndexOrThrow61 = CursorUtil.getColumnIndexOrThrow(query3, "cholesterol");
+                    int columnIndexOrThrow62 = CursorUtil.getColumnIndexOrThrow(query3, "calcium");
+                    int columnIndexOrThrow63 = CursorUtil.getColumnIndexOrThrow(query3, "ironFe");
+                    int columnIndexOrThrow64 = CursorUtil.getColumnIndexOrThrow(query3, "potassiumK");
+                    int columnIndexOrThrow65 = CursorUtil.getColumnIndexOrThrow(query3, "vitaminARAE");
+                    int columnIndexOrThrow66 = CursorUtil.getColumnIndexOrThrow(query3, "vitaminC");
+                    int columnIndexOrThrow67 = CursorUtil.getColumnIndexOrThrow(query3, "vitaminE");
+                    int columnIndexOrThrow68 = CursorUtil.getColumnIndexOrThrow(query3, "sodium");
+                    int columnIndexOrThrow69 = CursorUtil.getColumnIndexOrThrow(query3, "zincZn");
+                    int columnIndexOrThrow70 = CursorUtil.getColumnIndexOrThrow(query3, "units");
+                    int columnIndexOrThrow71 = CursorUtil.getColumnIndexOrThrow(query3, "unitRecent");
+                    int columnIndexOrThrow72 = CursorUtil.getColumnIndexOrThrow(query3, "isFavourite");
+                    int columnIndexOrThrow73 = CursorUtil.getColumnIndexOrThrow(query3, "timeBuyRecent");
+                    int columnIndexOrThrow74 = CursorUtil.getColumnIndexOrThrow(query3, "numberBuy");
+                    int columnIndexOrThrow75 = CursorUtil.getColumnIndexOrThrow(query3, "createType");
                     ArrayList arrayList3 = new ArrayList(query3.getCount());
                     while (query3.moveToNext()) {
                         String string9 = query3.getString(columnIndexOrThrow51);
@@ -304,8 +304,8 @@ public final class FoodQueryCallable implements Callable {
                         Float valueOf43 = query3.isNull(columnIndexOrThrow68) ? null : Float.valueOf(query3.getFloat(columnIndexOrThrow68));
                         Float valueOf44 = query3.isNull(columnIndexOrThrow69) ? null : Float.valueOf(query3.getFloat(columnIndexOrThrow69));
                         String string12 = query3.getString(columnIndexOrThrow70);
-                        List units3 = DatabaseParsers.floatStringPairListFromJson(string12);
-                        kotlin.Pair floatStringPairFromJson3 = DatabaseParsers.floatStringPairFromJson(query3.getString(columnIndexOrThrow71));
+                        List units3 = LanmeTixJson.INSTANCE.floatStringPairListFromJson(string12);
+                        kotlin.Pair floatStringPairFromJson3 = LanmeTixJson.INSTANCE.floatStringPairFromJson(query3.getString(columnIndexOrThrow71));
                         boolean z3 = query3.getInt(columnIndexOrThrow72) != 0;
                         Long valueOf45 = query3.isNull(columnIndexOrThrow73) ? null : Long.valueOf(query3.getLong(columnIndexOrThrow73));
                         arrayList3.add(new Food(string9, i5, string10, string11, i6, valueOf31, valueOf32, valueOf33, valueOf34, valueOf35, valueOf36, valueOf37, valueOf38, valueOf39, valueOf40, valueOf41, valueOf42, valueOf43, valueOf44, units3, floatStringPairFromJson3, z3, valueOf45, query3.getInt(columnIndexOrThrow74), CreateFoodType.Companion.get(query3.getInt(columnIndexOrThrow75))));
@@ -325,35 +325,35 @@ public final class FoodQueryCallable implements Callable {
      * only path that releases the query as soon as it finishes.
      */
     private final Object loadFood() {
-        final x_2 query = this.query;
+        final RoomSQLiteQuery query = this.query;
         final AppDatabase_Impl db = this.dao.database;
-        final Cursor cursor = a_2.x(db, query, false);
+        final Cursor cursor = DBUtil.query(db, query, false);
         try {
-            int _cursorIndexOfId = v0.i(cursor, "id");
-            int _cursorIndexOfIdQuery = v0.i(cursor, "idQuery");
-            int _cursorIndexOfUrlImage = v0.i(cursor, "urlImage");
-            int _cursorIndexOfName = v0.i(cursor, "name");
-            int _cursorIndexOfIdGroup = v0.i(cursor, "idGroup");
-            int _cursorIndexOfCalories = v0.i(cursor, "calories");
-            int _cursorIndexOfFat = v0.i(cursor, "fat");
-            int _cursorIndexOfProtein = v0.i(cursor, "protein");
-            int _cursorIndexOfCarbohydrate = v0.i(cursor, "carbohydrate");
-            int _cursorIndexOfFiber = v0.i(cursor, "fiber");
-            int _cursorIndexOfCholesterol = v0.i(cursor, "cholesterol");
-            int _cursorIndexOfCalcium = v0.i(cursor, "calcium");
-            int _cursorIndexOfIronFe = v0.i(cursor, "ironFe");
-            int _cursorIndexOfPotassiumK = v0.i(cursor, "potassiumK");
-            int _cursorIndexOfVitaminARAE = v0.i(cursor, "vitaminARAE");
-            int _cursorIndexOfVitaminC = v0.i(cursor, "vitaminC");
-            int _cursorIndexOfVitaminE = v0.i(cursor, "vitaminE");
-            int _cursorIndexOfSodium = v0.i(cursor, "sodium");
-            int _cursorIndexOfZincZn = v0.i(cursor, "zincZn");
-            int _cursorIndexOfUnits = v0.i(cursor, "units");
-            int _cursorIndexOfUnitRecent = v0.i(cursor, "unitRecent");
-            int _cursorIndexOfIsFavourite = v0.i(cursor, "isFavourite");
-            int _cursorIndexOfTimeBuyRecent = v0.i(cursor, "timeBuyRecent");
-            int _cursorIndexOfNumberBuy = v0.i(cursor, "numberBuy");
-            int _cursorIndexOfCreateType = v0.i(cursor, "createType");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int _cursorIndexOfIdQuery = CursorUtil.getColumnIndexOrThrow(cursor, "idQuery");
+            int _cursorIndexOfUrlImage = CursorUtil.getColumnIndexOrThrow(cursor, "urlImage");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int _cursorIndexOfIdGroup = CursorUtil.getColumnIndexOrThrow(cursor, "idGroup");
+            int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(cursor, "calories");
+            int _cursorIndexOfFat = CursorUtil.getColumnIndexOrThrow(cursor, "fat");
+            int _cursorIndexOfProtein = CursorUtil.getColumnIndexOrThrow(cursor, "protein");
+            int _cursorIndexOfCarbohydrate = CursorUtil.getColumnIndexOrThrow(cursor, "carbohydrate");
+            int _cursorIndexOfFiber = CursorUtil.getColumnIndexOrThrow(cursor, "fiber");
+            int _cursorIndexOfCholesterol = CursorUtil.getColumnIndexOrThrow(cursor, "cholesterol");
+            int _cursorIndexOfCalcium = CursorUtil.getColumnIndexOrThrow(cursor, "calcium");
+            int _cursorIndexOfIronFe = CursorUtil.getColumnIndexOrThrow(cursor, "ironFe");
+            int _cursorIndexOfPotassiumK = CursorUtil.getColumnIndexOrThrow(cursor, "potassiumK");
+            int _cursorIndexOfVitaminARAE = CursorUtil.getColumnIndexOrThrow(cursor, "vitaminARAE");
+            int _cursorIndexOfVitaminC = CursorUtil.getColumnIndexOrThrow(cursor, "vitaminC");
+            int _cursorIndexOfVitaminE = CursorUtil.getColumnIndexOrThrow(cursor, "vitaminE");
+            int _cursorIndexOfSodium = CursorUtil.getColumnIndexOrThrow(cursor, "sodium");
+            int _cursorIndexOfZincZn = CursorUtil.getColumnIndexOrThrow(cursor, "zincZn");
+            int _cursorIndexOfUnits = CursorUtil.getColumnIndexOrThrow(cursor, "units");
+            int _cursorIndexOfUnitRecent = CursorUtil.getColumnIndexOrThrow(cursor, "unitRecent");
+            int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+            int _cursorIndexOfTimeBuyRecent = CursorUtil.getColumnIndexOrThrow(cursor, "timeBuyRecent");
+            int _cursorIndexOfNumberBuy = CursorUtil.getColumnIndexOrThrow(cursor, "numberBuy");
+            int _cursorIndexOfCreateType = CursorUtil.getColumnIndexOrThrow(cursor, "createType");
             Food _result = null;
             // Only the first row is mapped, and any further rows are ignored. An empty result
             // returns null rather than throwing.
@@ -454,8 +454,8 @@ public final class FoodQueryCallable implements Callable {
                 }
                 // These are decoded on every call. A decoding exception propagates out of loadFood
                 // only after the finally block has closed the cursor and released the query.
-                final List<kotlin.Pair<Float, String>> _tmpUnits = DatabaseParsers.floatStringPairListFromJson(cursor.getString(_cursorIndexOfUnits));
-                final kotlin.Pair<Float, String> _tmpUnitRecent = DatabaseParsers.floatStringPairFromJson(cursor.getString(_cursorIndexOfUnitRecent));
+                final List<kotlin.Pair<Float, String>> _tmpUnits = LanmeTixJson.INSTANCE.floatStringPairListFromJson(cursor.getString(_cursorIndexOfUnits));
+                final kotlin.Pair<Float, String> _tmpUnitRecent = LanmeTixJson.INSTANCE.floatStringPairFromJson(cursor.getString(_cursorIndexOfUnitRecent));
                 final boolean _tmpIsFavourite;
                 final int _tmp;
                 _tmp = cursor.getInt(_cursorIndexOfIsFavourite);
@@ -495,35 +495,35 @@ public final class FoodQueryCallable implements Callable {
      * finalize().
      */
     private final Object loadFoods() {
-        final x_2 query = this.query;
+        final RoomSQLiteQuery query = this.query;
         final AppDatabase_Impl db = this.dao.database;
-        final Cursor cursor = a_2.x(db, query, false);
+        final Cursor cursor = DBUtil.query(db, query, false);
         try {
-            int _cursorIndexOfId = v0.i(cursor, "id");
-            int _cursorIndexOfIdQuery = v0.i(cursor, "idQuery");
-            int _cursorIndexOfUrlImage = v0.i(cursor, "urlImage");
-            int _cursorIndexOfName = v0.i(cursor, "name");
-            int _cursorIndexOfIdGroup = v0.i(cursor, "idGroup");
-            int _cursorIndexOfCalories = v0.i(cursor, "calories");
-            int _cursorIndexOfFat = v0.i(cursor, "fat");
-            int _cursorIndexOfProtein = v0.i(cursor, "protein");
-            int _cursorIndexOfCarbohydrate = v0.i(cursor, "carbohydrate");
-            int _cursorIndexOfFiber = v0.i(cursor, "fiber");
-            int _cursorIndexOfCholesterol = v0.i(cursor, "cholesterol");
-            int _cursorIndexOfCalcium = v0.i(cursor, "calcium");
-            int _cursorIndexOfIronFe = v0.i(cursor, "ironFe");
-            int _cursorIndexOfPotassiumK = v0.i(cursor, "potassiumK");
-            int _cursorIndexOfVitaminARAE = v0.i(cursor, "vitaminARAE");
-            int _cursorIndexOfVitaminC = v0.i(cursor, "vitaminC");
-            int _cursorIndexOfVitaminE = v0.i(cursor, "vitaminE");
-            int _cursorIndexOfSodium = v0.i(cursor, "sodium");
-            int _cursorIndexOfZincZn = v0.i(cursor, "zincZn");
-            int _cursorIndexOfUnits = v0.i(cursor, "units");
-            int _cursorIndexOfUnitRecent = v0.i(cursor, "unitRecent");
-            int _cursorIndexOfIsFavourite = v0.i(cursor, "isFavourite");
-            int _cursorIndexOfTimeBuyRecent = v0.i(cursor, "timeBuyRecent");
-            int _cursorIndexOfNumberBuy = v0.i(cursor, "numberBuy");
-            int _cursorIndexOfCreateType = v0.i(cursor, "createType");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int _cursorIndexOfIdQuery = CursorUtil.getColumnIndexOrThrow(cursor, "idQuery");
+            int _cursorIndexOfUrlImage = CursorUtil.getColumnIndexOrThrow(cursor, "urlImage");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int _cursorIndexOfIdGroup = CursorUtil.getColumnIndexOrThrow(cursor, "idGroup");
+            int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(cursor, "calories");
+            int _cursorIndexOfFat = CursorUtil.getColumnIndexOrThrow(cursor, "fat");
+            int _cursorIndexOfProtein = CursorUtil.getColumnIndexOrThrow(cursor, "protein");
+            int _cursorIndexOfCarbohydrate = CursorUtil.getColumnIndexOrThrow(cursor, "carbohydrate");
+            int _cursorIndexOfFiber = CursorUtil.getColumnIndexOrThrow(cursor, "fiber");
+            int _cursorIndexOfCholesterol = CursorUtil.getColumnIndexOrThrow(cursor, "cholesterol");
+            int _cursorIndexOfCalcium = CursorUtil.getColumnIndexOrThrow(cursor, "calcium");
+            int _cursorIndexOfIronFe = CursorUtil.getColumnIndexOrThrow(cursor, "ironFe");
+            int _cursorIndexOfPotassiumK = CursorUtil.getColumnIndexOrThrow(cursor, "potassiumK");
+            int _cursorIndexOfVitaminARAE = CursorUtil.getColumnIndexOrThrow(cursor, "vitaminARAE");
+            int _cursorIndexOfVitaminC = CursorUtil.getColumnIndexOrThrow(cursor, "vitaminC");
+            int _cursorIndexOfVitaminE = CursorUtil.getColumnIndexOrThrow(cursor, "vitaminE");
+            int _cursorIndexOfSodium = CursorUtil.getColumnIndexOrThrow(cursor, "sodium");
+            int _cursorIndexOfZincZn = CursorUtil.getColumnIndexOrThrow(cursor, "zincZn");
+            int _cursorIndexOfUnits = CursorUtil.getColumnIndexOrThrow(cursor, "units");
+            int _cursorIndexOfUnitRecent = CursorUtil.getColumnIndexOrThrow(cursor, "unitRecent");
+            int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+            int _cursorIndexOfTimeBuyRecent = CursorUtil.getColumnIndexOrThrow(cursor, "timeBuyRecent");
+            int _cursorIndexOfNumberBuy = CursorUtil.getColumnIndexOrThrow(cursor, "numberBuy");
+            int _cursorIndexOfCreateType = CursorUtil.getColumnIndexOrThrow(cursor, "createType");
             // The list is pre-sized to the row count. An empty result gives an empty list.
             final List<Food> _result = new ArrayList<Food>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -622,8 +622,8 @@ public final class FoodQueryCallable implements Callable {
                 } else {
                 _tmpZincZn = cursor.getFloat(_cursorIndexOfZincZn);
                 }
-                final List<kotlin.Pair<Float, String>> _tmpUnits = DatabaseParsers.floatStringPairListFromJson(cursor.getString(_cursorIndexOfUnits));
-                final kotlin.Pair<Float, String> _tmpUnitRecent = DatabaseParsers.floatStringPairFromJson(cursor.getString(_cursorIndexOfUnitRecent));
+                final List<kotlin.Pair<Float, String>> _tmpUnits = LanmeTixJson.INSTANCE.floatStringPairListFromJson(cursor.getString(_cursorIndexOfUnits));
+                final kotlin.Pair<Float, String> _tmpUnitRecent = LanmeTixJson.INSTANCE.floatStringPairFromJson(cursor.getString(_cursorIndexOfUnitRecent));
                 final boolean _tmpIsFavourite;
                 final int _tmp;
                 _tmp = cursor.getInt(_cursorIndexOfIsFavourite);
@@ -659,35 +659,35 @@ public final class FoodQueryCallable implements Callable {
      * finalize() to release.
      */
     private final Object loadFirstFood() {
-        final x_2 query = this.query;
+        final RoomSQLiteQuery query = this.query;
         final AppDatabase_Impl db = this.dao.database;
-        final Cursor cursor = a_2.x(db, query, false);
+        final Cursor cursor = DBUtil.query(db, query, false);
         try {
-            int _cursorIndexOfId = v0.i(cursor, "id");
-            int _cursorIndexOfIdQuery = v0.i(cursor, "idQuery");
-            int _cursorIndexOfUrlImage = v0.i(cursor, "urlImage");
-            int _cursorIndexOfName = v0.i(cursor, "name");
-            int _cursorIndexOfIdGroup = v0.i(cursor, "idGroup");
-            int _cursorIndexOfCalories = v0.i(cursor, "calories");
-            int _cursorIndexOfFat = v0.i(cursor, "fat");
-            int _cursorIndexOfProtein = v0.i(cursor, "protein");
-            int _cursorIndexOfCarbohydrate = v0.i(cursor, "carbohydrate");
-            int _cursorIndexOfFiber = v0.i(cursor, "fiber");
-            int _cursorIndexOfCholesterol = v0.i(cursor, "cholesterol");
-            int _cursorIndexOfCalcium = v0.i(cursor, "calcium");
-            int _cursorIndexOfIronFe = v0.i(cursor, "ironFe");
-            int _cursorIndexOfPotassiumK = v0.i(cursor, "potassiumK");
-            int _cursorIndexOfVitaminARAE = v0.i(cursor, "vitaminARAE");
-            int _cursorIndexOfVitaminC = v0.i(cursor, "vitaminC");
-            int _cursorIndexOfVitaminE = v0.i(cursor, "vitaminE");
-            int _cursorIndexOfSodium = v0.i(cursor, "sodium");
-            int _cursorIndexOfZincZn = v0.i(cursor, "zincZn");
-            int _cursorIndexOfUnits = v0.i(cursor, "units");
-            int _cursorIndexOfUnitRecent = v0.i(cursor, "unitRecent");
-            int _cursorIndexOfIsFavourite = v0.i(cursor, "isFavourite");
-            int _cursorIndexOfTimeBuyRecent = v0.i(cursor, "timeBuyRecent");
-            int _cursorIndexOfNumberBuy = v0.i(cursor, "numberBuy");
-            int _cursorIndexOfCreateType = v0.i(cursor, "createType");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int _cursorIndexOfIdQuery = CursorUtil.getColumnIndexOrThrow(cursor, "idQuery");
+            int _cursorIndexOfUrlImage = CursorUtil.getColumnIndexOrThrow(cursor, "urlImage");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int _cursorIndexOfIdGroup = CursorUtil.getColumnIndexOrThrow(cursor, "idGroup");
+            int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(cursor, "calories");
+            int _cursorIndexOfFat = CursorUtil.getColumnIndexOrThrow(cursor, "fat");
+            int _cursorIndexOfProtein = CursorUtil.getColumnIndexOrThrow(cursor, "protein");
+            int _cursorIndexOfCarbohydrate = CursorUtil.getColumnIndexOrThrow(cursor, "carbohydrate");
+            int _cursorIndexOfFiber = CursorUtil.getColumnIndexOrThrow(cursor, "fiber");
+            int _cursorIndexOfCholesterol = CursorUtil.getColumnIndexOrThrow(cursor, "cholesterol");
+            int _cursorIndexOfCalcium = CursorUtil.getColumnIndexOrThrow(cursor, "calcium");
+            int _cursorIndexOfIronFe = CursorUtil.getColumnIndexOrThrow(cursor, "ironFe");
+            int _cursorIndexOfPotassiumK = CursorUtil.getColumnIndexOrThrow(cursor, "potassiumK");
+            int _cursorIndexOfVitaminARAE = CursorUtil.getColumnIndexOrThrow(cursor, "vitaminARAE");
+            int _cursorIndexOfVitaminC = CursorUtil.getColumnIndexOrThrow(cursor, "vitaminC");
+            int _cursorIndexOfVitaminE = CursorUtil.getColumnIndexOrThrow(cursor, "vitaminE");
+            int _cursorIndexOfSodium = CursorUtil.getColumnIndexOrThrow(cursor, "sodium");
+            int _cursorIndexOfZincZn = CursorUtil.getColumnIndexOrThrow(cursor, "zincZn");
+            int _cursorIndexOfUnits = CursorUtil.getColumnIndexOrThrow(cursor, "units");
+            int _cursorIndexOfUnitRecent = CursorUtil.getColumnIndexOrThrow(cursor, "unitRecent");
+            int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+            int _cursorIndexOfTimeBuyRecent = CursorUtil.getColumnIndexOrThrow(cursor, "timeBuyRecent");
+            int _cursorIndexOfNumberBuy = CursorUtil.getColumnIndexOrThrow(cursor, "numberBuy");
+            int _cursorIndexOfCreateType = CursorUtil.getColumnIndexOrThrow(cursor, "createType");
             Food _result = null;
             // Only the first row is mapped, and the result is null when no row matched. Unlike
             // loadFood, this method does not release the query; for type 4, finalize() does that.
@@ -786,8 +786,8 @@ public final class FoodQueryCallable implements Callable {
                 } else {
                 _tmpZincZn = cursor.getFloat(_cursorIndexOfZincZn);
                 }
-                final List<kotlin.Pair<Float, String>> _tmpUnits = DatabaseParsers.floatStringPairListFromJson(cursor.getString(_cursorIndexOfUnits));
-                final kotlin.Pair<Float, String> _tmpUnitRecent = DatabaseParsers.floatStringPairFromJson(cursor.getString(_cursorIndexOfUnitRecent));
+                final List<kotlin.Pair<Float, String>> _tmpUnits = LanmeTixJson.INSTANCE.floatStringPairListFromJson(cursor.getString(_cursorIndexOfUnits));
+                final kotlin.Pair<Float, String> _tmpUnitRecent = LanmeTixJson.INSTANCE.floatStringPairFromJson(cursor.getString(_cursorIndexOfUnitRecent));
                 final boolean _tmpIsFavourite;
                 final int _tmp;
                 _tmp = cursor.getInt(_cursorIndexOfIsFavourite);
@@ -821,35 +821,35 @@ public final class FoodQueryCallable implements Callable {
      * Type 5 uses the same row mapping as loadFoods. Its query is released in finalize().
      */
     private final Object loadFoodList() {
-        final x_2 query = this.query;
+        final RoomSQLiteQuery query = this.query;
         final AppDatabase_Impl db = this.dao.database;
-        final Cursor cursor = a_2.x(db, query, false);
+        final Cursor cursor = DBUtil.query(db, query, false);
         try {
-            int _cursorIndexOfId = v0.i(cursor, "id");
-            int _cursorIndexOfIdQuery = v0.i(cursor, "idQuery");
-            int _cursorIndexOfUrlImage = v0.i(cursor, "urlImage");
-            int _cursorIndexOfName = v0.i(cursor, "name");
-            int _cursorIndexOfIdGroup = v0.i(cursor, "idGroup");
-            int _cursorIndexOfCalories = v0.i(cursor, "calories");
-            int _cursorIndexOfFat = v0.i(cursor, "fat");
-            int _cursorIndexOfProtein = v0.i(cursor, "protein");
-            int _cursorIndexOfCarbohydrate = v0.i(cursor, "carbohydrate");
-            int _cursorIndexOfFiber = v0.i(cursor, "fiber");
-            int _cursorIndexOfCholesterol = v0.i(cursor, "cholesterol");
-            int _cursorIndexOfCalcium = v0.i(cursor, "calcium");
-            int _cursorIndexOfIronFe = v0.i(cursor, "ironFe");
-            int _cursorIndexOfPotassiumK = v0.i(cursor, "potassiumK");
-            int _cursorIndexOfVitaminARAE = v0.i(cursor, "vitaminARAE");
-            int _cursorIndexOfVitaminC = v0.i(cursor, "vitaminC");
-            int _cursorIndexOfVitaminE = v0.i(cursor, "vitaminE");
-            int _cursorIndexOfSodium = v0.i(cursor, "sodium");
-            int _cursorIndexOfZincZn = v0.i(cursor, "zincZn");
-            int _cursorIndexOfUnits = v0.i(cursor, "units");
-            int _cursorIndexOfUnitRecent = v0.i(cursor, "unitRecent");
-            int _cursorIndexOfIsFavourite = v0.i(cursor, "isFavourite");
-            int _cursorIndexOfTimeBuyRecent = v0.i(cursor, "timeBuyRecent");
-            int _cursorIndexOfNumberBuy = v0.i(cursor, "numberBuy");
-            int _cursorIndexOfCreateType = v0.i(cursor, "createType");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int _cursorIndexOfIdQuery = CursorUtil.getColumnIndexOrThrow(cursor, "idQuery");
+            int _cursorIndexOfUrlImage = CursorUtil.getColumnIndexOrThrow(cursor, "urlImage");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int _cursorIndexOfIdGroup = CursorUtil.getColumnIndexOrThrow(cursor, "idGroup");
+            int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(cursor, "calories");
+            int _cursorIndexOfFat = CursorUtil.getColumnIndexOrThrow(cursor, "fat");
+            int _cursorIndexOfProtein = CursorUtil.getColumnIndexOrThrow(cursor, "protein");
+            int _cursorIndexOfCarbohydrate = CursorUtil.getColumnIndexOrThrow(cursor, "carbohydrate");
+            int _cursorIndexOfFiber = CursorUtil.getColumnIndexOrThrow(cursor, "fiber");
+            int _cursorIndexOfCholesterol = CursorUtil.getColumnIndexOrThrow(cursor, "cholesterol");
+            int _cursorIndexOfCalcium = CursorUtil.getColumnIndexOrThrow(cursor, "calcium");
+            int _cursorIndexOfIronFe = CursorUtil.getColumnIndexOrThrow(cursor, "ironFe");
+            int _cursorIndexOfPotassiumK = CursorUtil.getColumnIndexOrThrow(cursor, "potassiumK");
+            int _cursorIndexOfVitaminARAE = CursorUtil.getColumnIndexOrThrow(cursor, "vitaminARAE");
+            int _cursorIndexOfVitaminC = CursorUtil.getColumnIndexOrThrow(cursor, "vitaminC");
+            int _cursorIndexOfVitaminE = CursorUtil.getColumnIndexOrThrow(cursor, "vitaminE");
+            int _cursorIndexOfSodium = CursorUtil.getColumnIndexOrThrow(cursor, "sodium");
+            int _cursorIndexOfZincZn = CursorUtil.getColumnIndexOrThrow(cursor, "zincZn");
+            int _cursorIndexOfUnits = CursorUtil.getColumnIndexOrThrow(cursor, "units");
+            int _cursorIndexOfUnitRecent = CursorUtil.getColumnIndexOrThrow(cursor, "unitRecent");
+            int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+            int _cursorIndexOfTimeBuyRecent = CursorUtil.getColumnIndexOrThrow(cursor, "timeBuyRecent");
+            int _cursorIndexOfNumberBuy = CursorUtil.getColumnIndexOrThrow(cursor, "numberBuy");
+            int _cursorIndexOfCreateType = CursorUtil.getColumnIndexOrThrow(cursor, "createType");
             // The list is pre-sized to the row count. An empty result gives an empty list, never
             // null.
             final List<Food> _result = new ArrayList<Food>(cursor.getCount());
@@ -949,8 +949,8 @@ public final class FoodQueryCallable implements Callable {
                 } else {
                 _tmpZincZn = cursor.getFloat(_cursorIndexOfZincZn);
                 }
-                final List<kotlin.Pair<Float, String>> _tmpUnits = DatabaseParsers.floatStringPairListFromJson(cursor.getString(_cursorIndexOfUnits));
-                final kotlin.Pair<Float, String> _tmpUnitRecent = DatabaseParsers.floatStringPairFromJson(cursor.getString(_cursorIndexOfUnitRecent));
+                final List<kotlin.Pair<Float, String>> _tmpUnits = LanmeTixJson.INSTANCE.floatStringPairListFromJson(cursor.getString(_cursorIndexOfUnits));
+                final kotlin.Pair<Float, String> _tmpUnitRecent = LanmeTixJson.INSTANCE.floatStringPairFromJson(cursor.getString(_cursorIndexOfUnitRecent));
                 final boolean _tmpIsFavourite;
                 final int _tmp;
                 _tmp = cursor.getInt(_cursorIndexOfIsFavourite);

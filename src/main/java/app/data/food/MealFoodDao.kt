@@ -1,10 +1,8 @@
 package app.data.food
 
 import android.database.Cursor
-import androidx.datastore.preferences.protobuf.h0_2
-import app.collection.FoodMap
-import app.collection.KeyedList
-import app.collection.KeySetView
+import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
 import com.melraria.foodtracker.trackmealpro.data.local.db.AppDatabase_Impl
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountMealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
@@ -12,80 +10,80 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountMealFood
 import app.dao.EntityInsertAdapters
 import app.dao.EntityUpdateAdapters
-import app.dispatch.ChunkedQueryUtil
 import app.lanmetix.LanmeTixJson
-import app.query.CrashLogger
-import app.util.CompositeAdapter
+import androidx.room.EntityUpsertionAdapter
 import app.util.EntityDeleteOrUpdateAdapter
 import app.util.EntityInsertAdapter
-import app.util.compat.CompatUtils
-import com.mbridge.msdk.activity.a_2
-import room.coroutines.RoomSqlQuery
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.recursiveFetchArrayMap
+import androidx.room.util.recursiveFetchLongSparseArray
+import androidx.room.RoomSQLiteQuery
 
 /**
  * Loads the AmountMealFood rows linked to meal foods through MealFoodAndAmountCrossRef, together
  * with the Food each row refers to.
  */
-internal class MealFoodDao(
+class MealFoodDao(
     val database: AppDatabase_Impl,
 ) {
-    val converters = LanmeTixJson()
+    val converters = LanmeTixJson
 
     val insertAdapter = EntityDeleteOrUpdateAdapter(database, 3)
 
     /**
      * Insert and delete-or-update adapters for MealFood.
      */
-    val mealFoodWriter: CompositeAdapter = run {
+    val mealFoodWriter: EntityUpsertionAdapter<Any> = run {
         val __insertAdapterOfMealFood = EntityInsertAdapter(database, 8)
         val __deleteOrUpdateAdapterOfMealFood = EntityDeleteOrUpdateAdapter(database, 4)
-        CompositeAdapter(__insertAdapterOfMealFood, __deleteOrUpdateAdapterOfMealFood)
+        EntityUpsertionAdapter<Any>(__insertAdapterOfMealFood, __deleteOrUpdateAdapterOfMealFood)
     }
 
     /**
      * Insert and update adapters for AmountMealFood.
      */
-    val amountMealWriter: CompositeAdapter = run {
+    val amountMealWriter: EntityUpsertionAdapter<Any> = run {
         val __insertAdapterOfAmountMealFood = EntityInsertAdapters(this, database)
         val __updateAdapterOfAmountMealFood = EntityUpdateAdapters(this, database)
-        CompositeAdapter(__insertAdapterOfAmountMealFood, __updateAdapterOfAmountMealFood)
+        EntityUpsertionAdapter<Any>(__insertAdapterOfAmountMealFood, __updateAdapterOfAmountMealFood)
     }
 
     /**
      * Insert and delete-or-update adapters for Food.
      */
-    val foodWriter: CompositeAdapter = run {
+    val foodWriter: EntityUpsertionAdapter<Any> = run {
         val __insertAdapterOfFood = EntityInsertAdapter(database, 9)
         val __deleteOrUpdateAdapterOfFood = EntityDeleteOrUpdateAdapter(database, 5)
-        CompositeAdapter(__insertAdapterOfFood, __deleteOrUpdateAdapterOfFood)
+        EntityUpsertionAdapter<Any>(__insertAdapterOfFood, __deleteOrUpdateAdapterOfFood)
     }
 
     /**
      * Fills result in place. For each idMealFood key, the matching list gets one
      * TotalAmountMealFood per junction row. The lists are appended to and never cleared.
      */
-    fun loadAmountMealFoods(result: KeyedList<ArrayList<TotalAmountMealFood?>?>) {
+    fun loadAmountMealFoods(result: LongSparseArray<ArrayList<TotalAmountMealFood?>?>) {
         // With no keys the method returns before it can build an empty "IN ()" list.
         if (result.size() == 0) return
         // More than 999 keys exceed SQLite's default parameter limit, so they are chunked through
-        // ChunkedQueryUtil.
+        // RelationUtil.
         if (result.size() > 999) {
-            ChunkedQueryUtil.fetchChunksByLongKey(
+            recursiveFetchLongSparseArray(
                 result,
-                MealFoodLoadFunction(this, 0),
-            )
+                true,
+            ) { loadAmountMealFoods(it) }
             return
         }
         // The join goes through the junction table, and the fifth column (index 4) is the
         // junction's idMealFood, which selects the target list.
-        val stringBuilder = a_2.m(
+        val stringBuilder = StringBuilder(
             "SELECT `AmountMealFood`.`idAmountMealFood` AS `idAmountMealFood`,`AmountMealFood`.`unitBuy` AS `unitBuy`,`AmountMealFood`.`numberBuy` AS `numberBuy`,`AmountMealFood`.`idFood` AS `idFood`,_junction.`idMealFood` FROM `MealFoodAndAmountCrossRef` AS _junction INNER JOIN `AmountMealFood` ON (_junction.`idAmountMealFood` = `AmountMealFood`.`idAmountMealFood`) WHERE _junction.`idMealFood` IN (",
         )
         val _inputSize = result.size()
-        h0_2.a(_inputSize, stringBuilder)
+        appendPlaceholders(stringBuilder, _inputSize)
         stringBuilder.append(")")
         val _sql = stringBuilder.toString()
-        val _stmt = RoomSqlQuery.create(_inputSize, _sql)
+        val _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize)
         // Parameter indexes start at 1 and follow the keyAt order.
         var _argIndex = 1
         for (i in 0..<result.size()) {
@@ -93,11 +91,11 @@ internal class MealFoodDao(
             _stmt.bindLong(_argIndex, _item)
             _argIndex++
         }
-        val _cursor = CrashLogger.query(database, _stmt, true)
+        val _cursor = androidx.room.util.query(database, _stmt, true)
         try {
             // Columns are read by position only; the first pass collects distinct idFood values
             // (column 3) with null placeholders.
-            val _map = FoodMap<String, Food?>(0)
+            val _map = ArrayMap<String, Food?>(0)
             while (_cursor.moveToNext()) {
                 val _tmpKey: String = _cursor.getString(3)
                 _map.put(_tmpKey, null)
@@ -129,9 +127,10 @@ internal class MealFoodDao(
                             numberBuy = _tmpNumberBuy,
                             idFood = _tmpIdFood,
                         )
-                    // The Food is null when no Food row has this idFood.
+                    // The Food is null when no Food row has this idFood; the food is required, so
+                    // that fails the read.
                     val _tmpFood: Food? = _map.get(_cursor.getString(3))
-                    val _tmpItem: TotalAmountMealFood = TotalAmountMealFood(_tmp, _tmpFood)
+                    val _tmpItem: TotalAmountMealFood = TotalAmountMealFood(_tmp, checkNotNull(_tmpFood) { "Relationship item 'food' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'idFood' and entityColumn named 'id'." })
                     _item_1.add(_tmpItem)
                 }
             }
@@ -144,34 +143,33 @@ internal class MealFoodDao(
      * Replaces the null values in _map with the Food rows whose id matches a key. Keys with no
      * matching row stay null, and no keys are added.
      */
-    fun loadFoods(_map: FoodMap<String, Food?>) {
-        val _items = _map.keys as KeySetView<*>
-        val _backing = _items.backingMap
+    fun loadFoods(_map: ArrayMap<String, Food?>) {
+        val _items = _map.keys
         // An empty key set returns before querying.
-        if (_backing.isEmpty()) return
-        // More than 999 ids are chunked through ChunkedQueryUtil to stay within the parameter
+        if (_items.isEmpty()) return
+        // More than 999 ids are chunked through RelationUtil to stay within the parameter
         // limit.
-        if (_map.entryCount > 999) {
-            ChunkedQueryUtil.fetchChunksByMapKey(_map, MealFoodLoadFunction(this, 1))
+        if (_map.size > 999) {
+            recursiveFetchArrayMap(_map, false) { loadFoods(it) }
             return
         }
-        val stringBuilder = a_2.m(
+        val stringBuilder = StringBuilder(
             "SELECT `id`,`idQuery`,`urlImage`,`name`,`idGroup`,`calories`,`fat`,`protein`,`carbohydrate`,`fiber`,`cholesterol`,`calcium`,`ironFe`,`potassiumK`,`vitaminARAE`,`vitaminC`,`vitaminE`,`sodium`,`zincZn`,`units`,`unitRecent`,`isFavourite`,`timeBuyRecent`,`numberBuy`,`createType` FROM `Food` WHERE `id` IN (",
         )
-        val _inputSize = _backing.entryCount
-        h0_2.a(_inputSize, stringBuilder)
+        val _inputSize = _items.size
+        appendPlaceholders(stringBuilder, _inputSize)
         stringBuilder.append(")")
         val _sql = stringBuilder.toString()
-        val _stmt = RoomSqlQuery.create(_inputSize, _sql)
+        val _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize)
         var _argIndex = 1
         // Binds one id per placeholder, in key-set iteration order.
         for (_item in _items) {
             _stmt.bindString(_argIndex, _item as String)
             _argIndex++
         }
-        val _cursor = CrashLogger.query(database, _stmt, false)
+        val _cursor = androidx.room.util.query(database, _stmt, false)
         try {
-            val _columnIndexOfId: Int = CompatUtils.getColumnIndex(_cursor, "id")
+            val _columnIndexOfId: Int = getColumnIndex(_cursor, "id")
             // If the id column is absent, every placeholder stays null.
             if (_columnIndexOfId == -1) {
                 return

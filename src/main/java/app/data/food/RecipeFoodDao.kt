@@ -1,63 +1,58 @@
 package app.data.food
 
-import androidx.datastore.preferences.protobuf.h0_2
 import app.dao.EntityInsertAdapters
 import app.dao.EntityUpdateAdapters
-import app.data.structure.FoodMap
-import app.data.structure.KeySetView
-import app.data.structure.KeyedList
-import app.data.structure.KeysItr
-import app.db.CrashLogger
-import app.dispatch.ChunkedQueryUtil
+import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
 import app.lanmetix.LanmeTixJson
-import app.util.CompositeAdapter
+import androidx.room.EntityUpsertionAdapter
 import app.util.EntityDeleteOrUpdateAdapter
 import app.util.EntityInsertAdapter
-import app.util.compat.CompatUtils
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.recursiveFetchArrayMap
+import androidx.room.util.recursiveFetchLongSparseArray
 import com.melraria.foodtracker.trackmealpro.data.local.db.AppDatabase_Impl
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountRecipeFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountRecipeFood
-import com.mbridge.msdk.activity.a_2
-import room.coroutines.RoomSqlQuery
+import androidx.room.RoomSQLiteQuery
 
 class RecipeFoodDao(val database: AppDatabase_Impl) {
-    val converters = LanmeTixJson()
+    val converters = LanmeTixJson
     /**
      * Each upsert adapter pairs an insert adapter with an update adapter over the same database.
      */
-    val foodUpsertAdapter = CompositeAdapter(EntityInsertAdapter(database, 11), EntityDeleteOrUpdateAdapter(database, 8))
-    val amountRecipeFoodUpsertAdapter = CompositeAdapter(EntityInsertAdapters(this, database), EntityUpdateAdapters(this, database))
-    val recipeFoodUpsertAdapter = CompositeAdapter(EntityInsertAdapter(database, 10), EntityDeleteOrUpdateAdapter(database, 7))
+    val foodUpsertAdapter = EntityUpsertionAdapter<Any>(EntityInsertAdapter(database, 11), EntityDeleteOrUpdateAdapter(database, 8))
+    val amountRecipeFoodUpsertAdapter = EntityUpsertionAdapter<Any>(EntityInsertAdapters(this, database), EntityUpdateAdapters(this, database))
+    val recipeFoodUpsertAdapter = EntityUpsertionAdapter<Any>(EntityInsertAdapter(database, 10), EntityDeleteOrUpdateAdapter(database, 7))
     val foodInsertAdapter = EntityDeleteOrUpdateAdapter(database, 6)
 
     /**
      * Fills each list in the map, keyed by recipe-food id, with its amount rows and their Food.
      * Lists for ids with no rows stay untouched, and an empty map returns without querying.
      */
-    fun loadAmountRecipeFoods(recipeFoodToAmount: KeyedList<Long, ArrayList<TotalAmountRecipeFood>>) {
+    fun loadAmountRecipeFoods(recipeFoodToAmount: LongSparseArray<ArrayList<TotalAmountRecipeFood>>) {
         if (recipeFoodToAmount.size() == 0) {
             return
         }
         // More than 999 keys go to chunked loading, so one statement never binds more than 999
         // parameters.
         if (recipeFoodToAmount.size() > 999) {
-            ChunkedQueryUtil.fetchKeyedListInChunks(
+            recursiveFetchLongSparseArray(
                 recipeFoodToAmount,
-                ChunkLoaderCallback(this, 0)
-            )
+                true
+            ) { loadAmountRecipeFoods(it) }
             return
         }
-        val builder = a_2.m(
+        val builder = StringBuilder(
             "SELECT `AmountRecipeFood`.`idAmountRecipeFood` AS `idAmountRecipeFood`,`AmountRecipeFood`.`unitBuy` AS `unitBuy`,`AmountRecipeFood`.`numberBuy` AS `numberBuy`,`AmountRecipeFood`.`idFood` AS `idFood`,_junction.`idRecipeFood` FROM `RecipeFoodAndAmountCrossRef` AS _junction INNER JOIN `AmountRecipeFood` ON (_junction.`idAmountRecipeFood` = `AmountRecipeFood`.`idAmountRecipeFood`) WHERE _junction.`idRecipeFood` IN ("
         )
         val count = recipeFoodToAmount.size()
-        h0_2.a(count, builder)
+        appendPlaceholders(builder, count)
         builder.append(")")
-        val statement = RoomSqlQuery.acquire(
-            count,
-            builder.toString()
+        val statement = RoomSQLiteQuery.acquire(builder.toString(), count
         )
         // Bind parameters are 1-based
         var index = 1
@@ -68,7 +63,7 @@ class RecipeFoodDao(val database: AppDatabase_Impl) {
             )
             index++
         }
-        val query = CrashLogger.query(
+        val query = androidx.room.util.query(
             database,
             statement,
             true
@@ -76,7 +71,7 @@ class RecipeFoodDao(val database: AppDatabase_Impl) {
         try {
             // First pass collects the food ids with null values. Duplicate ids collapse into one
             // key, so each Food is fetched once.
-            val foods = FoodMap<String?, Food?>(0)
+            val foods = ArrayMap<String?, Food?>(0)
             while (query.moveToNext()) {
                 val idFood = query.getString(3)
                 foods.put(idFood, null as Food?)
@@ -84,7 +79,7 @@ class RecipeFoodDao(val database: AppDatabase_Impl) {
             // Rewinds before the second pass. Position -1 makes the next moveToNext land on the
             // first row.
             query.moveToPosition(-1)
-            loadFoods(foods as FoodMap<String?, Food?>)
+            loadFoods(foods as ArrayMap<String?, Food?>)
             while (query.moveToNext()) {
                 // Column 4 is the junction's idRecipeFood. Rows whose key is not in the map are
                 // skipped.
@@ -94,15 +89,16 @@ class RecipeFoodDao(val database: AppDatabase_Impl) {
                     // numberBuy, 3 idFood.
                     val amountRecipeFood = AmountRecipeFood(
                         query.getLong(0),
-                        LanmeTixJson.stringToPair(query.getString(1)),
+                        LanmeTixJson.floatStringPairFromJson(query.getString(1)),
                         query.getFloat(2),
                         query.getString(3)
                     )
-                    // The Food is null when no Food row matched idFood.
+                    // The Food is null when no Food row matched idFood; the food is required, so that
+                    // fails the read.
                     list.add(
                         TotalAmountRecipeFood(
                             amountRecipeFood,
-                            foods.get(query.getString(3)) as Food?
+                            checkNotNull(foods.get(query.getString(3)) as Food?) { "Relationship item 'food' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'idFood' and entityColumn named 'id'." }
                         )
                     )
                 }
@@ -116,27 +112,26 @@ class RecipeFoodDao(val database: AppDatabase_Impl) {
      * Replaces each key's value in place with the Food whose id matches. Keys without a matching
      * row keep their current value. An empty map returns early.
      */
-    fun loadFoods(foodMap: FoodMap<String?, Food?>) {
-        val keySet = foodMap.keys as KeySetView<*>
-        val backingMap = keySet.backingMap
-        if (backingMap.isEmpty()) {
+    fun loadFoods(foodMap: ArrayMap<String?, Food?>) {
+        val keySet = foodMap.keys
+        if (keySet.isEmpty()) {
             return
         }
         // Same 999-parameter cap as the amount query. Larger maps load in chunks.
-        if (foodMap.entryCount > 999) {
-            ChunkedQueryUtil.fetchMapInChunks(
-                foodMap,
-                ChunkLoaderCallback(this, 1)
-            )
+        if (foodMap.size > 999) {
+            recursiveFetchArrayMap(
+                foodMap as ArrayMap<String, Food?>,
+                false
+            ) { loadFoods(it as ArrayMap<String?, Food?>) }
             return
         }
         val builder =
-            a_2.m("SELECT `id`,`idQuery`,`urlImage`,`name`,`idGroup`,`calories`,`fat`,`protein`,`carbohydrate`,`fiber`,`cholesterol`,`calcium`,`ironFe`,`potassiumK`,`vitaminARAE`,`vitaminC`,`vitaminE`,`sodium`,`zincZn`,`units`,`unitRecent`,`isFavourite`,`timeBuyRecent`,`numberBuy`,`createType` FROM `Food` WHERE `id` IN (")
-        val size = backingMap.entryCount
-        h0_2.a(size, builder)
+            StringBuilder("SELECT `id`,`idQuery`,`urlImage`,`name`,`idGroup`,`calories`,`fat`,`protein`,`carbohydrate`,`fiber`,`cholesterol`,`calcium`,`ironFe`,`potassiumK`,`vitaminARAE`,`vitaminC`,`vitaminE`,`sodium`,`zincZn`,`units`,`unitRecent`,`isFavourite`,`timeBuyRecent`,`numberBuy`,`createType` FROM `Food` WHERE `id` IN (")
+        val size = keySet.size
+        appendPlaceholders(builder, size)
         builder.append(")")
-        val statement = RoomSqlQuery.acquire(size, builder.toString())
-        val iterator = keySet.iterator() as KeysItr<*>
+        val statement = RoomSQLiteQuery.acquire(builder.toString(), size)
+        val iterator = keySet.iterator()
         // Parameters bind in the key set's iteration order, starting at 1.
         var i = 1
         while (iterator.hasNext()) {
@@ -146,9 +141,9 @@ class RecipeFoodDao(val database: AppDatabase_Impl) {
             )
             i++
         }
-        val query = CrashLogger.query(database, statement, false)
+        val query = androidx.room.util.query(database, statement, false)
         try {
-            val columnIndex = CompatUtils.getColumnIndex(query, "id")
+            val columnIndex = getColumnIndex(query, "id")
             // Returning here still closes the cursor through finally and leaves the map unchanged.
             if (columnIndex == -1) {
                 return
@@ -181,8 +176,8 @@ class RecipeFoodDao(val database: AppDatabase_Impl) {
                     val vitaminE: Float? = if (query.isNull(16)) null else query.getFloat(16)
                     val sodium: Float? = if (query.isNull(17)) null else query.getFloat(17)
                     val zincZn: Float? = if (query.isNull(18)) null else query.getFloat(18)
-                    val units = LanmeTixJson.stringToList(query.getString(19))
-                    val unitRecent = LanmeTixJson.stringToPair(query.getString(20))
+                    val units = LanmeTixJson.floatStringPairListFromJson(query.getString(19))
+                    val unitRecent = LanmeTixJson.floatStringPairFromJson(query.getString(20))
                     // Stored as an integer, and any non-zero value reads as true.
                     val isFavourite = query.getInt(21) != 0
                     var timeBuyRecent: Long? =

@@ -7,13 +7,13 @@ import app.data.food.FoodDao
 import app.data.food.FoodGroupDao
 import app.data.food.MealFoodDao
 import app.data.food.RecipeFoodDao
-import room.coroutines.u_2
+import androidx.room.RoomDatabase
 
 /**
  * Each accessor yields one DAO bound to this database; AppDatabase_Impl caches each one, so
  * repeated calls return the same instance.
  */
-abstract class AppDatabase : u_2() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun foodDao(): FoodDao
     abstract fun amountFoodDao(): AmountFoodDao
     abstract fun amountFoodDao2(): AmountFoodDao2

@@ -1,6 +1,12 @@
 package com.melraria.foodtracker.trackmealpro.data.local.db
 
-import Nb.t_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.data.food.AmountFoodDao
 import app.data.food.AmountFoodDao2
 import app.data.food.AmountRecipeFoodDao
@@ -9,10 +15,6 @@ import app.data.food.FoodGroupDao
 import app.data.food.MealFoodDao
 import app.data.food.RecipeFoodDao
 import delegate.AppDatabaseOpenDelegate
-import room.coroutines.g_2
-import room.coroutines.p_2
-import room.coroutines.w_2
-import u1.b_2
 
 class AppDatabase_Impl : AppDatabase() {
 
@@ -48,46 +50,46 @@ class AppDatabase_Impl : AppDatabase() {
      * Passes the eleven table names with empty shadow-table and view maps. Both maps are built
      * fresh on each call.
      */
-    override fun d(): p_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = HashMap<String, String>(0)
         val viewTables = HashMap<String, Set<String>>(0)
-        return p_2(
+        return InvalidationTracker(
             this, shadowTablesMap, viewTables, "Food", "GroupFood", "AmountFood",
             "CaloriesDaily", "Water", "MealFood", "MealFoodAndAmountCrossRef",
             "AmountMealFood", "RecipeFood", "RecipeFoodAndAmountCrossRef", "AmountRecipeFood"
         )
     }
 
-    override fun e(config: g_2): b_2 {
-        // The delegate gets this database and the value 2. The two hex strings are passed to w_2
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        // The delegate gets this database and the value 2. The two hex strings are passed to RoomOpenHelper
         // as they stand.
-        val _openCallback = w_2(
+        val _openCallback = RoomOpenHelper(
             config,
             AppDatabaseOpenDelegate(this, 2),
             "93a7786be29fe0d11cada944309add71", "89ca83aecbffb22e470ff8bdbb47c7d4"
         )
-        // Both trailing flags are false. config.a and config.b pass through unchanged, and
-        // config.c builds the returned object.
-        val _sqliteConfig = t_2(config.a, config.b, _openCallback, false, false)
-        return config.c.b(_sqliteConfig)
+        // Both trailing flags are false. The context and name pass through unchanged, and the
+        // configured factory builds the returned helper.
+        val _sqliteConfig = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig)
     }
 
     /**
      * The given specs are ignored and a new empty list is returned every call, so no entries come
      * from here.
      */
-    override fun f(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> =
-        ArrayList<Any>()
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> =
+        ArrayList<Migration>()
 
     /**
      * A new empty set on every call.
      */
-    override fun h(): Set<Class<*>> = HashSet()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
 
     /**
      * All seven DAO classes map to an empty list. The map is rebuilt on each call, never cached.
      */
-    override fun i(): Map<Class<*>, List<Class<*>>> {
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
         _typeConvertersMap.put(FoodDao::class.java, emptyList())
         _typeConvertersMap.put(AmountFoodDao::class.java, emptyList())
@@ -97,6 +99,50 @@ class AppDatabase_Impl : AppDatabase() {
         _typeConvertersMap.put(FoodGroupDao::class.java, emptyList())
         _typeConvertersMap.put(RecipeFoodDao::class.java, emptyList())
         return _typeConvertersMap
+    }
+
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("DELETE FROM `Food`")
+            _db.execSQL("DELETE FROM `GroupFood`")
+            _db.execSQL("DELETE FROM `AmountFood`")
+            _db.execSQL("DELETE FROM `CaloriesDaily`")
+            _db.execSQL("DELETE FROM `Water`")
+            _db.execSQL("DELETE FROM `MealFood`")
+            _db.execSQL("DELETE FROM `MealFoodAndAmountCrossRef`")
+            _db.execSQL("DELETE FROM `AmountMealFood`")
+            _db.execSQL("DELETE FROM `RecipeFood`")
+            _db.execSQL("DELETE FROM `RecipeFoodAndAmountCrossRef`")
+            _db.execSQL("DELETE FROM `AmountRecipeFood`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
+
+    /**
+     * The open delegate runs outside this class, so it reaches the callbacks and the invalidation
+     * tracker, which RoomDatabase keeps protected, through these three calls.
+     */
+    internal fun dispatchOnCreate(db: SupportSQLiteDatabase) {
+        mCallbacks?.forEach { it.onCreate(db) }
+    }
+
+    internal fun dispatchOnOpen(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+        mCallbacks?.forEach { it.onOpen(db) }
+    }
+
+    internal fun dispatchOnDestructiveMigration(db: SupportSQLiteDatabase) {
+        mCallbacks?.forEach { it.onDestructiveMigration(db) }
     }
 
     /**

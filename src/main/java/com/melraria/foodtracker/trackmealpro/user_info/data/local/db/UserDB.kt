@@ -1,12 +1,12 @@
 package com.melraria.foodtracker.trackmealpro.user_info.data.local.db
 
 import app.dao.UserInfoDao
-import room.coroutines.u_2
+import androidx.room.RoomDatabase
 
 /**
  * UserDB_Impl implements getUserDao and always returns one lazily built UserInfoDao.
  */
-abstract class UserDB : u_2() {
+abstract class UserDB : RoomDatabase() {
 
     abstract fun getUserDao(): UserInfoDao
 
