@@ -20,7 +20,7 @@ class CaloriesDailyRepository(private val localCaloriesDailyDataSource: FoodDaoB
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     override suspend fun loadCaloriesDaily(): List<CaloriesDaily> = withContext(Dispatchers.IO) {
-        localCaloriesDailyDataSource.calorieDao.getAllCaloriesDaily()
+        localCaloriesDailyDataSource.caloriesDailyDao.getAllCaloriesDaily()
     }
     /**
      * Returns after the meal row is added; each food is then written in its own coroutine, so
@@ -38,8 +38,8 @@ class CaloriesDailyRepository(private val localCaloriesDailyDataSource: FoodDaoB
                 // stored count.
                 val findFood = localCaloriesDailyDataSource.foodDao.getFoodById(foodTemp.food.id)?:foodTemp.food
                 val foodPurchased =  findFood.copy(
-                    unitBuy = foodTemp.unitBuy,
-                    buyDate = foodTemp.dateBuy,
+                    unitRecent = foodTemp.unitBuy,
+                    timeBuyRecent = foodTemp.dateBuy,
                     numberBuy = findFood.numberBuy + 1
                 )
                 localCaloriesDailyDataSource.foodDao.updateFood(foodPurchased)
@@ -47,9 +47,9 @@ class CaloriesDailyRepository(private val localCaloriesDailyDataSource: FoodDaoB
                 // The meal mode comes from each foodTemp, not from the lanmeTix argument.
                 val amountFood = AmountFood(
                     unitBuy = foodTemp.unitBuy,
-                    date = date,
+                    dateBuy = date,
                     lanmeTix = foodTemp.lanmeTix,
-                    foodId = foodTemp.food.id,
+                    idFood = foodTemp.food.id,
                 )
                 localCaloriesDailyDataSource.amountFoodDao.addAmountFood(amountFood)
             }

@@ -2,7 +2,6 @@ package app.calories2
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesDailyWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
-import kotlin.collections.unsigned.a_2
 
 class DailyCalorieTotal {
 
@@ -18,9 +17,9 @@ class DailyCalorieTotal {
             // Recipes multiply directly; others scale per 100, e.g. 250 * 40 / 100 = 100.
             val eachFood =
                 if (type == CreateFoodType.Recipe) {
-                    (a_2.f(item) as Number).toDouble() * calories
+                    (item.amountFood.unitBuy.first as Number).toDouble() * calories
                 } else {
-                    (calories * (a_2.f(item) as Number).toFloat() / 100).toDouble()
+                    (calories * (item.amountFood.unitBuy.first as Number).toFloat() / 100).toDouble()
                 }
             sum += eachFood
         }

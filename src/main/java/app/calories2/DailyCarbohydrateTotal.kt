@@ -2,7 +2,6 @@ package app.calories2
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesDailyWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
-import kotlin.collections.unsigned.a_2
 
 class DailyCarbohydrateTotal {
 
@@ -18,9 +17,9 @@ class DailyCarbohydrateTotal {
             // Recipes multiply directly; others scale per 100, e.g. 30 * 200 / 100 = 60.
             val eachFood =
                 if (type == CreateFoodType.Recipe) {
-                    (a_2.f(item) as Number).toDouble() * carbohydrate
+                    (item.amountFood.unitBuy.first as Number).toDouble() * carbohydrate
                 } else {
-                    (carbohydrate * (a_2.f(item) as Number).toFloat() / 100).toDouble()
+                    (carbohydrate * (item.amountFood.unitBuy.first as Number).toFloat() / 100).toDouble()
                 }
             sum += eachFood
         }

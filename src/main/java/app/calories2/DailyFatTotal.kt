@@ -2,7 +2,6 @@ package app.calories2
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesDailyWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
-import kotlin.collections.unsigned.a_2
 
 class DailyFatTotal {
 
@@ -18,9 +17,9 @@ class DailyFatTotal {
             // Recipes multiply directly; others scale per 100, e.g. 10 * 300 / 100 = 30.
             val eachFood =
                 if (type == CreateFoodType.Recipe) {
-                    (a_2.f(item) as Number).toDouble() * fat
+                    (item.amountFood.unitBuy.first as Number).toDouble() * fat
                 } else {
-                    (fat * (a_2.f(item) as Number).toFloat() / 100).toDouble()
+                    (fat * (item.amountFood.unitBuy.first as Number).toFloat() / 100).toDouble()
                 }
             sum += eachFood
         }

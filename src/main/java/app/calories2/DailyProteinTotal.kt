@@ -13,13 +13,13 @@ class DailyProteinTotal {
         val foods = caloriesDaily?.listTotalAmountFood ?: return null
         return foods.fold(0.0) { sum, totalFood ->
             if (totalFood.food.createType != CreateFoodType.Recipe) {
-                val amount = kotlin.collections.unsigned.a_2.f(totalFood) as Number
+                val amount = totalFood.amountFood.unitBuy.first as Number
                 val proteinPer100g = totalFood.food.protein ?: 0f
                 // Non-recipe protein is per 100 units: amount 250 with protein 8 adds 250 * 8 /
                 // 100 = 20.
                 sum + amount.toFloat() * proteinPer100g / 100
             } else {
-                val amount = kotlin.collections.unsigned.a_2.f(totalFood) as Number
+                val amount = totalFood.amountFood.unitBuy.first as Number
                 // Recipes add amount times protein with no division. A missing protein counts as
                 // 0.
                 sum + amount.toDouble() * (totalFood.food.protein ?: 0f)

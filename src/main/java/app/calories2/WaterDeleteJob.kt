@@ -8,6 +8,6 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.water.Water
 class WaterDeleteJob(private val repository: LocalWaterRepository,
                      private val water: Water) {
 
-    suspend fun execute() = repository.localWaterDataSource.delete(water)
+    suspend fun execute() = repository.localWaterDataSource.waterDao.delete(water)
 
 }

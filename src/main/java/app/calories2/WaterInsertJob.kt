@@ -8,6 +8,6 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.water.Water
 class WaterInsertJob(private val repository: LocalWaterRepository,
                      private val water: Water) {
 
-    suspend fun execute() = repository.localWaterDataSource.insert(water)
+    suspend fun execute() = repository.localWaterDataSource.waterDao.insert(water)
 
 }

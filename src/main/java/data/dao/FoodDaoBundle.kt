@@ -1,7 +1,7 @@
 package data.dao
 
 import app.data.food.AmountFoodDao
-import app.data.food.CaloriesDailyDao
+import app.data.food.AmountFoodDao2 as CaloriesDailyDao
 import app.data.food.FoodDao
 
 /**

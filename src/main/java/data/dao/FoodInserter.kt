@@ -1,7 +1,8 @@
 package data.dao
 
-import M1.f_2
-import block.CaloriesDailyUpdateBlock
+import androidx.room.CoroutinesRoom
+import androidx.room.withTransaction
+import app.callables.CaloriesDailyUpdateBlock
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 
 class FoodInserter(
@@ -11,6 +12,6 @@ class FoodInserter(
     suspend fun insert() {
         val foodDao = repository.foodDao
         // Uses block code 5, the same code saveMissingFoods uses to write one food.
-        f_2.j(foodDao.db, CaloriesDailyUpdateBlock(5, foodDao, food))
+        foodDao.database.withTransaction(CaloriesDailyUpdateBlock(5, foodDao, food))
     }
 }

@@ -1,17 +1,18 @@
 package data.dao
 
-import Ac.I_2
-import Hc.d_2
-import M1.f_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import androidx.room.CoroutinesRoom
+import androidx.room.withTransaction
 import android.content.Context
 import android.os.CancellationSignal
 import app.data.food.FoodDao
 import app.data.food.FoodGroupDao
 import app.data.food.FoodQueryCallable
-import block.CaloriesDailyUpdateBlock
+import app.callables.CaloriesDailyUpdateBlock
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import com.google.gson.Gson
-import room.coroutines.x_2
+import androidx.room.RoomSQLiteQuery
 
 class FoodRepository(
     val context: Context,
@@ -23,25 +24,25 @@ class FoodRepository(
     /**
      * Passes both the Food and GroupFood table names, not just the table being selected.
      */
-    fun observeGroupFoods() = x_2.d(0, "SELECT * FROM GroupFood").let { query ->
-        f_2.i(groupFoodDao.db, true, arrayOf("Food", "GroupFood"), CaloriesDailyUpdateBlock(8, groupFoodDao, query))
+    fun observeGroupFoods() = RoomSQLiteQuery.acquire("SELECT * FROM GroupFood", 0).let { query ->
+        CoroutinesRoom.createFlow(groupFoodDao.database, true, arrayOf("Food", "GroupFood"), CaloriesDailyUpdateBlock(8, groupFoodDao, query))
     }
 
     /**
      * An empty list queries and writes nothing.
      */
     suspend fun saveMissingFoods(list: List<Food>) {
-        I_2.u(d_2.c) {
+        withContext(Dispatchers.IO) {
             // only foods whose id is not stored yet are written
             list.forEach { item ->
-                val query = x_2.d(1, "SELECT * FROM Food WHERE id=?")
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM Food WHERE id=?", 1)
                 // Binds the food id to the single placeholder, at index 1.
-                query.m(1, item.id)
+                query.bindString(1, item.id)
                 val signal = CancellationSignal()
-                val local = f_2.k(foodDao.db, false, signal, FoodQueryCallable(foodDao, query, 2))
+                val local = CoroutinesRoom.execute(foodDao.database, false, signal, FoodQueryCallable(foodDao, query, 2))
                 // The check and the write are separate calls for each item.
                 if (local == null) {
-                    f_2.j(foodDao.db, CaloriesDailyUpdateBlock(5, foodDao, item))
+                    foodDao.database.withTransaction(CaloriesDailyUpdateBlock(5, foodDao, item))
                 }
             }
         }

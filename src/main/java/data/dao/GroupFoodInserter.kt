@@ -1,7 +1,8 @@
 package data.dao
 
-import M1.f_2
-import block.CaloriesDailyUpdateBlock
+import androidx.room.CoroutinesRoom
+import androidx.room.withTransaction
+import app.callables.CaloriesDailyUpdateBlock
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 
 class GroupFoodInserter(
@@ -11,6 +12,6 @@ class GroupFoodInserter(
     suspend fun insert() {
         val groupFoodDao = repository.groupFoodDao
         // Uses block code 7 and passes the whole list, not one food at a time.
-        f_2.j(groupFoodDao.db, CaloriesDailyUpdateBlock(7, groupFoodDao, foods))
+        groupFoodDao.database.withTransaction(CaloriesDailyUpdateBlock(7, groupFoodDao, foods))
     }
 }

@@ -1,6 +1,6 @@
 package data.dao
 
-import app.data.food.WaterDao
+import app.data.food.AmountRecipeFoodDao as WaterDao
 
 /**
  * Only exposes the water DAO; it adds no logic of its own.

@@ -6,6 +6,7 @@ import androidx.room.RoomSQLiteQuery
 import app.dao.EntityInsertAdapters
 import app.lanmetix.LanmeTixJson
 import com.melraria.foodtracker.trackmealpro.data.local.db.AppDatabase_Impl
+import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountFood
 import java.util.concurrent.Callable
 
@@ -27,6 +28,35 @@ class AmountFoodDao(
 
     suspend fun addAmountFood(amountFood: AmountFood) {
         CoroutinesRoom.execute(database, true, Callable { __upsertAdapterOfAmountFood.upsert(amountFood) })
+    }
+
+    /**
+     * Makes sure the day starting at date lists this meal, so that foods logged to it show up in
+     * the day (CaloriesDailyWithFood only groups the meals the day lists): a day without the meal
+     * gets it appended. A day with no budget row yet is left alone.
+     */
+    suspend fun addAmountFood(date: Long, lanmeTix: LanmeTix) {
+        CoroutinesRoom.execute(
+            database, true,
+            Callable {
+                val _statement = RoomSQLiteQuery.acquire("SELECT meals FROM CaloriesDaily WHERE date=?", 1)
+                _statement.bindLong(1, date)
+                val _cursor = androidx.room.util.query(database, _statement, false, null)
+                val _meals = try {
+                    if (_cursor.moveToFirst()) LanmeTixJson.mealModesFromJson(_cursor.getString(0)) else null
+                } finally {
+                    _cursor.close()
+                    _statement.release()
+                }
+                if (_meals != null && _meals.none { it.mode == lanmeTix.mode }) {
+                    _meals.add(lanmeTix)
+                    val _update = database.compileStatement("UPDATE CaloriesDaily SET meals = ? WHERE date = ?")
+                    _update.bindString(1, LanmeTixJson.mealModesToJson(_meals))
+                    _update.bindLong(2, date)
+                    _update.executeUpdateDelete()
+                }
+            },
+        )
     }
 
     suspend fun addAmountFoods(amountFoods: List<AmountFood>) {

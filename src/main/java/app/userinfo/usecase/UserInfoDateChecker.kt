@@ -1,9 +1,9 @@
 package app.userinfo.usecase
 
 import android.os.CancellationSignal
-import app.util.RoomCoroutineHelper
+import androidx.room.CoroutinesRoom
 import app.dao.UserInfoQueryCallable
-import room.coroutines.RoomSqlQuery
+import androidx.room.RoomSQLiteQuery
 import userinfo.save.UserInfoManager
 import app.tracker.mealpage.AppUtils
 
@@ -11,10 +11,10 @@ class UserInfoDateChecker(
     val userInfoRepository: UserInfoManager,
 ) {
     suspend fun isEarliestDateInFuture(): Boolean {
-        val userInfoDao = userInfoRepository.dataSource.userInfoDao
-        val query = RoomSqlQuery.acquire(0, "SELECT * FROM UserInfo")
+        val userInfoDao = userInfoRepository.localUserInfoDataSource.userInfoDao
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM UserInfo", 0)
         val cancellationSignal = CancellationSignal()
-        val foodList = RoomCoroutineHelper.execute(
+        val foodList = CoroutinesRoom.execute(
             userInfoDao.database,
             false,
             cancellationSignal,
