@@ -25,7 +25,7 @@ abstract class AddFoodViewModel2(
     recipeFoodRepository: LocalRecipeFoodRepository
 ) : MealFoodItemBuilder(application, recipeFoodRepository) {
 
-    val autoResize = w0_2.c(com.orhanobut.hawk.c_2.a.f(true, "AUTO_RESIZE") as Boolean)
+    val autoResize = w0_2.c(com.orhanobut.hawk.Hawk.get("AUTO_RESIZE", true) as Boolean)
     val noAutoResize = w0_2.c(false)
 
     val resizeActive = w0_2.w(

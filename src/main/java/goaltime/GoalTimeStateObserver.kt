@@ -13,7 +13,7 @@ import app.notification2.UnitConverter.parseAndFormat
 
 import app.model.WeekValueItem
 
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.BelvoTo
 import com.melraria.foodtracker.trackmealpro.domain.entity.HealthyWeight
@@ -37,14 +37,14 @@ class GoalTimeStateObserver(private val fragment: GoalTimeFragment, private val 
                 // Equal bounds are shown as one weight rather than a "x - x" range. The unit comes
                 // from the stored weight mode, which defaults to kg.
                 val weightStr = if (value.max == value.min) {
-                    val weight = if (WeightMode.get(c_2.a.f(WeightMode.KG.value, "WEIGHT_MODE_RECENT_NEW")) is WeightMode.KG) {
+                    val weight = if (WeightMode.get(Hawk.get("WEIGHT_MODE_RECENT_NEW", WeightMode.KG.value)) is WeightMode.KG) {
                         value.max.formatDouble()
                     } else {
                         value.max.kgToPounds().formatDouble()
                     }
                     weight
                 } else {
-                    val weight1 = if (WeightMode.get(c_2.a.f(WeightMode.KG.value, "WEIGHT_MODE_RECENT_NEW")) is WeightMode.KG) {
+                    val weight1 = if (WeightMode.get(Hawk.get("WEIGHT_MODE_RECENT_NEW", WeightMode.KG.value)) is WeightMode.KG) {
                         value.min.formatDouble() + " - " + value.max.formatDouble()
                     } else {
                         value.min.kgToPounds().formatDouble() + " - " + value.max.kgToPounds().formatDouble()
@@ -55,7 +55,7 @@ class GoalTimeStateObserver(private val fragment: GoalTimeFragment, private val 
                     fragment.getString(
                         app.R.string.last_objective_range,
                         weightStr
-                    ) + " ${if (WeightMode.get(c_2.a.f(WeightMode.KG.value, "WEIGHT_MODE_RECENT_NEW")) is WeightMode.KG) "kg" else "lbs"}"
+                    ) + " ${if (WeightMode.get(Hawk.get("WEIGHT_MODE_RECENT_NEW", WeightMode.KG.value)) is WeightMode.KG) "kg" else "lbs"}"
             }
             // selectable week options
             1 -> {
@@ -132,7 +132,7 @@ class GoalTimeStateObserver(private val fragment: GoalTimeFragment, private val 
                 val fullText = when (value.first) {
                     is BelvoTo.MaintainWeight -> ""
                     is BelvoTo.GainWeight -> {
-                        val calorieMode = if (WeightMode.get(c_2.a.f(WeightMode.KG.value, "WEIGHT_MODE_RECENT_NEW")) is WeightMode.KG) {
+                        val calorieMode = if (WeightMode.get(Hawk.get("WEIGHT_MODE_RECENT_NEW", WeightMode.KG.value)) is WeightMode.KG) {
                             value.second.toDouble().toString().parseAndFormat() + " kg"
                         } else {
                             value.second.toDouble().kgToPounds().toString().parseAndFormat() + " lbs"
@@ -140,7 +140,7 @@ class GoalTimeStateObserver(private val fragment: GoalTimeFragment, private val 
                         fragment.getString(app.R.string.try_to_change_weight, calorieMode)
                     }
                     is BelvoTo.LoseWeight -> {
-                        val calorieMode = if (WeightMode.get(c_2.a.f(WeightMode.KG.value, "WEIGHT_MODE_RECENT_NEW")) is WeightMode.KG) {
+                        val calorieMode = if (WeightMode.get(Hawk.get("WEIGHT_MODE_RECENT_NEW", WeightMode.KG.value)) is WeightMode.KG) {
                             value.second.toDouble().toString().parseAndFormat() + " kg"
                         } else {
                             value.second.toDouble().kgToPounds().toString().parseAndFormat() + " lbs"
@@ -151,7 +151,7 @@ class GoalTimeStateObserver(private val fragment: GoalTimeFragment, private val 
 
                 // This is the bare number without a unit, which is handed to buildClickableSpan
                 // with the help icon.
-                val calorieMode = if (WeightMode.get(c_2.a.f(WeightMode.KG.value, "WEIGHT_MODE_RECENT_NEW")) is WeightMode.KG) {
+                val calorieMode = if (WeightMode.get(Hawk.get("WEIGHT_MODE_RECENT_NEW", WeightMode.KG.value)) is WeightMode.KG) {
                     value.second.toDouble().toString().parseAndFormat()
                 } else {
                     value.second.toDouble().kgToPounds().toString().parseAndFormat()

@@ -7,7 +7,7 @@ import ab.b_2;
 import analytics.AnalyticsModule;
 import bb.a_2;
 import cb.j_2;
-import com.orhanobut.hawk.c_2;
+import com.orhanobut.hawk.Hawk;
 import w0.e_2;
 
 import kotlin.Pair;
@@ -67,7 +67,7 @@ public final class AutoResizeToggle extends j_2 implements Function2 {
             value = stateFlowImpl3.getValue();
         } while (!stateFlowImpl3.i(value, Boolean.valueOf(enabled)));
         // Written only after the state flow already holds the same value.
-        c_2.a.i(Boolean.valueOf(enabled), "AUTO_RESIZE");
+        Hawk.put("AUTO_RESIZE", Boolean.valueOf(enabled));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.calories2
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 
 suspend fun SearchFoodPageIncrementer(
     items: List<Food>,
@@ -13,5 +13,5 @@ suspend fun SearchFoodPageIncrementer(
     repository.localDataSource.saveMissingFoods(items)
     val key = "KEY_PAGE_SEARCH_FOOD_$query"
     // Stored page counter for this query, starting at 1
-    c_2.a.i(c_2.a.f(1, key) as Int + 1, key)
+    Hawk.put(key, Hawk.get(key, 1) as Int + 1)
 }

@@ -1,7 +1,7 @@
 package app.calories2
 
 import kotlinx.coroutines.CoroutineScope
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 
 suspend fun SearchFoodPageLoader(
     scope: CoroutineScope,
@@ -10,6 +10,6 @@ suspend fun SearchFoodPageLoader(
 ) {
     // Reads this query's page counter, which is 1 if none is stored; the success handler then
     // increments it.
-    val page = c_2.a.f(1, "KEY_PAGE_SEARCH_FOOD_$query") as Int
+    val page = Hawk.get("KEY_PAGE_SEARCH_FOOD_$query", 1) as Int
     repository.remoteDataSource.fetchSearchPage(query, page, { items -> SearchFoodPageIncrementer(items, repository, query) }, NoOpSuspendLambdaR(1, null))
 }

@@ -1,11 +1,11 @@
 package app.height
 
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 
 suspend fun saveRecentTall(event: ChangeTall, viewModel: StartingHeightViewModel) {
     // The trimmed text goes into state and under TALL_RECENT_OLD, the key the view model reads at
     // start.
     val tall = event.tall.trim()
     viewModel.tallState.value = tall
-    c_2.a.i(tall,"TALL_RECENT_OLD")
+    Hawk.put("TALL_RECENT_OLD", tall)
 }

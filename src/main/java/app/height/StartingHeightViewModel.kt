@@ -3,7 +3,7 @@ package app.height
 import android.app.Application
 import app.base.AppResources
 import com.melraria.foodtracker.trackmealpro.domain.entity.TallMode
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -21,11 +21,11 @@ class StartingHeightViewModel(
     /**
      * Restores the last entered text, or 165 when none is stored.
      */
-    val tallState = MutableStateFlow(c_2.a.f<String>("165","TALL_RECENT_OLD"))
+    val tallState = MutableStateFlow(Hawk.get<String>("TALL_RECENT_OLD", "165"))
     /**
      * Falls back to centimetres when no mode is saved.
      */
-    val modeState = MutableStateFlow(TallMode.get(c_2.a.f<Int>(TallMode.CM.value,"TALL_MODE_RECENT_NEW")))
+    val modeState = MutableStateFlow(TallMode.get(Hawk.get<Int>("TALL_MODE_RECENT_NEW", TallMode.CM.value)))
     /**
      * Recomputes whenever the text, unit or user info changes. Eagerly starts collecting at
      * creation, and the value is null until the first result.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.language.LanguageFragment
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 import java.util.Locale
 
 class LanguageClickListener(
@@ -24,10 +24,7 @@ class LanguageClickListener(
                 val language = fragment.selectedLanguage ?: return
 
                 val context = fragment.requireContext()
-                c_2.a(
-                    language,
-                    "current_language"
-                )
+                Hawk.put("current_language", language)
 
                 // Locale.setDefault changes the process-wide default, which the restarted
                 // MainActivity also runs under.

@@ -188,8 +188,8 @@ class OnboardClickListener(val fragment: OnboardStyle2Fragment,val type:Int) : V
                         if (NotificationHelper.hasNotificationPermission(fragment.requireContext())) {
                             // The cast throws ClassCastException if the stored value is not a
                             // Boolean.
-                            if (NotificationHelper.hasNotificationPermission(fragment.requireContext()) && (com.orhanobut.hawk.c_2.a.f(true, "KEY_NOTIFICATION_STATUS") as Boolean)) {
-                                com.orhanobut.hawk.c_2.a.i(true, "KEY_NOTIFICATION_STATUS")
+                            if (NotificationHelper.hasNotificationPermission(fragment.requireContext()) && (com.orhanobut.hawk.Hawk.get("KEY_NOTIFICATION_STATUS", true) as Boolean)) {
+                                com.orhanobut.hawk.Hawk.put("KEY_NOTIFICATION_STATUS", true)
                             }
                             nextDirection = R.id.profile_user_rate
                         }
@@ -212,8 +212,8 @@ class OnboardClickListener(val fragment: OnboardStyle2Fragment,val type:Int) : V
 
                         // This is reached only when the permission is already held, so the flow
                         // goes directly to the next step.
-                        if (NotificationHelper.hasNotificationPermission(fragment.requireContext()) && (com.orhanobut.hawk.c_2.a.f(true, "KEY_NOTIFICATION_STATUS") as Boolean)) {
-                            com.orhanobut.hawk.c_2.a.i(true, "KEY_NOTIFICATION_STATUS")
+                        if (NotificationHelper.hasNotificationPermission(fragment.requireContext()) && (com.orhanobut.hawk.Hawk.get("KEY_NOTIFICATION_STATUS", true) as Boolean)) {
+                            com.orhanobut.hawk.Hawk.put("KEY_NOTIFICATION_STATUS", true)
                         }
 
                         nextDirection = R.id.profile_user_rate

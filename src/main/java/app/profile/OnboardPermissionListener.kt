@@ -28,7 +28,7 @@ class OnboardPermissionListener(val fragment: OnboardStyle2Fragment) : ActivityR
                         Pair("noti_from", "First")
                     ), "dialog_notification_permission"
                 )
-                com.orhanobut.hawk.c_2.a.i(true, "KEY_NOTIFICATION_STATUS")
+                com.orhanobut.hawk.Hawk.put("KEY_NOTIFICATION_STATUS", true)
                 // Navigation happens only while the fragment is added. Otherwise the outcome is
                 // logged and the flow stays put.
                 if (fragment.isAdded()) {

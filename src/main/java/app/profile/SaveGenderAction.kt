@@ -1,6 +1,6 @@
 package app.profile
 
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 
 /**
  * Applies a ChangeGender event to the view model.
@@ -10,7 +10,7 @@ class SaveGenderAction(private val event: OnboardEvent, private val viewModel: U
         // Throws ClassCastException if the event is not a ChangeGender.
         val (gender) = event as ChangeGender
         viewModel.genderMutable.value = gender
-        c_2.a.i(gender, "GENDER_RECENT_NEW")
+        Hawk.put("GENDER_RECENT_NEW", gender)
     }
 
 }

@@ -2,7 +2,7 @@ package app.profile
 
 import app.notification2.UnitConverter
 import com.melraria.foodtracker.trackmealpro.domain.entity.UnitMode
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 import errors.InvalidStateException
 
 class SaveHeightCmFunction {
@@ -18,7 +18,7 @@ class SaveHeightCmFunction {
       totalHeightCm = 2.54 * (12 * heightIn + heightF)
     } else if (heightUnitMode != UnitMode.Metric) throw InvalidStateException(0)
     // Receives the unrounded value; only the returned value goes through formatDouble.
-    c_2.a.i(totalHeightCm, "TALL_RECENT_NEW")
+    Hawk.put("TALL_RECENT_NEW", totalHeightCm)
     var string = UnitConverter.formatDouble(totalHeightCm)
     return string.toDouble()
   }

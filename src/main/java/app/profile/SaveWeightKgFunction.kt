@@ -2,7 +2,7 @@ package app.profile
 
 import app.notification2.UnitConverter
 import com.melraria.foodtracker.trackmealpro.domain.entity.UnitMode
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 import errors.InvalidStateException
 
 class SaveWeightKgFunction {
@@ -17,7 +17,7 @@ class SaveWeightKgFunction {
       totalWeightKg = UnitConverter.poundsToKg(weightRecentNewData)
     } else if (weightUnitMode != UnitMode.Metric) throw InvalidStateException(0)
     // The unrounded kilograms go here; only the return value is rounded.
-    c_2.a.i(totalWeightKg, "WEIGHT_RECENT_NEW")
+    Hawk.put("WEIGHT_RECENT_NEW", totalWeightKg)
     return UnitConverter.formatDouble(totalWeightKg).toDouble()
   }
 }

@@ -11,7 +11,7 @@ class AgeValidationAction(private val age: Int) {
         // nothing.
         val years = today.get(Calendar.YEAR) - age
         if (years !in 18..100) return null
-        com.orhanobut.hawk.c_2.a.i(years, "AGE_RECENT_NEW")
+        com.orhanobut.hawk.Hawk.put("AGE_RECENT_NEW", years)
         return years
     }
 }

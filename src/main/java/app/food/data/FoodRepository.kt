@@ -13,7 +13,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.food.MenuFoodResponse
 import com.melraria.foodtracker.trackmealpro.domain.entity.service.DataBody
 import com.melraria.foodtracker.trackmealpro.domain.entity.service.DataImageBody
 import com.google.gson.n_2
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
@@ -156,8 +156,8 @@ class FoodRepository(
         // The cached token is reused only when it is non-empty and its stored time is present and
         // below TimeUnit.DAYS.toMillis(10), which is 864,000,000 ms; otherwise a new token is
         // fetched.
-        val existingToken = c_2.a.f(null, "KEY_TOKEN") as String?
-        val tokenTime = c_2.a.f(null, "KEY_TOKEN_TIME") as Long?
+        val existingToken = Hawk.get("KEY_TOKEN", null) as String?
+        val tokenTime = Hawk.get("KEY_TOKEN_TIME", null) as Long?
         if (!existingToken.isNullOrEmpty() && tokenTime != null &&
             tokenTime < TimeUnit.DAYS.toMillis(10) // 10 days ~ 864000000L
         ) {

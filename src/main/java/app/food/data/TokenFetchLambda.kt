@@ -82,8 +82,8 @@ class TokenFetchLambda(
                     } else {
                         // The token and its fetch time in milliseconds are stored before
                         // continuation is resumed.
-                        com.orhanobut.hawk.c_2.a(token, "KEY_TOKEN")
-                        com.orhanobut.hawk.c_2.a(System.currentTimeMillis(), "KEY_TOKEN_TIME")
+                        com.orhanobut.hawk.Hawk.put("KEY_TOKEN", token)
+                        com.orhanobut.hawk.Hawk.put("KEY_TOKEN_TIME", System.currentTimeMillis())
                         cont.resumeWith(Result.success(token))
                     }
                 }

@@ -14,7 +14,7 @@ import capture.TypeSubstitutorFactory
 import checker.RefinerContext
 import checker.SubtypeQueueItem
 import com.bumptech.glide.d_2
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 import descriptors.CallableMemberDescriptor
 import descriptors.ClassDescriptor
 import descriptors.ContainingDeclaration
@@ -517,8 +517,8 @@ abstract class CompatUtils {
         fun getOpenMainCount(): Int {
             val cached: Int? = openMainCount
             if (cached == null) {
-                openMainCount = c_2.a.f(1, "COUNT_OPEN_MAIN") as Int?
-                return (c_2.a.f(1, "COUNT_OPEN_MAIN") as Number).toInt()
+                openMainCount = Hawk.get("COUNT_OPEN_MAIN", 1) as Int?
+                return (Hawk.get("COUNT_OPEN_MAIN", 1) as Number).toInt()
             }
             return cached
         }

@@ -2,13 +2,13 @@ package com.melraria.foodtracker.trackmealpro.presentation
 
 import app.viewdrag.ViewDragCallback
 import androidx.lifecycle.K_2
-import builders.HawkBuilder
+import com.orhanobut.hawk.NoEncryption
 import app.notification.LazyInitializer
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.SplashActivity
 import com.core.adslib.sdk.iap.app.base.BaseOpenApplication
 import com.core.adslib.sdk.nonecopy.AdsUtils
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 import common.IndexedFactory
 import components.ComponentManagerOwner
 import app.notification2.RemoteConfigFetcher
@@ -46,11 +46,12 @@ class App : BaseOpenApplication(), ComponentManagerOwner {
     }
     override fun onCreate() {
         // Reset the storage facade, then rebuild it from the application context
-        c_2.a = null
-        // The facade must be rebuilt before initializeOnce and the later steps run.
-        val builder = HawkBuilder()
-        builder.context = applicationContext
-        c_2.a = ConstraintFrameBinding(builder)
+        Hawk.destroy()
+        // The facade must be rebuilt before initializeOnce and the later steps run. Values are
+        // stored unencrypted: the Conceal library Hawk encrypts with by default is not served.
+        val builder = Hawk.init(applicationContext)
+        builder.setEncryption(NoEncryption())
+        builder.build()
         AdsUtils.isTest = false
         AdsUtils.isToast = false
         ViewDragCallback.useInternalLogger = false

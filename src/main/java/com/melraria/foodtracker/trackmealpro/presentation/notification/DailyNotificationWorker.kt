@@ -13,7 +13,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.notification.DailyNot
 import com.melraria.foodtracker.trackmealpro.domain.entity.notification.MealDailyNotification
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.core.adslib.sdk.nonecopy.AdsUtils
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 import a8.CalendarProvider
 import D.DiscountStore
 import dagger.assisted.Assisted
@@ -77,8 +77,8 @@ class DailyNotificationWorker @AssistedInject constructor(
                     // fallback value, which gives day 0.
                     val longMilliseconds = DiscountStore.cachedTimeStartDay ?: run {
                         DiscountStore.cachedTimeStartDay =
-                            c_2.a.f(CalendarProvider.now().timeInMillis, "TIME_START_DAY") as Long?
-                        c_2.a.f(CalendarProvider.now().timeInMillis, "TIME_START_DAY") as Long
+                            Hawk.get("TIME_START_DAY", CalendarProvider.now().timeInMillis) as Long?
+                        Hawk.get("TIME_START_DAY", CalendarProvider.now().timeInMillis) as Long
                     }
                     // Integer division drops partial days: 2.5 days (216,000,000 ms) gives 2.
                     val numberDayCreate = abs(nowTime - longMilliseconds) / (1000 * 60 * 60 * 24)
@@ -114,10 +114,7 @@ class DailyNotificationWorker @AssistedInject constructor(
      * so the work is not retried.
      */
     private fun finish(dailyNotification: DailyNotification): Result{
-        if (!App.isAppForeground && NotificationHelper.areNotificationsEnabled(context) && c_2.a.f(
-                true,
-                "KEY_NOTIFICATION_STATUS"
-            ) as Boolean
+        if (!App.isAppForeground && NotificationHelper.areNotificationsEnabled(context) && Hawk.get("KEY_NOTIFICATION_STATUS", true) as Boolean
         ) {
             f_2.u(*arrayOf<Any>())
             NotificationHelper.showNotification(context, dailyNotification)

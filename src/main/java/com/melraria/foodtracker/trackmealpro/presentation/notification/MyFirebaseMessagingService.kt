@@ -3,7 +3,7 @@ package com.melraria.foodtracker.trackmealpro.presentation.notification
 import android.content.Intent
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -18,6 +18,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         // Each refreshed token goes to the storage facade under the key "FCM_TOKEN".
-        c_2.a(token, "FCM_TOKEN")
+        Hawk.put("FCM_TOKEN", token)
     }
 }

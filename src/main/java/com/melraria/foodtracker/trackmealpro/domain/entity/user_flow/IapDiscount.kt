@@ -2,7 +2,7 @@ package com.melraria.foodtracker.trackmealpro.domain.entity.user_flow
 
 import storage.DiscountStore
 import android.os.Parcelable
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 import kotlinx.parcelize.Parcelize
 import serialization.JsonFieldName
 
@@ -37,7 +37,7 @@ data class IapDiscount(
             val currentTimeMillis = System.currentTimeMillis()
             DiscountStore.timeStartDiscount = currentTimeMillis
             // Persist the new start time in Hawk storage
-            c_2.a(currentTimeMillis, "TIME_START_DISCOUNT")
+            Hawk.put("TIME_START_DISCOUNT", currentTimeMillis)
 
             return true
         }
@@ -49,7 +49,7 @@ data class IapDiscount(
         if ((startTime + frequencyDiscount) <= System.currentTimeMillis()) {
             val currentTimeMillis = System.currentTimeMillis()
             DiscountStore.timeStartDiscount = currentTimeMillis
-            c_2.a(currentTimeMillis, "TIME_START_DISCOUNT")
+            Hawk.put("TIME_START_DISCOUNT", currentTimeMillis)
 
             return true
         }

@@ -3,7 +3,7 @@ package com.melraria.foodtracker.trackmealpro.domain.entity.user_flow
 import storage.DiscountStore
 import android.os.Parcelable
 import util.DayUtils
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 import kotlinx.parcelize.Parcelize
 import serialization.JsonFieldName
 
@@ -20,8 +20,8 @@ data class IapHoliday(
         // Hawk is read only when the cache is null, so a cached value, even 0L, skips the read.
         var startHoliday: Long = DiscountStore.timeStartHoliday ?: run {
             // Nothing cached yet: fill the cache from Hawk storage, then read the stored value
-            DiscountStore.timeStartHoliday = c_2.a.f(0L, "TIME_START_HOLIDAY")
-            c_2.a.f(0L, "TIME_START_HOLIDAY")
+            DiscountStore.timeStartHoliday = Hawk.get("TIME_START_HOLIDAY", 0L)
+            Hawk.get("TIME_START_HOLIDAY", 0L)
         }
         // A start time from another day is reset
         if ((startHoliday != 0L) && (DayUtils.dayOf(startHoliday) != DayUtils.today())) {
@@ -29,15 +29,15 @@ data class IapHoliday(
 
             // The user start time is cleared too, so both keys begin fresh for the new day.
             DiscountStore.timeStartHoliday = 0L
-            c_2.a(0L, "TIME_START_HOLIDAY")
+            Hawk.put("TIME_START_HOLIDAY", 0L)
             DiscountStore.userTimeStartHoliday = 0L
-            c_2.a(0L, "USER_TIME_START_HOLIDAY")
+            Hawk.put("USER_TIME_START_HOLIDAY", 0L)
         }
         // Zero means first use or a new day, so it stamps now and reports started.
         if (startHoliday == 0L) {
             val currentTimeMillis = System.currentTimeMillis()
             DiscountStore.timeStartHoliday = currentTimeMillis
-            c_2.a(currentTimeMillis, "TIME_START_HOLIDAY")
+            Hawk.put("TIME_START_HOLIDAY", currentTimeMillis)
 
             return true
         }

@@ -22,7 +22,7 @@ import com.core.adslib.sdk.iap.flow.FlowConfig
 import com.core.adslib.sdk.iap.inapp.model.IAPModel
 import com.core.adslib.sdk.iap.inapp.model.IAPResponse
 import com.facebook.appevents.g_2
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 import ads.L_2
 import ads.M_2
 import ads.t_2
@@ -84,7 +84,7 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
         fun showRateDialog(activity: MainActivity, onRated: MainActivityThunk? = null, fromSetting: Boolean = false): Boolean {
             // Opening from settings ignores the stored rated flag, so the dialog always shows
             // there.
-            val isRated = if (fromSetting) false else c_2.a.f(false, "KEY_IS_RATED") as Boolean
+            val isRated = if (fromSetting) false else Hawk.get("KEY_IS_RATED", false) as Boolean
 
             if (isRated) {
                 return false
@@ -210,7 +210,7 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
             if (AppSession.currentOpenMainCount() == 1) {
                 App.debugMode
                 AppSession.dayStartMillis = AppUtils.startOfToday().timeInMillis
-                c_2.a(AppSession.dayStartMillis, "TIME_START_DAY")
+                Hawk.put("TIME_START_DAY", AppSession.dayStartMillis)
                 if (dayOneStarted == null) {
                     dayOneStarted = true
                 }
@@ -222,8 +222,8 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
 
             // Falls back to the stored count, defaulting to 1, then increments and saves it. For
             // example, with nothing stored the saved count becomes 2.
-            AppSession.openMainCount = (AppSession.openMainCount ?: c_2.a.f(1, "COUNT_OPEN_MAIN") as Int) + 1
-            c_2.a(AppSession.openMainCount, "COUNT_OPEN_MAIN")
+            AppSession.openMainCount = (AppSession.openMainCount ?: Hawk.get("COUNT_OPEN_MAIN", 1) as Int) + 1
+            Hawk.put("COUNT_OPEN_MAIN", AppSession.openMainCount)
         }
 
         LifecycleScopeUtil.launchRepeating(this, LaunchCoroutine(this, null))
@@ -326,8 +326,8 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
             // Notification permission is already granted
             mainViewModel.onAction(OtherDishesFilter)
             if (NotificationHelper.hasNotificationPermission(this)) {
-                if (c_2.a.f(true, "KEY_NOTIFICATION_STATUS") as Boolean) {
-                    c_2.a.i(true, "KEY_NOTIFICATION_STATUS")
+                if (Hawk.get("KEY_NOTIFICATION_STATUS", true) as Boolean) {
+                    Hawk.put("KEY_NOTIFICATION_STATUS", true)
                 }
             }
 

@@ -26,7 +26,7 @@ import com.core.adslib.sdk.admob.ConstantAds
 import com.core.adslib.sdk.iap.app.base.BaseOpenApplication
 import com.core.adslib.sdk.iap.flow.FlowConfig
 import com.core.adslib.sdk.nonecopy.AdsUtils
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 
 import app.util.compat.CompatUtils
 
@@ -68,8 +68,8 @@ open class SplashActivity : Hilt_SplashActivity<SingleContainerBinding>() {
             // The count is read from the stored "COUNT_OPEN_MAIN" value once, then cached in
             // CompatUtils so later calls skip the lookup.
             it.iap_count_app_open == (CompatUtils.openMainCount ?: run {
-                CompatUtils.openMainCount = c_2.a.f(1, "COUNT_OPEN_MAIN") as Int?
-                (c_2.a.f(1, "COUNT_OPEN_MAIN") as Number).toInt()
+                CompatUtils.openMainCount = Hawk.get("COUNT_OPEN_MAIN", 1) as Int?
+                (Hawk.get("COUNT_OPEN_MAIN", 1) as Number).toInt()
             })
         } ?: false
     }

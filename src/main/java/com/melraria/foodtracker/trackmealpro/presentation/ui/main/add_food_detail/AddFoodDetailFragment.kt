@@ -15,7 +15,7 @@ import bindings.BindingBase
 import app.core.MultiCallbackAdapter
 import checks.StateChecks
 import com.facebook.appevents.g_2
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 import app.di3.ComponentManager
 import app.di3.FragmentContextWrapper
 import coroutines.LifecycleScopeUtil
@@ -108,7 +108,7 @@ class AddFoodDetailFragment : BaseFragment<FragmentFoodDetailBinding>(2131558497
         pendingSelectedFood?.let {
             viewModel.onEvent(SetFoodSelectedEvent(it))
         }
-        if (c_2.a.f(true, "IS_SHOW_TUTORIAL") as Boolean) {
+        if (Hawk.get("IS_SHOW_TUTORIAL", true) as Boolean) {
             val showTutorial = FragmentCallback(this, 1)
             // Once both overlay and animation exist, only the callback runs again. Otherwise the
             // layout is inflated and the callback is posted to topLayout's message queue rather

@@ -5,7 +5,7 @@ import bindingbase.BindingBase
 import com.melraria.foodtracker.trackmealpro.domain.entity.TallMode
 import com.melraria.foodtracker.trackmealpro.presentation.ui.custom_view.TallPicker
 import com.facebook.appevents.g_2
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 import lazycore.InvalidStateException
 import lazycore.Lazies
 import lazycore.LazyMode
@@ -58,8 +58,8 @@ class StartingHeightFragment : HiltFragment<StartingHeightBinding>(1) {
 
             // The stored height must be a String and the mode a Number, or these casts throw;
             // toInt() accepts any numeric type for the mode.
-            val tall = c_2.a.f("165", "TALL_RECENT_OLD") as String
-            val status = TallMode.get((c_2.a.f(TallMode.CM.value, "TALL_MODE_RECENT_NEW") as Number).toInt())
+            val tall = Hawk.get("TALL_RECENT_OLD", "165") as String
+            val status = TallMode.get((Hawk.get("TALL_MODE_RECENT_NEW", TallMode.CM.value) as Number).toInt())
 
             // The same height string reaches the picker in either unit; only the unit flag
             // differs. A mode that maps to neither CM nor FT throws rather than showing a picker

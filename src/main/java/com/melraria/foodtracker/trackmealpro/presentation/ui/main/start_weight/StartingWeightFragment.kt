@@ -5,7 +5,7 @@ import bindingbase.BindingBase
 import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
 import com.melraria.foodtracker.trackmealpro.presentation.ui.custom_view.WeightPicker
 import com.facebook.appevents.g_2
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 import lazycore.InvalidStateException
 import lazycore.Lazies
 import lazycore.LazyMode
@@ -58,8 +58,8 @@ class StartingWeightFragment : HiltFragment<StartingWeightBinding>(2) {
         with(binding) {
             // The stored weight must be a String and the mode a Number, or these casts throw;
             // toInt() accepts any numeric type for the mode.
-            val weightValue = c_2.a.f("54", "WEIGHT_RECENT_OLD") as String
-            val mode = WeightMode.get((c_2.a.f(WeightMode.KG.value, "WEIGHT_MODE_RECENT_NEW") as Number).toInt())
+            val weightValue = Hawk.get("WEIGHT_RECENT_OLD", "54") as String
+            val mode = WeightMode.get((Hawk.get("WEIGHT_MODE_RECENT_NEW", WeightMode.KG.value) as Number).toInt())
             // The same weight string reaches the picker in either unit; only the unit flag
             // differs. A mode that maps to neither KG nor LBS throws rather than showing a picker
             // with no unit.

@@ -57,7 +57,7 @@ import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
 import com.facebook.appevents.g_2
 import com.google.firebase.messaging.p_2
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 
 import java.text.SimpleDateFormat
 
@@ -128,7 +128,7 @@ class WeightProcessFragment : SearchFragment(R.layout.chart_summary, true),
             // The weight mode is read once here. A later change of the stored mode is not seen by
             // this listener until onInitData runs again.
             dailyListener.c = WeightMode.get(
-                (c_2.a.f(WeightMode.KG.value, "WEIGHT_MODE_RECENT_NEW") as Number).toInt()) // set mode
+                (Hawk.get("WEIGHT_MODE_RECENT_NEW", WeightMode.KG.value) as Number).toInt()) // set mode
             barChart.setOnChartValueSelectedListener(dailyListener)
 
             // Gán listener cho chart2
@@ -140,7 +140,7 @@ class WeightProcessFragment : SearchFragment(R.layout.chart_summary, true),
             monthlyListener.fragment = this@WeightProcessFragment
             monthlyListener.fmt = SimpleDateFormat("MMM")
             monthlyListener.mode = WeightMode.get(
-                (c_2.a.f(WeightMode.KG.value, "WEIGHT_MODE_RECENT_NEW") as Number).toInt())
+                (Hawk.get("WEIGHT_MODE_RECENT_NEW", WeightMode.KG.value) as Number).toInt())
             candleChartFirst.setOnChartValueSelectedListener(monthlyListener)
         }
     }

@@ -72,7 +72,7 @@ class IapFreeTrialFragment :
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        com.orhanobut.hawk.c_2.a(true, "KEY_IS_SHOWED_FREE_TRIAL")
+        com.orhanobut.hawk.Hawk.put("KEY_IS_SHOWED_FREE_TRIAL", true)
         // UNSPECIFIED specs give the shimmer's natural width before layout, which the sweep range
         // below needs.
         binding.shimmer.measure(

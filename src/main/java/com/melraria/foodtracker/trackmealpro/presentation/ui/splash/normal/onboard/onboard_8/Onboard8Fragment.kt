@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Y_2
 import base.BaseFragmentVb
 import com.melraria.foodtracker.trackmealpro.R
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 import coroutines.Launcher
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentOnBoarding8VarBinding
@@ -29,7 +29,7 @@ class Onboard8Fragment :
         // Today's time from DateUtils is passed on as a decimal string of milliseconds, not as a
         // number.
         val todayMillis = DateUtils.today().timeInMillis.toString()
-        c_2.a(false, todayMillis)
+        Hawk.put(todayMillis, false)
         val onboardViewModel = viewModel
         Launcher.launch(Y_2.h(onboardViewModel), null, null, OnboardEventCoroutine(onboardViewModel, null), 3)
     }
