@@ -6,7 +6,7 @@ import Dc.h0_2
 import Dc.w0_2
 import android.app.Application
 import androidx.lifecycle.Y_2
-import app.calories2.FoodSearchViewModel
+import repository.AllRepository as FoodSearchViewModel
 import app.calories2.LocalRecipeFoodRepository
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountMealFood

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
-import app.calories2.FoodSearchViewModel
+import repository.AllRepository as FoodSearchViewModel
 
 import app.base.AppResources
 

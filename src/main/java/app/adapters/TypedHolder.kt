@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
-import calories.CaloriesDailyRepository
+import app.calories2.CaloriesDailyRepository
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.bytedance.sdk.openadsdk.api.init.BiddingTokenCallback

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import app.calories2.FoodSearchViewModel
+import repository.AllRepository as FoodSearchViewModel
 import app.calories2.LocalRecipeFoodRepository
 
 /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.IDailyRepo
 
-class CaloriesDailyRepository(private val localCaloriesDailyDataSource: FoodDaoBundle) : IDailyRepo{
+class CaloriesDailyRepository(val localCaloriesDailyDataSource: FoodDaoBundle) : IDailyRepo{
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the scope or the other food writes.

@@ -4,7 +4,7 @@ import Ac.V_2
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.base.AppResources
-import app.calories2.FoodSearchViewModel
+import repository.AllRepository as FoodSearchViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow

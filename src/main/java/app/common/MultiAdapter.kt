@@ -11,7 +11,7 @@ import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombin
 import androidx.camera.view.PreviewView
 import androidx.work.impl.WorkDatabase
 import cache.CacheDirProvider
-import calories.CaloriesDailyRepository
+import app.calories2.CaloriesDailyRepository
 import camera.StackTraceFilter
 import camera.SurfaceRequestListener
 import cameraimpl.SurfaceCallback

@@ -80,7 +80,7 @@ import org.json.JSONException
 import app.annotations.k1
 import app.annotations.l1_2
 
-import repository.CaloriesDailyRepository
+import app.calories2.CaloriesDailyRepository
 
 class MultiTypeHolder(var value: Any?, val kind: Int) : v0, I.c_2, v_2, I2.h_2, F_2, L2.l, RewardItem, PAGRewardedAdInteractionListener,
     OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener, y_2, ld.h_2 {

@@ -4,7 +4,7 @@ import Dc.A0_2
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.addfood.viewmodel.MealFoodItemBuilder
-import app.calories2.FoodSearchViewModel
+import repository.AllRepository as FoodSearchViewModel
 import app.calories2.LocalRecipeFoodRepository
 import app.meal.CreateRecipeFoodUseCase
 import app.meal.MealRepositories

@@ -5,7 +5,7 @@ import Dc.w0_2
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import base.AppResources
-import app.calories2.FoodSearchViewModel
+import repository.AllRepository as FoodSearchViewModel
 import app.core.MultiTypeHolder
 import app.flow2.IndexedCombineFlow
 import kotlinx.coroutines.flow.Flow

@@ -8,7 +8,7 @@ import app.calorie.tracking.OnboardViewModel
 import app.calories.stats.CaloriesViewModel
 import app.calories.ui.BelvoToViewModel
 import app.calories.ui2.HomeViewModel
-import app.calories2.FoodSearchViewModel
+import repository.AllRepository as FoodSearchViewModel
 import app.calories2.LocalMealFoodRepository
 import app.calories2.LocalRecipeFoodRepository
 import app.calories2.LocalWaterRepository
@@ -48,7 +48,7 @@ import date.DateViewModel
 import dependencies.AppDependencies
 import goaltime.GoalTimeViewModel
 import inject.ObjectProvider
-import repository.CaloriesDailyRepository
+import app.calories2.CaloriesDailyRepository
 import userinfo.save.UserInfoManager
 import weight.ui.WeightViewModel
 

@@ -3,7 +3,7 @@ package app.flow
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.base.AppResources
-import app.calories2.FoodSearchViewModel
+import repository.AllRepository as FoodSearchViewModel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.calories2.FoodSearchViewModel
+import repository.AllRepository as FoodSearchViewModel
 
 class StartingHeightViewModel(
     application: Application,

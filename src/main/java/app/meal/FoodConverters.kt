@@ -2,8 +2,8 @@ package app.meal
 
 import android.os.CancellationSignal
 import app.callables.CaloriesDailyUpdateBlock
-import app.calories.CaloriesDailyRepository
-import app.calories2.LocalCaloriesDailyRepository
+import app.calories2.CaloriesDailyRepository
+import app.calories2.CaloriesDailyRepository as LocalCaloriesDailyRepository
 import app.common.MultiAdapter
 import app.util.RoomCoroutineHelper
 import room.coroutines.RoomSqlQuery

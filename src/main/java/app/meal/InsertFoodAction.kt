@@ -2,7 +2,7 @@ package app.meal
 
 import app.adapters.TypedHolder
 import app.calories2.FoodUpdater
-import app.calories2.LocalCaloriesDailyRepository
+import app.calories2.CaloriesDailyRepository as LocalCaloriesDailyRepository
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import kotlinx.coroutines.launch
 

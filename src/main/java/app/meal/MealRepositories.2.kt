@@ -1,6 +1,6 @@
 package app.meal
 
-import app.calories.CaloriesDailyRepository
+import app.calories2.CaloriesDailyRepository
 import app.calories2.LocalRecipeFoodRepository
 
 /**

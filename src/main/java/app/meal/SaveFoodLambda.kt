@@ -1,7 +1,7 @@
 package app.meal
 
 import app.calories2.FoodUpdater
-import app.calories2.LocalCaloriesDailyRepository
+import app.calories2.CaloriesDailyRepository as LocalCaloriesDailyRepository
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected

@@ -1,6 +1,6 @@
 package app.meal
 
-import app.calories2.LocalCaloriesDailyRepository
+import app.calories2.CaloriesDailyRepository as LocalCaloriesDailyRepository
 import app.di.AppDependencies
 import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food

@@ -1,6 +1,6 @@
 package app.meal
 
-import app.calories2.LocalCaloriesDailyRepository
+import app.calories2.CaloriesDailyRepository as LocalCaloriesDailyRepository
 import app.selection.ui.SelectedFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountRecipeFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.recipe.RecipeFood

@@ -1,7 +1,7 @@
 package app.meal
 
 import app.blocks.CaloriesDailyUpdateBlock
-import app.calories2.LocalCaloriesDailyRepository
+import app.calories2.CaloriesDailyRepository as LocalCaloriesDailyRepository
 import app.core.MultiTypeHolder
 import app.util.RoomCoroutineHelper
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.CaloriesDaily

@@ -2,7 +2,7 @@ package app.onboard
 
 import android.app.Application
 import app.base.AppResources
-import app.calories2.FoodSearchViewModel
+import repository.AllRepository as FoodSearchViewModel
 import app.notification.LazyInitializer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

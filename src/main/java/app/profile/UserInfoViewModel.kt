@@ -9,7 +9,7 @@ import app.calorie.tracking.TrackingCombineFunction
 import app.calorie.tracking.TrackingMergeFunction
 import app.calorie.tracking.TrackingZipFunction
 import app.calorie.tracking.UnitPreferences
-import app.calories2.FoodSearchViewModel
+import repository.AllRepository as FoodSearchViewModel
 import app.notification2.UnitConverter
 import app.flow2.IndexedCombineFlow
 import app.userinfo.usecase.UserInfoRepositoryHolder

@@ -3,7 +3,7 @@ package weight.ui
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.base.AppResources
-import app.calories2.FoodSearchViewModel
+import repository.AllRepository as FoodSearchViewModel
 import app.notification2.UnitConverter
 import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
 import com.orhanobut.hawk.Hawk

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.AppResources
 import app.data.RunDailyUseCase
-import app.domain.UpsertUserInfoUseCase
+import usecase.UpsertUserInfoUseCase
 import app.tracker.mealpage.AppUtils
 import com.melraria.foodtracker.trackmealpro.domain.entity.TallMode
 import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode

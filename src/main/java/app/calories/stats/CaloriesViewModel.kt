@@ -2,7 +2,7 @@ package app.calories.stats
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.calories2.FoodSearchViewModel
+import repository.AllRepository as FoodSearchViewModel
 import base.AppResources
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -3,7 +3,7 @@ package app.calories.ui
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.calories.select.UserBelvoToSelect
-import app.calories2.FoodSearchViewModel
+import repository.AllRepository as FoodSearchViewModel
 import base.AppResources
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.adapters.TypedHolder
-import app.calories2.FoodSearchViewModel
+import repository.AllRepository as FoodSearchViewModel
 import app.meal.SaveWaterCoroutine
 import app.notification2.UnitConverter
 import app.userinfo.usecase.WeightDecreaseAction

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import base.AppResources
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import app.viewdrag.FoodRepository
-import app.calories2.FoodSearchViewModel
+import repository.AllRepository as FoodSearchViewModel
 import app.adapters.TypedHolder
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.addfood.viewmodel.MealFoodItemBuilder
 import app.calories2.LocalRecipeFoodRepository
-import app.usecase.UpsertFoodUseCase
+import usecase.UpsertFoodUseCase
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

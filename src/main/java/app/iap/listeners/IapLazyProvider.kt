@@ -1,6 +1,6 @@
 package app.iap.listeners
 
-import app.calories2.FoodSearchViewModel
+import repository.AllRepository as FoodSearchViewModel
 import app.notification2.BreakfastListTypeToken
 import app.notification2.DinnerListTypeToken
 import app.notification2.LunchListTypeToken

@@ -1,6 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.presentation.notification
 
-import E3.CaloriesDailyRepository
+import app.calories2.CaloriesDailyRepository
 import F3.GetUserTodayUC
 import F1.r_2
 import android.app.AlarmManager

@@ -1,6 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.domain.entity.notification
 
-import repository.CaloriesDailyRepository
+import app.calories2.CaloriesDailyRepository
 import android.content.Context
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.melraria.foodtracker.trackmealpro.presentation.ui.base.BaseFoodFragmentVM
 import dagger.hilt.android.lifecycle.HiltViewModel
-import h7.AllRepository
+import repository.AllRepository
 import jb.NotificationPermissionChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -24,7 +24,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
 import com.melraria.foodtracker.trackmealpro.presentation.ui.base.BaseUpdateFoodFragmentVM
 import com.core.adslib.sdk.tracking.Tracking
 import dagger.hilt.android.lifecycle.HiltViewModel
-import h7.AllRepository
+import repository.AllRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import q7.RecipeFoodRepository
-import r7.UpsertCaloriesDailyUseCase
+import usecase.UpsertCaloriesDailyUseCase
 import r7.UpsertListAmountFoodUseCase
 
 @HiltViewModel

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import repository.AllRepository
 import usecase.FlowFoodWithIDUC
-import usecase.UpsertFoodUC
+import usecase.UpsertFoodUseCase as UpsertFoodUC
 
 @HiltViewModel
 open class AddFoodDetailFragmentVM @Inject constructor(

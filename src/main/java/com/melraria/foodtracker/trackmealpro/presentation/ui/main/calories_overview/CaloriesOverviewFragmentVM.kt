@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.android.ntduc.baseui.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import h7.AllRepository
+import repository.AllRepository
 import i8.CaloriesEvent
 import i8.BelvoTo
 import i8.DailyView

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.melraria.foodtracker.trackmealpro.presentation.ui.base.BaseFoodFragmentVM
 import dagger.hilt.android.lifecycle.HiltViewModel
-import h7.AllRepository
+import repository.AllRepository
 import j8.CalciumChanged
 import j8.CarbChanged
 import j8.CaloriesChanged

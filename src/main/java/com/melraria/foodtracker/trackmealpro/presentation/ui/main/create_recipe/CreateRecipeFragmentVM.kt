@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import b8.FoodSelected
 import com.melraria.foodtracker.trackmealpro.presentation.ui.base.BaseFoodFragmentVM
 import dagger.hilt.android.lifecycle.HiltViewModel
-import h7.AllRepository
+import repository.AllRepository
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -8,7 +8,7 @@ import com.android.ntduc.baseui.BaseViewModel
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import h7.AllRepository
+import repository.AllRepository
 
 import javax.inject.Inject
 

@@ -10,7 +10,7 @@ import com.core.adslib.sdk.iap.segment.model.AppUserProperty
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import food.UpsertCaloriesDailyUseCase
+import usecase.UpsertCaloriesDailyUseCase
 import food.UpsertListAmountFoodUseCase
 
 import javax.inject.Inject
@@ -26,7 +26,7 @@ import recipe.RecipeFoodRepository
 
 import repository.AllRepository
 
-import userinfo.UpsertUserInfoUseCase
+import usecase.UpsertUserInfoUseCase
 
 @HiltViewModel
 class WelcomeFragmentVM @Inject constructor(

@@ -34,7 +34,7 @@ import scanresult.UpdateMainScanValue
 import scanresult.UpdateProtein
 import scanresult.UpdateSugar
 import scanresult.UpdateWeight
-import usecase.UpsertFoodUC
+import usecase.UpsertFoodUseCase as UpsertFoodUC
 import javax.inject.Inject
 
 @HiltViewModel

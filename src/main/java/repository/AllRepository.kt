@@ -1,0 +1,111 @@
+package repository
+
+import app.calories2.CaloriesDailyRepository
+import app.calories2.DailyCalorieTotal
+import app.calories2.DailyCarbohydrateTotal
+import app.calories2.DailyFatTotal
+import app.calories2.DailyProteinTotal
+import app.calories2.LocalWaterRepository
+import app.tracker.mealpage.AppUtils
+import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesDailyWithFood
+import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesEachMealWithFood
+import com.melraria.foodtracker.trackmealpro.domain.entity.water.Water
+import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
+import com.melraria.foodtracker.trackmealpro.user_info.utils.UserInfoUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import userinfo.save.UserInfoManager
+import java.util.concurrent.TimeUnit
+
+/**
+ * The state the screens share: the selected day and what was eaten and drunk on it, against the
+ * profile in effect that day. Every flow follows dateSelected (the start of a day, in millis) and
+ * the tables underneath, and is null until its first value is read.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class AllRepository(
+    val caloriesDailyRepository: CaloriesDailyRepository,
+    val localWaterRepository: LocalWaterRepository,
+    val userInfoRepository: UserInfoManager,
+) {
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    val dateSelected = MutableStateFlow(AppUtils.startOfToday().timeInMillis)
+
+    /**
+     * The day's budget row with every food logged to it; null while the day has no budget row.
+     */
+    val caloriesDailySelected: StateFlow<CaloriesDailyWithFood?> = dateSelected
+        .flatMapLatest { caloriesDailyRepository.localCaloriesDailyDataSource.caloriesDailyDao.flowCaloriesDailyWithFood(it) }
+        .stateIn(scope, SharingStarted.Eagerly, null)
+
+    val caloriesBudgetSelected: StateFlow<Int?> = caloriesDailySelected
+        .map { it?.caloriesDaily?.caloriesBudget }
+        .stateIn(scope, SharingStarted.Eagerly, null)
+
+    val caloriesUsedSelected: StateFlow<Double?> = caloriesDailySelected
+        .map { DailyCalorieTotal()(it) }
+        .stateIn(scope, SharingStarted.Eagerly, null)
+
+    val carbUsedSelected: StateFlow<Double?> = caloriesDailySelected
+        .map { DailyCarbohydrateTotal()(it) }
+        .stateIn(scope, SharingStarted.Eagerly, null)
+
+    val proteinUsedSelected: StateFlow<Double?> = caloriesDailySelected
+        .map { DailyProteinTotal()(it) }
+        .stateIn(scope, SharingStarted.Eagerly, null)
+
+    val fatUsedSelected: StateFlow<Double?> = caloriesDailySelected
+        .map { DailyFatTotal()(it) }
+        .stateIn(scope, SharingStarted.Eagerly, null)
+
+    /**
+     * One entry per meal the day lists, each with its share of the budget and its foods.
+     */
+    val mealDailySelected: StateFlow<List<CaloriesEachMealWithFood>?> = caloriesDailySelected
+        .map { it?.toListCaloriesEachMealWithFood() }
+        .stateIn(scope, SharingStarted.Eagerly, null)
+
+    val waterSelected: StateFlow<List<Water>?> = dateSelected
+        .flatMapLatest {
+            localWaterRepository.localWaterDataSource.waterDao.flowWaterBetween(it, it + TimeUnit.DAYS.toMillis(1))
+        }
+        .stateIn(scope, SharingStarted.Eagerly, null)
+
+    /**
+     * The profile in effect on the selected day: the latest row dated on or before it, or the
+     * earliest row when the day comes before every row.
+     */
+    val userSelected: StateFlow<UserInfo?> = combine(userInfoRepository.userInfoFlow, dateSelected) { users, date ->
+        users.filter { it.date <= date }.maxByOrNull { it.date } ?: users.minByOrNull { it.date }
+    }.stateIn(scope, SharingStarted.Eagerly, null)
+
+    val weightGoalSelected: StateFlow<Double?> = userSelected
+        .map { it?.weightGoal }
+        .stateIn(scope, SharingStarted.Eagerly, null)
+
+    /**
+     * Millilitres a day for the current weight.
+     */
+    val waterBudgetSelected: StateFlow<Int?> = userSelected
+        .map { it?.let { user -> UserInfoUtils.calculateWater(user.weightCurrent) } }
+        .stateIn(scope, SharingStarted.Eagerly, null)
+
+    /**
+     * Protein, carbohydrate and fat for the day's budget and the user's goal, as percentages
+     * (0 to 2) and grams (3 to 5).
+     */
+    val pcf: StateFlow<DoubleArray?> = combine(caloriesBudgetSelected, userSelected) { budget, user ->
+        if (budget == null || user == null) null
+        else UserInfoUtils.getPcfPercentages(budget.toDouble(), user.belvoTo.id)
+    }.stateIn(scope, SharingStarted.Eagerly, null)
+}
