@@ -6,7 +6,7 @@ import Dc.h0_2
 import Dc.w0_2
 import android.app.Application
 import androidx.lifecycle.Y_2
-import app.calories2.FoodSearchViewModel
+import repository.AllRepository as FoodSearchViewModel
 import app.calories2.LocalRecipeFoodRepository
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountMealFood
@@ -25,7 +25,7 @@ abstract class AddFoodViewModel2(
     recipeFoodRepository: LocalRecipeFoodRepository
 ) : MealFoodItemBuilder(application, recipeFoodRepository) {
 
-    val autoResize = w0_2.c(com.orhanobut.hawk.c_2.a.f(true, "AUTO_RESIZE") as Boolean)
+    val autoResize = w0_2.c(com.orhanobut.hawk.Hawk.get("AUTO_RESIZE", true) as Boolean)
     val noAutoResize = w0_2.c(false)
 
     val resizeActive = w0_2.w(
