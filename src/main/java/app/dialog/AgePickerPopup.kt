@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import com.android.ntduc.customview.number_picker.NumberPicker
+import com.shawnlin.numberpicker.NumberPicker
 import com.melraria.foodtracker.trackmealpro.R
 import app.ui.binding.NumberPickerHolderBaseBinding
 import fonts.FontLoader

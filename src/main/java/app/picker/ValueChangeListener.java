@@ -1,6 +1,6 @@
 package app.picker;
 
-import com.android.ntduc.customview.number_picker.NumberPicker;
+import com.shawnlin.numberpicker.NumberPicker;
 
 import kotlin.jvm.functions.Function1;
 

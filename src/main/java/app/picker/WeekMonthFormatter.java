@@ -2,7 +2,7 @@ package app.picker;
 
 import android.content.Context;
 
-import com.android.ntduc.customview.number_picker.NumberPicker;
+import com.shawnlin.numberpicker.NumberPicker;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.ntduc.customview.progress_bar.circle.CircleProgressBar5;
 
-import base.BindingBase;
+import databinding.BindingBase;
 import eightbitlab.com.blurview.BlurView;
 
 /**

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import base.BindingBase;
+import databinding.BindingBase;
 
 public abstract class AbstractDualImageBinding extends BindingBase {
     public final ImageView firstImage;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BindingBase;
+import databinding.BindingBase;
 
 /**
  * Base for a form screen with 29 views. It only stores what subclasses pass in.

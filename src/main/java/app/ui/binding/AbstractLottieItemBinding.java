@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import base.BindingBase;
+import databinding.BindingBase;
 
 public abstract class AbstractLottieItemBinding extends BindingBase {
     public final ImageView iconView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BindingBase;
+import databinding.BindingBase;
 
 /**
  * Base for bindings with an image, a list and a count text. Subclasses supply the views already

@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Same fields as BaseCardPlayerBinding but a distinct type. A change to one is not carried to the
  * other.
  */
-public abstract class BaseCardPlayerAltBinding extends K0.d_2 {
+public abstract class BaseCardPlayerAltBinding extends databinding.BindingBase {
   public final MaterialCardView cardFooter;
 
   public final MaterialCardView cardRoot;

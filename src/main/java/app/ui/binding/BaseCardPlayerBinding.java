@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Holds 21 views. The constructor order differs from the field order, and several parameters share
  * a type.
  */
-public abstract class BaseCardPlayerBinding extends K0.d_2 {
+public abstract class BaseCardPlayerBinding extends databinding.BindingBase {
   public final MaterialCardView cardFooter;
 
   public final MaterialCardView cardRoot;

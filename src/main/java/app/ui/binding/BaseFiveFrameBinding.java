@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 /**
  * Every field is final and stored exactly as the subclass passes it. There is no null check.
  */
-public abstract class BaseFiveFrameBinding extends K0.d_2 {
+public abstract class BaseFiveFrameBinding extends databinding.BindingBase {
   public final FrameLayout bottomFrame;
 
   public final FrameLayout centerFrame;

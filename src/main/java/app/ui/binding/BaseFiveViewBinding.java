@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public abstract class BaseFiveViewBinding extends K0.d_2 {
+public abstract class BaseFiveViewBinding extends databinding.BindingBase {
   public final ImageView imageView;
 
   public final View dividerView;

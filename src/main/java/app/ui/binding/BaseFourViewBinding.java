@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class BaseFourViewBinding extends K0.d_2 {
+public abstract class BaseFourViewBinding extends databinding.BindingBase {
   public final ImageView iconView;
 
   public final TextView subtitleView;

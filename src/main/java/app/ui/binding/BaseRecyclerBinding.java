@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseRecyclerBinding extends K0.d_2 {
+public abstract class BaseRecyclerBinding extends databinding.BindingBase {
   public final RecyclerView recyclerView;
 
   /**

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class BaseTextBinding extends K0.d_2 {
+public abstract class BaseTextBinding extends databinding.BindingBase {
   public final TextView titleView;
 
   /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Same shape as BaseTwoTextItemBinding, but the two types are not interchangeable.
  */
-public abstract class BaseTwoTextBinding extends K0.d_2 {
+public abstract class BaseTwoTextBinding extends databinding.BindingBase {
   public final TextView titleView;
 
   public final TextView valueView;

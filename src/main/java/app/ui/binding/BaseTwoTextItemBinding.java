@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Same shape as BaseTwoTextBinding, yet a separate type.
  */
-public abstract class BaseTwoTextItemBinding extends K0.d_2 {
+public abstract class BaseTwoTextItemBinding extends databinding.BindingBase {
   public final TextView titleView;
 
   public final TextView valueView;

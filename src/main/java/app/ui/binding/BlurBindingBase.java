@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import eightbitlab.com.blurview.BlurView;
 
-import app.adapters.TypedHolder;
+import included.DependencyContainer;
 
 /**
  * Holds the views placed around a BlurView, plus includedBinding, which a subclass may pass as
  * null.
  */
-public abstract class BlurBindingBase extends K0.d_2 {
+public abstract class BlurBindingBase extends databinding.BindingBase {
    public final ImageView imageThree;
    public final FrameLayout overlayFrameOne;
    public final FrameLayout headerFrame;
-   public final TypedHolder includedBinding;
+   public final DependencyContainer includedBinding;
    public final ImageView imageOne;
    public final LinearLayout middleRow;
    public final FrameLayout overlayFrameTwo;
@@ -35,7 +35,7 @@ public abstract class BlurBindingBase extends K0.d_2 {
     * Parameter order differs from field order, and subclasses pass by position. The ImageView,
     * FrameLayout and TextView groups can each be reordered without a compile error.
     */
-   public BlurBindingBase(View view, FrameLayout headerFrame, BlurView blurView, LinearLayout topRow, LinearLayout middleRow, LinearLayout bottomRow, ImageView imageOne, ImageView imageTwo, ImageView imageThree, FrameLayout overlayFrameOne, FrameLayout overlayFrameTwo, TypedHolder includedBinding, LinearLayout footerRow, TextView labelOne, TextView labelTwo, TextView labelThree) {
+   public BlurBindingBase(View view, FrameLayout headerFrame, BlurView blurView, LinearLayout topRow, LinearLayout middleRow, LinearLayout bottomRow, ImageView imageOne, ImageView imageTwo, ImageView imageThree, FrameLayout overlayFrameOne, FrameLayout overlayFrameTwo, DependencyContainer includedBinding, LinearLayout footerRow, TextView labelOne, TextView labelTwo, TextView labelThree) {
       super(view, 0, null);
       this.headerFrame = headerFrame;
       this.blurView = blurView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import eightbitlab.com.blurview.BlurView;
 
-import app.adapters.TypedHolder;
+import included.DependencyContainer;
 
 /**
  * Slots 0 and 1 have no ID entry. Slot 2 is an included layout bound through bindIncludedBinding.
@@ -37,7 +37,7 @@ public final class BlurCardBinding extends BlurBindingBase {
 
    public BlurCardBinding(View view) {
       // 16 is one more than the highest slot, 15.
-      this(view, K0.d_2.y(view, 16, sViewsWithIds));
+      this(view, databinding.BindingBase.mapBindings(view, 16, sViewsWithIds));
    }
 
    // Receives the views collected once for the whole layout.
@@ -48,16 +48,16 @@ public final class BlurCardBinding extends BlurBindingBase {
       // the same view.
       this.overlayFrameTwo.setTag((Object)null);
       ((LinearLayout)views[0]).setTag((Object)null);
-      A(view);
+      setRootTag(view);
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      z();
+      requestRebind();
    }
 
    // Binds the included layout; a missing child is reported by its resource name.
-   private static TypedHolder bindIncludedBinding(Object included) {
+   private static DependencyContainer bindIncludedBinding(Object included) {
       // A null include gives a null includedBinding.
       if (included == null) {
          return null;
@@ -66,12 +66,12 @@ public final class BlurCardBinding extends BlurBindingBase {
       // missingId moves forward before each lookup, so the exception names the first absent child.
       // If the image is missing, its ID is reported and the label is never looked up.
       int missingId = 2131362458;
-      if ((ImageView)a.a_2.j(2131362458, root) != null) {
+      if ((ImageView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362458) != null) {
          missingId = 2131363312;
-         if ((TextView)a.a_2.j(2131363312, root) != null) {
+         if ((TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363312) != null) {
             // The root must be a FrameLayout or this cast throws. Both children are only checked,
             // not kept.
-            return new TypedHolder((FrameLayout)root, 4);
+            return DependencyContainer.bind((FrameLayout)root);
          }
       }
       String resourceName = root.getResources().getResourceName(missingId);
@@ -79,14 +79,14 @@ public final class BlurCardBinding extends BlurBindingBase {
    }
 
    @Override
-   public final void u() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean w() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }

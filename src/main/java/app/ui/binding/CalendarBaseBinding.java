@@ -23,7 +23,7 @@ import included.IncludedLayoutBinding;
  * Base for the calendar screen binding. Holds one final reference per view, each set once in the
  * constructor.
  */
-public abstract class CalendarBaseBinding extends K0.d_2 {
+public abstract class CalendarBaseBinding extends databinding.BindingBase {
 
     public final ImageView firstImage;
     public final ImageView secondImage;

@@ -30,7 +30,7 @@ public final class CalendarScreenBinding extends CalendarBaseBinding {
     public CalendarScreenBinding(View root) {
         // 67 is one past the highest slot in viewIds (66), and the constructor reads up to
         // bindings[66].
-        this(root, K0.d_2.y(root, 67, viewIds));
+        this(root, databinding.BindingBase.mapBindings(root, 67, viewIds));
     }
 
     private CalendarScreenBinding(View root, Object[] bindings) {
@@ -61,13 +61,13 @@ public final class CalendarScreenBinding extends CalendarBaseBinding {
                 (TextView) bindings[44], (TextView) bindings[48]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        A(root);
+        setRootTag(root);
         synchronized (this) {
             // Replaces the initial -1L with one set bit, so w() reports pending work until u()
             // clears it.
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     // Maps view ids to their slots in the bindings array
@@ -145,14 +145,14 @@ public final class CalendarScreenBinding extends CalendarBaseBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

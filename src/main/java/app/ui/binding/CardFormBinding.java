@@ -159,7 +159,7 @@ public final class CardFormBinding extends FormFieldsBinding
   }
 
   @Override
-  public void invalidateAll() 
+  public void executeBindings() 
   {
     synchronized (this) 
     {

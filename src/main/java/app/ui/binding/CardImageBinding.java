@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds fixed references to a card layout's views. All fields are final and set once in the
  * constructor.
  */
-public final class CardImageBinding implements B1.a_2 {
+public final class CardImageBinding implements androidx.viewbinding.ViewBinding {
 
     public final MaterialCardView rootView;
 

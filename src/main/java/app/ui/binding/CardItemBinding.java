@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import base.BindingBase;
+import databinding.BindingBase;
 import included.DependencyContainer;
 
 /**

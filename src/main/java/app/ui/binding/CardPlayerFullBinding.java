@@ -19,7 +19,7 @@ public final class CardPlayerFullBinding extends BaseCardPlayerBinding {
 
   public CardPlayerFullBinding(View root) {
     // 22 slots: slot 0 for the root frame plus 21 entries, one per base field.
-    this(root, K0.d_2.y(root, 22, sViewsWithIds));
+    this(root, databinding.BindingBase.mapBindings(root, 22, sViewsWithIds));
   }
 
   private CardPlayerFullBinding(View root, Object[] bindings) {
@@ -51,16 +51,16 @@ public final class CardPlayerFullBinding extends BaseCardPlayerBinding {
     // Kept as a field in addition to the 21 base views. A null slot 0 throws on setTag.
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
-    A(root);
+    setRootTag(root);
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    z();
+    requestRebind();
   }
 
   // Clears the dirty flag.
   @Override
-  public final void u() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -68,7 +68,7 @@ public final class CardPlayerFullBinding extends BaseCardPlayerBinding {
 
   // True while the dirty flag is set.
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

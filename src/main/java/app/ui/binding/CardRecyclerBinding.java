@@ -24,14 +24,14 @@ public final class CardRecyclerBinding extends RecyclerBaseBinding2 {
 
     public CardRecyclerBinding(View rootView) {
         // Length 2: the root plus one mapped view.
-        this(rootView, BindingBase.mapViews(rootView, 2, viewIndices));
+        this(rootView, BindingBase.mapBindings(rootView, 2, viewIndices));
     }
 
     private CardRecyclerBinding(View view, Object[] objArr) {
         super((RecyclerView) objArr[1], view);
         this.dirtyFlags = -1L;
         ((MaterialCardView) objArr[0]).setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             // hasPendingUpdates stays true from here until clearPendingUpdates sets the flags to
             // 0.
@@ -41,14 +41,14 @@ public final class CardRecyclerBinding extends RecyclerBaseBinding2 {
     }
 
     @Override // databinding.BindingBase
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // databinding.BindingBase
-    public final void clearPendingUpdates() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds fixed references to a card layout whose root is typed ConstraintLayout, while the card is
  * a separate MaterialCardView field.
  */
-public final class CardRootBinding implements B1.a_2 {
+public final class CardRootBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 

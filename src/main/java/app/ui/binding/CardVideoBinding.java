@@ -54,11 +54,14 @@ public final class CardVideoBinding extends VideoCardBaseBinding {
     }
 
     public CardVideoBinding(View view) {
-        Object[] bindings = mapBindings(view, 26, sViewIndexMap);
+        this(view, mapBindings(view, 26, sViewIndexMap));
+    }
+
+    private CardVideoBinding(View view, Object[] bindings) {
+        super(view, (MaterialCardView) bindings[16], (ImageView) bindings[24], (ImageView) bindings[25], (TextView) bindings[3], (TextView) bindings[4], (MaterialCardView) bindings[5], (ImageView) bindings[6], (FrameLayout) bindings[23], (FrameLayout) bindings[7], (FrameLayout) bindings[11], (LinearLayout) bindings[21], (LinearProgressIndicator) bindings[22], (PlayerView) bindings[1], (TextView) bindings[9], (TextView) bindings[14], (TextView) bindings[13], (LinearLayout) bindings[18], (LinearLayout) bindings[19], (ImageView) bindings[17], (TextView) bindings[20], (ImageView) bindings[2], (TextView) bindings[10], (TextView) bindings[15], (MaterialCardView) bindings[8], (MaterialCardView) bindings[12]);
         // Arguments are positional in VideoCardBaseBinding order: slot 16 is cardPrimary, slot 1
         // is player and slot 24 is imageOne. A mismatched cast throws ClassCastException while the
         // binding is built.
-        super(view, (MaterialCardView) bindings[16], (ImageView) bindings[24], (ImageView) bindings[25], (TextView) bindings[3], (TextView) bindings[4], (MaterialCardView) bindings[5], (ImageView) bindings[6], (FrameLayout) bindings[23], (FrameLayout) bindings[7], (FrameLayout) bindings[11], (LinearLayout) bindings[21], (LinearProgressIndicator) bindings[22], (PlayerView) bindings[1], (TextView) bindings[9], (TextView) bindings[14], (TextView) bindings[13], (LinearLayout) bindings[18], (LinearLayout) bindings[19], (ImageView) bindings[17], (TextView) bindings[20], (ImageView) bindings[2], (TextView) bindings[10], (TextView) bindings[15], (MaterialCardView) bindings[8], (MaterialCardView) bindings[12]);
         this.dirtyFlags = -1L;
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
@@ -69,12 +72,12 @@ public final class CardVideoBinding extends VideoCardBaseBinding {
         requestRebind();
     }
 
-    @Override // K0.BindingBase
-    public final synchronized void invalidateAll() {
+    @Override // databinding.BindingBase
+    public final synchronized void executeBindings() {
         this.dirtyFlags = 0L;
     }
 
-    @Override // K0.BindingBase
+    @Override // databinding.BindingBase
     public final synchronized boolean hasPendingBindings() {
         return this.dirtyFlags != 0;
     }

@@ -117,7 +117,7 @@ public final class ChartDetailBinding extends ChartSummaryBinding {
 
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         // After this, hasPendingBindings returns false until a bit is set again.
         synchronized (this) {
             this.dirtyFlags = 0L;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.CandleStickChart;
 
-import base.BindingBase;
+import databinding.BindingBase;
 
 /**
  * Holds final references to the views of one chart layout. Every superclass call in this package

@@ -7,7 +7,7 @@ import com.android.ntduc.customview.progress_bar.circle.CircleProgressBar10;
 import com.android.ntduc.customview.progress_bar.circle.CircleProgressBar8;
 import com.android.ntduc.customview.progress_bar.circle.CircleProgressBar9;
 
-import base.BindingBase;
+import databinding.BindingBase;
 
 /**
  * Three fields are nested bindings rather than views: switchOne and switchTwo are ItemRowBinding,

@@ -19,10 +19,13 @@ public final class FiveLabelBinding extends LabelRowBaseBinding {
 
     public FiveLabelBinding(View view) {
         // Six slots: the root at 0 plus five ids.
-        Object[] bindings = mapBindings(view, 6, sViewIndexMap);
+        this(view, mapBindings(view, 6, sViewIndexMap));
+    }
+
+    private FiveLabelBinding(View view, Object[] bindings) {
+        super(view, (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[1]);
         // Slot numbers do not follow label order: slot 4 is labelOne, 3 is labelTwo, 5 is
         // labelThree, 2 is labelFour and 1 is labelFive.
-        super(view, (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(view);
@@ -32,12 +35,12 @@ public final class FiveLabelBinding extends LabelRowBaseBinding {
         requestRebind();
     }
 
-    @Override // K0.BindingBase
-    public final synchronized void invalidateAll() {
+    @Override // databinding.BindingBase
+    public final synchronized void executeBindings() {
         this.dirtyFlags = 0L;
     }
 
-    @Override // K0.BindingBase
+    @Override // databinding.BindingBase
     public final synchronized boolean hasPendingBindings() {
         return this.dirtyFlags != 0;
     }

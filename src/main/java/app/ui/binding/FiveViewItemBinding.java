@@ -11,7 +11,7 @@ public final class FiveViewItemBinding extends BaseFiveViewBinding {
 
   public FiveViewItemBinding(View root) {
     // Six slots: slot 0 plus five entries.
-    this(root, K0.d_2.y(root, 6, sViewsWithIds));
+    this(root, databinding.BindingBase.mapBindings(root, 6, sViewsWithIds));
   }
 
   private FiveViewItemBinding(View root, Object[] bindings) {
@@ -25,16 +25,16 @@ public final class FiveViewItemBinding extends BaseFiveViewBinding {
     , (TextView) bindings[3]
     );
     ((LinearLayout) bindings[0]).setTag(null);
-    A(root);
+    setRootTag(root);
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    z();
+    requestRebind();
   }
 
   // Clears the dirty flag.
   @Override
-  public final void u() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -42,7 +42,7 @@ public final class FiveViewItemBinding extends BaseFiveViewBinding {
 
   // True while the dirty flag is set.
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

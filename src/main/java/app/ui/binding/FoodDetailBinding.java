@@ -99,7 +99,7 @@ public final class FoodDetailBinding extends FoodEntryBinding {
 
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         // Clearing the flags leaves hasPendingBindings false until a bit is set again.
         synchronized (this) {
             this.dirtyFlags = 0L;

@@ -67,7 +67,7 @@ public final class FoodSearchBinding extends SearchBindingBase {
 
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clearing to 0 makes hasPendingBindings report false.
             this.dirtyFlags = 0L;

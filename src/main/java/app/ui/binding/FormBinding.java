@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BindingBase;
+import databinding.BindingBase;
 
 /**
  * Form with ten inputs. Every field is final and set once in the constructor.

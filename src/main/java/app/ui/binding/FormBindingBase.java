@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Holds the typed views shared by form layouts. Each field is final, assigned once, and holds
  * whatever the subclass passes, since nothing is checked for null.
  */
-public abstract class FormBindingBase extends K0.d_2 {
+public abstract class FormBindingBase extends databinding.BindingBase {
    public final LinearLayout footerRow;
    public final TextView iconLabel;
    public final EditText iconInput;

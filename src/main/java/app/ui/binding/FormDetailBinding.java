@@ -48,7 +48,7 @@ public final class FormDetailBinding extends FormBindingBase {
 
    public FormDetailBinding(View view) {
       // 26 is one more than the highest slot, 25.
-      this(view, K0.d_2.y(view, 26, sViewsWithIds));
+      this(view, databinding.BindingBase.mapBindings(view, 26, sViewsWithIds));
    }
 
    // Receives the views collected once for the whole layout.
@@ -57,24 +57,24 @@ public final class FormDetailBinding extends FormBindingBase {
       super(view, (LinearLayout)views[10], (TextView)views[13], (EditText)views[12], (LinearLayout)views[14], (TextView)views[17], (EditText)views[16], (EditText)views[8], (LinearLayout)views[22], (TextView)views[25], (EditText)views[24], (EditText)views[1], (LinearLayout)views[2], (ImageView)views[3], (LinearLayout)views[18], (TextView)views[21], (EditText)views[20], (LinearLayout)views[5], (LinearLayout)views[7], (TextView)views[9], (TextView)views[11], (TextView)views[15], (TextView)views[23], (TextView)views[19], (TextView)views[4], (TextView)views[6]);
       this.mDirtyFlags = -1L;
       ((ScrollView)views[0]).setTag((Object)null);
-      A(view);
+      setRootTag(view);
       synchronized(this) {
          // Left at 1 so w() reports pending work until u() clears it.
          this.mDirtyFlags = 1L;
       }
 
-      z();
+      requestRebind();
    }
 
    @Override
-   public final void u() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean w() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BindingBase;
+import databinding.BindingBase;
 
 /**
  * Holds 54 form views, mostly grouped as LinearLayout, TextView and EditText triples. Subclasses

@@ -54,7 +54,7 @@ public final class FormScrollBinding extends FormBinding {
    public FormScrollBinding(View view) {
       // 32 is one more than the highest slot, 31. Every index the constructor reads must stay
       // below it.
-      this(view, K0.d_2.y(view, 32, sViewsWithIds));
+      this(view, databinding.BindingBase.mapBindings(view, 32, sViewsWithIds));
    }
 
    // Receives the views collected once for the whole layout.
@@ -66,24 +66,24 @@ public final class FormScrollBinding extends FormBinding {
       TextView unkeptLabel = (TextView)views[31];
       this.mDirtyFlags = -1L;
       ((ScrollView)views[0]).setTag((Object)null);
-      A(view);
+      setRootTag(view);
       synchronized(this) {
          // Left at 1 so w() reports pending work until u() clears it.
          this.mDirtyFlags = 1L;
       }
 
-      z();
+      requestRebind();
    }
 
    @Override
-   public final void u() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean w() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          // Any set bit counts as pending. The read shares the lock with the writes.
          return this.mDirtyFlags != 0L;

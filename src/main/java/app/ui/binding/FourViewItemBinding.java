@@ -11,7 +11,7 @@ public final class FourViewItemBinding extends BaseFourViewBinding {
 
   public FourViewItemBinding(View root) {
     // Five slots: slot 0 plus four entries.
-    this(root, K0.d_2.y(root, 5, sViewsWithIds));
+    this(root, databinding.BindingBase.mapBindings(root, 5, sViewsWithIds));
   }
 
   private FourViewItemBinding(View root, Object[] bindings) {
@@ -23,16 +23,16 @@ public final class FourViewItemBinding extends BaseFourViewBinding {
     , (TextView) bindings[2]
     );
     ((LinearLayout) bindings[0]).setTag(null);
-    A(root);
+    setRootTag(root);
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    z();
+    requestRebind();
   }
 
   // Clears the dirty flag.
   @Override
-  public final void u() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -40,7 +40,7 @@ public final class FourViewItemBinding extends BaseFourViewBinding {
 
   // True while the dirty flag is set.
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

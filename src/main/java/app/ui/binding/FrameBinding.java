@@ -23,7 +23,11 @@ public final class FrameBinding extends GenericBaseBinding {
     }
 
     public FrameBinding(View view) {
-        Object[] bindings = mapBindings(view, 5, sViewIndexMap);
+        this(view, mapBindings(view, 5, sViewIndexMap));
+    }
+
+    private FrameBinding(View view, Object[] bindings) {
+        super(view, 0, null);
         // Views without a field are still type-checked.
         ImageView icon = (ImageView) bindings[4];
         TextView title = (TextView) bindings[1];
@@ -31,7 +35,6 @@ public final class FrameBinding extends GenericBaseBinding {
         LinearLayout itemLayout = (LinearLayout) bindings[2];
         // GenericBaseBinding takes no views, so the casts above are the only check that the layout
         // matches.
-        super(view, 0, null);
         this.dirtyFlags = -1L;
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
@@ -42,12 +45,12 @@ public final class FrameBinding extends GenericBaseBinding {
         requestRebind();
     }
 
-    @Override // K0.BindingBase
-    public final synchronized void invalidateAll() {
+    @Override // databinding.BindingBase
+    public final synchronized void executeBindings() {
         this.dirtyFlags = 0L;
     }
 
-    @Override // K0.BindingBase
+    @Override // databinding.BindingBase
     public final synchronized boolean hasPendingBindings() {
         return this.dirtyFlags != 0;
     }

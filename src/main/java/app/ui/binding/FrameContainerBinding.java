@@ -31,7 +31,7 @@ public final class FrameContainerBinding extends BindingBase {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
 
         // Once this runs, hasPendingBindings reports false.
         synchronized (this) {

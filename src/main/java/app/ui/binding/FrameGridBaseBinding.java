@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import base.BindingBase;
+import databinding.BindingBase;
 
 /**
  * Holds fourteen FrameLayouts handed in by the subclass. No views are looked up here.

@@ -50,7 +50,7 @@ public final class FrameGridBinding extends FrameGridBaseBinding
   }
 
   @Override
-  public void invalidateAll() 
+  public void executeBindings() 
   {
     synchronized (this) 
     {

@@ -14,7 +14,7 @@ public final class FrameItemBinding extends TextImageFormBaseBinding {
 
   public FrameItemBinding(View root) {
     // Five slots: slot 0 plus the four entries of sViewsWithIds.
-    this(root, K0.d_2.y(root, 5, sViewsWithIds));
+    this(root, databinding.BindingBase.mapBindings(root, 5, sViewsWithIds));
   }
 
   private FrameItemBinding(View root, Object[] bindings) {
@@ -29,16 +29,16 @@ public final class FrameItemBinding extends TextImageFormBaseBinding {
     // NullPointerException on setTag.
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
-    A(root);
+    setRootTag(root);
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    z();
+    requestRebind();
   }
 
   // Clears the dirty flag.
   @Override
-  public final void u() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -46,7 +46,7 @@ public final class FrameItemBinding extends TextImageFormBaseBinding {
 
   // True while the dirty flag is set.
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

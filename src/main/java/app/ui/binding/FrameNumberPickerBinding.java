@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.android.ntduc.customview.number_picker.NumberPicker;
+import com.shawnlin.numberpicker.NumberPicker;
 
 import databinding.BindingBase;
 
@@ -22,7 +22,7 @@ public final class FrameNumberPickerBinding extends NumberPickerBaseBinding {
 
     public FrameNumberPickerBinding(View rootView) {
         // Length 2: the root plus the picker.
-        this(rootView, BindingBase.mapViews(rootView, 2, viewIndices));
+        this(rootView, BindingBase.mapBindings(rootView, 2, viewIndices));
     }
 
     private FrameNumberPickerBinding(View view, Object[] objArr) {
@@ -32,7 +32,7 @@ public final class FrameNumberPickerBinding extends NumberPickerBaseBinding {
         this.frameLayout = frameLayout;
         // The root tag is cleared only after mapViews has already walked the tree.
         frameLayout.setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             // One bit stays set, so the requested rebind has a pending update.
             this.dirtyFlags = 1L;
@@ -41,14 +41,14 @@ public final class FrameNumberPickerBinding extends NumberPickerBaseBinding {
     }
 
     @Override // databinding.BindingBase
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // databinding.BindingBase
-    public final void clearPendingUpdates() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

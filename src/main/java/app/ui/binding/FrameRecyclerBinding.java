@@ -28,7 +28,7 @@ public final class FrameRecyclerBinding extends IconRecyclerBinding {
 
     public FrameRecyclerBinding(View rootView) {
         // Length 6 is the highest slot plus one.
-        this(rootView, BindingBase.mapViews(rootView, 6, viewIndices));
+        this(rootView, BindingBase.mapBindings(rootView, 6, viewIndices));
     }
 
     private FrameRecyclerBinding(View view, Object[] objArr) {
@@ -41,7 +41,7 @@ public final class FrameRecyclerBinding extends IconRecyclerBinding {
         FrameLayout frameLayout = (FrameLayout) objArr[0];
         this.frameLayout = frameLayout;
         frameLayout.setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -49,14 +49,14 @@ public final class FrameRecyclerBinding extends IconRecyclerBinding {
     }
 
     @Override // databinding.BindingBase
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // databinding.BindingBase
-    public final void clearPendingUpdates() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

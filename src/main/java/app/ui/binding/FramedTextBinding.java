@@ -11,7 +11,7 @@ public final class FramedTextBinding extends TwoTextBaseBinding {
 
     public FramedTextBinding(View root) {
         // 3 is one past the highest slot in viewIds (2).
-        this(root, K0.d_2.y(root, 3, viewIds));
+        this(root, databinding.BindingBase.mapBindings(root, 3, viewIds));
     }
 
     private FramedTextBinding(View root, Object[] bindings) {
@@ -20,11 +20,11 @@ public final class FramedTextBinding extends TwoTextBaseBinding {
         // Final, and assigned only here. The public constructor reaches it through this(...).
         frameLayout = (FrameLayout) bindings[0];
         frameLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     // Maps view ids to their slots in the bindings array
@@ -40,14 +40,14 @@ public final class FramedTextBinding extends TwoTextBaseBinding {
     public final FrameLayout frameLayout;
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

@@ -32,7 +32,11 @@ public final class ImageCardBinding extends ImageCardBaseBinding {
     public ImageCardBinding(View view) {
         // Thirteen slots: the root at 0 plus twelve mapped ids. The root is cast to
         // ConstraintLayout, so the layout root must be that type or construction throws.
-        Object[] bindings = mapBindings(view, 13, sViewIndexMap);
+        this(view, mapBindings(view, 13, sViewIndexMap));
+    }
+
+    private ImageCardBinding(View view, Object[] bindings) {
+        super(view, (MaterialCardView) bindings[11], (ImageView) bindings[1], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[4]);
         // Views without a field are still type-checked.
         LinearLayout rowOne = (LinearLayout) bindings[3];
         LinearLayout rowTwo = (LinearLayout) bindings[6];
@@ -42,7 +46,6 @@ public final class ImageCardBinding extends ImageCardBaseBinding {
         // Only seven of the twelve mapped views reach ImageCardBaseBinding; the five locals above
         // are just cast. Arguments go in base parameter order, so slot 11 comes first as the
         // MaterialCardView.
-        super(view, (MaterialCardView) bindings[11], (ImageView) bindings[1], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[4]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
@@ -52,12 +55,12 @@ public final class ImageCardBinding extends ImageCardBaseBinding {
         requestRebind();
     }
 
-    @Override // K0.BindingBase
-    public final synchronized void invalidateAll() {
+    @Override // databinding.BindingBase
+    public final synchronized void executeBindings() {
         this.dirtyFlags = 0L;
     }
 
-    @Override // K0.BindingBase
+    @Override // databinding.BindingBase
     public final synchronized boolean hasPendingBindings() {
         return this.dirtyFlags != 0;
     }

@@ -82,7 +82,7 @@ public final class ImageGridBinding extends NotificationSettingBinding
   }
 
   @Override
-  public void invalidateAll() 
+  public void executeBindings() 
   {
     synchronized (this) 
     {

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Holds ten views. The first two icons and labels arrive interleaved, then five icons and a final
  * label. Neighbouring parameters share types, so a swapped argument still compiles.
  */
-public abstract class ImageRowBaseBinding extends K0.BindingBase {
+public abstract class ImageRowBaseBinding extends databinding.BindingBase {
     public final ImageView iconFive;
     public final ImageView iconFour;
     public final ImageView iconOne;

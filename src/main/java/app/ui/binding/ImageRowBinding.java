@@ -29,12 +29,15 @@ public final class ImageRowBinding extends ImageRowBaseBinding {
     public ImageRowBinding(View view) {
         // Twelve slots: the root at 0 plus eleven ids. Ten reach ImageRowBaseBinding; slot 5 is
         // only cast.
-        Object[] bindings = mapBindings(view, 12, sViewIndexMap);
+        this(view, mapBindings(view, 12, sViewIndexMap));
+    }
+
+    private ImageRowBinding(View view, Object[] bindings) {
+        super(view, (ImageView) bindings[1], (TextView) bindings[4], (ImageView) bindings[2], (TextView) bindings[11], (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[10], (TextView) bindings[3]);
         // Views without a field are still type-checked.
         LinearLayout listLayout = (LinearLayout) bindings[5];
         // Slots 6 to 10 fill iconThree to iconSeven in order. Slot 11 is labelTwo and slot 3 is
         // labelThree, so the mapping does not follow slot numbers.
-        super(view, (ImageView) bindings[1], (TextView) bindings[4], (ImageView) bindings[2], (TextView) bindings[11], (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[10], (TextView) bindings[3]);
         this.dirtyFlags = -1L;
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
@@ -45,12 +48,12 @@ public final class ImageRowBinding extends ImageRowBaseBinding {
         requestRebind();
     }
 
-    @Override // K0.BindingBase
-    public final synchronized void invalidateAll() {
+    @Override // databinding.BindingBase
+    public final synchronized void executeBindings() {
         this.dirtyFlags = 0L;
     }
 
-    @Override // K0.BindingBase
+    @Override // databinding.BindingBase
     public final synchronized boolean hasPendingBindings() {
         return this.dirtyFlags != 0;
     }

@@ -33,14 +33,14 @@ public final class ImageTextBindingImpl extends ImageTextBinding {
     }
 
     @Override
-    public final void resetDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0x0;
         }
     }
 
     @Override
-    public final boolean hasDirtyFlags() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -26,7 +26,7 @@ public final class ImageTextItemBinding extends TwoIconBinding {
 
     public ImageTextItemBinding(View rootView) {
         // Length 4 is the highest slot plus one.
-        this(rootView, BindingBase.mapViews(rootView, 4, viewIndices));
+        this(rootView, BindingBase.mapBindings(rootView, 4, viewIndices));
     }
 
     private ImageTextItemBinding(View view, Object[] objArr) {
@@ -35,7 +35,7 @@ public final class ImageTextItemBinding extends TwoIconBinding {
         super(view, (ImageView) objArr[1], (ImageView) objArr[3], (TextView) objArr[2]);
         this.dirtyFlags = -1L;
         ((LinearLayout) objArr[0]).setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             // One bit stays set, so the requested rebind finds a pending update.
             this.dirtyFlags = 1L;
@@ -44,14 +44,14 @@ public final class ImageTextItemBinding extends TwoIconBinding {
     }
 
     @Override // databinding.BindingBase
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // databinding.BindingBase
-    public final void clearPendingUpdates() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

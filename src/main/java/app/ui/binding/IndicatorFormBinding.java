@@ -62,7 +62,7 @@ public final class IndicatorFormBinding extends FragmentAddFoodRecipeBinding
   }
 
   @Override
-  public void invalidateAll() 
+  public void executeBindings() 
   {
     synchronized (this) 
     {

@@ -69,7 +69,7 @@ public final class IndicatorListBinding extends IndicatorBaseBinding
   }
 
   @Override
-  public void invalidateAll() 
+  public void executeBindings() 
   {
     synchronized (this) 
     {

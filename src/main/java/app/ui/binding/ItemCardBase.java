@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import K0.d_2;
+import databinding.BindingBase;
 
 /**
  * Base for card item bindings. It holds fifteen views that subclasses take from their bindings
  * array by slot and pass in constructor order.
  */
-public abstract class ItemCardBase extends d_2 {
+public abstract class ItemCardBase extends BindingBase {
 
     public final MaterialCardView cardView;
     public final ImageView iconStart;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import K0.d_2;
+import databinding.BindingBase;
 
 public final class ItemCardDetail extends ItemCardBase {
 
@@ -22,7 +22,7 @@ public final class ItemCardDetail extends ItemCardBase {
     public ItemCardDetail(View root) {
         // Slot 0 is the root frame and slots 1 to 15 come from viewIds. The count of 16 must stay
         // one above the highest slot.
-        this(root, d_2.y(root, 16, viewIds));
+        this(root, BindingBase.mapBindings(root, 16, viewIds));
     }
 
     private ItemCardDetail(View root, Object[] bindings) {
@@ -37,17 +37,17 @@ public final class ItemCardDetail extends ItemCardBase {
         rootFrame = (FrameLayout) bindings[0];
 
         rootFrame.setTag(null);
-        A(root);
+        setRootTag(root);
 
         // dirtyFlags starts at -1 and is set to 1 here. It drops to 0 only in u().
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -72,7 +72,7 @@ public final class ItemCardDetail extends ItemCardBase {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

@@ -29,7 +29,7 @@ public final class ItemDetailBase extends GenericBaseBinding {
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
 
         synchronized (this) {
             dirtyFlags = 0L;
@@ -37,7 +37,7 @@ public final class ItemDetailBase extends GenericBaseBinding {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             return dirtyFlags != 0L;

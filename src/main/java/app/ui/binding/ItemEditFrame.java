@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import K0.d_2;
+import databinding.BindingBase;
 
 public final class ItemEditFrame extends GenericBaseBinding {
 
@@ -15,7 +15,7 @@ public final class ItemEditFrame extends GenericBaseBinding {
 
     public ItemEditFrame(View root) {
         // Seven slots: the root frame at 0 and the six ids in viewIds at 1 to 6.
-        this(root, d_2.y(root, 7, viewIds));
+        this(root, BindingBase.mapBindings(root, 7, viewIds));
     }
 
     private ItemEditFrame(View root, Object[] bindings) {
@@ -24,18 +24,18 @@ public final class ItemEditFrame extends GenericBaseBinding {
         frameRoot = (FrameLayout) bindings[0];
 
         frameRoot.setTag(null);
-        A(root);
+        setRootTag(root);
 
         // dirtyFlags is written under the same lock that u() and w() use. Java does not guarantee
         // that a plain long write is atomic, so the lock prevents a torn value.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -51,7 +51,7 @@ public final class ItemEditFrame extends GenericBaseBinding {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import K0.d_2;
+import databinding.BindingBase;
 
 public final class ItemFormLayout extends ItemLayoutBase {
 
@@ -24,7 +24,7 @@ public final class ItemFormLayout extends ItemLayoutBase {
     public ItemFormLayout(View root) {
         // Thirty-six slots: the root frame at 0 and ids at 1 through 35. Adding an id to viewIds
         // means raising this count so it stays above the highest slot.
-        this(root, d_2.y(root, 36, viewIds));
+        this(root, BindingBase.mapBindings(root, 36, viewIds));
     }
 
     private ItemFormLayout(View root, Object[] bindings) {
@@ -46,16 +46,16 @@ public final class ItemFormLayout extends ItemLayoutBase {
         frameRoot = (FrameLayout) bindings[0];
 
         frameRoot.setTag(null);
-        A(root);
+        setRootTag(root);
 
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -102,7 +102,7 @@ public final class ItemFormLayout extends ItemLayoutBase {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

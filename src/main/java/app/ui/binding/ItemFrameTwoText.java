@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import K0.d_2;
+import databinding.BindingBase;
 
 public final class ItemFrameTwoText extends ItemTwoTextBase {
 
@@ -16,7 +16,7 @@ public final class ItemFrameTwoText extends ItemTwoTextBase {
 
     public ItemFrameTwoText(View root) {
         // Four slots: the root frame at 0 plus the three ids in viewIds.
-        this(root, d_2.y(root, 4, viewIds));
+        this(root, BindingBase.mapBindings(root, 4, viewIds));
     }
 
     private ItemFrameTwoText(View root, Object[] bindings) {
@@ -26,16 +26,16 @@ public final class ItemFrameTwoText extends ItemTwoTextBase {
         frameView = (FrameLayout) bindings[0];
 
         frameView.setTag(null);
-        A(root);
+        setRootTag(root);
 
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -48,7 +48,7 @@ public final class ItemFrameTwoText extends ItemTwoTextBase {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

@@ -25,7 +25,7 @@ public final class ItemGridBinding extends LinearGroupBindingBase {
 
    public ItemGridBinding(View view) {
       // 7 is one more than the highest slot, 6.
-      this(view, K0.d_2.y(view, 7, sViewsWithIds));
+      this(view, databinding.BindingBase.mapBindings(view, 7, sViewsWithIds));
    }
 
    // Receives the views collected once for the whole layout.
@@ -37,23 +37,23 @@ public final class ItemGridBinding extends LinearGroupBindingBase {
       ImageView unkeptImage = (ImageView)views[3];
       this.mDirtyFlags = -1L;
       ((LinearLayout)views[0]).setTag((Object)null);
-      A(view);
+      setRootTag(view);
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      z();
+      requestRebind();
    }
 
    @Override
-   public final void u() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean w() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }

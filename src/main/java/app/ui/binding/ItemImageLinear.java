@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import K0.d_2;
+import databinding.BindingBase;
 
 public final class ItemImageLinear extends ItemImageLinearBase {
 
@@ -17,7 +17,7 @@ public final class ItemImageLinear extends ItemImageLinearBase {
 
     public ItemImageLinear(View root) {
         // Three slots: the root frame at 0, the row at 1 and the icon at 2.
-        this(root, d_2.y(root, 3, viewIds));
+        this(root, BindingBase.mapBindings(root, 3, viewIds));
     }
 
     private ItemImageLinear(View root, Object[] bindings) {
@@ -27,16 +27,16 @@ public final class ItemImageLinear extends ItemImageLinearBase {
         frameRoot = (FrameLayout) bindings[0];
 
         frameRoot.setTag(null);
-        A(root);
+        setRootTag(root);
 
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -48,7 +48,7 @@ public final class ItemImageLinear extends ItemImageLinearBase {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import K0.d_2;
+import databinding.BindingBase;
 
 /**
  * Binding base holding an icon view and a LinearLayout row, each set once in the constructor.
  */
-public abstract class ItemImageLinearBase extends d_2 {
+public abstract class ItemImageLinearBase extends BindingBase {
 
     public final ImageView iconView;
     public final LinearLayout rowLayout;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import K0.d_2;
+import databinding.BindingBase;
 
 /**
  * Binding base holding an icon and a label view, each set once in the constructor.
  */
-public abstract class ItemImageTextBase extends d_2 {
+public abstract class ItemImageTextBase extends BindingBase {
 
     public final ImageView iconView;
     public final TextView labelView;

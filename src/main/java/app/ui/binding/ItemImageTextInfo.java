@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import K0.d_2;
+import databinding.BindingBase;
 
 public final class ItemImageTextInfo extends ItemImageTextSimple {
 
@@ -17,24 +17,24 @@ public final class ItemImageTextInfo extends ItemImageTextSimple {
     public ItemImageTextInfo(View root) {
         // Three slots: the root LinearLayout at 0, then the icon and text ids at 1 and 2. These
         // are the same ids ItemImageTextDetail uses.
-        this(root, d_2.y(root, 3, viewIds));
+        this(root, BindingBase.mapBindings(root, 3, viewIds));
     }
 
     private ItemImageTextInfo(View root, Object[] bindings) {
         super(root, (ImageView) bindings[1], (TextView) bindings[2]);
 
         ((LinearLayout) bindings[0]).setTag(null);
-        A(root);
+        setRootTag(root);
 
         // w() returns true from here until u() clears the flags.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -46,7 +46,7 @@ public final class ItemImageTextInfo extends ItemImageTextSimple {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

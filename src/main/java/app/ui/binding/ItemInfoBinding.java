@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.BindingBase;
+import databinding.BindingBase;
 
 public abstract class ItemInfoBinding extends BindingBase {
     /**

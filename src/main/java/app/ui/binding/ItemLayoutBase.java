@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import K0.d_2;
+import databinding.BindingBase;
 
 /**
  * Base for the form layout binding, holding thirty-four views. Every field is final and set only
  * in the constructor, so a view cannot be swapped after binding.
  */
-public abstract class ItemLayoutBase extends d_2 {
+public abstract class ItemLayoutBase extends BindingBase {
 
     public final LinearLayout headerLayout;
     public final FrameLayout frameTop;

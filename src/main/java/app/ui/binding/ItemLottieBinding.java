@@ -44,7 +44,7 @@ public final class ItemLottieBinding extends LottieBaseBinding {
     public ItemLottieBinding(View root) {
         // 15 is one past the highest slot in viewIds (14), and the private constructor reads up to
         // bindings[14].
-        this(root, K0.d_2.y(root, 15, viewIds));
+        this(root, databinding.BindingBase.mapBindings(root, 15, viewIds));
     }
 
     private ItemLottieBinding(View root, Object[] bindings) {
@@ -54,24 +54,24 @@ public final class ItemLottieBinding extends LottieBaseBinding {
                 (TextView) bindings[12], (TextView) bindings[4], (TextView) bindings[10], (TextView) bindings[6],
                 (TextView) bindings[14], (TextView) bindings[8]);
         ((LinearLayout) bindings[0]).setTag(null);
-        A(root);
+        setRootTag(root);
         synchronized (this) {
             // Replaces the initial -1L with one set bit, so w() reports pending work until u()
             // clears it.
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         // True while any bit is set. Both methods lock on this, so a flag set on one thread is
         // seen on another.
         synchronized (this) {

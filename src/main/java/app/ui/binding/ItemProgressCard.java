@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import K0.d_2;
+import databinding.BindingBase;
 
 public final class ItemProgressCard extends BaseProgressBinding {
 
@@ -21,7 +21,7 @@ public final class ItemProgressCard extends BaseProgressBinding {
 
     public ItemProgressCard(View root) {
         // Nine slots: the root frame at 0 plus the eight ids in viewIds, so the highest slot is 8.
-        this(root, d_2.y(root, 9, viewIds));
+        this(root, BindingBase.mapBindings(root, 9, viewIds));
     }
 
     private ItemProgressCard(View root, Object[] bindings) {
@@ -34,16 +34,16 @@ public final class ItemProgressCard extends BaseProgressBinding {
         frameRoot = (FrameLayout) bindings[0];
 
         frameRoot.setTag(null);
-        A(root);
+        setRootTag(root);
 
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -61,7 +61,7 @@ public final class ItemProgressCard extends BaseProgressBinding {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import K0.d_2;
+import databinding.BindingBase;
 
 /**
  * Binding base whose only stored child view is a RecyclerView.
  */
-public abstract class ItemRecyclerBase extends d_2 {
+public abstract class ItemRecyclerBase extends BindingBase {
 
     public final RecyclerView recyclerView;
 

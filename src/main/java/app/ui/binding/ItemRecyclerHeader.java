@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import K0.d_2;
+import databinding.BindingBase;
 
 public final class ItemRecyclerHeader extends ItemRecyclerHeaderBase {
 
@@ -16,24 +16,24 @@ public final class ItemRecyclerHeader extends ItemRecyclerHeaderBase {
 
     public ItemRecyclerHeader(View root) {
         // The count 2 covers slot 0, the root LinearLayout, and slot 1, the only id in viewIds.
-        this(root, d_2.y(root, 2, viewIds));
+        this(root, BindingBase.mapBindings(root, 2, viewIds));
     }
 
     private ItemRecyclerHeader(View root, Object[] bindings) {
         super((RecyclerView) bindings[1], root);
 
         ((LinearLayout) bindings[0]).setTag(null);
-        A(root);
+        setRootTag(root);
 
         // From here until u() resets it to 0, w() returns true.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -44,7 +44,7 @@ public final class ItemRecyclerHeader extends ItemRecyclerHeaderBase {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

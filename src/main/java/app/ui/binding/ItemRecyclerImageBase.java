@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import K0.d_2;
+import databinding.BindingBase;
 
 /**
  * Binding base with two image views, a frame and a RecyclerView. They are stored in the order
  * given, so callers must pass iconView, frameView, imageView, recyclerView.
  */
-public abstract class ItemRecyclerImageBase extends d_2 {
+public abstract class ItemRecyclerImageBase extends BindingBase {
 
     public final ImageView iconView;
     public final FrameLayout frameView;

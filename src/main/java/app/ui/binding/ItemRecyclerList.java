@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import K0.d_2;
+import databinding.BindingBase;
 
 public final class ItemRecyclerList extends ItemRecyclerBase {
 
@@ -17,24 +17,24 @@ public final class ItemRecyclerList extends ItemRecyclerBase {
     public ItemRecyclerList(View root) {
         // Same shape as ItemRecyclerHeader: the root LinearLayout at slot 0 and the RecyclerView
         // at slot 1, hence the count of 2.
-        this(root, d_2.y(root, 2, viewIds));
+        this(root, BindingBase.mapBindings(root, 2, viewIds));
     }
 
     private ItemRecyclerList(View root, Object[] bindings) {
         super((RecyclerView) bindings[1], root);
 
         ((LinearLayout) bindings[0]).setTag(null);
-        A(root);
+        setRootTag(root);
 
         // w() returns true from here until u() resets the flags.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -45,7 +45,7 @@ public final class ItemRecyclerList extends ItemRecyclerBase {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

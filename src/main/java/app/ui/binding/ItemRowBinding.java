@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import B1.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a row's views that the caller passes in directly. There is no view-id table and no
  * dirty-flag tracking.
  */
-public final class ItemRowBinding implements RootBinding {
+public final class ItemRowBinding implements ViewBinding {
     public final FrameLayout container;
     public final int rootType;
     public final TextView detailView;

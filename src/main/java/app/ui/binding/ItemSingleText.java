@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import K0.d_2;
+import databinding.BindingBase;
 
 /**
  * Binding base holding a single TextView, set once in the constructor.
  */
-public abstract class ItemSingleText extends d_2 {
+public abstract class ItemSingleText extends BindingBase {
 
     public final TextView textView;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import K0.d_2;
+import databinding.BindingBase;
 
 public final class ItemSingleTextInfo extends ItemSingleText {
 
@@ -15,24 +15,24 @@ public final class ItemSingleTextInfo extends ItemSingleText {
 
     public ItemSingleTextInfo(View root) {
         // Two slots: the root LinearLayout at 0 and the text view at 1.
-        this(root, d_2.y(root, 2, viewIds));
+        this(root, BindingBase.mapBindings(root, 2, viewIds));
     }
 
     private ItemSingleTextInfo(View root, Object[] bindings) {
         super(root, (TextView) bindings[1]);
 
         ((LinearLayout) bindings[0]).setTag(null);
-        A(root);
+        setRootTag(root);
 
         // w() returns true from here until u() sets the flags back to 0.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -43,7 +43,7 @@ public final class ItemSingleTextInfo extends ItemSingleText {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import base.BindingBase;
+import databinding.BindingBase;
 
 /**
  * dirtyFlags starts at 0 here, so hasPendingBindings is false until something sets a bit.

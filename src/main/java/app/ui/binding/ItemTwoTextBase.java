@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import K0.d_2;
+import databinding.BindingBase;
 
 /**
  * Binding base holding a title and a subtitle view, each set once in the constructor.
  */
-public abstract class ItemTwoTextBase extends d_2 {
+public abstract class ItemTwoTextBase extends BindingBase {
 
     public final TextView titleView;
     public final TextView subtitleView;

@@ -52,7 +52,7 @@ public final class LabelImageBinding extends TextImageBinding
   }
 
   @Override
-  public void invalidateAll() 
+  public void executeBindings() 
   {
     synchronized (this) 
     {

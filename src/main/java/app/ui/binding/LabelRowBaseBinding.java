@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Five labels, assigned in parameter order. Each subclass decides which mapped slot fills each
  * label.
  */
-public abstract class LabelRowBaseBinding extends K0.BindingBase {
+public abstract class LabelRowBaseBinding extends databinding.BindingBase {
     public final TextView labelFive;
     public final TextView labelFour;
     public final TextView labelOne;

@@ -28,7 +28,7 @@ public final class LinearDetailBinding extends CountryFilterContinuation {
 
     public LinearDetailBinding(View rootView) {
         // Length 7 is the highest slot plus one.
-        this(rootView, BindingBase.mapViews(rootView, 7, viewIndices));
+        this(rootView, BindingBase.mapBindings(rootView, 7, viewIndices));
     }
 
     private LinearDetailBinding(View view, Object[] objArr) {
@@ -37,7 +37,7 @@ public final class LinearDetailBinding extends CountryFilterContinuation {
         super(view, (ImageView) objArr[1], (TextView) objArr[3], (TextView) objArr[2], (ImageView) objArr[6], (TextView) objArr[5], (LinearLayout) objArr[4]);
         this.dirtyFlags = -1L;
         ((LinearLayout) objArr[0]).setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             // One bit stays set, so requestRebind finds a pending update.
             this.dirtyFlags = 1L;
@@ -46,14 +46,14 @@ public final class LinearDetailBinding extends CountryFilterContinuation {
     }
 
     @Override // databinding.BindingBase
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // databinding.BindingBase
-    public final void clearPendingUpdates() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public abstract class LinearGroupBindingBase extends K0.d_2 {
+public abstract class LinearGroupBindingBase extends databinding.BindingBase {
    public final LinearLayout rowOne;
    public final LinearLayout rowTwo;
    public final LinearLayout rowThree;

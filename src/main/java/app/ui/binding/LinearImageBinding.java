@@ -22,7 +22,7 @@ public final class LinearImageBinding extends ImageTextHolderBaseBinding {
 
     public LinearImageBinding(View rootView) {
         // Length 3 is the highest slot plus one.
-        this(rootView, BindingBase.mapViews(rootView, 3, viewIndices));
+        this(rootView, BindingBase.mapBindings(rootView, 3, viewIndices));
     }
 
     private LinearImageBinding(View view, Object[] objArr) {
@@ -30,7 +30,7 @@ public final class LinearImageBinding extends ImageTextHolderBaseBinding {
         super(view, (ImageView) objArr[2], (TextView) objArr[1]);
         this.dirtyFlags = -1L;
         ((LinearLayout) objArr[0]).setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             // One bit stays set, so requestRebind finds a pending update.
             this.dirtyFlags = 1L;
@@ -39,14 +39,14 @@ public final class LinearImageBinding extends ImageTextHolderBaseBinding {
     }
 
     @Override // databinding.BindingBase
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // databinding.BindingBase
-    public final void clearPendingUpdates() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -23,7 +23,7 @@ public final class LinearImageTextBinding extends TextImageBaseBinding {
 
     public LinearImageTextBinding(View rootView) {
         // Length 4 is the highest slot plus one.
-        this(rootView, BindingBase.mapViews(rootView, 4, viewIndices));
+        this(rootView, BindingBase.mapBindings(rootView, 4, viewIndices));
     }
 
     private LinearImageTextBinding(View view, Object[] objArr) {
@@ -32,7 +32,7 @@ public final class LinearImageTextBinding extends TextImageBaseBinding {
         super(view, (TextView) objArr[2], (ImageView) objArr[3], (TextView) objArr[1]);
         this.dirtyFlags = -1L;
         ((LinearLayout) objArr[0]).setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             // One bit stays set, so requestRebind finds a pending update.
             this.dirtyFlags = 1L;
@@ -41,14 +41,14 @@ public final class LinearImageTextBinding extends TextImageBaseBinding {
     }
 
     @Override // databinding.BindingBase
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // databinding.BindingBase
-    public final void clearPendingUpdates() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

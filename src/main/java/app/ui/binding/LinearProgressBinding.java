@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import base.BindingBase;
+import databinding.BindingBase;
 
 public abstract class LinearProgressBinding extends BindingBase {
     /**

@@ -72,7 +72,7 @@ public final class LottieCardBinding2 extends FragmentWelcomeBinding {
 
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -77,7 +77,7 @@ public final class MacroSummaryBinding extends MealRepositories {
 
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -60,7 +60,7 @@ public final class MaterialCardBinding extends CardBaseBinding
   }
 
   @Override
-  public void invalidateAll() 
+  public void executeBindings() 
   {
     synchronized (this) 
     {

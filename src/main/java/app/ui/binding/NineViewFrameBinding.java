@@ -14,7 +14,7 @@ public final class NineViewFrameBinding extends BaseNineViewBinding {
 
   public NineViewFrameBinding(View root) {
     // Ten slots: slot 0 plus nine entries.
-    this(root, K0.d_2.y(root, 10, sViewsWithIds));
+    this(root, databinding.BindingBase.mapBindings(root, 10, sViewsWithIds));
   }
 
   private NineViewFrameBinding(View root, Object[] bindings) {
@@ -35,16 +35,16 @@ public final class NineViewFrameBinding extends BaseNineViewBinding {
     // Slot 2 is checked above but not kept.
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
-    A(root);
+    setRootTag(root);
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    z();
+    requestRebind();
   }
 
   // Clears the dirty flag.
   @Override
-  public final void u() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -52,7 +52,7 @@ public final class NineViewFrameBinding extends BaseNineViewBinding {
 
   // True while the dirty flag is set.
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

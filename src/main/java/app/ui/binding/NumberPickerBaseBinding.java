@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import com.android.ntduc.customview.number_picker.NumberPicker;
+import com.shawnlin.numberpicker.NumberPicker;
 
 import databinding.BindingBase;
 

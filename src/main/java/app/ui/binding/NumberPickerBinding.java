@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.ntduc.customview.number_picker.NumberPicker;
+import com.shawnlin.numberpicker.NumberPicker;
 
 import databinding.BindingBase;
 

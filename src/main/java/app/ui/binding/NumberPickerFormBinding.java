@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.ntduc.customview.number_picker.NumberPicker;
+import com.shawnlin.numberpicker.NumberPicker;
 
 import databinding.BindingBase;
 
@@ -72,7 +72,7 @@ public final class NumberPickerFormBinding extends NumberPickerBinding {
 
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
 
         // Afterwards, hasPendingBindings returns false until a bit is set again.
         synchronized (this) {

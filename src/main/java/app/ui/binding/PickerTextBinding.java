@@ -56,7 +56,7 @@ public final class PickerTextBinding extends TallPickerBinding2 {
 
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -38,7 +38,7 @@ public final class ProgressCardBinding extends CircleProgressBinding {
 
    public ProgressCardBinding(View view) {
       // 13 is one more than the highest slot, 12.
-      this(view, K0.d_2.y(view, 13, sViewsWithIds));
+      this(view, databinding.BindingBase.mapBindings(view, 13, sViewsWithIds));
    }
 
    // Receives the views collected once for the whole layout.
@@ -49,12 +49,12 @@ public final class ProgressCardBinding extends CircleProgressBinding {
       this.mDirtyFlags = -1L;
       ((ScrollView)views[0]).setTag((Object)null);
       ((LinearLayout)views[1]).setTag((Object)null);
-      A(view);
+      setRootTag(view);
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      z();
+      requestRebind();
    }
 
    // Binds an included row; a missing child is reported by its resource name.
@@ -68,22 +68,22 @@ public final class ProgressCardBinding extends CircleProgressBinding {
       // child. For example, a present first label but a missing card reports the card's ID, and
       // later children are not looked up.
       int missingId = 2131362189;
-      TextView firstLabel = (TextView)a.a_2.j(2131362189, root);
+      TextView firstLabel = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362189);
       if (firstLabel != null) {
          missingId = 2131362434;
          // The card is only checked for presence. It is not passed to ItemRowBinding.
-         if ((MaterialCardView)a.a_2.j(2131362434, root) != null) {
+         if ((MaterialCardView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362434) != null) {
             missingId = 2131363298;
-            TextView secondLabel = (TextView)a.a_2.j(2131363298, root);
+            TextView secondLabel = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363298);
             if (secondLabel != null) {
                missingId = 2131363343;
-               FrameLayout frame = (FrameLayout)a.a_2.j(2131363343, root);
+               FrameLayout frame = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363343);
                if (frame != null) {
                   missingId = 2131363369;
-                  TextView thirdLabel = (TextView)a.a_2.j(2131363369, root);
+                  TextView thirdLabel = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363369);
                   if (thirdLabel != null) {
                      missingId = 2131363370;
-                     TextView fourthLabel = (TextView)a.a_2.j(2131363370, root);
+                     TextView fourthLabel = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363370);
                      if (fourthLabel != null) {
                         // The root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
@@ -107,18 +107,18 @@ public final class ProgressCardBinding extends CircleProgressBinding {
       int missingId = 2131362434;
       // This is the same chain as bindItemRow without its first label. The card again is checked
       // but not kept.
-      if ((MaterialCardView)a.a_2.j(2131362434, root) != null) {
+      if ((MaterialCardView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362434) != null) {
          missingId = 2131363298;
-         TextView firstLabel = (TextView)a.a_2.j(2131363298, root);
+         TextView firstLabel = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363298);
          if (firstLabel != null) {
             missingId = 2131363343;
-            FrameLayout frame = (FrameLayout)a.a_2.j(2131363343, root);
+            FrameLayout frame = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363343);
             if (frame != null) {
                missingId = 2131363369;
-               TextView secondLabel = (TextView)a.a_2.j(2131363369, root);
+               TextView secondLabel = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363369);
                if (secondLabel != null) {
                   missingId = 2131363370;
-                  TextView thirdLabel = (TextView)a.a_2.j(2131363370, root);
+                  TextView thirdLabel = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363370);
                   if (thirdLabel != null) {
                      return new ConstraintFrameBinding((ConstraintLayout)root, firstLabel, frame, secondLabel, thirdLabel);
                   }
@@ -131,14 +131,14 @@ public final class ProgressCardBinding extends CircleProgressBinding {
    }
 
    @Override
-   public final void u() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean w() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }

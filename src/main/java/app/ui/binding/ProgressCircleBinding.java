@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.android.ntduc.customview.progress_bar.circle.CircleProgressBar6;
 import com.android.ntduc.customview.progress_bar.circle.CircleProgressBar7;
 
-import base.BindingBase;
+import databinding.BindingBase;
 
 /**
  * References for a progress layout: one CircleProgressBar6 held as mainCircle, plus four

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerBaseBinding extends K0.BindingBase {
+public abstract class RecyclerBaseBinding extends databinding.BindingBase {
     public final RecyclerView recyclerView;
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerBaseBinding3 extends K0.d_2 {
+public abstract class RecyclerBaseBinding3 extends databinding.BindingBase {
 
     public final RecyclerView recyclerView;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BindingBase;
+import databinding.BindingBase;
 
 /**
  * Base for layouts whose only bound child is a RecyclerView. The RecyclerView parameter comes

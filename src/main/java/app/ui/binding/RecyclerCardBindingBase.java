@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-public abstract class RecyclerCardBindingBase extends K0.d_2 {
+public abstract class RecyclerCardBindingBase extends databinding.BindingBase {
    public final MaterialCardView cardView;
    public final RecyclerView recyclerView;
    public final TextView titleLabel;

@@ -55,7 +55,7 @@ public final class RecyclerFrameBinding extends RecyclerContainerBinding {
 
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -44,7 +44,7 @@ public final class RecyclerHostBinding extends RecyclerBinding
   }
 
   @Override
-  public void invalidateAll() 
+  public void executeBindings() 
   {
     synchronized (this) 
     {

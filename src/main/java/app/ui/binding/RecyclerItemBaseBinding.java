@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerItemBaseBinding extends K0.d_2 {
+public abstract class RecyclerItemBaseBinding extends databinding.BindingBase {
 
     public final RecyclerView recyclerView;
 

@@ -18,32 +18,32 @@ public final class RecyclerItemBinding2 extends RecyclerItemBaseBinding {
 
     public RecyclerItemBinding2(View root) {
         // 2 slots: the root LinearLayout at 0 and the RecyclerView at 1.
-        this(root, K0.d_2.y(root, 2, viewIds));
+        this(root, databinding.BindingBase.mapBindings(root, 2, viewIds));
     }
 
     private RecyclerItemBinding2(View root, Object[] bindings) {
         super((RecyclerView) bindings[1], root);
         ((LinearLayout) bindings[0]).setTag(null);
-        A(root);
+        setRootTag(root);
         synchronized (this) {
             // Replaces the initial -1L with one set bit, so w() reports pending work until u()
             // clears it.
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     public long dirtyFlags = -1L;
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

@@ -11,7 +11,7 @@ public final class RecyclerItemBinding3 extends BaseRecyclerBinding {
 
   public RecyclerItemBinding3(View root) {
     // Two slots: the top LinearLayout and the RecyclerView.
-    this(root, K0.d_2.y(root, 2, sViewsWithIds));
+    this(root, databinding.BindingBase.mapBindings(root, 2, sViewsWithIds));
   }
 
   private RecyclerItemBinding3(View root, Object[] bindings) {
@@ -20,16 +20,16 @@ public final class RecyclerItemBinding3 extends BaseRecyclerBinding {
     , root
     );
     ((LinearLayout) bindings[0]).setTag(null);
-    A(root);
+    setRootTag(root);
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    z();
+    requestRebind();
   }
 
   // Clears the dirty flag.
   @Override
-  public final void u() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -37,7 +37,7 @@ public final class RecyclerItemBinding3 extends BaseRecyclerBinding {
 
   // True while the dirty flag is set.
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class ScrollCardBinding extends BaseItemBinding {
+public final class ScrollCardBinding extends databinding.BindingBase {
   public long mDirtyFlags = -1;
 
   public ScrollCardBinding(View root) {
     // 23 slots, as in ScrollFiveFrameBinding, whose id table this one repeats.
-    this(root, K0.d_2.y(root, 23, sViewsWithIds));
+    this(root, databinding.BindingBase.mapBindings(root, 23, sViewsWithIds));
   }
 
   private ScrollCardBinding(View root, Object[] bindings) {
@@ -46,17 +46,17 @@ public final class ScrollCardBinding extends BaseItemBinding {
     MaterialCardView.class.cast(bindings[7]);
     MaterialCardView.class.cast(bindings[13]);
     ((ScrollView) bindings[0]).setTag(null);
-    A(root);
+    setRootTag(root);
     // The flag is set only after every check passes, so a failed cast throws before it is set.
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    z();
+    requestRebind();
   }
 
   // Clears the dirty flag.
   @Override
-  public final void u() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -64,7 +64,7 @@ public final class ScrollCardBinding extends BaseItemBinding {
 
   // True while the dirty flag is set.
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

@@ -42,7 +42,7 @@ public final class ScrollDetailBinding extends DetailBaseBinding {
 
     public ScrollDetailBinding(View rootView) {
         // Length 22 is the highest slot plus one.
-        this(rootView, BindingBase.mapViews(rootView, 22, viewIndices));
+        this(rootView, BindingBase.mapBindings(rootView, 22, viewIndices));
     }
 
     private ScrollDetailBinding(View view, Object[] objArr) {
@@ -57,7 +57,7 @@ public final class ScrollDetailBinding extends DetailBaseBinding {
         // All bits stay set during bindRoot; they drop to 1 afterwards.
         this.dirtyFlags = -1L;
         ((ScrollView) objArr[0]).setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -65,7 +65,7 @@ public final class ScrollDetailBinding extends DetailBaseBinding {
     }
 
     @Override // databinding.BindingBase
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
         // Reads under the same lock as the writes, so the value set in the constructor is seen
         // here.
         synchronized (this) {
@@ -74,7 +74,7 @@ public final class ScrollDetailBinding extends DetailBaseBinding {
     }
 
     @Override // databinding.BindingBase
-    public final void clearPendingUpdates() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -13,7 +13,7 @@ public final class ScrollFiveFrameBinding extends BaseFiveFrameBinding {
 
   public ScrollFiveFrameBinding(View root) {
     // 23 slots: slot 0 for the ScrollView plus the 22 entries in sViewsWithIds.
-    this(root, K0.d_2.y(root, 23, sViewsWithIds));
+    this(root, databinding.BindingBase.mapBindings(root, 23, sViewsWithIds));
   }
 
   private ScrollFiveFrameBinding(View root, Object[] bindings) {
@@ -46,17 +46,17 @@ public final class ScrollFiveFrameBinding extends BaseFiveFrameBinding {
     ImageView.class.cast(bindings[4]);
     TextView.class.cast(bindings[22]);
     ((ScrollView) bindings[0]).setTag(null);
-    A(root);
+    setRootTag(root);
     // Writes go through the instance lock, which the reads in w() also take.
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    z();
+    requestRebind();
   }
 
   // Clears the dirty flag.
   @Override
-  public final void u() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -64,7 +64,7 @@ public final class ScrollFiveFrameBinding extends BaseFiveFrameBinding {
 
   // True while the dirty flag is set.
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 /**
  * Binds a scroll form layout with slots 1 to 27 mapped in viewIds.
  */
-public final class ScrollFormBinding extends BaseItemBinding {
+public final class ScrollFormBinding extends databinding.BindingBase {
 
     public static final SparseIntArray viewIds;
 
@@ -45,7 +45,7 @@ public final class ScrollFormBinding extends BaseItemBinding {
 
     public ScrollFormBinding(View root) {
         // 28 is one past the highest slot in viewIds (27).
-        this(root, K0.d_2.y(root, 28, viewIds));
+        this(root, databinding.BindingBase.mapBindings(root, 28, viewIds));
     }
 
     private ScrollFormBinding(View root, Object[] bindings) {
@@ -53,24 +53,24 @@ public final class ScrollFormBinding extends BaseItemBinding {
         // constructor.
         super(root, 0, null);
         ((ScrollView) bindings[0]).setTag(null);
-        A(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     public long dirtyFlags = -1L;
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         // True while any dirty bit is set. The result is decided under the lock, and returning
         // after the lock is released does not change it.
         synchronized (this) {

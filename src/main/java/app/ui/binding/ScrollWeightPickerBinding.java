@@ -25,7 +25,7 @@ public final class ScrollWeightPickerBinding extends WeightPickerBaseBinding {
 
     public ScrollWeightPickerBinding(View rootView) {
         // Length 5 is the highest slot plus one.
-        this(rootView, BindingBase.mapViews(rootView, 5, viewIndices));
+        this(rootView, BindingBase.mapBindings(rootView, 5, viewIndices));
     }
 
     private ScrollWeightPickerBinding(View view, Object[] objArr) {
@@ -35,7 +35,7 @@ public final class ScrollWeightPickerBinding extends WeightPickerBaseBinding {
         // All bits stay set while bindRoot runs; they drop to 1 afterwards.
         this.dirtyFlags = -1L;
         ((ScrollView) objArr[0]).setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -43,14 +43,14 @@ public final class ScrollWeightPickerBinding extends WeightPickerBaseBinding {
     }
 
     @Override // databinding.BindingBase
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // databinding.BindingBase
-    public final void clearPendingUpdates() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

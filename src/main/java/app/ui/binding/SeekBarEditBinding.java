@@ -13,7 +13,7 @@ public final class SeekBarEditBinding extends SeekBarEditBaseBinding {
 
     public SeekBarEditBinding(View root) {
         // 6 is one past the highest slot in viewIds (5).
-        this(root, K0.d_2.y(root, 6, viewIds));
+        this(root, databinding.BindingBase.mapBindings(root, 6, viewIds));
     }
 
     private SeekBarEditBinding(View root, Object[] bindings) {
@@ -21,11 +21,11 @@ public final class SeekBarEditBinding extends SeekBarEditBaseBinding {
         super(root, (TextView) bindings[5], (TextView) bindings[4], (SeekBar) bindings[2], (EditText) bindings[1]);
         frameLayout = (FrameLayout) bindings[0];
         frameLayout.setTag(null);
-        A(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     // Maps view ids to their slots in the bindings array
@@ -50,14 +50,14 @@ public final class SeekBarEditBinding extends SeekBarEditBaseBinding {
     public final FrameLayout frameLayout;
 
     @Override
-    public final void u() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import databinding.BindingBase;
-import layout.IncludedLayout;
+import included.DependencyContainer;
 
 public final class ShimmerRecyclerBinding extends DetailRecyclerBaseBinding {
     public static final SparseIntArray viewIndices;
@@ -35,7 +35,7 @@ public final class ShimmerRecyclerBinding extends DetailRecyclerBaseBinding {
 
     public ShimmerRecyclerBinding(View rootView) {
         // Length 11 is the highest slot plus one.
-        this(rootView, BindingBase.mapViews(rootView, 11, viewIndices));
+        this(rootView, BindingBase.mapBindings(rootView, 11, viewIndices));
     }
 
     private ShimmerRecyclerBinding(View view, Object[] objArr) {
@@ -49,9 +49,9 @@ public final class ShimmerRecyclerBinding extends DetailRecyclerBaseBinding {
         // Slot 2 may be null, so the included layout is bound only when present.
         Object view2 = objArr[2];
         if (view2 != null) {
-            IncludedLayout.bind((View) view2);
+            DependencyContainer.bind((View) view2);
         }
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             // One bit stays set, so requestRebind finds a pending update.
             this.dirtyFlags = 1L;
@@ -60,14 +60,14 @@ public final class ShimmerRecyclerBinding extends DetailRecyclerBaseBinding {
     }
 
     @Override // databinding.BindingBase
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // databinding.BindingBase
-    public final void clearPendingUpdates() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
  * Binding whose only view is slot 0, a LinearLayout. No ID map is passed, and the count of 1
  * covers just that slot.
  */
-public final class SimpleRootBinding extends K0.d_2 {
+public final class SimpleRootBinding extends databinding.BindingBase {
    public long mDirtyFlags;
 
    public SimpleRootBinding(View view) {
-      this(view, K0.d_2.y(view, 1, null));
+      this(view, databinding.BindingBase.mapBindings(view, 1, null));
    }
 
    // Receives the views collected once for the whole layout.
@@ -19,23 +19,23 @@ public final class SimpleRootBinding extends K0.d_2 {
       super(view, 0, null);
       this.mDirtyFlags = -1L;
       ((LinearLayout)views[0]).setTag((Object)null);
-      A(view);
+      setRootTag(view);
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      z();
+      requestRebind();
    }
 
    @Override
-   public final void u() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean w() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }

@@ -52,7 +52,7 @@ public final class SingleContainerBinding extends BindingBase {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         // Both branches clear the flags in the same way. hasPendingBindings then returns false
         // until a bit is set again.
         switch (layoutVariant) {

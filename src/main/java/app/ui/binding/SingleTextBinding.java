@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class SingleTextBinding extends SingleTextBaseBinding {
+public final class SingleTextBinding extends AbstractTextItemBinding {
     public static final SparseIntArray sViewIndexMap = new SparseIntArray();
     public long dirtyFlags;
 
@@ -16,7 +16,10 @@ public final class SingleTextBinding extends SingleTextBaseBinding {
     public SingleTextBinding(View view) {
         // Two slots. Slot 0 is the root and slot 1 is the only mapped id, so the size is one more
         // than the highest index in sViewIndexMap.
-        Object[] bindings = mapBindings(view, 2, sViewIndexMap);
+        this(view, mapBindings(view, 2, sViewIndexMap));
+    }
+
+    private SingleTextBinding(View view, Object[] bindings) {
         super(view, (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
@@ -27,12 +30,12 @@ public final class SingleTextBinding extends SingleTextBaseBinding {
         requestRebind();
     }
 
-    @Override // K0.BindingBase
-    public final synchronized void invalidateAll() {
+    @Override // databinding.BindingBase
+    public final synchronized void executeBindings() {
         this.dirtyFlags = 0L;
     }
 
-    @Override // K0.BindingBase
+    @Override // databinding.BindingBase
     public final synchronized boolean hasPendingBindings() {
         return this.dirtyFlags != 0;
     }

@@ -12,7 +12,7 @@ public final class SixViewItemBinding extends BaseSixViewBinding {
   public SixViewItemBinding(View root) {
     // Seven slots: slot 0 for the top LinearLayout plus the six entries of sViewsWithIds. Raise
     // this count with every added entry, since the constructor reads up to bindings[6].
-    this(root, K0.d_2.y(root, 7, sViewsWithIds));
+    this(root, databinding.BindingBase.mapBindings(root, 7, sViewsWithIds));
   }
 
   private SixViewItemBinding(View root, Object[] bindings) {
@@ -26,17 +26,17 @@ public final class SixViewItemBinding extends BaseSixViewBinding {
     , (TextView) bindings[1]
     );
     ((LinearLayout) bindings[0]).setTag(null);
-    A(root);
+    setRootTag(root);
     synchronized(this) {
       // Any nonzero value counts as dirty, so the initial -1 would too.
       mDirtyFlags = 1;
     }
-    z();
+    requestRebind();
   }
 
   // Clears the dirty flag.
   @Override
-  public final void u() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -44,7 +44,7 @@ public final class SixViewItemBinding extends BaseSixViewBinding {
 
   // True while the dirty flag is set.
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

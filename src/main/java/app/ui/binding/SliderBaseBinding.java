@@ -9,7 +9,7 @@ import com.google.android.material.slider.Slider;
  * Holds the five views of a slider row. Subclasses pass them already cast, in this order: title,
  * subtitle, slider, value, hint.
  */
-public abstract class SliderBaseBinding extends K0.BindingBase {
+public abstract class SliderBaseBinding extends databinding.BindingBase {
     public final Slider seekBar;
     public final TextView subtitleView;
     public final TextView titleView;

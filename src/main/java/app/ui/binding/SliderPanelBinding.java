@@ -23,12 +23,15 @@ public final class SliderPanelBinding extends SliderBaseBinding {
     public SliderPanelBinding(View view) {
         // Seven slots: the root at 0 plus six mapped ids. Five reach SliderBaseBinding; slot 4 is
         // only cast.
-        Object[] bindings = mapBindings(view, 7, sViewIndexMap);
+        this(view, mapBindings(view, 7, sViewIndexMap));
+    }
+
+    private SliderPanelBinding(View view, Object[] bindings) {
+        super(view, (TextView) bindings[6], (TextView) bindings[2], (Slider) bindings[3], (TextView) bindings[5], (TextView) bindings[1]);
         // Views without a field are still type-checked.
         LinearLayout row = (LinearLayout) bindings[4];
         // Slot 6 becomes titleView and slot 1 becomes hintView. Slot numbers do not follow field
         // order, so check both when editing.
-        super(view, (TextView) bindings[6], (TextView) bindings[2], (Slider) bindings[3], (TextView) bindings[5], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(view);
@@ -38,12 +41,12 @@ public final class SliderPanelBinding extends SliderBaseBinding {
         requestRebind();
     }
 
-    @Override // K0.BindingBase
-    public final synchronized void invalidateAll() {
+    @Override // databinding.BindingBase
+    public final synchronized void executeBindings() {
         this.dirtyFlags = 0L;
     }
 
-    @Override // K0.BindingBase
+    @Override // databinding.BindingBase
     public final synchronized boolean hasPendingBindings() {
         return this.dirtyFlags != 0;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.BindingBase;
+import databinding.BindingBase;
 
 /**
  * Base holding a title, an icon and a subtitle. The constructor takes them in that order after

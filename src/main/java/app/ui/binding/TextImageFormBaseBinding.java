@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class TextImageFormBaseBinding extends K0.d_2 {
+public abstract class TextImageFormBaseBinding extends databinding.BindingBase {
 
     public final EditText editText;
     public final ImageView imageView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Three labels set in parameter order. The subclass chooses which slot fills each.
  */
-public abstract class ThreeLabelBaseBinding extends K0.BindingBase {
+public abstract class ThreeLabelBaseBinding extends databinding.BindingBase {
     public final TextView labelOne;
     public final TextView labelThree;
     public final TextView labelTwo;

@@ -17,10 +17,13 @@ public final class ThreeLabelBinding extends ThreeLabelBaseBinding {
 
     public ThreeLabelBinding(View view) {
         // Four slots: the root at 0 plus three ids.
-        Object[] bindings = mapBindings(view, 4, sViewIndexMap);
+        this(view, mapBindings(view, 4, sViewIndexMap));
+    }
+
+    private ThreeLabelBinding(View view, Object[] bindings) {
+        super(view, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         // Slot 3 is labelOne and slot 1 is labelThree, the reverse of the slot numbers in the
         // table.
-        super(view, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(view);
@@ -30,12 +33,12 @@ public final class ThreeLabelBinding extends ThreeLabelBaseBinding {
         requestRebind();
     }
 
-    @Override // K0.BindingBase
-    public final synchronized void invalidateAll() {
+    @Override // databinding.BindingBase
+    public final synchronized void executeBindings() {
         this.dirtyFlags = 0L;
     }
 
-    @Override // K0.BindingBase
+    @Override // databinding.BindingBase
     public final synchronized boolean hasPendingBindings() {
         return this.dirtyFlags != 0;
     }

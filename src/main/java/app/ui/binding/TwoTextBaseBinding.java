@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class TwoTextBaseBinding extends K0.d_2 {
+public abstract class TwoTextBaseBinding extends databinding.BindingBase {
 
     public final TextView firstText;
     public final TextView secondText;

@@ -12,7 +12,7 @@ public final class TwoTextFrameBinding extends BaseTwoTextBinding {
 
   public TwoTextFrameBinding(View root) {
     // Three slots: slot 0 plus two entries.
-    this(root, K0.d_2.y(root, 3, sViewsWithIds));
+    this(root, databinding.BindingBase.mapBindings(root, 3, sViewsWithIds));
   }
 
   private TwoTextFrameBinding(View root, Object[] bindings) {
@@ -24,16 +24,16 @@ public final class TwoTextFrameBinding extends BaseTwoTextBinding {
     // takes slot 2.
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
-    A(root);
+    setRootTag(root);
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    z();
+    requestRebind();
   }
 
   // Clears the dirty flag.
   @Override
-  public final void u() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -41,7 +41,7 @@ public final class TwoTextFrameBinding extends BaseTwoTextBinding {
 
   // True while the dirty flag is set.
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

@@ -10,7 +10,7 @@ public final class TwoTextItemBinding extends BaseTwoTextItemBinding {
 
   public TwoTextItemBinding(View root) {
     // Three slots: the top LinearLayout plus two entries.
-    this(root, K0.d_2.y(root, 3, sViewsWithIds));
+    this(root, databinding.BindingBase.mapBindings(root, 3, sViewsWithIds));
   }
 
   private TwoTextItemBinding(View root, Object[] bindings) {
@@ -20,16 +20,16 @@ public final class TwoTextItemBinding extends BaseTwoTextItemBinding {
     , (TextView) bindings[1]
     );
     ((LinearLayout) bindings[0]).setTag(null);
-    A(root);
+    setRootTag(root);
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    z();
+    requestRebind();
   }
 
   // Clears the dirty flag.
   @Override
-  public final void u() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -37,7 +37,7 @@ public final class TwoTextItemBinding extends BaseTwoTextItemBinding {
 
   // True while the dirty flag is set.
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Holds 23 views of a video card, with the ImageViews named iconOne to iconFour. Subclasses pass
  * them by position in constructor order.
  */
-public abstract class VideoBaseBinding extends K0.BindingBase {
+public abstract class VideoBaseBinding extends databinding.BindingBase {
     public final MaterialCardView cardPrimary;
     public final MaterialCardView cardSecondary;
     public final MaterialCardView cardTertiary;

@@ -47,11 +47,14 @@ public final class VideoCardAltBinding extends VideoBaseBinding {
     }
 
     public VideoCardAltBinding(View view) {
-        Object[] bindings = mapBindings(view, 24, sViewIndexMap);
+        this(view, mapBindings(view, 24, sViewIndexMap));
+    }
+
+    private VideoCardAltBinding(View view, Object[] bindings) {
+        super(view, (MaterialCardView) bindings[14], (ImageView) bindings[22], (ImageView) bindings[23], (TextView) bindings[3], (TextView) bindings[4], (FrameLayout) bindings[21], (FrameLayout) bindings[5], (FrameLayout) bindings[9], (LinearLayout) bindings[19], (LinearProgressIndicator) bindings[20], (PlayerView) bindings[1], (TextView) bindings[7], (TextView) bindings[12], (TextView) bindings[11], (LinearLayout) bindings[16], (LinearLayout) bindings[17], (ImageView) bindings[15], (TextView) bindings[18], (ImageView) bindings[2], (TextView) bindings[8], (TextView) bindings[13], (MaterialCardView) bindings[6], (MaterialCardView) bindings[10]);
         // Arguments are positional in VideoBaseBinding order: slot 14 is cardPrimary, slot 1 is
         // player, and slots 22 and 23 are iconOne and iconTwo. A swap between same-typed views
         // compiles silently; a wrong type throws ClassCastException.
-        super(view, (MaterialCardView) bindings[14], (ImageView) bindings[22], (ImageView) bindings[23], (TextView) bindings[3], (TextView) bindings[4], (FrameLayout) bindings[21], (FrameLayout) bindings[5], (FrameLayout) bindings[9], (LinearLayout) bindings[19], (LinearProgressIndicator) bindings[20], (PlayerView) bindings[1], (TextView) bindings[7], (TextView) bindings[12], (TextView) bindings[11], (LinearLayout) bindings[16], (LinearLayout) bindings[17], (ImageView) bindings[15], (TextView) bindings[18], (ImageView) bindings[2], (TextView) bindings[8], (TextView) bindings[13], (MaterialCardView) bindings[6], (MaterialCardView) bindings[10]);
         this.dirtyFlags = -1L;
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
@@ -64,12 +67,12 @@ public final class VideoCardAltBinding extends VideoBaseBinding {
         requestRebind();
     }
 
-    @Override // K0.BindingBase
-    public final synchronized void invalidateAll() {
+    @Override // databinding.BindingBase
+    public final synchronized void executeBindings() {
         this.dirtyFlags = 0L;
     }
 
-    @Override // K0.BindingBase
+    @Override // databinding.BindingBase
     public final synchronized boolean hasPendingBindings() {
         return this.dirtyFlags != 0;
     }

@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Holds the 25 views of a video card. Subclasses pass them by position, so every subclass super
  * call must match this parameter order.
  */
-public abstract class VideoCardBaseBinding extends K0.BindingBase {
+public abstract class VideoCardBaseBinding extends databinding.BindingBase {
     public final MaterialCardView cardPrimary;
     public final MaterialCardView cardQuaternary;
     public final MaterialCardView cardSecondary;

@@ -56,7 +56,10 @@ public final class VideoCardBinding extends IapPacketWmyBinding {
     }
 
     public VideoCardBinding(View view) {
-        Object[] bindings = mapBindings(view, 28, sViewIndexMap);
+        this(view, mapBindings(view, 28, sViewIndexMap));
+    }
+
+    private VideoCardBinding(View view, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Many arguments share a
         // type, so swapping two still compiles but binds the wrong view. A layout view of another
         // type throws ClassCastException here.
@@ -73,12 +76,12 @@ public final class VideoCardBinding extends IapPacketWmyBinding {
         requestRebind();
     }
 
-    @Override // K0.BindingBase
-    public final synchronized void invalidateAll() {
+    @Override // databinding.BindingBase
+    public final synchronized void executeBindings() {
         this.dirtyFlags = 0L;
     }
 
-    @Override // K0.BindingBase
+    @Override // databinding.BindingBase
     public final synchronized boolean hasPendingBindings() {
         return this.dirtyFlags != 0;
     }

@@ -27,7 +27,7 @@ public final class WeightPickerBinding extends StartingWeightBinding {
 
    public WeightPickerBinding(View view) {
       // 7 is one more than the highest slot, 6.
-      this(view, K0.d_2.y(view, 7, sViewsWithIds));
+      this(view, databinding.BindingBase.mapBindings(view, 7, sViewsWithIds));
    }
 
    // Receives the views collected once for the whole layout.
@@ -35,24 +35,24 @@ public final class WeightPickerBinding extends StartingWeightBinding {
       super(view, (ImageView)views[1], (TextView)views[4], (TextView)views[5], (TextView)views[6], (TextView)views[2], (WeightPicker)views[3]);
       this.mDirtyFlags = -1L;
       ((LinearLayout)views[0]).setTag((Object)null);
-      A(view);
+      setRootTag(view);
       synchronized(this) {
          // Left at 1 so w() reports pending work until u() clears it.
          this.mDirtyFlags = 1L;
       }
 
-      z();
+      requestRebind();
    }
 
    @Override
-   public final void u() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean w() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }

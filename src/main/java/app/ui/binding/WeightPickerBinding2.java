@@ -12,7 +12,7 @@ public final class WeightPickerBinding2 extends BaseWeightPickerBinding {
 
   public WeightPickerBinding2(View root) {
     // Eight slots: slot 0 plus seven entries.
-    this(root, K0.d_2.y(root, 8, sViewsWithIds));
+    this(root, databinding.BindingBase.mapBindings(root, 8, sViewsWithIds));
   }
 
   private WeightPickerBinding2(View root, Object[] bindings) {
@@ -28,17 +28,17 @@ public final class WeightPickerBinding2 extends BaseWeightPickerBinding {
     , (WeightPickerView) bindings[5]
     );
     ((LinearLayout) bindings[0]).setTag(null);
-    A(root);
+    setRootTag(root);
     // The flag is set only after the views are in place, so w() reports true until u() runs.
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    z();
+    requestRebind();
   }
 
   // Clears the dirty flag.
   @Override
-  public final void u() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -46,7 +46,7 @@ public final class WeightPickerBinding2 extends BaseWeightPickerBinding {
 
   // True while the dirty flag is set.
   @Override
-  public final boolean w() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }

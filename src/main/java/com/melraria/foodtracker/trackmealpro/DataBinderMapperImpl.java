@@ -103,14 +103,15 @@ import app.ui.binding.FrameGridBinding;
 import app.ui.binding.LabelImageBinding;
 import app.ui.binding.ItemInfoBindingImpl;
 
-import binder.BindingBase;
-import binder.FragmentAction;
+import databinding.BindingBase;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.util.AddFoodBinding;
 
 import strings.HashAndConcatHelper;
 
-import views.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -123,7 +124,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import widgets.ViewHelper;
+import included.DependencyContainer;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -136,7 +137,7 @@ import java.util.List;
  * local id (1 to 103), then dispatched by that number to the binding class for the layout. Layouts
  * not in the table get null, never an exception.
  */
-public class DataBinderMapperImpl extends FragmentAction {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * The capacity of 103 equals the number of entries below. Local ids must stay unique, positive
    * and in step with the case labels in bindLayout and getDataBinder. Zero cannot be used, because
@@ -380,7 +381,7 @@ public class DataBinderMapperImpl extends FragmentAction {
             // MotionLayoutBinding. The slot numbers are fixed by that table, so the indexes used
             // below must change together with it. A slot can be null, which is why the include in
             // slot 2 is tested before use.
-            Object[] boundViews = BindingBase.mapBindings(view, 9, MotionLayoutBinding.sViewsWithIds);
+            Object[] boundViews = BindingBase.mapBindings(view, 9, MotionLayoutBinding.viewIndexes);
             ImageView headerImage = (ImageView) boundViews[4];
             Object includedView = boundViews[2];
             AddFoodBinding includedBinding;
@@ -389,35 +390,35 @@ public class DataBinderMapperImpl extends FragmentAction {
                 View includeRoot = (View) includedView;
                 // id of the child looked up last; named in the error when that child is missing
                 int missingId = 2131362081;
-                TextView firstText = (TextView) ViewBindingHelper.findChildView(2131362081, includeRoot);
+                TextView firstText = (TextView) ViewBindings.findChildViewById(includeRoot, 2131362081);
                 if (firstText != null) {
                   missingId = 2131362086;
-                  TextView secondText = (TextView) ViewBindingHelper.findChildView(2131362086, includeRoot);
+                  TextView secondText = (TextView) ViewBindings.findChildViewById(includeRoot, 2131362086);
                   if (secondText != null) {
                     missingId = 2131362207;
-                    TextView thirdText = (TextView) ViewBindingHelper.findChildView(2131362207, includeRoot);
+                    TextView thirdText = (TextView) ViewBindings.findChildViewById(includeRoot, 2131362207);
                     if (thirdText != null) {
                       missingId = 2131362228;
-                      TextView fourthText = (TextView) ViewBindingHelper.findChildView(2131362228, includeRoot);
+                      TextView fourthText = (TextView) ViewBindings.findChildViewById(includeRoot, 2131362228);
                       if (fourthText != null) {
                         missingId = 2131362398;
-                        ImageView iconImage = (ImageView) ViewBindingHelper.findChildView(2131362398, includeRoot);
+                        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(includeRoot, 2131362398);
                         if (iconImage != null) {
                           missingId = 2131362459;
                           // This child and the LinearLayout checked further down must be present,
                           // but neither is kept. A missing one still stops binding with the
                           // missing-view exception.
-                          if ((ImageView) ViewBindingHelper.findChildView(2131362459, includeRoot) != null) {
+                          if ((ImageView) ViewBindings.findChildViewById(includeRoot, 2131362459) != null) {
                             missingId = 2131362475;
-                            LinearLayout optionRow = (LinearLayout) ViewBindingHelper.findChildView(2131362475, includeRoot);
+                            LinearLayout optionRow = (LinearLayout) ViewBindings.findChildViewById(includeRoot, 2131362475);
                             if (optionRow != null) {
                               missingId = 2131362483;
-                              FrameLayout contentFrame = (FrameLayout) ViewBindingHelper.findChildView(2131362483, includeRoot);
+                              FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(includeRoot, 2131362483);
                               if (contentFrame != null) {
                                 missingId = 2131362527;
-                                if ((LinearLayout) ViewBindingHelper.findChildView(2131362527, includeRoot) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(includeRoot, 2131362527) != null) {
                                   missingId = 2131362757;
-                                  TextView fifthText = (TextView) ViewBindingHelper.findChildView(2131362757, includeRoot);
+                                  TextView fifthText = (TextView) ViewBindings.findChildViewById(includeRoot, 2131362757);
                                   if (fifthText != null) {
                                     // The include root is cast only after the first nine required
                                     // children are found. A root that is not a MotionLayout
@@ -425,16 +426,16 @@ public class DataBinderMapperImpl extends FragmentAction {
                                     // missing-view exception below.
                                     MotionLayout motionRoot = (MotionLayout) includeRoot;
                                     missingId = 2131362848;
-                                    TextView sixthText = (TextView) ViewBindingHelper.findChildView(2131362848, includeRoot);
+                                    TextView sixthText = (TextView) ViewBindings.findChildViewById(includeRoot, 2131362848);
                                     if (sixthText != null) {
                                       missingId = 2131362999;
-                                      RecyclerView foodList = (RecyclerView) ViewBindingHelper.findChildView(2131362999, includeRoot);
+                                      RecyclerView foodList = (RecyclerView) ViewBindings.findChildViewById(includeRoot, 2131362999);
                                       if (foodList != null) {
                                         missingId = 2131363158;
-                                        ImageView actionImage = (ImageView) ViewBindingHelper.findChildView(2131363158, includeRoot);
+                                        ImageView actionImage = (ImageView) ViewBindings.findChildViewById(includeRoot, 2131363158);
                                         if (actionImage != null) {
                                           missingId = 2131363270;
-                                          TextView seventhText = (TextView) ViewBindingHelper.findChildView(2131363270, includeRoot);
+                                          TextView seventhText = (TextView) ViewBindings.findChildViewById(includeRoot, 2131363270);
                                           if (seventhText != null) {
                                             // The MotionLayout root is passed twice: once as the
                                             // include's root and once as a named view inside it.
@@ -482,11 +483,11 @@ public class DataBinderMapperImpl extends FragmentAction {
                 motionLayout, overlayFrame, middleFrame, labelText);
             // All dirty bits are set while the views are being wired up. The single bit set below
             // replaces this value before the first rebind is requested.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             // mapBindings has already read the view tags, so clearing them here does not change
             // which views were found.
             binding.rootFrame.setTag(null);
-            binding.motionRoot.setTag(null);
+            binding.motionLayout.setTag(null);
             // Links the root view to this binding. The check in the View[] overload of
             // getDataBinder uses the first root view's tag, and these layouts are tagged in their
             // root.
@@ -494,7 +495,7 @@ public class DataBinderMapperImpl extends FragmentAction {
             // The flags are written while holding the binding's monitor. This matches any code
             // that reads or clears them under the same lock.
             synchronized (binding) {
-              binding.mDirtyFlags = 1L;
+              binding.dirtyFlags = 1L;
             }
             // Requested only after the tags are cleared and the root is linked, so the first
             // evaluation runs against fully wired views.
@@ -657,7 +658,7 @@ public class DataBinderMapperImpl extends FragmentAction {
             }
             // Twelve slots, 0 to 11, from the id table of ItemDetailBase. The root in slot 0 must
             // be a ScrollView for the cast below.
-            Object[] boundViews = BindingBase.mapBindings(view, 12, ItemDetailBase.sViewsWithIds);
+            Object[] boundViews = BindingBase.mapBindings(view, 12, ItemDetailBase.viewIds);
             // the casts check the view types of the mapped views
             MaterialCardView offerCard = (MaterialCardView) boundViews[7];
             ImageView closeImage = (ImageView) boundViews[1];
@@ -675,11 +676,11 @@ public class DataBinderMapperImpl extends FragmentAction {
             ItemDetailBase binding = new ItemDetailBase(view, 0, null);
             // Same set-up order as the other inline cases: all bits dirty, clear tags, link the
             // root, then one bit under the lock and a rebind.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ScrollView) boundViews[0]).setTag(null);
             binding.setRootTag(view);
             synchronized (binding) {
-              binding.mDirtyFlags = 1L;
+              binding.dirtyFlags = 1L;
             }
             binding.requestRebind();
             return binding;
@@ -702,7 +703,7 @@ public class DataBinderMapperImpl extends FragmentAction {
             }
             // Seven slots, 0 to 6. Slot 0 must be a LinearLayout and slot 1 a ShimmerFrameLayout,
             // or the tag-clearing casts below throw ClassCastException.
-            Object[] boundViews = BindingBase.mapBindings(view, 7, ItemRecyclerImage.sViewsWithIds);
+            Object[] boundViews = BindingBase.mapBindings(view, 7, ItemRecyclerImage.viewIds);
             ImageView backImage = (ImageView) boundViews[3];
             FrameLayout adFrame = (FrameLayout) boundViews[6];
             ImageView doneImage = (ImageView) boundViews[4];
@@ -710,18 +711,18 @@ public class DataBinderMapperImpl extends FragmentAction {
             // The include in slot 2 is not part of this constructor. It is handled separately
             // below.
             ItemRecyclerImage binding = new ItemRecyclerImage(view, backImage, adFrame, doneImage, languageList);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) boundViews[0]).setTag(null);
             ((ShimmerFrameLayout) boundViews[1]).setTag(null);
             // The include is optional. When slot 2 is empty, nothing is bound for it and binding
             // still succeeds.
             Object includedView = boundViews[2];
             if (includedView != null) {
-              ViewHelper.bind((View) includedView);
+              DependencyContainer.bind((View) includedView);
             }
             binding.setRootTag(view);
             synchronized (binding) {
-              binding.mDirtyFlags = 1L;
+              binding.dirtyFlags = 1L;
             }
             binding.requestRebind();
             return binding;
@@ -731,16 +732,16 @@ public class DataBinderMapperImpl extends FragmentAction {
               throw new IllegalArgumentException(HashAndConcatHelper.concat(tag, "The tag for fragment_main_goal is invalid. Received: "));
             }
             // Four slots, 0 to 3. Slot 0 is the LinearLayout root whose tag is cleared below.
-            Object[] boundViews = BindingBase.mapBindings(view, 4, RecyclerItemBinding.sViewsWithIds);
+            Object[] boundViews = BindingBase.mapBindings(view, 4, RecyclerItemBinding.viewIndexes);
             ImageView backImage = (ImageView) boundViews[1];
             RecyclerView goalList = (RecyclerView) boundViews[2];
             TextView nextText = (TextView) boundViews[3];
             RecyclerItemBinding binding = new RecyclerItemBinding(view, backImage, goalList, nextText);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) boundViews[0]).setTag(null);
             binding.setRootTag(view);
             synchronized (binding) {
-              binding.mDirtyFlags = 1L;
+              binding.dirtyFlags = 1L;
             }
             binding.requestRebind();
             return binding;
@@ -757,9 +758,9 @@ public class DataBinderMapperImpl extends FragmentAction {
   }
 
   @Override
-  public final List<FragmentAction> collectDependencies() {
+  public final List<DataBinderMapper> collectDependencies() {
     // The capacity of 3 matches the three mappers added below.
-    ArrayList<FragmentAction> result = new ArrayList<FragmentAction>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     // These mappers of the modules this one depends on are returned as a fresh list on every call.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.android.ntduc.baseui.DataBinderMapperImpl());
@@ -768,7 +769,7 @@ public class DataBinderMapperImpl extends FragmentAction {
   }
 
   @Override
-  public final BindingBase getDataBinder(int layoutId, View view) {
+  public final BindingBase getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A layout not in the table yields 0 and falls through to the null return at the end. Every
     // mapped id is at least 1.
     int localizedLayoutId = LAYOUT_ID_MAP.get(layoutId);
@@ -795,7 +796,7 @@ public class DataBinderMapperImpl extends FragmentAction {
               }
               // Twenty-two slots, 0 to 21. Slot 0 is the LinearLayout root, and slots 1 to 21 mix
               // frames and labels in layout order.
-              Object[] boundViews = BindingBase.mapBindings(view, 22, FrameGridBinding.sViewsWithIds);
+              Object[] boundViews = BindingBase.mapBindings(view, 22, FrameGridBinding.idIndexMap);
               FrameLayout firstFrame = (FrameLayout) boundViews[13];
               FrameLayout secondFrame = (FrameLayout) boundViews[14];
               FrameLayout thirdFrame = (FrameLayout) boundViews[1];
@@ -1144,7 +1145,7 @@ public class DataBinderMapperImpl extends FragmentAction {
             // be a TextView.
             TextView unitText = (TextView) BindingBase.mapBindings(view, 1, null)[0];
             ItemTextBinding binding = new ItemTextBinding(view, unitText);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             // The root's own data-binding tag is cleared after mapping. This is the same view that
             // receives the keyed tag below.
             binding.textView.setTag(null);
@@ -1152,7 +1153,7 @@ public class DataBinderMapperImpl extends FragmentAction {
             // The plain tag cleared above stays null.
             view.setTag(2131362187, binding);
             synchronized (binding) {
-              binding.mDirtyFlags = 1L;
+              binding.dirtyFlags = 1L;
             }
             binding.requestRebind();
             return binding;
@@ -1162,14 +1163,14 @@ public class DataBinderMapperImpl extends FragmentAction {
               throw new IllegalArgumentException(HashAndConcatHelper.concat(tag, "The tag for layout_value_number_choose is invalid. Received: "));
             }
             // Two slots: the LinearLayout root in 0 and the value text in 1.
-            Object[] boundViews = BindingBase.mapBindings(view, 2, SingleTextBinding2.sViewsWithIds);
+            Object[] boundViews = BindingBase.mapBindings(view, 2, SingleTextBinding2.viewIndexes);
             TextView valueText = (TextView) boundViews[1];
             SingleTextBinding2 binding = new SingleTextBinding2(view, valueText);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) boundViews[0]).setTag(null);
             binding.setRootTag(view);
             synchronized (binding) {
-              binding.mDirtyFlags = 1L;
+              binding.dirtyFlags = 1L;
             }
             binding.requestRebind();
             return binding;
@@ -1179,17 +1180,17 @@ public class DataBinderMapperImpl extends FragmentAction {
               throw new IllegalArgumentException(HashAndConcatHelper.concat(tag, "The tag for layout_water_choose is invalid. Received: "));
             }
             // Three slots: the LinearLayout root in 0 and the two images in 1 and 2.
-            Object[] boundViews = BindingBase.mapBindings(view, 3, DualImageBinding.sViewsWithIds);
+            Object[] boundViews = BindingBase.mapBindings(view, 3, DualImageBinding.viewIndexes);
             ImageView secondImage = (ImageView) boundViews[2];
             ImageView firstImage = (ImageView) boundViews[1];
             // The constructor takes slot 2 before slot 1. Swapping these arguments exchanges the
             // two image fields.
             DualImageBinding binding = new DualImageBinding(view, secondImage, firstImage);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) boundViews[0]).setTag(null);
             binding.setRootTag(view);
             synchronized (binding) {
-              binding.mDirtyFlags = 1L;
+              binding.dirtyFlags = 1L;
             }
             binding.requestRebind();
             return binding;
@@ -1210,7 +1211,7 @@ public class DataBinderMapperImpl extends FragmentAction {
    * returns null.
    */
   @Override
-  public final BindingBase getDataBinder(int layoutId, View[] views) {
+  public final BindingBase getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // The length test comes first, so an empty array is never indexed and simply returns null. An
     // untagged first view of a mapped layout is rejected in the same way as in the single-view
     // overload.
@@ -1218,5 +1219,22 @@ public class DataBinderMapperImpl extends FragmentAction {
       throw new RuntimeException("view must have a tag");
     }
     return null;
+  }
+
+  /**
+   * The layouts bind no variables, so the only BR id is 0, "_all".
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  /**
+   * Layouts are looked up by id only (inflate and setContentView); binding an already inflated
+   * view by its tag is not used, so no tag is known here.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
   }
 }

@@ -11,7 +11,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.android.ntduc.customview.R;
+import com.melraria.foodtracker.trackmealpro.R;
 
 /**
  * Image setters catch any Throwable, including Errors, and fall back to a placeholder or an empty

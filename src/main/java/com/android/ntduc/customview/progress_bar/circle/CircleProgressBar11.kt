@@ -3,7 +3,7 @@ package com.android.ntduc.customview.progress_bar.circle
 import android.content.Context
 import android.util.AttributeSet
 
-import utils.Dimensions
+import app.ui.helpers.DpConverter
 
 class CircleProgressBar11 @JvmOverloads constructor(
     context: Context,
@@ -16,7 +16,7 @@ class CircleProgressBar11 @JvmOverloads constructor(
      * ring.
      */
     override var startAngleArc: Float = 270f
-    override var strokeWidth: Float = Dimensions.dpToPx(4f)
+    override var strokeWidth: Float = DpConverter.dpToPx(4f)
     override var sweepAngleArc: Float = 360f
     override var trackPaintColor: Int = 0
     override var isRoundProgress: Boolean = true

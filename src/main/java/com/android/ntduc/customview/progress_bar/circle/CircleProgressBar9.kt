@@ -18,55 +18,13 @@ class CircleProgressBar9 @JvmOverloads constructor(
      * Converted from 4dp once at construction. A value passed to setStrokeWidth is kept
      * unconverted.
      */
-    private var strokeWidth = DpConverter.dpToPx(4f)
-    private var trackPaintColor = Color.parseColor("#E0E0E0")
-    private var startAngleArc = 270f
+    override var strokeWidth = DpConverter.dpToPx(4f)
+    override var trackPaintColor = Color.parseColor("#E0E0E0")
+    override var startAngleArc = 270f
     /**
      * Sweeping 360 from 270 closes the ring.
      */
-    private var sweepAngleArc = 360f
-    private var isRoundProgress = true
+    override var sweepAngleArc = 360f
+    override var isRoundProgress = true
 
-    override fun getStartAngleArc(): Float {
-        return startAngleArc
-    }
-
-    override fun getStrokeWidth(): Float {
-        return strokeWidth
-    }
-
-    override fun getSweepAngleArc(): Float {
-        return sweepAngleArc
-    }
-
-    override fun getTrackPaintColor(): Int {
-        return trackPaintColor
-    }
-
-    override fun isRoundProgress(): Boolean {
-        return isRoundProgress
-    }
-
-    /**
-     * Only the field changes; nothing here invalidates the view.
-     */
-    override fun setRoundProgress(isRoundProgress: Boolean) {
-        this.isRoundProgress = isRoundProgress
-    }
-
-    override fun setStartAngleArc(startAngleArc: Float) {
-        this.startAngleArc = startAngleArc
-    }
-
-    override fun setStrokeWidth(strokeWidth: Float) {
-        this.strokeWidth = strokeWidth
-    }
-
-    override fun setSweepAngleArc(sweepAngleArc: Float) {
-        this.sweepAngleArc = sweepAngleArc
-    }
-
-    override fun setTrackPaintColor(trackPaintColor: Int) {
-        this.trackPaintColor = trackPaintColor
-    }
 }

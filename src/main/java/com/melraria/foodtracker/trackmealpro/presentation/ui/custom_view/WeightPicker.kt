@@ -410,7 +410,7 @@ class WeightPicker @JvmOverloads constructor(context: Context, attrs: AttributeS
         // The new unit's bounds are already set, so the converted value is clamped to them.
         if (updateNewValue) {
             val newValue = when(unit) {
-                UnitNumber.KG -> UnitConverter.toKg(currentValue.value.toFloat() / 10.0)
+                UnitNumber.KG -> UnitConverter.poundsToKg(currentValue.value.toFloat() / 10.0)
                 UnitNumber.LBS -> UnitConverter.kgToPounds(currentValue.value.toFloat() / 10.0)
             } * 10
             currentValue.value = when {

@@ -238,7 +238,7 @@ class HomeFragment : BaseFragment(7) {
         calendar.calendarView.isHorizontalScrollBarEnabled = false
         val calendarView = calendar.calendarView
         // With five dates on screen, integer division gives 2.
-        calendarView.b = calendar.numberOfDatesOnScreen / 2
+        calendarView.shiftCells = calendar.numberOfDatesOnScreen / 2
         val snapHelper = CalendarSnapHelper()
         snapHelper.calendar = calendar
         // The snap helper needs the controller assigned before it is attached, because it acts on
@@ -253,7 +253,7 @@ class HomeFragment : BaseFragment(7) {
         calendar.calendarView.adapter = calendarAdapter
         val managedView = calendar.calendarView
         val manager = HorizontalLayoutManager(managedView.context, false)
-        manager.E = 90.0f
+        manager.smoothScrollSpeed = 90.0f
         managedView.layoutManager = manager
         calendar.calendarView.addOnScrollListener(CalendarScrollListener(calendar))
         // Stored only after full setup, so initListeners sees either null or a ready controller.

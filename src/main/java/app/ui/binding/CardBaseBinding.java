@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.card.MaterialCardView;
+import databinding.BindingBase;
+
+/**
+ * Views of a camera card screen: back, capture card, flash, loading animation and hint.
+ */
+public abstract class CardBaseBinding extends BindingBase {
+
+    public final ImageView back;
+    public final TextView tvTitle;
+    public final ImageView imgPreview;
+    public final MaterialCardView cardCapture;
+    public final LinearLayout layoutControls;
+    public final LottieAnimationView loading;
+    public final ImageView imgFlash;
+    public final TextView tvHint;
+
+    public CardBaseBinding(View root, ImageView back, TextView tvTitle, ImageView imgPreview, MaterialCardView cardCapture, LinearLayout layoutControls, LottieAnimationView loading, ImageView imgFlash, TextView tvHint) {
+        super(root, 0, null);
+        this.back = back;
+        this.tvTitle = tvTitle;
+        this.imgPreview = imgPreview;
+        this.cardCapture = cardCapture;
+        this.layoutControls = layoutControls;
+        this.loading = loading;
+        this.imgFlash = imgFlash;
+        this.tvHint = tvHint;
+    }
+}

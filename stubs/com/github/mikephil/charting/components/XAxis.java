@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart, which no registry serves: keeps what it is given, draws nothing.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+}

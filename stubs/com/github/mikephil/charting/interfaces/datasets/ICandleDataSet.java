@@ -1,0 +1,7 @@
+// Stand-in for MPAndroidChart, which no registry serves: keeps what it is given, draws nothing.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.CandleEntry;
+
+public interface ICandleDataSet extends IDataSet<CandleEntry> {
+}
