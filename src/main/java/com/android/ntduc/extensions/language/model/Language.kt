@@ -3,7 +3,7 @@ package com.android.ntduc.extensions.language.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.android.ntduc.extensions.R
+import com.melraria.foodtracker.trackmealpro.R
 import java.util.Locale
 
 @Keep
