@@ -14,7 +14,8 @@ import com.core.adslib.sdk.common.properties.local.UserProperties
 import com.core.adslib.sdk.nonecopy.AdsUtils
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdapterResponseInfo
-import analytics.Analytics2
+import com.core.adslib.sdk.openbeta.AppContext
+import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Currency
 import java.util.HashMap
 import java.util.Locale
@@ -135,7 +136,7 @@ object AppsFlyerTracking {
         for ((key, value) in mapUserProperties) {
             // Every key and value is written to Logcat before it is sent.
             Log.d("AppsFlyerTracking", "setUserProperty: $key: $value")
-            Analytics2.getInstance().analytics.zzP(null, key, value, false)
+            FirebaseAnalytics.getInstance(AppContext.get().context).setUserProperty(key, value)
         }
     }
 

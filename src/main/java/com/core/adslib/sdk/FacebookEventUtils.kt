@@ -2,7 +2,7 @@ package com.core.adslib.sdk
 
 import android.content.Context
 import android.os.Bundle
-import com.facebook.appevents.k
+import com.facebook.appevents.AppEventsLogger
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdapterResponseInfo
 
@@ -34,7 +34,7 @@ open class FacebookEventUtils {
                     bundle.putString("ad_source", sourceName.adSourceName)
                 }
                 // context must be non-null whenever ad is non-null, or this throws.
-                k(context!!, null).d(bundle, "paid_ad_impression")
+                AppEventsLogger.newLogger(context!!).logEvent("paid_ad_impression", bundle)
             }
         }
 

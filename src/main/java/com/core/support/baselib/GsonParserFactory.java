@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import v9.a_2;
+import com.google.gson.reflect.TypeToken;
 
 public final class GsonParserFactory extends Parser.Factory {
     private final Gson gson;
@@ -43,7 +43,7 @@ public final class GsonParserFactory extends Parser.Factory {
     public HashMap<String, String> getStringMap(Object dataObject) {
         HashMap<String, String> stringStringHashMap = new HashMap<>();
         try {
-            Type mapType = new a_2<HashMap<String, String>>() {
+            Type mapType = new TypeToken<HashMap<String, String>>() {
             }.getType();
             stringStringHashMap = (HashMap<String, String>) gson.fromJson(gson.toJson(dataObject), mapType);
         } catch (Exception e) {

@@ -1,67 +1,38 @@
 package com.core.support.baselib
 
-import Tc.H_2
-import Tc.I_2
 import android.content.Context
-import com.google.android.libraries.vision.visionkit.pipeline.p_2
-import hd.a_2
-import hd.c_2
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.DiskBasedCache
 import java.io.File
-import x.s_2
-import y2.f_2
-import y2.j_2
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
 class VolleySingleton private constructor(context: Context) {
-    var requestQueue: j_2? = null
+    var requestQueue: RequestQueue? = null
         get() {
             if (field == null) {
-                val mylogging = c_2(
+                val mylogging = HttpLoggingInterceptor(
                 )
                 // Logging is set to NONE, so the interceptor added below records nothing.
-                mylogging.b = a_2.NONE
-                val client = I_2(H_2().also {
-                    it.d.add(
+                mylogging.level = HttpLoggingInterceptor.Level.NONE
+                val client = OkHttpClient.Builder().also {
+                    it.interceptors().add(
                         mylogging
                     )
-                })
+                }.build()
 
                 // The cache lives in a "volley" folder under the context's cache directory.
-                val queue = j_2(
-                    p_2(File(ctx!!.cacheDir, "volley")),
-                    s_2(OkHttp3Stack(client))
+                val queue = RequestQueue(
+                    DiskBasedCache(File(ctx!!.cacheDir, "volley")),
+                    BasicNetwork(OkHttp3Stack(client))
                 )
                 // The field is assigned before the dispatchers are replaced, so the same queue is
                 // kept even while they restart.
                 field = queue
 
                 // Stop any running dispatchers before starting fresh ones
-                val cacheDispatcher = queue.i
-                // Any existing dispatcher has g set and is then interrupted before its replacement
-                // starts.
-                if (cacheDispatcher != null) {
-                    cacheDispatcher.g = true
-                    cacheDispatcher.interrupt()
-                }
-
-                val dispatchers = queue.h
-                for (dispatcher in dispatchers) {
-                    if (dispatcher != null) {
-                        dispatcher.g = true
-                        dispatcher.interrupt()
-                    }
-                }
-
-                val newCacheDispatcher = y2.c_2(queue.c, queue.d, queue.e, queue.g)
-                queue.i = newCacheDispatcher
-                newCacheDispatcher.start()
-
-                // One new dispatcher is created per slot of h, so their number always equals the
-                // size of h.
-                for (index in queue.h.indices) {
-                    val dispatcher = f_2(queue.d, queue.f, queue.e, queue.g)
-                    queue.h[index] = dispatcher
-                    dispatcher.start()
-                }
+                queue.start()
             }
             return field
         }

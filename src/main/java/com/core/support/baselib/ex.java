@@ -6,7 +6,12 @@ import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.google.gson.w_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.JsonSyntaxException;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -18,14 +23,6 @@ import java.util.Map;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import y2.i_2;
-import y2.j_2;
-import y2.k;
-import y2.l;
-import y2.m_2;
-
-import z2.e_2;
-
 public class ex {
     public static String mSe = "";
     private Context mContext;
@@ -34,7 +31,7 @@ public class ex {
         this.mContext = context;
     }
 
-    public void getE(ls listener) {
+    public void getE(ResultListener listener) {
         String urlext = "";
         String timeClock = sh.getInstance(mContext).getLongData(sh.mTimer) + "";
         long storedVersion = sh.getInstance(mContext).getLongData(sh.mVersion);
@@ -59,9 +56,9 @@ public class ex {
         if (!noProxy()) {
             return;
         }
-        j_2 mRequestQueue = VolleySingleton.getInstance(mContext).getRequestQueue();
-        i_2 stringRequest = new e_2(url,
-                new l() {
+        RequestQueue mRequestQueue = VolleySingleton.getInstance(mContext).getRequestQueue();
+        Request stringRequest = new StringRequest(url,
+                new Response.Listener() {
                     @Override
                     public void onResponse(Object o) {
                         onResponse((String) o);
@@ -105,33 +102,22 @@ public class ex {
                                 }
 
                                 listener.onSuccessMessage();
-                            } catch (w_2 e) {
+                            } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
                                 listener.onErrorMessage();
                             }
                         }
                     }
                 },
-                new k() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(m_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         lg.logs("mE", "VolleyError" + error.getMessage());
                     }
                 });
 
         // Add the request to the queue
-        stringRequest.i = mRequestQueue;
-        synchronized (mRequestQueue.b) {
-            mRequestQueue.b.add(stringRequest);
-        }
-        stringRequest.h = mRequestQueue.a.incrementAndGet();
-        stringRequest.a("add-to-queue");
-        mRequestQueue.a();
-        if (!stringRequest.j) {
-            mRequestQueue.d.add(stringRequest);
-            return;
-        }
-        mRequestQueue.c.add(stringRequest);
+        mRequestQueue.add(stringRequest);
     }
 
     public static String decrypt(String encrypted, String secretKey) {
@@ -194,7 +180,7 @@ public class ex {
         return getStApp3(lg.mX);
     }
 
-    public void getV(ls listener) {
+    public void getV(ResultListener listener) {
         String location = sh.getInstance(mContext).getStringData(sh.mLo);
         getE(listener);
     }

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import v9.a_2;
+import com.google.gson.reflect.TypeToken;
 
 public class sh {
     private static Activity mActivity;
@@ -154,16 +154,16 @@ public class sh {
 
     public void storeU(um appInfo) {
         Gson gson = new Gson();
-        Type type = new a_2<um>() {
+        Type type = new TypeToken<um>() {
         }.getType();
-        String json = gson.i(type, appInfo);
+        String json = gson.toJson(appInfo, type);
         storeString(mUapp, json);
 
     }
 
     public um getUapps() {
         Gson gson = new Gson();
-        Type type = new a_2<um>() {
+        Type type = new TypeToken<um>() {
         }.getType();
         String uapps = getStringData(mUapp, "{}");
         um appInfo = (um) gson.fromJson(uapps, type);

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.core.adslib.R
+import com.melraria.foodtracker.trackmealpro.R
 import com.core.adslib.sdk.AllAdsRevenueTracking
 import com.core.adslib.sdk.NetworkUtil
 import com.core.adslib.sdk.base.BaseBannerAd

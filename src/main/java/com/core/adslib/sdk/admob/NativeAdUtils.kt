@@ -22,6 +22,7 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.melraria.foodtracker.trackmealpro.R
 
 class NativeAdUtils(val tag: String? = NativeAdUtils.Companion.javaClass.kotlin.simpleName) : BaseViewAd<NativeAd>() {
 

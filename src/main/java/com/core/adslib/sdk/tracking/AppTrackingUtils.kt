@@ -3,7 +3,7 @@ package com.core.adslib.sdk.tracking
 import android.content.Context
 import android.os.Bundle
 
-import com.facebook.appevents.m
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object AppTrackingUtils {
@@ -53,7 +53,7 @@ object AppTrackingUtils {
                     }
                 }
             }
-            m(context, null).d(eventName, bd)
+            AppEventsLogger.newLogger(context).logEvent(eventName, bd)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,0 +1,50 @@
+package com.core.adslib.sdk.iap.app.base
+
+import com.core.adslib.sdk.iap.flow.FlowConfig
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.qonversion.android.sdk.Qonversion
+import com.qonversion.android.sdk.QonversionConfig
+import com.qonversion.android.sdk.dto.QLaunchMode
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The paywall config a screen gets at start: remote values win, and a key remote config does not
+ * hold keeps the in-app default (no exit delay, so the close button shows at once).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BaseAppUIConfigTest {
+
+    class ConfigActivity : BaseAppUI() {
+        var config: FlowConfig? = null
+
+        override fun getIapConfig(config: FlowConfig?) {
+            this.config = config
+        }
+    }
+
+    @Test
+    fun remoteValuesOverrideAndMissingKeysKeepTheDefaults() {
+        val context = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        Qonversion.initialize(QonversionConfig.Builder(context, "key", QLaunchMode.SubscriptionManagement).build())
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("iap_theme_type" to 3L, "iap_exit_position" to 1L))
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(300)
+
+        val config = Robolectric.buildActivity(ConfigActivity::class.java).create().get().config!!.iapConfig!!
+
+        assertEquals(3, config.iap_theme_type)
+        assertEquals(1, config.iap_exit_position)
+        assertEquals(1, config.iap_count_subs_screen)
+        assertEquals(1800L, config.iap_time_discount)
+        assertNull(config.iap_exit_time_delay)
+    }
+}

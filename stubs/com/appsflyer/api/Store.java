@@ -1,0 +1,8 @@
+package com.appsflyer.api;
+
+/**
+ * Stand-in for the AppsFlyer SDK: the real SDK reports attribution to its server, which cannot be reached here.
+ */
+public enum Store {
+    GOOGLE
+}

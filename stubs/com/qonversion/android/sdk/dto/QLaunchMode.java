@@ -1,0 +1,9 @@
+package com.qonversion.android.sdk.dto;
+
+/**
+ * Stand-in for the Qonversion SDK: the real SDK is a subscription service (its server and Google Play Billing) that cannot run here.
+ */
+public enum QLaunchMode {
+    Analytics,
+    SubscriptionManagement
+}

@@ -1,0 +1,11 @@
+package com.qonversion.android.sdk.dto;
+
+/**
+ * Stand-in for the Qonversion SDK: the real SDK is a subscription service (its server and Google Play Billing) that cannot run here.
+ */
+public enum QonversionErrorCode {
+    NetworkConnectionFailed,
+    BillingUnavailable,
+    CanceledPurchase,
+    ProductNotFound
+}

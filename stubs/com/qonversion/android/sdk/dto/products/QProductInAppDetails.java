@@ -1,0 +1,16 @@
+package com.qonversion.android.sdk.dto.products;
+
+/**
+ * Stand-in for the Qonversion SDK: the real SDK is a subscription service (its server and Google Play Billing) that cannot run here.
+ */
+public final class QProductInAppDetails {
+    private final QProductPrice price;
+
+    public QProductInAppDetails(QProductPrice price) {
+        this.price = price;
+    }
+
+    public QProductPrice getPrice() {
+        return price;
+    }
+}
