@@ -44,7 +44,7 @@ class LazyInitializer(private val kind: Int) : Function0<Any?> {
             }
 
             // Null when no app-open manager exists.
-            22 -> BaseOpenApplication.appOpenManager?.adResumed
+            22 -> BaseOpenApplication.appOpenManager?.getAdResumed()
 
             23 -> FirebaseRemoteConfig.getInstance()
             26 -> DrawView.a()

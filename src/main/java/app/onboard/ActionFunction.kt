@@ -88,7 +88,7 @@ class ActionFunction(val target: Any, val id: Int) : Function0<Any?> {
             8 -> (target as Onboard4Fragment).requireParentFragment().requireParentFragment()
             9 -> (target as CreateFoodOptionFragment).requireParentFragment().requireParentFragment()
             10 -> (target as Onboard7Fragment).requireParentFragment().requireParentFragment()
-            11 -> AppOpenManager.b(target as AppOpenManager)
+            11 -> (target as AppOpenManager).getAdResumed()
             12 -> (target as Onboard8Fragment).requireParentFragment().requireParentFragment()
             13 -> (target as Onboard1Style2Fragment).requireParentFragment().requireParentFragment()
             14 -> {

@@ -68,7 +68,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
     }
 
 
-    interface OnConsentGatheringCompleteListener {
+    fun interface OnConsentGatheringCompleteListener {
         fun consentGatheringComplete(error: FormError?)
     }
 

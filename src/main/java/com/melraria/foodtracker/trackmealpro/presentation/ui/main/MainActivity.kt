@@ -161,7 +161,7 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
         }
     }
 
-    override val isSplashScreen: Boolean get() = false
+    override fun isSplashScreen(): Boolean = false
 
     var dayOneStarted: Boolean? = null
     var ratePromptPending: Boolean? = null
