@@ -67,13 +67,20 @@ object AdsUtils {
 
     /**
      * Asks the store for the user's entitlements and keeps whether any is active. On an error the
-     * kept answer stands. onResult gets the premium state once the store has answered.
+     * kept answer stands, as it does before the store is started (BaseOpenApplication starts it).
+     * onResult gets the premium state once the store has answered.
      */
     @JvmStatic
     @JvmOverloads
     fun checkPremium(context: Context, onResult: ((Boolean) -> Unit)? = null) {
         val appContext = context.applicationContext
-        Qonversion.getSharedInstance().checkEntitlements(object : QonversionEntitlementsCallback {
+        val store = try {
+            Qonversion.getSharedInstance()
+        } catch (e: IllegalStateException) {
+            onResult?.invoke(isPremium(appContext))
+            return
+        }
+        store.checkEntitlements(object : QonversionEntitlementsCallback {
             override fun onSuccess(entitlements: Map<String, QEntitlement>) {
                 val premium = entitlements.values.any { it.isActive }
                 prefs(appContext).edit().putBoolean(KEY_IS_PREMIUM, premium).apply()

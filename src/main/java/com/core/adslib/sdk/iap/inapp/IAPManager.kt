@@ -109,12 +109,22 @@ class IAPManager(private val ui: BaseAppUI) {
         )
     }
 
+    /**
+     * Runs onReady with the offerings, loaded once; onError when the store cannot give them or is
+     * not started (BaseOpenApplication starts it).
+     */
     private fun withOfferings(onReady: (QOfferings) -> Unit, onError: () -> Unit) {
         offerings?.let {
             onReady(it)
             return
         }
-        Qonversion.getSharedInstance().offerings(object : QonversionOfferingsCallback {
+        val store = try {
+            Qonversion.getSharedInstance()
+        } catch (e: IllegalStateException) {
+            onError()
+            return
+        }
+        store.offerings(object : QonversionOfferingsCallback {
             override fun onSuccess(offerings: QOfferings) {
                 this@IAPManager.offerings = offerings
                 onReady(offerings)
