@@ -27,7 +27,7 @@ class AmountFoodDao(
     private val __deleteAdapterOfAmountFood = AmountFoodWriter(this, database, 0)
 
     suspend fun addAmountFood(amountFood: AmountFood) {
-        CoroutinesRoom.execute(database, true, Callable { __upsertAdapterOfAmountFood.upsert(amountFood) })
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable { __upsertAdapterOfAmountFood.upsert(amountFood) }) })
     }
 
     /**
@@ -39,6 +39,7 @@ class AmountFoodDao(
         CoroutinesRoom.execute(
             database, true,
             Callable {
+                database.runInTransaction {
                 val _statement = RoomSQLiteQuery.acquire("SELECT meals FROM CaloriesDaily WHERE date=?", 1)
                 _statement.bindLong(1, date)
                 val _cursor = androidx.room.util.query(database, _statement, false, null)
@@ -55,19 +56,20 @@ class AmountFoodDao(
                     _update.bindLong(2, date)
                     _update.executeUpdateDelete()
                 }
+                }
             },
         )
     }
 
     suspend fun addAmountFoods(amountFoods: List<AmountFood>) {
-        CoroutinesRoom.execute(database, true, Callable { __upsertAdapterOfAmountFood.upsert(amountFoods) })
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable { __upsertAdapterOfAmountFood.upsert(amountFoods) }) })
     }
 
     /**
      * Removes the rows matched on (dateBuy, idFood, lanmeTix); returns how many went.
      */
     suspend fun deleteAmountFoods(amountFoods: List<AmountFood>): Int =
-        CoroutinesRoom.execute(database, true, Callable { __deleteAdapterOfAmountFood.handleMultiple(amountFoods) })
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable { __deleteAdapterOfAmountFood.handleMultiple(amountFoods) }) })
 
     /**
      * Whether any food has ever been logged.

@@ -317,7 +317,7 @@ class AmountFoodDao2(
      * Inserts the day's budget row, or updates the row of the same date.
      */
     suspend fun upsertCaloriesDaily(caloriesDaily: CaloriesDaily) {
-        CoroutinesRoom.execute(database, true, Callable { writer.upsert(caloriesDaily) })
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable { writer.upsert(caloriesDaily) }) })
     }
 
     suspend fun getAllCaloriesDaily(): List<CaloriesDaily> {

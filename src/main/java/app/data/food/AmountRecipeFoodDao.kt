@@ -23,10 +23,10 @@ class AmountRecipeFoodDao(
      * Stores one drink; an id of 0 gets the next free id, which is returned.
      */
     suspend fun insert(water: Water): Long =
-        CoroutinesRoom.execute(database, true, Callable { insertAdapter.insertAndReturnId(water) })
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable { insertAdapter.insertAndReturnId(water) }) })
 
     suspend fun delete(water: Water): Int =
-        CoroutinesRoom.execute(database, true, Callable { deleteAdapter.handle(water) })
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable { deleteAdapter.handle(water) }) })
 
     /**
      * The drinks with from <= dateDrink < to, oldest first, emitted again on every change of Water.

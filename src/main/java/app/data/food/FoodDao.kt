@@ -58,10 +58,10 @@ class FoodDao(
      * Writes the food: a new id is inserted, a stored one is overwritten with these values.
      */
     suspend fun updateFood(food: Food) {
-        CoroutinesRoom.execute(database, true, Callable { __upsertAdapterOfFood.upsert(food) })
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable { __upsertAdapterOfFood.upsert(food) }) })
     }
 
     suspend fun updateFood(foods: List<Food>) {
-        CoroutinesRoom.execute(database, true, Callable { __upsertAdapterOfFood.upsert(foods) })
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable { __upsertAdapterOfFood.upsert(foods) }) })
     }
 }
