@@ -7,12 +7,15 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.calories.CaloriesDail
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.GroupFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.MealFood
+import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealFoodAndAmountCrossRef
 import com.melraria.foodtracker.trackmealpro.domain.entity.recipe.RecipeFood
+import com.melraria.foodtracker.trackmealpro.domain.entity.recipe.relations.RecipeFoodAndAmountCrossRef
 import com.melraria.foodtracker.trackmealpro.domain.entity.water.Water
 
 /**
  * The DELETE and UPDATE adapters the DAOs build by number: 1 deletes a CaloriesDaily, 3 a MealFood,
- * 6 a RecipeFood and 9 a Water, each by its key; 2 updates a GroupFood, 4 a MealFood,
+ * 6 a RecipeFood, 9 a Water, 10 a MealFoodAndAmountCrossRef and 11 a RecipeFoodAndAmountCrossRef, each
+ * by its key; 2 updates a GroupFood, 4 a MealFood,
  * 5 and 8 a Food, 7 a RecipeFood. An update binds the key again at the last position, for WHERE.
  */
 class EntityDeleteOrUpdateAdapter(database: RoomDatabase, val kind: Int) :
@@ -26,6 +29,8 @@ class EntityDeleteOrUpdateAdapter(database: RoomDatabase, val kind: Int) :
         6 -> "DELETE FROM `RecipeFood` WHERE `idRecipeFood` = ?"
         7 -> "UPDATE OR ABORT `RecipeFood` SET `idRecipeFood` = ?,`title` = ?,`idGroup` = ?,`serving` = ? WHERE `idRecipeFood` = ?"
         9 -> "DELETE FROM `Water` WHERE `id` = ?"
+        10 -> "DELETE FROM `MealFoodAndAmountCrossRef` WHERE `idAmountMealFood` = ? AND `idMealFood` = ?"
+        11 -> "DELETE FROM `RecipeFoodAndAmountCrossRef` WHERE `idAmountRecipeFood` = ? AND `idRecipeFood` = ?"
         else -> "UPDATE OR ABORT `Food` SET ${FoodBinder.COLUMNS.split(",").joinToString(",") { "$it = ?" }} WHERE `id` = ?"
     }
 
@@ -58,6 +63,16 @@ class EntityDeleteOrUpdateAdapter(database: RoomDatabase, val kind: Int) :
                 statement.bindLong(5, e.idRecipeFood)
             }
             9 -> statement.bindLong(1, (entity as Water).id)
+            10 -> {
+                val e = entity as MealFoodAndAmountCrossRef
+                statement.bindLong(1, e.idAmountMealFood)
+                statement.bindLong(2, e.idMealFood)
+            }
+            11 -> {
+                val e = entity as RecipeFoodAndAmountCrossRef
+                statement.bindLong(1, e.idAmountRecipeFood)
+                statement.bindLong(2, e.idRecipeFood)
+            }
             else -> {
                 val e = entity as Food
                 FoodBinder.bind(statement, e)

@@ -22,6 +22,10 @@ import com.melraria.foodtracker.trackmealpro.user_info.data.local.db.UserDB
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
 import data.dao.FoodDaoBundle
 import data.dao.WaterRepository
+import data.dao.MealFoodRepository
+import app.calories2.LocalMealFoodRepository
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountMealFood
+import com.melraria.foodtracker.trackmealpro.domain.entity.meal.MealFood
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -134,5 +138,24 @@ class DataLayerTest {
         assertEquals(1800, allRepository.caloriesBudgetSelected.await { it == 1800 })
         // One row for the food in that meal, with the amount logged last: 52 kcal/100 g x 300 g.
         allRepository.caloriesUsedSelected.await { it == 156.0 }
+    }
+
+    @Test
+    fun savingACustomMealAgainReplacesItsLinkedAmounts() {
+        val meals = LocalMealFoodRepository(context, MealFoodRepository(db.mealFoodDao()))
+        val apple = food("apple", 52f, 0.3f, 14f, 0.2f)
+        val chicken = food("chicken", 165f, 31f, 0f, 3.6f)
+        val saved = runBlocking {
+            db.foodDao().updateFood(listOf(apple, chicken))
+            val mealId = MealFoodRepository(db.mealFoodDao()).run {
+                update(MealFood(idMealFood = 7, title = "Lunch box", idGroup = 1))
+                7L
+            }
+            val meal = MealFood(mealId, "Lunch box", 1)
+            meals.saveMealFoodAmounts(meal, arrayListOf(AmountMealFood(0, 100f to "g", 1f, "apple"), AmountMealFood(0, 200f to "g", 1f, "chicken")))
+            meals.saveMealFoodAmounts(meal.copy(title = "Chicken only"), arrayListOf(AmountMealFood(0, 250f to "g", 1f, "chicken")))
+        }!!
+        assertEquals("Chicken only", saved.mealFood.title)
+        assertEquals(listOf("chicken" to 250f), saved.amounts.map { it.food.id to it.amountMealFood.unitBuy.first })
     }
 }

@@ -1,0 +1,59 @@
+package app.data.food
+
+import androidx.collection.LongSparseArray
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountMealFood
+import com.melraria.foodtracker.trackmealpro.domain.entity.meal.MealFood
+import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWithAmounts
+import java.util.concurrent.Callable
+
+/**
+ * Reads the first MealFood row of the query with its amounts and their foods (through
+ * MealFoodDao.loadAmountMealFoods), in one transaction; null when the query finds no row.
+ * queryType 0 is a one-shot read and releases the query when done.
+ */
+class MealFoodQuery(
+    val dao: MealFoodDao,
+    val statement: RoomSQLiteQuery,
+    val queryType: Int,
+) : Callable<MealWithAmounts?> {
+    override fun call(): MealWithAmounts? {
+        val database = dao.database
+        database.beginTransaction()
+        try {
+            val _cursor = query(database, statement, true, null)
+            try {
+                val _cursorIndexOfIdMealFood = getColumnIndexOrThrow(_cursor, "idMealFood")
+                val _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "title")
+                val _cursorIndexOfIdGroup = getColumnIndexOrThrow(_cursor, "idGroup")
+                val _collection = LongSparseArray<ArrayList<TotalAmountMealFood?>?>()
+                while (_cursor.moveToNext()) {
+                    _collection.put(_cursor.getLong(_cursorIndexOfIdMealFood), ArrayList())
+                }
+                _cursor.moveToPosition(-1)
+                dao.loadAmountMealFoods(_collection)
+                val _result = if (_cursor.moveToFirst()) {
+                    val _tmpMealFood = MealFood(
+                        _cursor.getLong(_cursorIndexOfIdMealFood),
+                        _cursor.getString(_cursorIndexOfTitle),
+                        _cursor.getInt(_cursorIndexOfIdGroup),
+                    )
+                    MealWithAmounts(_tmpMealFood, _collection.get(_tmpMealFood.idMealFood).orEmpty().filterNotNull())
+                } else {
+                    null
+                }
+                database.setTransactionSuccessful()
+                return _result
+            } finally {
+                _cursor.close()
+                if (queryType == 0) {
+                    statement.release()
+                }
+            }
+        } finally {
+            database.endTransaction()
+        }
+    }
+}
