@@ -7,7 +7,7 @@ import app.main.MainActivityThunk
 import app.ui.binding.RatingBinding
 import base.DialogLauncher
 import com.melraria.foodtracker.trackmealpro.R
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import scope.LifecycleScopeUtil
 import viewmodel.RatingViewModel
 
@@ -26,15 +26,15 @@ class RatingActivity : DialogLauncher(R.layout.activity_rating) {
         val binding = ratingBinding()
         // Every view gets a distinct index: stars 0 to 4 in order, rate 5, exit 6. The index is
         // all that tells the actions apart, so keep them unique.
-        g_2.G(binding.star1, RatingClickAction(this, 0))
-        g_2.G(binding.star2, RatingClickAction(this, 1))
-        g_2.G(binding.star3, RatingClickAction(this, 2))
-        g_2.G(binding.star4, RatingClickAction(this, 3))
-        g_2.G(binding.star5, RatingClickAction(this, 4))
+        binding.star1.setSafeOnClickListener(RatingClickAction(this, 0))
+        binding.star2.setSafeOnClickListener(RatingClickAction(this, 1))
+        binding.star3.setSafeOnClickListener(RatingClickAction(this, 2))
+        binding.star4.setSafeOnClickListener(RatingClickAction(this, 3))
+        binding.star5.setSafeOnClickListener(RatingClickAction(this, 4))
 
-        g_2.G(binding.rate, RatingClickAction(this, 5))
+        binding.rate.setSafeOnClickListener(RatingClickAction(this, 5))
 
-        g_2.G(binding.exit, RatingClickAction(this, 6))
+        binding.exit.setSafeOnClickListener(RatingClickAction(this, 6))
     }
 
     /**

@@ -32,7 +32,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboa
  * subclasses choose behaviour only through the index they pass. An index outside 0 to 8 gets index
  * 0's layout and a false flag, but in all other respects behaves as index 8.
  */
-public abstract class GeneratedFragment extends BindingFragment implements ComponentManagerOwner {
+public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataBinding> extends BindingFragment<T> implements ComponentManagerOwner {
     /**
      * Volatile so that a thread reading a non-null holder outside the lock also sees it fully
      * constructed. The double-checked creation in generatedComponent and its helpers relies on

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.melraria.foodtracker.trackmealpro.R
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.binding.BaseTextBinding
 import app.locale.LocaleContextWrapper
@@ -178,7 +178,7 @@ class LocalizedBottomSheet : BaseSheetFragment() {
 
         // The cast requires layoutId to inflate a BaseTextBinding.
         val done = (justBinding as BaseTextBinding).done
-        g_2.G(done) {
+        done.setSafeOnClickListener {
             dismiss()
         }
 

@@ -34,7 +34,7 @@ import ui.addfood.AddFoodAllComponent;
  * CreateFoodOverview, 5 CreateJalviLia, 6 CreateRecipeOverview, 7 Home, and anything else
  * Welcome.
  */
-public abstract class HiltFragment extends SearchFragment implements Ta.b_2 {
+public abstract class HiltFragment<T extends androidx.databinding.ViewDataBinding> extends SearchFragment<T> implements Ta.b_2 {
     /**
      * Context wrapper, created at most once per instance. The first ensureComponentManager call
      * builds it and later calls are no-ops.

@@ -4,7 +4,7 @@ import app.base.DialogLauncher
 import app.createfood.callbacks.OverviewValueLambda
 import app.food.update.MultiTargetTextWatcher
 import app.ui.binding.TextImageFormBaseBinding
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 
 class NameEditor : DialogLauncher<TextImageFormBaseBinding>(
     2131558475
@@ -16,17 +16,17 @@ class NameEditor : DialogLauncher<TextImageFormBaseBinding>(
         instance().run {
             // Any edit, including the clear button below, goes through this watcher.
             name.addTextChangedListener(MultiTargetTextWatcher(this@NameEditor, 4))
-            g_2.G(clear) {
+            clear.setSafeOnClickListener {
                 name.text = ""
             }
 
-            g_2.G(cancel) {
+            cancel.setSafeOnClickListener {
                 dismiss()
             }
 
             // The text is read before dismiss; with no listener it is dropped but the dialog still
             // closes.
-            g_2.G(add) {
+            add.setSafeOnClickListener {
                 val text = name.text.toString()
                 listener?.invoke(
                     text

@@ -11,7 +11,7 @@ import app.ui.binding.ImageCardBaseBinding
 import app.ui.lifecycle.launchInLifecycle
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.core.adslib.sdk.iap.inapp.model.SubscriptionType
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 
 class SaleOffDialog : DialogLauncher<ImageCardBaseBinding>(2131558479) {
     private val saleViewModel: HomeViewModelHolder by activityViewModels()
@@ -26,10 +26,10 @@ class SaleOffDialog : DialogLauncher<ImageCardBaseBinding>(2131558479) {
 
     override fun setupViews() {
         binding.apply {
-            g_2.G(close) {
+            close.setSafeOnClickListener {
                 dismiss()
             }
-            g_2.G(btnContinue) {
+            btnContinue.setSafeOnClickListener {
                 logEvent(
                     bundleOf(
                         "iap_screen" to "sale_off_dialog",

@@ -1,12 +1,12 @@
 package app.addfood.viewmodel
 
-import A0.B_2
-import K0.b_2
-import K0.d_2
+import androidx.core.view.OneShotPreDrawListener
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.analytics.Analytics2
 import app.locale.LocaleContextWrapper
 import app.viewdrag.ViewDragCallback
-import z1.c0_2
+import androidx.transition.TransitionInflater
 
 import android.content.Context
 import android.content.res.Configuration
@@ -17,29 +17,29 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import java.util.Locale
-import w0.e_2
+import androidx.core.os.bundleOf
 
 /**
  * The subclass gives the layout, and trackScreen turns on screen_view logging in onResume.
  * onCreate, onCreateView and onViewCreated are final, so subclasses extend through the open hooks.
  */
-abstract class BindingFragment(
+abstract class BindingFragment<T : ViewDataBinding>(
     @JvmField @param:LayoutRes val layoutId: Int,
     @JvmField val trackScreen: Boolean
 ) : Fragment() {
 
     @JvmField
-    var _binding: d_2? = null
+    var _binding: T? = null
     /**
      * Throws IllegalStateException outside the span from onCreateView to onDestroyView.
      */
-    val binding: d_2
+    val binding: T
         get() = checkNotNull(_binding) {
             "Fragment $this binding cannot be accessed before onCreateView() or after onDestroyView()"
         }
 
     override fun onAttach(context: Context) {
-        z9.a_2.l()
+        logging.EventLogger.log()
 
         // With no current language the original context is used. With one, the JVM default locale
         // is also changed.
@@ -54,56 +54,56 @@ abstract class BindingFragment(
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
-        z9.a_2.l()
+        logging.EventLogger.log()
         super.onCreate(savedInstanceState)
 
         // Transitions change only when the arguments set IS_SHARED_ELEMENT to true.
         if (arguments?.getBoolean("IS_SHARED_ELEMENT", false) == true) {
-            sharedElementEnterTransition = c0_2(requireContext()).c(android.R.transition.move)
+            sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
             sharedElementReturnTransition = null
-            returnTransition = c0_2(requireContext()).c(android.R.transition.slide_bottom)
+            returnTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.slide_bottom)
         }
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        z9.a_2.l()
+        logging.EventLogger.log()
         // The binding is inflated from layoutId, and its k view becomes the fragment's root.
-        _binding = b_2.a(layoutId, inflater, container)
-        return binding.k
+        _binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        return binding.root
     }
 
     final override fun onDestroy() {
-        z9.a_2.l()
+        logging.EventLogger.log()
         super.onDestroy()
     }
 
     override fun onDestroyView() {
-        z9.a_2.l()
+        logging.EventLogger.log()
         super.onDestroyView()
         // B() runs on the binding before the reference is dropped, and only when a binding exists.
         _binding?.apply {
-            B()
+            unbind()
         }
         _binding = null
     }
 
     override fun onPause() {
-        z9.a_2.l()
+        logging.EventLogger.log()
         super.onPause()
     }
 
     override fun onResume() {
-        z9.a_2.l()
+        logging.EventLogger.log()
         super.onResume()
         if (trackScreen) {
             // An anonymous subclass has no simple name, so it is logged as UnknownFragment.
             val screenName = this::class.simpleName ?: "UnknownFragment"
             // While the internal logger is on, no analytics event is sent.
             if (ViewDragCallback.useInternalLogger) {
-                z9.a_2.l()
+                logging.EventLogger.log()
             } else {
                 Analytics2.getInstance().logEvent(
-                    e_2.b("screen_name" to screenName),
+                    bundleOf("screen_name" to screenName),
                     "screen_view"
                 )
             }
@@ -111,20 +111,20 @@ abstract class BindingFragment(
     }
 
     override fun onStart() {
-        z9.a_2.l()
+        logging.EventLogger.log()
         super.onStart()
     }
 
     override fun onStop() {
-        z9.a_2.l()
+        logging.EventLogger.log()
         super.onStop()
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        z9.a_2.l()
+        logging.EventLogger.log()
         super.onViewCreated(view, savedInstanceState)
 
-        // The enter transition stays postponed until the callback handed to B_2.a starts it.
+        // The enter transition stays postponed until the callback handed to OneShotPreDrawListener starts it.
         postponeEnterTransition()
 
         // State is restored after onLoadData and before onInitData and onInitViews, so those two
@@ -136,7 +136,7 @@ abstract class BindingFragment(
         onInitViews()
         onSetupObservers()
 
-        B_2.a(view) {
+        OneShotPreDrawListener.add(view) {
             startPostponedEnterTransition()
         }
     }

@@ -9,7 +9,7 @@ import com.core.adslib.sdk.iap.app.base.BaseOpenApplication
 /**
  * Base for screens that have a search field.
  */
-abstract class SearchFragment(@LayoutRes layoutId: Int, trackScreen: Boolean) : BindingFragment(layoutId, trackScreen) {
+abstract class SearchFragment<T : androidx.databinding.ViewDataBinding>(@LayoutRes layoutId: Int, trackScreen: Boolean) : BindingFragment<T>(layoutId, trackScreen) {
 
     /**
      * Wires three listeners onto this field: a tap on rootView, the editor action and text

@@ -4,8 +4,8 @@ import android.animation.ValueAnimator
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.OnboardFragment
 import flow.ValueCollector
 import helpers.goneView
-import helpers.hideView
-import helpers.showView
+import app.ui.helpers.hideView
+import app.ui.helpers.showView
 
 /**
  * state sets the meaning of emitted values: 0 expects a Boolean for the start button, and anything

@@ -11,11 +11,11 @@ import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.calories_overview.CaloriesOverviewFragment
 import app.ui.binding.ChartLayoutBinding
 import fonts.FontLoader
-import helpers.disableView
-import helpers.enableView
-import helpers.hideView
-import helpers.makeInvisible
-import helpers.showView
+import app.ui.helpers.disableView
+import app.ui.helpers.enableView
+import app.ui.helpers.hideView
+import app.ui.helpers.makeInvisible
+import app.ui.helpers.showView
 import kotlinx.coroutines.flow.FlowCollector
 import strings.StringUtils
 import app.tracker.mealpage.AppUtils

@@ -3,10 +3,10 @@ package app.calories.ui2
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
-import helpers.disableView
-import helpers.enableView
-import helpers.hideView
-import helpers.showView
+import app.ui.helpers.disableView
+import app.ui.helpers.enableView
+import app.ui.helpers.hideView
+import app.ui.helpers.showView
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -8,8 +8,8 @@ import com.core.adslib.sdk.iap.flow.FlowConfig
 import com.core.adslib.sdk.iap.inapp.model.IAPModel
 import com.core.adslib.sdk.iap.inapp.model.IAPResponse
 import com.core.adslib.sdk.iap.inapp.model.SubscriptionType
-import helpers.hideView
-import helpers.showView
+import app.ui.helpers.hideView
+import app.ui.helpers.showView
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
 

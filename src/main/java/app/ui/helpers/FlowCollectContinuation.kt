@@ -1,9 +1,9 @@
 package app.ui.helpers
 
-import Dc.i_2
-import Dc.j_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun <T> collectFlow(flow: i_2<T>, collector: j_2<T>) {
+suspend fun <T> collectFlow(flow: Flow<T>, collector: FlowCollector<T>) {
     // Suspends the caller for as long as flow.collect runs.
     return flow.collect(collector)
 }

@@ -1,35 +1,35 @@
 package app.ui.helpers
 
-import Nb.s_2
-import ads.L_2
-import ads.M_2
-import ads.t_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.findNavController
+import com.melraria.foodtracker.trackmealpro.R
 import android.os.Bundle
 import android.view.View
-import androidx.datastore.preferences.protobuf.h0_2
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Default navigation options for screen transitions
  */
-val defaultNavOptions: M_2 = L_2().apply {
+val defaultNavOptions: NavOptions = NavOptions.Builder().apply {
     // Built once and shared by every call that keeps the default navOptions.
-    f = 2130772033
-    g = 2130772037
-    h = 2130772032
-    i = 2130772038
-}.a()
+    setEnterAnim(R.anim.slide_in_right)
+    setExitAnim(R.anim.slide_out_left)
+    setPopEnterAnim(R.anim.slide_in_left)
+    setPopExitAnim(R.anim.slide_out_right)
+}.build()
 
 /**
  * Apply standard enter/exit/popEnter/popExit animations to navigation options
  */
-fun L_2.applyNavAnimations() {
-    // Overwrites the receiver's f, g, h and i, the same four fields that defaultNavOptions sets.
-    f = 2130772031
-    g = 2130772001
-    h = 2130772001
-    i = 2130772035
+fun NavOptions.Builder.applyNavAnimations() {
+    // Overwrites the receiver's four animations, the same four that defaultNavOptions sets.
+    setEnterAnim(R.anim.slide_in_bottom)
+    setExitAnim(R.anim.hold)
+    setPopEnterAnim(R.anim.hold)
+    setPopExitAnim(R.anim.slide_out_bottom)
 }
 
 /**
@@ -42,18 +42,18 @@ fun L_2.applyNavAnimations() {
 fun Fragment.navigateWithSharedElements(
     destinationId: Int,
     bundle: Bundle? = null,
-    navOptions: M_2? = defaultNavOptions,
+    navOptions: NavOptions? = defaultNavOptions,
     sharedElements: Map<View, String> = emptyMap()
 ) {
     // Skip navigation when the controller has no current destination
-    if (h0_2.k(this).g() == null) return
+    if (findNavController().currentDestination == null) return
 
     // With no shared elements, the caller's bundle passes unchanged and no extras are sent.
     if (sharedElements.isEmpty()) {
-        h0_2.k(this).m(destinationId, bundle, navOptions, null)
+        findNavController().navigate(destinationId, bundle, navOptions, null)
     } else {
         // Copying into a LinkedHashMap keeps the caller's map iteration order.
-        val extras = s_2(LinkedHashMap(sharedElements))
+        val extras = FragmentNavigator.Extras.Builder().addSharedElements(LinkedHashMap(sharedElements)).build()
         // A non-null bundle is changed in place, so the caller's Bundle also gains
         // IS_SHARED_ELEMENT = true.
         val sharedBundle = bundle?.apply {
@@ -61,7 +61,7 @@ fun Fragment.navigateWithSharedElements(
         } ?: Bundle().apply {
             putBoolean("IS_SHARED_ELEMENT", true)
         }
-        h0_2.k(this).m(destinationId, sharedBundle, navOptions, extras)
+        findNavController().navigate(destinationId, sharedBundle, navOptions, extras)
     }
 }
 
@@ -74,11 +74,11 @@ fun Fragment.navigateWithSharedElements(
 fun navigateFromNavHost(
     navHostFragment: NavHostFragment,
     destinationId: Int,
-    navOptions: M_2? = defaultNavOptions
+    navOptions: NavOptions? = defaultNavOptions
 ) {
     // Take the first child fragment, if any
     val currentFragment = navHostFragment.childFragmentManager
-        .c.f().firstOrNull() ?: return
+        .fragments.firstOrNull() ?: return
 
     // Delegate  navigation to the Fragment extension
     currentFragment.navigateWithSharedElements(
@@ -91,18 +91,18 @@ fun navigateFromNavHost(
  * Extension function for NavController to navigate with default settings
  * @param destinationId ID of the destination fragment
  */
-fun t_2.navigateController(destinationId: Int) {
-    // Returns silently when g() is null, like navigateWithSharedElements.
-    if (g() == null) return
+fun NavController.navigateController(destinationId: Int) {
+    // Returns silently when there is no current destination, like navigateWithSharedElements.
+    if (currentDestination == null) return
 
     val defaultSharedElements = emptyMap<View, String>()
     if (defaultSharedElements.isEmpty()) {
-        m(destinationId, null, defaultNavOptions, null)
+        navigate(destinationId, null, defaultNavOptions, null)
     } else {
-        val extras = s_2(LinkedHashMap(defaultSharedElements))
+        val extras = FragmentNavigator.Extras.Builder().addSharedElements(LinkedHashMap(defaultSharedElements)).build()
         val sharedBundle = Bundle().apply {
             putBoolean("IS_SHARED_ELEMENT", true)
         }
-        m(destinationId, sharedBundle, defaultNavOptions, extras)
+        navigate(destinationId, sharedBundle, defaultNavOptions, extras)
     }
 }

@@ -1,15 +1,14 @@
 package app.ui.helpers
 
-import Ac.F_2
-import androidx.lifecycle.Y_2
-import androidx.lifecycle.n_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.splash.SplashFragment
 
-suspend fun SplashFragment.collectWhenResumed(block: suspend F_2.() -> Unit) {
+suspend fun SplashFragment.collectWhenResumed(block: suspend CoroutineScope.() -> Unit) {
     // Passes viewLifecycleOwner, not the fragment itself, with state RESUMED.
-    return Y_2.i(
-        viewLifecycleOwner,
-        n_2.RESUMED,
+    return viewLifecycleOwner.repeatOnLifecycle(
+        Lifecycle.State.RESUMED,
         block,
     )
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
-import r0.n_2
+import androidx.core.content.res.ResourcesCompat
 import java.security.SecureRandom
 
 private val secureRandom = SecureRandom()
@@ -54,7 +54,7 @@ fun String.buildClickableSpan(
         )
     }
     // The font is loaded on every call. A null id or a null result means no typeface span.
-    val typeface = fontResId?.let { n_2.a(context, it) }
+    val typeface = fontResId?.let { ResourcesCompat.getFont(context, it) }
     if (typeface != null) {
         spannableString.setSpan(
             TypefaceSpan(typeface),

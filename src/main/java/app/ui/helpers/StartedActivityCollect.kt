@@ -1,15 +1,14 @@
 package app.ui.helpers
 
-import Ac.F_2
-import androidx.lifecycle.Y_2
-import androidx.lifecycle.n_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.melraria.foodtracker.trackmealpro.presentation.ui.base.BaseFlowActivity
 
-suspend fun BaseFlowActivity.collectWhenStarted(block: suspend F_2.() -> Unit) {
+suspend fun BaseFlowActivity<*>.collectWhenStarted(block: suspend CoroutineScope.() -> Unit) {
     // The activity itself is passed as the owner, with state STARTED.
-    return Y_2.i(
-        this@collectWhenStarted,
-        n_2.STARTED,
+    return this@collectWhenStarted.repeatOnLifecycle(
+        Lifecycle.State.STARTED,
         block,
     )
 }

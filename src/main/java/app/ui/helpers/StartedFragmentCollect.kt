@@ -1,15 +1,14 @@
 package app.ui.helpers
 
-import Ac.F_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Y_2
-import androidx.lifecycle.n_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
-suspend fun Fragment.collectWhenStarted(block: suspend F_2.() -> Unit) {
+suspend fun Fragment.collectWhenStarted(block: suspend CoroutineScope.() -> Unit) {
     // Passes viewLifecycleOwner, not the fragment itself, with state STARTED.
-    return Y_2.i(
-        viewLifecycleOwner,
-        n_2.STARTED,
+    return viewLifecycleOwner.repeatOnLifecycle(
+        Lifecycle.State.STARTED,
         block,
     )
 }

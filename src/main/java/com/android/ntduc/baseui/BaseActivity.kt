@@ -1,23 +1,13 @@
 package com.android.ntduc.baseui
 
-import K0.d_2
-import V5.c_2
 import android.content.Context
 import android.content.res.Configuration
-import android.os.Build
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.core.adslib.sdk.iap.app.base.BaseAppUI
-import e.F_2
-import e.G_2
-import e.o_2
-import e.p_2
-import e.q_2
-import e.r_2
-import e.s_2
-import e.t_2
+import androidx.activity.enableEdgeToEdge
 import app.locale.LocaleContextWrapper
 import logging.EventLogger
 import java.util.Locale
@@ -26,7 +16,7 @@ import java.util.Locale
  * The first read of binding inflates layoutId and makes it the content view, so subclasses should
  * reach it from onCreate or later.
  */
-abstract class BaseActivity<T : d_2>(@param:LayoutRes private val layoutId: Int) : BaseAppUI() {
+abstract class BaseActivity<T : ViewDataBinding>(@param:LayoutRes private val layoutId: Int) : BaseAppUI() {
 
     @Suppress("UNCHECKED_CAST")
     val binding: T by lazy(LazyThreadSafetyMode.NONE) {
@@ -76,41 +66,8 @@ abstract class BaseActivity<T : d_2>(@param:LayoutRes private val layoutId: Int)
         // Ngăn Activity chạy transition ngay lập tức
         postponeEnterTransition()
 
-        // 1) Lấy style động
-        val statusStyle = G_2(0, 0, F_2.b)
-        val navStyle = G_2(o_2.a, o_2.b, F_2.b)
-
-        // 2) Lấy window + decorView
-        val window = getWindow()
-        val decor = window.getDecorView()
-
-        // 3) Detect dark-mode
-        val detect = F_2.b
-        // Both flags come from the same call on the same resources, so they always match. A null
-        // result throws here.
-        val isStatusDark = detect.invoke(decor.getResources())!!
-        val isNavDark = detect.invoke(decor.getResources())!!
-
-
-        val sdkInt = Build.VERSION.SDK_INT
-        // 4) Chọn handler phù hợp theo API
-        val handler: c_2 = when {
-            sdkInt >= Build.VERSION_CODES.R -> t_2()          // ≥ 30
-            sdkInt >= Build.VERSION_CODES.Q -> s_2()     // ≥ 29
-            sdkInt >= Build.VERSION_CODES.P -> r_2()     // ≥ 28
-            sdkInt >= Build.VERSION_CODES.O -> q_2()     // ≥ 26
-            else -> p_2()                               // < 26
-        }
-
-        // 5) Apply bars
-        handler.A(
-            statusStyle,
-            navStyle,
-            getWindow(), decor,
-            isStatusDark,
-            isNavDark
-        )
-        handler.b(getWindow())
+        // Transparent status bar and scrim navigation bar, each following dark mode
+        enableEdgeToEdge()
 
 
         // restoreInstanceState runs after views and data are set up and gets null on first
@@ -136,7 +93,7 @@ abstract class BaseActivity<T : d_2>(@param:LayoutRes private val layoutId: Int)
     override fun onDestroy() {
         EventLogger.log(this.toString())
         super.onDestroy()
-        binding.B()
+        binding.unbind()
     }
 
     override fun onStart() {

@@ -10,21 +10,21 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentManager
 
-import databinding.BindingInflater
-import databinding.LayoutBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 
 import com.core.adslib.sdk.tracking.Tracking
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import language.LanguageProvider
+import app.locale.LocaleContextWrapper
 
-import logger.Logger
+import logging.EventLogger
 
-import sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
-abstract class BaseBottomSheetDialogFragment<T : LayoutBinding>(val contentLayoutId: Int) :
+abstract class BaseBottomSheetDialogFragment<T : ViewDataBinding>(val contentLayoutId: Int) :
     BottomSheetDialogFragment() {
     @JvmField
     var binding: T? = null
@@ -46,13 +46,13 @@ abstract class BaseBottomSheetDialogFragment<T : LayoutBinding>(val contentLayou
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
-        Logger.tree.log()
-        binding = BindingInflater.inflate(contentLayoutId, inflater, container)
+        EventLogger.log()
+        binding = DataBindingUtil.inflate(inflater, contentLayoutId, container, false)
         return getBinding().root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Logger.tree.log()
+        EventLogger.log()
         super.onViewCreated(view, savedInstanceState)
         initView(savedInstanceState)
         initListener()
@@ -60,13 +60,13 @@ abstract class BaseBottomSheetDialogFragment<T : LayoutBinding>(val contentLayou
     }
 
     /**
-     * Final so the peek-height setup always runs; super must return a SheetDialog or the cast
+     * Final so the peek-height setup always runs; super must return a BottomSheetDialog or the cast
      * throws ClassCastException.
      */
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState) as SheetDialog
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setOnShowListener {
-            val bottomSheetDialog = it as SheetDialog
+            val bottomSheetDialog = it as BottomSheetDialog
             val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
             if (bottomSheet != null){
 
@@ -87,39 +87,39 @@ abstract class BaseBottomSheetDialogFragment<T : LayoutBinding>(val contentLayou
     }
 
     override fun onResume() {
-        Logger.tree.log()
+        EventLogger.log()
         super.onResume()
         val screenName = this::class.simpleName ?: "UnknownDialog"
         Tracking.logScreen(screenName)
     }
 
     override fun onAttach(context: Context) {
-        Logger.tree.log()
-        super.onAttach(LanguageProvider.wrapContext(context))
+        EventLogger.log()
+        super.onAttach(LocaleContextWrapper.wrapContext(context))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Logger.tree.log()
+        EventLogger.log()
         super.onCreate(savedInstanceState)
     }
 
     override fun onStart() {
-        Logger.tree.log()
+        EventLogger.log()
         super.onStart()
     }
 
     override fun onPause() {
-        Logger.tree.log()
+        EventLogger.log()
         super.onPause()
     }
 
     override fun onStop() {
-        Logger.tree.log()
+        EventLogger.log()
         super.onStop()
     }
 
     override fun onDestroyView() {
-        Logger.tree.log()
+        EventLogger.log()
         super.onDestroyView()
         // Clearing the reference makes later getBinding calls throw and releases the destroyed
         // view hierarchy.
@@ -128,7 +128,7 @@ abstract class BaseBottomSheetDialogFragment<T : LayoutBinding>(val contentLayou
     }
 
     override fun onDestroy() {
-        Logger.tree.log()
+        EventLogger.log()
         super.onDestroy()
     }
 

@@ -16,14 +16,14 @@ import androidx.fragment.app.FragmentManager
 import com.melraria.foodtracker.trackmealpro.R
 import com.core.adslib.sdk.tracking.Tracking
 
-import databinding.BindingInflater
-import databinding.LayoutBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 
-import language.LanguageProvider
+import app.locale.LocaleContextWrapper
 
-import logger.Logger
+import logging.EventLogger
 
-abstract class BaseDialogFragment<T : LayoutBinding>(
+abstract class BaseDialogFragment<T : ViewDataBinding>(
     val contentLayoutId: Int,
 ) : DialogFragment() {
 
@@ -51,13 +51,13 @@ abstract class BaseDialogFragment<T : LayoutBinding>(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        Logger.tree.log()
-        binding = BindingInflater.inflate(contentLayoutId, inflater, container)
+        EventLogger.log()
+        binding = DataBindingUtil.inflate(inflater, contentLayoutId, container, false)
         return getBinding().root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Logger.tree.log()
+        EventLogger.log()
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -76,46 +76,46 @@ abstract class BaseDialogFragment<T : LayoutBinding>(
     }
 
     override fun onResume() {
-        Logger.tree.log()
+        EventLogger.log()
         super.onResume()
         val screenName = this::class.simpleName ?: "UnknownDialog"
         Tracking.logScreen(screenName)
     }
 
     override fun onAttach(context: Context) {
-        Logger.tree.log()
-        super.onAttach(LanguageProvider.wrapContext(context))
+        EventLogger.log()
+        super.onAttach(LocaleContextWrapper.wrapContext(context))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Logger.tree.log()
+        EventLogger.log()
         super.onCreate(savedInstanceState)
     }
 
     override fun onStart() {
-        Logger.tree.log()
+        EventLogger.log()
         super.onStart()
     }
 
     override fun onPause() {
-        Logger.tree.log()
+        EventLogger.log()
         super.onPause()
     }
 
     override fun onStop() {
-        Logger.tree.log()
+        EventLogger.log()
         super.onStop()
     }
 
     override fun onDestroyView() {
-        Logger.tree.log()
+        EventLogger.log()
         super.onDestroyView()
         binding?.unbind()
         binding = null
     }
 
     override fun onDestroy() {
-        Logger.tree.log()
+        EventLogger.log()
         super.onDestroy()
     }
 

@@ -5,13 +5,13 @@ import android.content.Context
 
 import androidx.lifecycle.AndroidViewModel
 
-import language.LanguageProvider
+import app.locale.LocaleContextWrapper
 
 open class BaseViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Wrapped once at construction; getContext always returns this same instance.
      */
-    private val context = LanguageProvider.wrapContext(application)
+    private val context = LocaleContextWrapper.wrapContext(application)
 
     fun getContext(): Context {
         return context

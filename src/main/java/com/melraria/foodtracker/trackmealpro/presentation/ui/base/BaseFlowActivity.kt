@@ -3,8 +3,8 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.base
 import analytics.logEvent
 import android.os.Bundle
 import androidx.core.app.NotificationManagerCompat
-import binding.BindingBase
-import bundle.bundleOf
+import databinding.BindingBase
+import androidx.core.os.bundleOf
 import com.android.ntduc.baseui.BaseActivity
 import java.util.Calendar
 

@@ -21,7 +21,7 @@ import com.core.adslib.sdk.cache.AdCacheManager
 import com.core.adslib.sdk.iap.flow.FlowConfig
 import com.core.adslib.sdk.iap.inapp.model.IAPModel
 import com.core.adslib.sdk.iap.inapp.model.IAPResponse
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import com.orhanobut.hawk.c_2
 import ads.L_2
 import ads.M_2
@@ -56,9 +56,9 @@ import session.AppSession
 import app.tracker.mealpage.AppUtils
 import app.tutorial.TutorialViewModel
 import uiext.applyNavAnimations
-import uiext.hideView
-import uiext.navigateFromNavHost
-import uiext.showView
+import app.ui.helpers.hideView
+import app.ui.helpers.navigateFromNavHost
+import app.ui.helpers.showView
 
 class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
 
@@ -173,13 +173,13 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
 
         d_2.b(onBackPressedDispatcher, this, BackPressHandler(this, 0))
 
-        g_2.G(binding.home, MainNavClickListener(this, 0))
+        binding.home.setSafeOnClickListener(MainNavClickListener(this, 0))
 
-        g_2.G(binding.report, MainNavClickListener(this, 1))
+        binding.report.setSafeOnClickListener(MainNavClickListener(this, 1))
 
-        g_2.G(binding.goals, MainNavClickListener(this, 2))
+        binding.goals.setSafeOnClickListener(MainNavClickListener(this, 2))
 
-        g_2.G(binding.includedBinding.root, MainNavClickListener(this, 3))
+        binding.includedBinding.root.setSafeOnClickListener(MainNavClickListener(this, 3))
     }
 
     override fun initAds() {

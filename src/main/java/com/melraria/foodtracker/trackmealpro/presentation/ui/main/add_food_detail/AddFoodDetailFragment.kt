@@ -14,7 +14,7 @@ import base.BindingClickListener
 import bindings.BindingBase
 import app.core.MultiCallbackAdapter
 import checks.StateChecks
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import com.orhanobut.hawk.c_2
 import app.di3.ComponentManager
 import app.di3.FragmentContextWrapper
@@ -92,12 +92,12 @@ class AddFoodDetailFragment : BaseFragment<FragmentFoodDetailBinding>(2131558497
     override fun onInitData() {
         OnBackPressedHelper.addCallback(requireActivity().onBackPressedDispatcher, this, BackPressedCallback(this, 1))
 
-        g_2.G(binding.back, FoodDetailClickListener(this, 0))
-        g_2.G(binding.favourite, FoodDetailClickListener(this, 1))
+        binding.back.setSafeOnClickListener(FoodDetailClickListener(this, 0))
+        binding.favourite.setSafeOnClickListener(FoodDetailClickListener(this, 1))
         binding.bottomLayout.setOnClickListener(BindingClickListener(2, this, binding))
         binding.contentFrame.setOnClickListener(FoodDetailClickListener(this, 2))
         binding.inputField.setOnFocusChangeListener(FocusListener(this, 2))
-        g_2.G(binding.add, FoodDetailClickListener(this, 3))
+        binding.add.setSafeOnClickListener(FoodDetailClickListener(this, 3))
     }
 
     override fun onInitViews() {

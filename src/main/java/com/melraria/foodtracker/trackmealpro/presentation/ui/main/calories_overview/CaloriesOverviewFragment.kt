@@ -16,7 +16,7 @@ import chartlisteners.BarChartSelectionListener
 import chartlisteners.CandleChartSelectionListener
 import chartselection.ChartSelectionListener
 import checks.StateChecks
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import app.di3.ComponentManager
 import app.di3.FragmentContextWrapper
 import coroutines.LifecycleScopeUtil
@@ -69,16 +69,16 @@ class CaloriesOverviewFragment : BaseFragment<FragmentCaloriesOverviewBinding>(2
     }
 
     override fun onInitData() {
-        g_2.G(binding.back, CaloriesClickListener(this, 0))
-        g_2.G(binding.daily, CaloriesClickListener(this, 1))
-        g_2.G(binding.weekly, CaloriesClickListener(this, 2))
-        g_2.G(binding.monthly, CaloriesClickListener(this, 3))
-        g_2.G(binding.backDaily, CaloriesClickListener(this, 4))
-        g_2.G(binding.nextDaily, CaloriesClickListener(this, 5))
-        g_2.G(binding.backWeekly, CaloriesClickListener(this, 6))
-        g_2.G(binding.nextWeekly, CaloriesClickListener(this, 7))
-        g_2.G(binding.backMonthly, CaloriesClickListener(this, 8))
-        g_2.G(binding.nextMonthly, CaloriesClickListener(this, 9))
+        binding.back.setSafeOnClickListener(CaloriesClickListener(this, 0))
+        binding.daily.setSafeOnClickListener(CaloriesClickListener(this, 1))
+        binding.weekly.setSafeOnClickListener(CaloriesClickListener(this, 2))
+        binding.monthly.setSafeOnClickListener(CaloriesClickListener(this, 3))
+        binding.backDaily.setSafeOnClickListener(CaloriesClickListener(this, 4))
+        binding.nextDaily.setSafeOnClickListener(CaloriesClickListener(this, 5))
+        binding.backWeekly.setSafeOnClickListener(CaloriesClickListener(this, 6))
+        binding.nextWeekly.setSafeOnClickListener(CaloriesClickListener(this, 7))
+        binding.backMonthly.setSafeOnClickListener(CaloriesClickListener(this, 8))
+        binding.nextMonthly.setSafeOnClickListener(CaloriesClickListener(this, 9))
 
         // Each chart gets its own selection listener, and only the bottom candle chart's listener
         // is also given the fragment.

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.addfood.viewmodel.SearchFragment
 import com.melraria.foodtracker.trackmealpro.R
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import coroutine.launchOnStarted
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.IconRecyclerBinding
@@ -36,9 +36,9 @@ class DeleteFoodFragment : SearchFragment<IconRecyclerBinding>(
     override fun onInitData() {
         adapter.onItemClickListener = { food -> viewModel.onEvent(DeleteFoodActions.OnClickItem(food)) }
         binding.run {
-            g_2.G(back) { viewModel.onEvent(DeleteFoodActions.OnClickCancel) }
-            g_2.G(selectAll) { viewModel.onEvent(DeleteFoodActions.OnClickAllSelected) }
-            g_2.G(delete) { viewModel.onEvent(DeleteFoodActions.OnClickDelete) }
+            back.setSafeOnClickListener { viewModel.onEvent(DeleteFoodActions.OnClickCancel) }
+            selectAll.setSafeOnClickListener { viewModel.onEvent(DeleteFoodActions.OnClickAllSelected) }
+            delete.setSafeOnClickListener { viewModel.onEvent(DeleteFoodActions.OnClickDelete) }
         }
     }
 

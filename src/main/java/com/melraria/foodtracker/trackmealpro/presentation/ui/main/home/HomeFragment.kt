@@ -19,7 +19,7 @@ import com.android.ntduc.horizontalcalendar.HorizontalLayoutManager
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.core.adslib.sdk.nonecopy.AdsUtils
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import com.google.android.material.card.MaterialCardView
 import java.util.Calendar
 import java.util.TimeZone
@@ -52,10 +52,10 @@ import shared.SharedDataViewModel
 import app.tutorial.TutorialViewModel
 import snap.CalendarSnapHelper
 import app.tracker.mealpage.AppUtils
-import viewutils.disableView
-import viewutils.hideView
-import viewutils.makeInvisible
-import viewutils.showView
+import app.ui.helpers.disableView
+import app.ui.helpers.hideView
+import app.ui.helpers.makeInvisible
+import app.ui.helpers.showView
 import water.WaterAdapter
 
 class HomeFragment : BaseFragment(7) {
@@ -166,36 +166,36 @@ class HomeFragment : BaseFragment(7) {
         adapter.onChanged = HomeCallback(this, 2)
         adapter.onCupClick = HomeFragmentAction(this, 0)
         val binding = binding() as CalendarBaseBinding
-        g_2.G(binding.premium, HomeClickListener(this, 11))
-        g_2.G(binding.more, HomeClickListener(this, 13))
-        g_2.G(binding.chooseDate, HomeClickListener(this, 14))
-        g_2.G(binding.layoutProgressCal, HomeClickListener(this, 15))
+        binding.premium.setSafeOnClickListener(HomeClickListener(this, 11))
+        binding.more.setSafeOnClickListener(HomeClickListener(this, 13))
+        binding.chooseDate.setSafeOnClickListener(HomeClickListener(this, 14))
+        binding.layoutProgressCal.setSafeOnClickListener(HomeClickListener(this, 15))
         val includedRoot = binding.includedBinding.root as MaterialCardView
-        g_2.G(includedRoot, HomeClickListener(this, 16))
-        g_2.G(binding.breakfast, MealButtonListener(binding, this, 3))
-        g_2.G(binding.addBreakfast, HomeClickListener(this, 17))
-        g_2.G(binding.addQuicklyBreakfast, HomeClickListener(this, 18))
-        g_2.G(binding.breakfastSnack, MealButtonListener(binding, this, 4))
-        g_2.G(binding.addBreakfastSnack, HomeClickListener(this, 19))
-        g_2.G(binding.addQuicklyBreakfastSnack, HomeClickListener(this, 20))
-        g_2.G(binding.lunch, MealButtonListener(binding, this, 5))
-        g_2.G(binding.addLunch, HomeClickListener(this, 21))
-        g_2.G(binding.addQuicklyLunch, HomeClickListener(this, 22))
-        g_2.G(binding.afternoonSnack, MealButtonListener(binding, this, 0))
-        g_2.G(binding.addAfternoonSnack, HomeClickListener(this, 0))
-        g_2.G(binding.addQuicklyAfternoonSnack, HomeClickListener(this, 1))
-        g_2.G(binding.dinner, MealButtonListener(binding, this, 1))
-        g_2.G(binding.addDinner, HomeClickListener(this, 2))
-        g_2.G(binding.addQuicklyDinner, HomeClickListener(this, 3))
-        g_2.G(binding.eveningSnack, MealButtonListener(binding, this, 2))
-        g_2.G(binding.addEveningSnack, HomeClickListener(this, 4))
-        g_2.G(binding.addQuicklyEveningSnack, HomeClickListener(this, 5))
-        g_2.G(binding.addQuicklyScanFood, HomeClickListener(this, 6))
-        g_2.G(binding.termsOfUse, HomeClickListener(this, 7))
-        g_2.G(binding.plusWeight, HomeClickListener(this, 8))
-        g_2.G(binding.minusWeight, HomeClickListener(this, 9))
-        g_2.G(binding.invite, HomeClickListener(this, 10))
-        g_2.G(binding.addQuickly, HomeClickListener(this, 12))
+        includedRoot.setSafeOnClickListener(HomeClickListener(this, 16))
+        binding.breakfast.setSafeOnClickListener(MealButtonListener(binding, this, 3))
+        binding.addBreakfast.setSafeOnClickListener(HomeClickListener(this, 17))
+        binding.addQuicklyBreakfast.setSafeOnClickListener(HomeClickListener(this, 18))
+        binding.breakfastSnack.setSafeOnClickListener(MealButtonListener(binding, this, 4))
+        binding.addBreakfastSnack.setSafeOnClickListener(HomeClickListener(this, 19))
+        binding.addQuicklyBreakfastSnack.setSafeOnClickListener(HomeClickListener(this, 20))
+        binding.lunch.setSafeOnClickListener(MealButtonListener(binding, this, 5))
+        binding.addLunch.setSafeOnClickListener(HomeClickListener(this, 21))
+        binding.addQuicklyLunch.setSafeOnClickListener(HomeClickListener(this, 22))
+        binding.afternoonSnack.setSafeOnClickListener(MealButtonListener(binding, this, 0))
+        binding.addAfternoonSnack.setSafeOnClickListener(HomeClickListener(this, 0))
+        binding.addQuicklyAfternoonSnack.setSafeOnClickListener(HomeClickListener(this, 1))
+        binding.dinner.setSafeOnClickListener(MealButtonListener(binding, this, 1))
+        binding.addDinner.setSafeOnClickListener(HomeClickListener(this, 2))
+        binding.addQuicklyDinner.setSafeOnClickListener(HomeClickListener(this, 3))
+        binding.eveningSnack.setSafeOnClickListener(MealButtonListener(binding, this, 2))
+        binding.addEveningSnack.setSafeOnClickListener(HomeClickListener(this, 4))
+        binding.addQuicklyEveningSnack.setSafeOnClickListener(HomeClickListener(this, 5))
+        binding.addQuicklyScanFood.setSafeOnClickListener(HomeClickListener(this, 6))
+        binding.termsOfUse.setSafeOnClickListener(HomeClickListener(this, 7))
+        binding.plusWeight.setSafeOnClickListener(HomeClickListener(this, 8))
+        binding.minusWeight.setSafeOnClickListener(HomeClickListener(this, 9))
+        binding.invite.setSafeOnClickListener(HomeClickListener(this, 10))
+        binding.addQuickly.setSafeOnClickListener(HomeClickListener(this, 12))
         // setOnClickListener marks the view clickable even with a null listener. The background
         // therefore consumes taps instead of passing them to views beneath it.
         binding.background.setOnClickListener(null)

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import app.callbacks2.MultiCallback
 import com.melraria.foodtracker.trackmealpro.R
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import app.ui.binding.ItemImageLinearBase
 import invite.InviteClickListener
 import invite.InviteInjector
@@ -43,8 +43,8 @@ class InviteFragment : SearchFragment<ItemImageLinearBase>(
     }
 
     override fun setupListeners() {
-        g_2.G(binding.back, ClickActionListener(this, 17))
-        g_2.G(binding.invite, InviteClickListener())
+        binding.back.setSafeOnClickListener(ClickActionListener(this, 17))
+        binding.invite.setSafeOnClickListener(InviteClickListener())
     }
 
     override fun getContext(): Context? {

@@ -18,10 +18,10 @@ import app.callbacks2.MultiCallback
 import com.android.ntduc.extensions.language.model.Language
 import com.melraria.foodtracker.trackmealpro.R
 import com.core.adslib.sdk.cache.AdCacheManager
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import app.ui.binding.ItemRecyclerImageBase
-import helpers.hideView
-import helpers.showView
+import app.ui.helpers.hideView
+import app.ui.helpers.showView
 import app.language.LanguageClickListener
 import language.LanguageInjector
 import app.language.LanguageViewModel
@@ -61,9 +61,9 @@ class LanguageFragment : SearchFragment<ItemRecyclerImageBase>(
     }
 
     override fun setupListeners() {
-        g_2.G(binding.back, LanguageClickListener(this, 0))
+        binding.back.setSafeOnClickListener(LanguageClickListener(this, 0))
         (languageAdapter.value as LanguageAdapter).listener = FragmentEventHandler(this, 21)
-        g_2.G(binding.done, LanguageClickListener(this, 1))
+        binding.done.setSafeOnClickListener(LanguageClickListener(this, 1))
     }
 
     override fun observeViewModel() {

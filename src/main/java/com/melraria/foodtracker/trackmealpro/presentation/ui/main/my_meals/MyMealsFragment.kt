@@ -17,10 +17,10 @@ import com.orhanobut.hawk.Hawk
 import coroutines.repeatOnViewLifecycle
 import databinding.FragmentMyMealsBinding
 import fonts.FontLoader
-import helpers.hideView
+import app.ui.helpers.hideView
 import helpers.isVisibleView
 import helpers.setSingleClick
-import helpers.showView
+import app.ui.helpers.showView
 import insets.WindowInsetsHandler
 import app.calories.ui.FragmentEventHandler
 import app.meal.ui.MyMealAdapter

@@ -5,9 +5,9 @@ import app.ui.binding.NotificationSettingBinding
 import app.core.DispatchingListener
 import app.core.MultiCallbackAdapter
 import com.melraria.foodtracker.trackmealpro.R
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.makeInvisible
+import app.ui.helpers.makeInvisible
 import app.notification.NotificationSettingViewModel
 import scopes.LifecycleScopeUtil
 import viewcompat.ViewCompat2
@@ -33,33 +33,33 @@ class NotificationSettingFragment : SearchFragment<NotificationSettingBinding>(R
         )
 
     override fun onInitData() {
-        g_2.G(getBinding().back) {
+        getBinding().back.setSafeOnClickListener {
             activity?.finish()
         }
 
         // Each handler receives the switch's current selected state and stores the opposite; the
         // new value then flows back through onInitViews to redraw the switch.
-        g_2.G(getBinding().switchNotification) {
+        getBinding().switchNotification.setSafeOnClickListener {
             switchMainNotification(it.isSelected)
         }
 
-        g_2.G(getBinding().switchBreakfastNotification) {
+        getBinding().switchBreakfastNotification.setSafeOnClickListener {
             switchBreakfastNotification(it.isSelected)
         }
 
-        g_2.G(getBinding().switchLunchNotification) {
+        getBinding().switchLunchNotification.setSafeOnClickListener {
             switchLunchNotification(it.isSelected)
         }
 
-        g_2.G(getBinding().switchSnackNotification) {
+        getBinding().switchSnackNotification.setSafeOnClickListener {
             switchSnackNotification(it.isSelected)
         }
 
-        g_2.G(getBinding().switchDinnerNotification) {
+        getBinding().switchDinnerNotification.setSafeOnClickListener {
             switchDinnerNotification(it.isSelected)
         }
 
-        g_2.G(getBinding().switchWaterNotification) {
+        getBinding().switchWaterNotification.setSafeOnClickListener {
             switchWaterNotification(it.isSelected)
         }
     }

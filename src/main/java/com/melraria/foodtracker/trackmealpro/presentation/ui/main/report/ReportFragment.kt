@@ -4,10 +4,10 @@ import app.addfood.viewmodel.SearchFragment
 import app.ui.binding.AbstractLottieItemBinding
 import app.core.MultiCallbackAdapter
 import com.melraria.foodtracker.trackmealpro.R
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.makeInvisible
-import extensions.showView
+import app.ui.helpers.makeInvisible
+import app.ui.helpers.showView
 import app.report.ReportClickListener
 import viewcompat.ViewCompat2
 import android.os.Bundle
@@ -19,13 +19,13 @@ class ReportFragment :
 
     override fun onInitData() {
         // Each view gets its own listener instance, told apart only by the index passed in.
-        g_2.G(getBinding().premium, ReportClickListener(this, 0))
+        getBinding().premium.setSafeOnClickListener(ReportClickListener(this, 0))
 
-        g_2.G(getBinding().more, ReportClickListener(this, 1))
+        getBinding().more.setSafeOnClickListener(ReportClickListener(this, 1))
 
-        g_2.G(getBinding().weight, ReportClickListener(this, 2))
+        getBinding().weight.setSafeOnClickListener(ReportClickListener(this, 2))
 
-        g_2.G(getBinding().calories, ReportClickListener(this, 3))
+        getBinding().calories.setSafeOnClickListener(ReportClickListener(this, 3))
     }
 
     override fun onBindListeners() {

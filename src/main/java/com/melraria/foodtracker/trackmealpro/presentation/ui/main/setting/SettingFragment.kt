@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import app.addfood.viewmodel.SearchFragment
 import bindingbase.BindingBase
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import hiltfactory.FragmentUtils
 import hiltholder.ComponentManagerOwner
 import app.di3.ComponentManager
@@ -72,18 +72,18 @@ class SettingFragment : SearchFragment<CardItemBinding>(2131558556, true), Compo
 
     override fun onInitData() {
         with(binding) {
-            g_2.G(back, SettingClickListener(this@SettingFragment, 3))
+            back.setSafeOnClickListener(SettingClickListener(this@SettingFragment, 3))
             cardView.setOnClickListener(SettingClickListener(this@SettingFragment, 6))
-            g_2.G(cardIndicator.root, SettingClickListener(this@SettingFragment, 7))
-            g_2.G(notificationSetting, SettingClickListener(this@SettingFragment, 8))
-            g_2.G(language, SettingClickListener(this@SettingFragment, 9))
-            g_2.G(rate, SettingClickListener(this@SettingFragment, 10))
-            g_2.G(feedback, SettingClickListener(this@SettingFragment, 11))
-            g_2.G(termsOfUse, SettingClickListener(this@SettingFragment, 0))
-            g_2.G(privacyPolicy, SettingClickListener(this@SettingFragment, 1))
-            g_2.G(share, SettingClickListener(this@SettingFragment, 2))
-            g_2.G(facebook, SettingClickListener(this@SettingFragment, 4))
-            g_2.G(tiktok, SettingClickListener(this@SettingFragment, 5))
+            cardIndicator.root.setSafeOnClickListener(SettingClickListener(this@SettingFragment, 7))
+            notificationSetting.setSafeOnClickListener(SettingClickListener(this@SettingFragment, 8))
+            language.setSafeOnClickListener(SettingClickListener(this@SettingFragment, 9))
+            rate.setSafeOnClickListener(SettingClickListener(this@SettingFragment, 10))
+            feedback.setSafeOnClickListener(SettingClickListener(this@SettingFragment, 11))
+            termsOfUse.setSafeOnClickListener(SettingClickListener(this@SettingFragment, 0))
+            privacyPolicy.setSafeOnClickListener(SettingClickListener(this@SettingFragment, 1))
+            share.setSafeOnClickListener(SettingClickListener(this@SettingFragment, 2))
+            facebook.setSafeOnClickListener(SettingClickListener(this@SettingFragment, 4))
+            tiktok.setSafeOnClickListener(SettingClickListener(this@SettingFragment, 5))
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import bindingbase.BindingBase
 import com.melraria.foodtracker.trackmealpro.domain.entity.TallMode
 import com.melraria.foodtracker.trackmealpro.presentation.ui.custom_view.TallPicker
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import com.orhanobut.hawk.c_2
 import lazycore.InvalidStateException
 import lazycore.Lazies
@@ -42,10 +42,10 @@ class StartingHeightFragment : HiltFragment<StartingHeightBinding>(1) {
 
     override fun onInitData() {
         with(binding) {
-            g_2.G(back, HeightClickListener(this@StartingHeightFragment, 0))
-            g_2.G(cm, HeightClickListener(this@StartingHeightFragment, 1))
-            g_2.G(ft, HeightClickListener(this@StartingHeightFragment, 2))
-            g_2.G(save, HeightClickListener(this@StartingHeightFragment, 3))
+            back.setSafeOnClickListener(HeightClickListener(this@StartingHeightFragment, 0))
+            cm.setSafeOnClickListener(HeightClickListener(this@StartingHeightFragment, 1))
+            ft.setSafeOnClickListener(HeightClickListener(this@StartingHeightFragment, 2))
+            save.setSafeOnClickListener(HeightClickListener(this@StartingHeightFragment, 3))
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import bindingbase.BindingBase
 import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
 import com.melraria.foodtracker.trackmealpro.presentation.ui.custom_view.WeightPicker
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import com.orhanobut.hawk.c_2
 import lazycore.InvalidStateException
 import lazycore.Lazies
@@ -43,10 +43,10 @@ class StartingWeightFragment : HiltFragment<StartingWeightBinding>(2) {
 
     override fun onInitData() {
         with(binding) {
-            g_2.G(back, WeightClickListener(this@StartingWeightFragment, 0))
-            g_2.G(kg, WeightClickListener(this@StartingWeightFragment, 1))
-            g_2.G(lbs, WeightClickListener(this@StartingWeightFragment, 2))
-            g_2.G(save, WeightClickListener(this@StartingWeightFragment, 3))
+            back.setSafeOnClickListener(WeightClickListener(this@StartingWeightFragment, 0))
+            kg.setSafeOnClickListener(WeightClickListener(this@StartingWeightFragment, 1))
+            lbs.setSafeOnClickListener(WeightClickListener(this@StartingWeightFragment, 2))
+            save.setSafeOnClickListener(WeightClickListener(this@StartingWeightFragment, 3))
         }
     }
 

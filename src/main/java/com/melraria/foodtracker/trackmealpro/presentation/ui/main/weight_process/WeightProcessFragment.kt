@@ -55,7 +55,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import com.google.firebase.messaging.p_2
 import com.orhanobut.hawk.c_2
 
@@ -106,19 +106,19 @@ class WeightProcessFragment : SearchFragment(R.layout.chart_summary, true),
         (binding as ChartSummaryBinding).apply {
             // Every button shares one listener class, and the integer picks its action, so each
             // button has its own value from 0 to 9.
-            g_2.G(back, WeightProcessClickListener(this@WeightProcessFragment, 1))
-            g_2.G(daily, WeightProcessClickListener(this@WeightProcessFragment, 2))
-            g_2.G(weekly, WeightProcessClickListener(this@WeightProcessFragment, 3))
-            g_2.G(monthly, WeightProcessClickListener(this@WeightProcessFragment, 4))
+            back.setSafeOnClickListener(WeightProcessClickListener(this@WeightProcessFragment, 1))
+            daily.setSafeOnClickListener(WeightProcessClickListener(this@WeightProcessFragment, 2))
+            weekly.setSafeOnClickListener(WeightProcessClickListener(this@WeightProcessFragment, 3))
+            monthly.setSafeOnClickListener(WeightProcessClickListener(this@WeightProcessFragment, 4))
 
-            g_2.G(backDaily, WeightProcessClickListener(this@WeightProcessFragment, 5))
-            g_2.G(nextDaily, WeightProcessClickListener(this@WeightProcessFragment, 6))
+            backDaily.setSafeOnClickListener(WeightProcessClickListener(this@WeightProcessFragment, 5))
+            nextDaily.setSafeOnClickListener(WeightProcessClickListener(this@WeightProcessFragment, 6))
 
-            g_2.G(backWeekly, WeightProcessClickListener(this@WeightProcessFragment, 7))
-            g_2.G(nextWeekly, WeightProcessClickListener(this@WeightProcessFragment, 8))
+            backWeekly.setSafeOnClickListener(WeightProcessClickListener(this@WeightProcessFragment, 7))
+            nextWeekly.setSafeOnClickListener(WeightProcessClickListener(this@WeightProcessFragment, 8))
 
-            g_2.G(backMonthly, WeightProcessClickListener(this@WeightProcessFragment, 9))
-            g_2.G(nextMonthly, WeightProcessClickListener(this@WeightProcessFragment, 0))
+            backMonthly.setSafeOnClickListener(WeightProcessClickListener(this@WeightProcessFragment, 9))
+            nextMonthly.setSafeOnClickListener(WeightProcessClickListener(this@WeightProcessFragment, 0))
 
             val dailyListener = p_2()
             dailyListener.d = this

@@ -21,7 +21,7 @@ import com.orhanobut.hawk.Hawk
 
 import databinding.FragmentOnboardBinding
 
-import extensions.setSafeOnClickListener
+import app.ui.helpers.setSafeOnClickListener
 
 import navigation.navigateTo
 

@@ -10,8 +10,8 @@ import com.melraria.foodtracker.trackmealpro.R
 import com.facebook.appevents.onClick
 import app.ui.binding.FragmentWelcomeBinding
 import app.flow.HiltFragment
-import helpers.disableView
-import helpers.enableView
+import app.ui.helpers.disableView
+import app.ui.helpers.enableView
 import app.ui.welcome.TextRevealAnimatorListener
 import app.ui.welcome.WelcomeAnimationListener
 

@@ -10,7 +10,7 @@ import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodEvent
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragmentVM
 import databinding.DialogConfirmAddFoodBinding
-import utils.setOnSingleClickListener
+import app.ui.helpers.setSafeOnClickListener
 
 /**
  * Bottom sheet that lists the foods picked so far and forwards every change to the add-food view
@@ -55,19 +55,19 @@ class ConfirmAddFoodDialog : BaseBottomSheetDialogFragment<DialogConfirmAddFoodB
         }
 
         // The label toggles the switch next to it
-        binding.txtAutoResize.setOnSingleClickListener {
+        binding.txtAutoResize.setSafeOnClickListener {
             // performClick also runs the switch's own listener, so a tap on the label sends the
             // same SwitchAutoResize event as a tap on the switch.
             binding.switchAutoResize.performClick()
         }
 
-        binding.switchAutoResize.setOnSingleClickListener {
+        binding.switchAutoResize.setSafeOnClickListener {
             addFoodViewModel.onEvent(
                 AddFoodEvent.SwitchAutoResize()
             )
         }
 
-        binding.addFood.setOnSingleClickListener {
+        binding.addFood.setSafeOnClickListener {
             addFoodViewModel.onEvent(
                 AddFoodEvent.AddFood()
             )

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.android.ntduc.baseui.BaseDialogFragment
 import com.melraria.foodtracker.trackmealpro.R
 import databinding.DialogConfirmExitAddFoodBinding
-import utils.setOnSingleClickListener
+import app.ui.helpers.setSafeOnClickListener
 
 /**
  * Asks before leaving the add-food screen.
@@ -12,13 +12,13 @@ import utils.setOnSingleClickListener
 class ConfirmExitAddFoodDialog : BaseDialogFragment<DialogConfirmExitAddFoodBinding>(R.layout.dialog_confirm_exit_add_food) {
 
     override fun initListener() {
-        binding.exit.setOnSingleClickListener {
+        binding.exit.setSafeOnClickListener {
             dismiss()
             // Dismiss first, then pop the parent's back stack. If there is no parent fragment, the
             // dialog only closes.
             parentFragment?.findNavController()?.popBackStack()
         }
-        binding.continueMeal.setOnSingleClickListener {
+        binding.continueMeal.setSafeOnClickListener {
             // Continue only closes the dialog and leaves the screen as it is.
             dismiss()
         }

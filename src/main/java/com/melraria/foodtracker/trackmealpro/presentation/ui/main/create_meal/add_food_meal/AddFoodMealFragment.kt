@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.AddFoodMealClearListener
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import app.addfood2.AddFoodViewModel
 import app.addfood2.SearchFoodAllEvent
 import app.ui.binding.IndicatorBaseBinding
@@ -47,10 +47,10 @@ class AddFoodMealFragment : GeneratedFragment<IndicatorBaseBinding>(5) {
             // Scroll events go to the fragment-level listener, which runs for every scroll of the
             // meal list.
             rvMealList.addOnScrollListener(AddFoodMealScrollListener(this@AddFoodMealFragment))
-            g_2.G(back, AddFoodMealClickListener(this@AddFoodMealFragment, 0))
+            back.setSafeOnClickListener(AddFoodMealClickListener(this@AddFoodMealFragment, 0))
             edtSearch.addTextChangedListener(MultiTargetTextWatcher(this@AddFoodMealFragment, 5))
-            g_2.G(clearText, AddFoodMealClearListener(9, this, this@AddFoodMealFragment))
-            g_2.G(createNewFood, AddFoodMealClickListener(this@AddFoodMealFragment, 1))
+            clearText.setSafeOnClickListener(AddFoodMealClearListener(9, this, this@AddFoodMealFragment))
+            createNewFood.setSafeOnClickListener(AddFoodMealClickListener(this@AddFoodMealFragment, 1))
         }
     }
 

@@ -9,8 +9,8 @@ import base.EditorActionListener
 import app.flow.HiltFragment
 import app.addfood2.AddFoodViewModel
 import databinding.OverviewBinding
-import extensions.hideView
-import extensions.showView
+import app.ui.helpers.hideView
+import app.ui.helpers.showView
 import keyboard.hideKeyboard
 import app.jalvilia.FoodSelectionHandler
 import app.jalvilia.JalviLiaCollector

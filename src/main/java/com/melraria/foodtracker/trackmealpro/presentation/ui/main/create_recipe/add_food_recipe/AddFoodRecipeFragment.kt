@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.addfood.viewmodel.BindingFragment
 import com.melraria.foodtracker.trackmealpro.R
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import coroutine.launchOnStarted
 import createrecipe.AddIngredientEvent
 import createrecipe.ChangeAmountEvent
@@ -40,7 +40,7 @@ class AddFoodRecipeFragment :
         }
 
         binding.run {
-            g_2.G(back) {
+            back.setSafeOnClickListener {
                 findNavController().navigateUp()
             }
 
@@ -50,7 +50,7 @@ class AddFoodRecipeFragment :
                 viewModel.onEvent(SearchFoodAllEvent(it.toString()))
             }
 
-            g_2.G(clearText) {
+            clearText.setSafeOnClickListener {
                 // Setting empty text fires the doAfterTextChanged listener above, so clearing also
                 // sends an empty search.
                 edtSearch.setText("")

@@ -14,9 +14,9 @@ import app.ui.binding.BaseCardPlayerBinding
 import Dc.w0_2
 
 import helpers.buildClickableSpan
-import helpers.hideView
+import app.ui.helpers.hideView
 import helpers.screenWidth
-import helpers.showView
+import app.ui.helpers.showView
 
 import app.iap.listeners.BaseIapFragment
 import app.iap.listeners.IapPacketMY2AnimationListener
@@ -39,7 +39,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 
 import com.core.adslib.sdk.iap.flow.FlowConfig
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import com.facebook.login.u_2
 
 /**
@@ -80,13 +80,13 @@ class IapPacketMY2Fragment : BaseIapFragment<BaseCardPlayerBinding>(0), Player.L
         with(binding()) {
             // All seven views share one listener class, and only the integer tells them apart, so
             // keep each number with its view.
-            g_2.G(this.closeLeft, IapPacketMY2ClickListener(this@IapPacketMY2Fragment, 1))
-            g_2.G(this.closeRight, IapPacketMY2ClickListener(this@IapPacketMY2Fragment, 2))
+            this.closeLeft.setSafeOnClickListener(IapPacketMY2ClickListener(this@IapPacketMY2Fragment, 1))
+            this.closeRight.setSafeOnClickListener(IapPacketMY2ClickListener(this@IapPacketMY2Fragment, 2))
             this.cardSecondary.setOnClickListener(IapPacketMY2ClickListener(this@IapPacketMY2Fragment, 3))
             this.cardFooter.setOnClickListener(IapPacketMY2ClickListener(this@IapPacketMY2Fragment, 4))
-            g_2.G(this.privacyPolicy, IapPacketMY2ClickListener(this@IapPacketMY2Fragment, 5))
-            g_2.G(this.restorePurchase, IapPacketMY2ClickListener(this@IapPacketMY2Fragment, 6))
-            g_2.G(this.buy, IapPacketMY2ClickListener(this@IapPacketMY2Fragment, 0))
+            this.privacyPolicy.setSafeOnClickListener(IapPacketMY2ClickListener(this@IapPacketMY2Fragment, 5))
+            this.restorePurchase.setSafeOnClickListener(IapPacketMY2ClickListener(this@IapPacketMY2Fragment, 6))
+            this.buy.setSafeOnClickListener(IapPacketMY2ClickListener(this@IapPacketMY2Fragment, 0))
         }
     }
 

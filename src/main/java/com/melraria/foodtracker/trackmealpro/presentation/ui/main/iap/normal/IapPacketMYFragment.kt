@@ -14,9 +14,9 @@ import app.ui.binding.BaseCardPlayerAltBinding
 import Dc.w0_2
 
 import helpers.buildClickableSpan
-import helpers.hideView
+import app.ui.helpers.hideView
 import helpers.screenWidth
-import helpers.showView
+import app.ui.helpers.showView
 
 import app.iap.listeners.BaseIapFragment
 import app.iap.listeners.IapPacketMYAnimationListener
@@ -39,7 +39,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 
 import com.core.adslib.sdk.iap.flow.FlowConfig
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import com.facebook.login.u_2
 
 /**
@@ -80,13 +80,13 @@ class IapPacketMYFragment : BaseIapFragment<BaseCardPlayerAltBinding>(1), Player
         with(binding()) {
             // All seven views share one listener class, and only the integer tells them apart, so
             // keep each number with its view.
-            g_2.G(this.closeLeft, IapPacketMYClickListener(this@IapPacketMYFragment, 0))
-            g_2.G(this.closeRight, IapPacketMYClickListener(this@IapPacketMYFragment, 1))
+            this.closeLeft.setSafeOnClickListener(IapPacketMYClickListener(this@IapPacketMYFragment, 0))
+            this.closeRight.setSafeOnClickListener(IapPacketMYClickListener(this@IapPacketMYFragment, 1))
             this.cardSecondary.setOnClickListener(IapPacketMYClickListener(this@IapPacketMYFragment, 2))
             this.cardFooter.setOnClickListener(IapPacketMYClickListener(this@IapPacketMYFragment, 3))
-            g_2.G(this.privacyPolicy, IapPacketMYClickListener(this@IapPacketMYFragment, 4))
-            g_2.G(this.restorePurchase, IapPacketMYClickListener(this@IapPacketMYFragment, 5))
-            g_2.G(this.buy, IapPacketMYClickListener(this@IapPacketMYFragment, 6))
+            this.privacyPolicy.setSafeOnClickListener(IapPacketMYClickListener(this@IapPacketMYFragment, 4))
+            this.restorePurchase.setSafeOnClickListener(IapPacketMYClickListener(this@IapPacketMYFragment, 5))
+            this.buy.setSafeOnClickListener(IapPacketMYClickListener(this@IapPacketMYFragment, 6))
         }
     }
 

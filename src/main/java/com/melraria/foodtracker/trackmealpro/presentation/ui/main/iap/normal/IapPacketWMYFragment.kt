@@ -12,9 +12,9 @@ import callbacks.BackPressedAction
 import app.ui.binding.IapPacketWmyBinding
 
 import helpers.buildClickableSpan
-import helpers.hideView
+import app.ui.helpers.hideView
 import helpers.screenWidth
-import helpers.showView
+import app.ui.helpers.showView
 
 import app.iap.listeners.BaseIapFragment
 import iap.IapPacketWMYObserveBlock
@@ -37,7 +37,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 
 import com.core.adslib.sdk.iap.flow.FlowConfig
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import com.facebook.login.u_2
 
 /**
@@ -76,13 +76,13 @@ class IapPacketWMYFragment : BaseIapFragment<IapPacketWmyBinding>(2), Player.Lis
         with(binding()) {
             // All seven views share one handler class, and only the integer tells them apart, so
             // keep each number with its view.
-            g_2.G(this.closeLeft, WmyClickHandler(this@IapPacketWMYFragment, 0))
-            g_2.G(this.closeRight, WmyClickHandler(this@IapPacketWMYFragment, 1))
+            this.closeLeft.setSafeOnClickListener(WmyClickHandler(this@IapPacketWMYFragment, 0))
+            this.closeRight.setSafeOnClickListener(WmyClickHandler(this@IapPacketWMYFragment, 1))
             this.cardPrimary.setOnClickListener(WmyClickHandler(this@IapPacketWMYFragment, 2))
             this.cardSecondary.setOnClickListener(WmyClickHandler(this@IapPacketWMYFragment, 3))
             this.cardTertiary.setOnClickListener(WmyClickHandler(this@IapPacketWMYFragment, 4))
-            g_2.G(this.privacyPolicy, WmyClickHandler(this@IapPacketWMYFragment, 5))
-            g_2.G(this.restorePurchase, WmyClickHandler(this@IapPacketWMYFragment, 6))
+            this.privacyPolicy.setSafeOnClickListener(WmyClickHandler(this@IapPacketWMYFragment, 5))
+            this.restorePurchase.setSafeOnClickListener(WmyClickHandler(this@IapPacketWMYFragment, 6))
         }
     }
 

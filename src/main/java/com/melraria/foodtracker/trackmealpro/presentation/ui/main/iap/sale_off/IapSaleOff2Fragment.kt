@@ -16,14 +16,14 @@ import androidx.lifecycle.ViewModelProvider
 import anim.CountdownEndListener
 import backpress.BackPressedHandler
 import com.melraria.foodtracker.trackmealpro.R
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import com.facebook.login.u_2
 import app.ui.binding.ItemCardBase
 import app.discount.DiscountBaseActivity
 import helpers.buildClickableSpan
 import helpers.getLayoutWidth
-import helpers.hideView
-import helpers.showView
+import app.ui.helpers.hideView
+import app.ui.helpers.showView
 import app.iap.listeners.IapLazyProvider
 import app.iap.saleoff.SaleOffAnimListener
 import app.iap.saleoff.SaleOffClickListener
@@ -118,11 +118,11 @@ class IapSaleOff2Fragment : DiscountBaseActivity<ItemCardBase>(R.layout.sale_off
 
     override fun setupListeners() {
         X5.d_2.b(requireActivity().onBackPressedDispatcher, this, BackPressedHandler(16))
-        g_2.G(binding.closeLeft, SaleOffClickListener(this, 0))
-        g_2.G(binding.closeRight, SaleOffClickListener(this, 1))
-        g_2.G(binding.btnContinue, SaleOffClickListener(this, 2))
-        g_2.G(binding.privacyPolicy, SaleOffClickListener(this, 3))
-        g_2.G(binding.restorePurchase, SaleOffClickListener(this, 4))
+        binding.closeLeft.setSafeOnClickListener(SaleOffClickListener(this, 0))
+        binding.closeRight.setSafeOnClickListener(SaleOffClickListener(this, 1))
+        binding.btnContinue.setSafeOnClickListener(SaleOffClickListener(this, 2))
+        binding.privacyPolicy.setSafeOnClickListener(SaleOffClickListener(this, 3))
+        binding.restorePurchase.setSafeOnClickListener(SaleOffClickListener(this, 4))
     }
 
     override fun observeViewModel() {

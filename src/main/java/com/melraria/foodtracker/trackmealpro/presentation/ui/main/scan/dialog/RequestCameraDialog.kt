@@ -3,7 +3,7 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.dialog
 import com.android.ntduc.baseui.BaseDialogFragment
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.databinding.RequestCameraDialogBinding
-import extensions.setOnSingleClickListener
+import app.ui.helpers.setSafeOnClickListener
 import permission.CameraPermissionCallback
 
 class RequestCameraDialog :
@@ -23,17 +23,17 @@ class RequestCameraDialog :
 
     override fun initListener() {
         // Closing the dialog counts as a denial.
-        binding.close.setOnSingleClickListener {
+        binding.close.setSafeOnClickListener {
             onDenyCallback.invoke()
             dismiss()
         }
 
-        binding.dontAllow.setOnSingleClickListener {
+        binding.dontAllow.setSafeOnClickListener {
             onDenyCallback.invoke()
             dismiss()
         }
 
-        binding.allow.setOnSingleClickListener {
+        binding.allow.setSafeOnClickListener {
             onAllowCallback.invoke()
             dismiss()
         }

@@ -15,7 +15,7 @@ import checks.CrashLogger
 import com.bumptech.glide.Glide
 import com.melraria.foodtracker.trackmealpro.R
 import com.core.adslib.sdk.nonecopy.AdsUtils
-import com.facebook.appevents.setOnSingleClickListener
+import app.ui.helpers.setSafeOnClickListener
 import compat.ViewCompat2
 import components.ComponentManagerOwner
 import data.AppRepository
@@ -28,8 +28,8 @@ import managers.HiltContextWrapper
 import scanloading.AnalyzeImageEvent
 import scanloading.ScanLoadingFragmentInjector
 import scanloading.ScanLoadingViewModel
-import viewutils.makeInvisible
-import viewutils.showView
+import app.ui.helpers.makeInvisible
+import app.ui.helpers.showView
 
 class ScanLoadingFragment : BaseFragment<FragmentScanLoadingBinding>(
     R.layout.fragment_scan_loading, true
@@ -61,11 +61,11 @@ class ScanLoadingFragment : BaseFragment<FragmentScanLoadingBinding>(
 
     override fun onClickEvent() {
         val binding = requireBinding()
-        binding.back.setOnSingleClickListener {
+        binding.back.setSafeOnClickListener {
             findNavController().popBackStack()
         }
 
-        binding.premium.setOnSingleClickListener {
+        binding.premium.setSafeOnClickListener {
             findNavController().navigate(R.id.premiumFragment)
         }
     }

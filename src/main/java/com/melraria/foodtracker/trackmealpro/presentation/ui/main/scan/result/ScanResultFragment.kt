@@ -11,7 +11,7 @@ import app.addfood.viewmodel.SearchFragment
 import app.core.MultiCallbackAdapter
 import com.bumptech.glide.Glide
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import compat.ViewCompat2
 import componentowner.ComponentManagerOwner
 import app.ui.binding.FormFieldsBinding
@@ -69,9 +69,9 @@ class ScanResultFragment : SearchFragment(2131558555, true), ComponentManagerOwn
      */
     override fun onInitData() {
         val binding = getBinding() as FormFieldsBinding
-        g_2.G(binding.back, ScanResultClickListener(this, 2))
-        g_2.G(binding.edit, ScanResultClickListener(this, 0))
-        g_2.G(binding.done, ScanResultClickListener(this, 1))
+        binding.back.setSafeOnClickListener(ScanResultClickListener(this, 2))
+        binding.edit.setSafeOnClickListener(ScanResultClickListener(this, 0))
+        binding.done.setSafeOnClickListener(ScanResultClickListener(this, 1))
         binding.title.addTextChangedListener(MultiTargetTextWatcher(this, 0))
         bindNutrientInput(binding.totalUsed, binding.weight, LazyInitializer(15), binding.totalUnit, NutrientInputCallback(this, 8))
         bindNutrientInput(binding.caloriesUsed, binding.calories, LazyInitializer(16), binding.caloriesUnit, NutrientInputCallback(this, 9))

@@ -10,7 +10,7 @@ import backpress.addBackCallback
 import app.addfood.GeneratedFragment
 import bundle.bundleOf
 import com.melraria.foodtracker.trackmealpro.R
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import com.orhanobut.hawk.Hawk
 import databinding.FragmentProgressBinding
 import helpers.navigate
@@ -42,9 +42,9 @@ class OnboardFragment :
             FragmentEventHandler(this, 4),
         )
         with(binding) {
-            g_2.G(back, OnboardClickListener(this@OnboardFragment, 0))
-            g_2.G(start, OnboardClickListener(this@OnboardFragment, 1))
-            g_2.G(startNow, OnboardClickListener(this@OnboardFragment, 2))
+            back.setSafeOnClickListener(OnboardClickListener(this@OnboardFragment, 0))
+            start.setSafeOnClickListener(OnboardClickListener(this@OnboardFragment, 1))
+            startNow.setSafeOnClickListener(OnboardClickListener(this@OnboardFragment, 2))
         }
     }
 

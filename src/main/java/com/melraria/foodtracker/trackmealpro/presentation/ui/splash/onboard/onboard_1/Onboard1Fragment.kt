@@ -8,7 +8,7 @@ import com.facebook.appevents.i_2
 
 import databinding.FragmentOnboard1Binding
 
-import extensions.setSafeOnClickListener
+import app.ui.helpers.setSafeOnClickListener
 
 import onboard.OnboardViewModel
 

@@ -13,7 +13,7 @@ import com.orhanobut.hawk.Hawk
 
 import databinding.FragmentOnboard2Binding
 
-import extensions.setSafeOnClickListener
+import app.ui.helpers.setSafeOnClickListener
 
 import onboard.OnboardViewModel
 

@@ -10,7 +10,7 @@ import androidx.datastore.preferences.protobuf.h0_2
 import androidx.fragment.app.X_2
 import androidx.fragment.app.viewModels
 import backpress.BackPressHelper
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import app.addfood.GeneratedFragment
 import compat.InsetsCompat
 import dagger.hilt.android.AndroidEntryPoint
@@ -51,8 +51,8 @@ class OnboardStyle2Fragment : GeneratedFragment<FragmentOnboardStyle2VarBinding>
     override fun initBackPress() {
         BackPressHelper.addCallback(requireActivity().onBackPressedDispatcher, this, FragmentAction(this, 13))
         val viewBinding = binding
-        g_2.G(viewBinding.back, ButtonActions(this, 1))
-        g_2.G(viewBinding.start, ButtonActions(this, 0))
+        viewBinding.back.setSafeOnClickListener(ButtonActions(this, 1))
+        viewBinding.start.setSafeOnClickListener(ButtonActions(this, 0))
     }
 
     override fun onDestroyView() {

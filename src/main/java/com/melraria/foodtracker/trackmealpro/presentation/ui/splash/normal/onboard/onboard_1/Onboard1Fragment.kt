@@ -2,7 +2,7 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onbo
 
 import androidx.fragment.app.viewModels
 import app.addfood.GeneratedFragment
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import databinding.FragmentOnboard1Binding
 import gender.Onboard1ClickListener
 import gender.Onboard1Collector
@@ -22,10 +22,10 @@ class Onboard1Fragment :
     override fun onInitViews() {
         with(binding) {
             // Each view gets its own listener index, so the four taps stay distinct.
-            g_2.G(layoutYear, Onboard1ClickListener(this@Onboard1Fragment, 0))
-            g_2.G(male, Onboard1ClickListener(this@Onboard1Fragment, 1))
-            g_2.G(female, Onboard1ClickListener(this@Onboard1Fragment, 2))
-            g_2.G(genderInfo, Onboard1ClickListener(this@Onboard1Fragment, 3))
+            layoutYear.setSafeOnClickListener(Onboard1ClickListener(this@Onboard1Fragment, 0))
+            male.setSafeOnClickListener(Onboard1ClickListener(this@Onboard1Fragment, 1))
+            female.setSafeOnClickListener(Onboard1ClickListener(this@Onboard1Fragment, 2))
+            genderInfo.setSafeOnClickListener(Onboard1ClickListener(this@Onboard1Fragment, 3))
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import app.addfood.GeneratedFragment
 import com.melraria.foodtracker.trackmealpro.domain.entity.TallMode
 import com.melraria.foodtracker.trackmealpro.presentation.ui.custom_view.TallPicker
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import com.orhanobut.hawk.Hawk
 import databinding.FragmentOnboard2Binding
 import app.onboard.height.Onboard2Collector
@@ -37,8 +37,8 @@ class Onboard2Fragment :
 
     override fun onInitViews() {
         with(binding) {
-            g_2.G(cm, TallPickerUnitListener(this@Onboard2Fragment, 0))
-            g_2.G(ft, TallPickerUnitListener(this@Onboard2Fragment, 1))
+            cm.setSafeOnClickListener(TallPickerUnitListener(this@Onboard2Fragment, 0))
+            ft.setSafeOnClickListener(TallPickerUnitListener(this@Onboard2Fragment, 1))
         }
     }
 

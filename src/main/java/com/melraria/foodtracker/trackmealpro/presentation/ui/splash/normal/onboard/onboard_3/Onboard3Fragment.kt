@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import app.addfood.GeneratedFragment
 import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
 import com.melraria.foodtracker.trackmealpro.presentation.ui.custom_view.WeightPicker
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import com.orhanobut.hawk.Hawk
 import databinding.FragmentOnboard3Binding
 import owner.StoreOwnerProducer
@@ -37,8 +37,8 @@ class Onboard3Fragment :
 
     override fun onInitViews() {
         with(binding) {
-            g_2.G(kg, UnitClickListener(this@Onboard3Fragment, 0))
-            g_2.G(lbs, UnitClickListener(this@Onboard3Fragment, 1))
+            kg.setSafeOnClickListener(UnitClickListener(this@Onboard3Fragment, 0))
+            lbs.setSafeOnClickListener(UnitClickListener(this@Onboard3Fragment, 1))
         }
     }
 

@@ -30,7 +30,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.viewModels
 
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 
 import fonts.FontLoader
 
@@ -52,7 +52,7 @@ class Onboard2Style2Fragment : GeneratedFragment<FragmentPickerBinding>(7) {
 
     @SuppressLint("SetTextI18n")
     override fun onInitData() {
-        g_2.G(binding.switchUnit) {
+        binding.switchUnit.setSafeOnClickListener {
             cmToggle(viewModel, binding)
         }
     }

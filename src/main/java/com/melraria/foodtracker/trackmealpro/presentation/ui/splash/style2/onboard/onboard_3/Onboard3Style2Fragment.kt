@@ -6,7 +6,7 @@ import app.addfood.viewmodel.BindingFragment
 import com.melraria.foodtracker.trackmealpro.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentOnboard3Style2Binding
-import extension.collectWhenStarted
+import app.ui.helpers.collectWhenStarted
 import onboard3.onboard3CollectFlow
 import app.profile.UserInfoViewModel
 

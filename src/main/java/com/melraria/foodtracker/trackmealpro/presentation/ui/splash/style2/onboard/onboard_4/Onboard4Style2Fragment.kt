@@ -8,7 +8,7 @@ import callback.OnboardFlow5Listener
 import com.melraria.foodtracker.trackmealpro.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentOnboard4Style2Binding
-import extension.collectWhenStarted
+import app.ui.helpers.collectWhenStarted
 import onboard4.onboard4CollectFlow
 import app.profile.UserInfoViewModel
 import recycler.Adapter

@@ -3,9 +3,9 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onbo
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.melraria.foodtracker.trackmealpro.R
-import com.facebook.appevents.g_2
+import app.ui.helpers.setSafeOnClickListener
 import databinding.OnboardWeightBinding
-import extension.collectWhenStarted
+import app.ui.helpers.collectWhenStarted
 import app.addfood.GeneratedFragment
 import onboard5.onboardEventCollector
 import profile.CalorieItem
@@ -21,11 +21,11 @@ class Onboard5Style2Fragment : GeneratedFragment<OnboardWeightBinding>(8) {
         with(binding) {
             // The kg block passes the picker value straight through, while the lbs block converts
             // pounds back, so SetValidation always receives kilograms.
-            g_2.G(kg) {
+            kg.setSafeOnClickListener {
                 viewModel.onDietEvent(Diet.SetValidation(kgPicker.selectedWeightKg.toDouble()))
             }
 
-            g_2.G(lbs) {
+            lbs.setSafeOnClickListener {
                 viewModel.onDietEvent(Diet.SetValidation(UnitConverter.poundsToKg(lbsPicker.selectedWeightKg.toDouble())))
             }
 

@@ -5,7 +5,7 @@ import app.addfood.viewmodel.BindingFragment
 import com.melraria.foodtracker.trackmealpro.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentOnboard6Style2Binding
-import extension.collectWhenStarted
+import app.ui.helpers.collectWhenStarted
 import onboard6.onboard6CollectFlow
 import app.profile.UserInfoViewModel
 
