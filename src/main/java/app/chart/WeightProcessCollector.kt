@@ -8,7 +8,7 @@ import app.ui.helpers.makeInvisible
 import app.ui.helpers.showView
 import app.tracker.mealpage.AppUtils
 import app.fonts.FontLoader
-import app.util.setFontAndColor
+import app.ui.helpers.setFontAndColor
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.weight_process.WeightProcessFragment
 import com.github.mikephil.charting.data.BarData

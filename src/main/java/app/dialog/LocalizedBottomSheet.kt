@@ -13,15 +13,15 @@ import app.ui.helpers.setSafeOnClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.binding.BaseTextBinding
 import app.locale.LocaleContextWrapper
-import logging.AppLog
-import sheet.BaseSheetDialog
-import sheet.BaseSheetFragment
-import viewbinding.BindingBase
-import viewbinding.BindingInflater
+import logging.EventLogger
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import databinding.BindingBase
+import androidx.databinding.DataBindingUtil
 import java.util.Locale
 import java.util.Objects
 
-class LocalizedBottomSheet : BaseSheetFragment() {
+class LocalizedBottomSheet : BottomSheetDialogFragment() {
 
     var binding: BindingBase? = null
 
@@ -55,7 +55,7 @@ class LocalizedBottomSheet : BaseSheetFragment() {
     override fun onAttach(context: Context) {
 
         toString()
-        AppLog.log()
+        EventLogger.log()
 
 
         // The language is applied before super.onAttach so the fragment attaches to the localized
@@ -84,16 +84,16 @@ class LocalizedBottomSheet : BaseSheetFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         toString()
         Objects.toString(savedInstanceState)
-        AppLog.log()
+        EventLogger.log()
         super.onCreate(savedInstanceState)
     }
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // Assumes the base class always builds a BaseSheetDialog; anything else throws
+        // Assumes the base class always builds a BottomSheetDialog; anything else throws
         // ClassCastException.
-        val bottomSheetDialog = dialog as BaseSheetDialog
+        val bottomSheetDialog = dialog as BottomSheetDialog
         dialog.setOnShowListener {
             val bottomSheet =
                 bottomSheetDialog.findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet)
@@ -109,19 +109,19 @@ class LocalizedBottomSheet : BaseSheetFragment() {
         savedInstanceState: Bundle?
     ): View {
         toString()
-        AppLog.log()
+        EventLogger.log()
 
 
         // binding is non-null only between here and onDestroyView; justBinding throws outside that
         // window.
-        binding = BindingInflater.inflate(layoutId, inflater, container)
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         return justBinding.root
     }
 
     override fun onDestroy() {
 
         toString()
-        AppLog.log()
+        EventLogger.log()
         super.onDestroy()
 
 
@@ -129,7 +129,7 @@ class LocalizedBottomSheet : BaseSheetFragment() {
 
     override fun onDestroyView() {
         toString()
-        AppLog.log()
+        EventLogger.log()
         super.onDestroyView()
         binding?.unbind()
         // Cleared after unbind so later access through justBinding fails fast instead of reaching
@@ -140,7 +140,7 @@ class LocalizedBottomSheet : BaseSheetFragment() {
     override fun onPause() {
 
         toString()
-        AppLog.log()
+        EventLogger.log()
 
         super.onPause()
     }
@@ -148,7 +148,7 @@ class LocalizedBottomSheet : BaseSheetFragment() {
     override fun onResume() {
 
         toString()
-        AppLog.log()
+        EventLogger.log()
 
         super.onResume()
     }
@@ -157,14 +157,14 @@ class LocalizedBottomSheet : BaseSheetFragment() {
     override fun onStart() {
 
         toString()
-        AppLog.log()
+        EventLogger.log()
 
         super.onStart()
     }
 
     override fun onStop() {
         toString()
-        AppLog.log()
+        EventLogger.log()
         super.onStop()
     }
 
@@ -172,7 +172,7 @@ class LocalizedBottomSheet : BaseSheetFragment() {
 
         toString()
         Objects.toString(savedInstanceState)
-        AppLog.log()
+        EventLogger.log()
 
         super.onViewCreated(view, savedInstanceState)
 

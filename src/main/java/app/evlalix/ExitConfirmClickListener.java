@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.addfood.AddFoodFragmentCallback;
 
-import bundles.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 import app.viewdrag.ViewDragCallback;
 
@@ -30,7 +30,7 @@ public final class ExitConfirmClickListener implements View.OnClickListener {
     switch (this.action) {
       case 0:
         // The choice is logged before acting, so the event is sent even if the callback throws.
-        ViewDragCallback.logEvent(BundleBuilder.build(TuplesKt.to("confirm_exit_action", "exit")), "dialog_confirm_exit");
+        ViewDragCallback.logEvent(BundleKt.bundleOf(TuplesKt.to("confirm_exit_action", "exit")), "dialog_confirm_exit");
 
         // Exit logic
         AddFoodFragmentCallback callback = this.dialog.viewModel;
@@ -43,7 +43,7 @@ public final class ExitConfirmClickListener implements View.OnClickListener {
         break;
 
       default:
-        ViewDragCallback.logEvent(BundleBuilder.build(TuplesKt.to("confirm_exit_action", "continue")), "dialog_confirm_exit");
+        ViewDragCallback.logEvent(BundleKt.bundleOf(TuplesKt.to("confirm_exit_action", "continue")), "dialog_confirm_exit");
         this.dialog.dismiss();
         break;
     }

@@ -3,7 +3,7 @@ package app.jalvilia
 import android.view.View
 import app.addfood2.ClearSearchEvent
 import app.ui.helpers.navigateToDestination
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.CreateJalviLiaFragment
 
 class OverviewClickListener(
@@ -24,7 +24,7 @@ class OverviewClickListener(
             }
 
             2 -> {
-                fragment.navigateToDestination(R.id.action_showDetail, BundleBuilder.build())
+                fragment.navigateToDestination(R.id.action_showDetail, bundleOf())
             }
 
             else -> fragment.viewModel.send(ClearSearchEvent)

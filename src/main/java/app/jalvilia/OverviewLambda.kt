@@ -3,7 +3,7 @@ package app.jalvilia
 import app.selection.ui.SelectedFoodAdapter
 import app.selection.ui.SelectionCallbacks
 import app.ui.helpers.navigateToDestination
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.CreateJalviLiaFragment
 
 class AddFoodMealTopicFragmentLambda(
@@ -20,7 +20,7 @@ class AddFoodMealTopicFragmentLambda(
             0 -> fragment.requireParentFragment().requireParentFragment()
             1 -> SelectedFoodAdapter(fragment.requireContext(), SelectionCallbacks.Default)
             else -> {
-                fragment.navigateToDestination(R.id.action_showDetail, BundleBuilder.build())
+                fragment.navigateToDestination(R.id.action_showDetail, bundleOf())
                 Unit
             }
         }

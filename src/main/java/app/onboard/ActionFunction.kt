@@ -11,7 +11,7 @@ import app.food.update.MultiTargetTextWatcher
 import app.selection.ui.AddFoodStrings
 import app.selection.ui.SelectedFoodAdapter
 import app.ui.helpers.BrowserLauncher
-import binding.BindingBase
+import databinding.BindingBase
 import binding.BindingInflater
 import com.android.ntduc.customview.progress_bar.cup.CupProgressBar
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food

@@ -2,7 +2,7 @@ package app.report
 
 import android.view.View
 import app.ui.helpers.navigateTo
-import app.util.BundleBuilder
+import androidx.core.os.bundleOf
 import app.viewdrag.ViewDragCallback
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.report.ReportFragment
@@ -23,17 +23,17 @@ class ReportClickListener(
                 MainActivity.navigateWithTheme(fragment.requireActivity() as MainActivity)
             }
             1 -> {
-                navigateTo(fragment, 2131363075, BundleBuilder.empty())
+                navigateTo(fragment, 2131363075, bundleOf())
             }
             2 -> {
-                ViewDragCallback.logEvent(BundleBuilder.build("report_type" to "weight_process"), "report_view")
+                ViewDragCallback.logEvent(bundleOf("report_type" to "weight_process"), "report_view")
                 // Action type 1 takes ReportFragmentAction's else destination, paired with the
                 // weight_process event; calories_overview pairs with type 0.
                 val action = ReportFragmentAction(fragment, 1)
                 (fragment.requireActivity() as MainActivity).showInterstitialThen(ReportActionCallback(action, 0))
             }
             else -> {
-                ViewDragCallback.logEvent(BundleBuilder.build("report_type" to "calories_overview"), "report_view")
+                ViewDragCallback.logEvent(bundleOf("report_type" to "calories_overview"), "report_view")
                 val action = ReportFragmentAction(fragment, 0)
                 (fragment.requireActivity() as MainActivity).showInterstitialThen(ReportActionCallback(action, 0))
             }

@@ -1,7 +1,7 @@
 package app.report
 
 import app.ui.helpers.navigateTo
-import app.util.BundleBuilder
+import androidx.core.os.bundleOf
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.report.ReportFragment
 
 /**
@@ -17,10 +17,10 @@ class ReportFragmentAction(
         // else destination.
         when (actionType) {
             0 -> {
-                navigateTo(fragment, 2131362077, BundleBuilder.empty())
+                navigateTo(fragment, 2131362077, bundleOf())
             }
             else -> {
-                navigateTo(fragment, 2131363368, BundleBuilder.empty())
+                navigateTo(fragment, 2131363368, bundleOf())
             }
         }
     }

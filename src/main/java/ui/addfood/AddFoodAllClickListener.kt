@@ -10,7 +10,7 @@ import app.tutorial.SetTutorialAddFood
 import app.ui.helpers.applyNavAnimations
 import app.ui.helpers.defaultNavOptions
 import app.ui.helpers.navigateTo
-import app.util.bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import app.util.compat.CompatUtils
 import app.viewdrag.ViewDragCallback
 import ads.NavOptionsBuilder
@@ -37,7 +37,7 @@ class AddFoodAllClickListener(
                 // If there is no grandparent fragment, the analytics event and navigation are
                 // skipped. The menu is still closed below.
                 fragment.parentFragment?.parentFragment?.let { nav ->
-                    ViewDragCallback.logEvent(BundleBuilder.bundleOf("create_meal_from" to "fab_add_food"), "create_meal_click")
+                    ViewDragCallback.logEvent(bundleOf("create_meal_from" to "fab_add_food"), "create_meal_click")
                     // Clearing the static pending values makes the create screen open without an
                     // item left over from an earlier tap on a list entry.
                     CreateMealFragment.pendingMeal = null
@@ -53,7 +53,7 @@ class AddFoodAllClickListener(
             // empty state or floating button.
             1 -> {
                 fragment.parentFragment?.parentFragment?.let { nav ->
-                    ViewDragCallback.logEvent(BundleBuilder.bundleOf("create_recipe_from" to "empty_add_food"), "create_recipe_click")
+                    ViewDragCallback.logEvent(bundleOf("create_recipe_from" to "empty_add_food"), "create_recipe_click")
                     CreateRecipeFragment.pendingRecipe = null
                     AddFoodDetailFragment.pendingArgs = null
                     val builder = NavOptionsBuilder()
@@ -65,7 +65,7 @@ class AddFoodAllClickListener(
 
             2 -> {
                 fragment.parentFragment?.parentFragment?.let { nav ->
-                    ViewDragCallback.logEvent(BundleBuilder.bundleOf("create_recipe_from" to "fab_add_food"), "create_recipe_click")
+                    ViewDragCallback.logEvent(bundleOf("create_recipe_from" to "fab_add_food"), "create_recipe_click")
                     CreateRecipeFragment.pendingRecipe = null
                     AddFoodDetailFragment.pendingArgs = null
                     val builder = NavOptionsBuilder()
@@ -77,7 +77,7 @@ class AddFoodAllClickListener(
 
             3 -> {
                 fragment.parentFragment?.parentFragment?.let { nav ->
-                    ViewDragCallback.logEvent(BundleBuilder.bundleOf("scan_ai_from" to "empty_add_food"), "scan_ai_click")
+                    ViewDragCallback.logEvent(bundleOf("scan_ai_from" to "empty_add_food"), "scan_ai_click")
                     // Users without premium are sent to the subscription screen once their stored
                     // scan count reaches the configured threshold. Premium users always go
                     // straight to the scan screen.
@@ -111,7 +111,7 @@ class AddFoodAllClickListener(
 
             4 -> {
                 fragment.parentFragment?.parentFragment?.let { nav ->
-                    ViewDragCallback.logEvent(BundleBuilder.bundleOf("scan_ai_from" to "fab_add_food"), "scan_ai_click")
+                    ViewDragCallback.logEvent(bundleOf("scan_ai_from" to "fab_add_food"), "scan_ai_click")
                     if (!AdsUtils.isPremium(fragment.requireContext())) {
                         // This is the same gate as id 3. Only the logged source differs.
                         val count = CompatUtils.scanAiFoodCount ?: run {
@@ -165,10 +165,10 @@ class AddFoodAllClickListener(
 
             11 -> {
                 fragment.parentFragment?.parentFragment?.let { nav ->
-                    ViewDragCallback.logEvent(BundleBuilder.bundleOf("create_food_from" to "empty_add_food"), "create_food_click")
+                    ViewDragCallback.logEvent(bundleOf("create_food_from" to "empty_add_food"), "create_food_click")
                     // An empty bundle is passed here, unlike the meal and recipe branches, which
                     // pass null. No static pending value is cleared.
-                    val args = BundleBuilder.emptyBundle()
+                    val args = bundleOf()
                     val builder = NavOptionsBuilder()
                     applyNavAnimations(builder)
                     nav.navigateTo(R.id.createFoodFragment, args, builder.build())
@@ -178,8 +178,8 @@ class AddFoodAllClickListener(
 
             12 -> {
                 fragment.parentFragment?.parentFragment?.let { nav ->
-                    ViewDragCallback.logEvent(BundleBuilder.bundleOf("create_food_from" to "fab_add_food"), "create_food_click")
-                    val args = BundleBuilder.emptyBundle()
+                    ViewDragCallback.logEvent(bundleOf("create_food_from" to "fab_add_food"), "create_food_click")
+                    val args = bundleOf()
                     val builder = NavOptionsBuilder()
                     applyNavAnimations(builder)
                     nav.navigateTo(R.id.createFoodFragment, args, builder.build())
@@ -191,7 +191,7 @@ class AddFoodAllClickListener(
                 // This branch handles id 13 and any unlisted id. It repeats id 0 except for the
                 // logged source.
                 fragment.parentFragment?.parentFragment?.let { nav ->
-                    ViewDragCallback.logEvent(BundleBuilder.bundleOf("create_meal_from" to "empty_add_food"), "create_meal_click")
+                    ViewDragCallback.logEvent(bundleOf("create_meal_from" to "empty_add_food"), "create_meal_click")
                     CreateMealFragment.pendingMeal = null
                     AddFoodDetailFragment.pendingArgs = null
                     val builder = NavOptionsBuilder()

@@ -10,7 +10,7 @@ import app.selection.ui.NoneTag
 import app.selection.ui.SelectedFood
 import app.ui.helpers.applyNavAnimations
 import app.ui.helpers.navigateTo
-import app.util.bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import app.viewdrag.ViewDragCallback
 import ads.NavOptionsBuilder
 import util.ViewUtils
@@ -33,7 +33,7 @@ class AddFoodAllItemHandler(
                 if (fragment.dishViewModel.isTutorialActive()) {
                     fragment.dishViewModel.emit(SetTutorialAddFood(AddFoodEvents))
                 }
-                ViewDragCallback.logEvent(BundleBuilder.bundleOf("click_food_action" to "add_food"), "click_food")
+                ViewDragCallback.logEvent(bundleOf("click_food_action" to "add_food"), "click_food")
                 android.support.v4.media.session.b_2.i(fragment.requireActivity(), fragment.binding.edtSearch)
                 fragment.addFoodViewModel.emit(AddFood(item))
             }
@@ -45,7 +45,7 @@ class AddFoodAllItemHandler(
                 // Open the screen matching the kind of the selected item
                 when (item.type) {
                     AmountFormatter -> {
-                        ViewDragCallback.logEvent(BundleBuilder.bundleOf("click_food_action" to "food_detail"), "click_food")
+                        ViewDragCallback.logEvent(bundleOf("click_food_action" to "food_detail"), "click_food")
                         // Only the food-detail path hides the keyboard before navigating. Its
                         // click is logged even when there is no grandparent to navigate from.
                         ViewUtils.hideKeyboard(fragment, fragment.binding.edtSearch)
@@ -63,7 +63,7 @@ class AddFoodAllItemHandler(
                         // Here the event is logged inside the let, so it is recorded only when
                         // navigation can happen.
                         fragment.parentFragment?.parentFragment?.let { nav ->
-                            ViewDragCallback.logEvent(BundleBuilder.bundleOf("click_meal_action" to "detail"), "click_meal")
+                            ViewDragCallback.logEvent(bundleOf("click_meal_action" to "detail"), "click_meal")
                             CreateMealFragment.pendingMeal = item
                             // pendingArgs is cleared so that a food item from an earlier detail
                             // tap is not left in the static field.
@@ -76,7 +76,7 @@ class AddFoodAllItemHandler(
 
                     is MealFoodSource -> {
                         fragment.parentFragment?.parentFragment?.let { nav ->
-                            ViewDragCallback.logEvent(BundleBuilder.bundleOf("click_recipe_action" to "detail"), "click_recipe")
+                            ViewDragCallback.logEvent(bundleOf("click_recipe_action" to "detail"), "click_recipe")
                             CreateRecipeFragment.pendingRecipe = item
                             AddFoodDetailFragment.pendingArgs = null
                             val builder = NavOptionsBuilder()

@@ -3,7 +3,7 @@ package useractivity.ui
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import app.ui.binding.ItemUserActivityBinding
+import app.ui.binding.TextImageBaseBinding as ItemUserActivityBinding
 import app.ui.helpers.hide
 import app.ui.helpers.show
 import com.melraria.foodtracker.trackmealpro.R

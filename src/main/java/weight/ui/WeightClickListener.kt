@@ -1,7 +1,7 @@
 package weight.ui
 
 import android.view.View
-import app.bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import app.onboard.ActionFunction
 import app.ui.binding.StartingWeightBinding
 import app.viewdrag.ViewDragCallback
@@ -39,7 +39,7 @@ class WeightClickListener(
             }
             else -> {
                 // Any action other than 0, 1 or 2 counts as confirming the weight.
-                ViewDragCallback.logEvent(BundleBuilder.bundleOf("goal_update_type" to "weight"), "goal_update")
+                ViewDragCallback.logEvent(bundleOf("goal_update_type" to "weight"), "goal_update")
                 val viewModel = fragment.viewModel.value as WeightViewModel
                 // AppComponent changes no view-model state; the flows keep their current values.
                 viewModel.handleEvent(AppComponent)

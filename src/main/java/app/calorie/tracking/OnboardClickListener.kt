@@ -1,7 +1,7 @@
 package app.calorie.tracking
 
 import android.view.View
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.bmi.BMIStatus
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.OnboardFragment
@@ -36,7 +36,7 @@ class OnboardClickListener(
                         // Birth year is the current year minus age, so age 30 logs the year thirty
                         // years back.
                         ViewDragCallback.logEvent(
-                            BundleBuilder.build(
+                            bundleOf(
                                 "info_birth_year" to (today.get(Calendar.YEAR) - age),
                                 "info_gender" to if (fragment.viewModel.gender.state.value.id == UserGender.male.id) "male" else "female",
                                 "style_onboard" to 1
@@ -49,7 +49,7 @@ class OnboardClickListener(
                         // Height is bucketed to 5 cm: 173.4 gives 170 and 176.0 gives 175.
                         val heightGroup = (height / 10).toInt() * 10
                         ViewDragCallback.logEvent(
-                            BundleBuilder.build(
+                            bundleOf(
                                 "info_height_group_5cm" to if (height % 10.0 >= 5.0) heightGroup + 5 else heightGroup,
                                 "style_onboard" to 1
                             ), "profile_info_height"
@@ -61,7 +61,7 @@ class OnboardClickListener(
                         // Weight is bucketed down to tens, so 68.9 logs 60. Anything under 10 logs
                         // 1 instead of 0.
                         ViewDragCallback.logEvent(
-                            BundleBuilder.build(
+                            bundleOf(
                                 "info_weight_group_10kg" to if (weight < 10.0) 1 else (weight.toInt() / 10) * 10,
                                 "style_onboard" to 1
                             ), "profile_info_weight"
@@ -74,7 +74,7 @@ class OnboardClickListener(
                         // navigation continues.
                         val bmiStatus = BMIStatus.get(bmi)
                         ViewDragCallback.logEvent(
-                            BundleBuilder.build(
+                            bundleOf(
                                 "info_bmi_type" to bmiStatus?.tag,
                                 "style_onboard" to 1
                             ), "profile_info_bmi"
@@ -86,7 +86,7 @@ class OnboardClickListener(
                         // the flow still advances.
                         val activity = fragment.viewModel.userActivity.state.value
                         ViewDragCallback.logEvent(
-                            BundleBuilder.build(
+                            bundleOf(
                                 "info_activity_level" to activity?.tag,
                                 "style_onboard" to 1
                             ), "profile_info_activity"
@@ -96,7 +96,7 @@ class OnboardClickListener(
                     destinationId == R.id.profileGoalFragment -> {
                         val goal = fragment.viewModel.belvoTo.state.value
                         ViewDragCallback.logEvent(
-                            BundleBuilder.build(
+                            bundleOf(
                                 "info_goal_type" to goal?.tag,
                                 "style_onboard" to 1
                             ), "profile_info_goal"
@@ -110,7 +110,7 @@ class OnboardClickListener(
                         val goal = fragment.viewModel.belvoTo.state.value
                         val weightTarget = fragment.viewModel.goalWeight.state.value
                         ViewDragCallback.logEvent(
-                            BundleBuilder.build(
+                            bundleOf(
                                 "goal_type" to goal?.tag,
                                 "goal_weight" to weightTarget,
                                 "style_onboard" to 1
@@ -128,7 +128,7 @@ class OnboardClickListener(
                 // Any other action value logs the click as coming from the button and leaves
                 // onboarding for home.
                 ViewDragCallback.logEvent(
-                    BundleBuilder.build("profile_next_click_from" to "button"), "profile_next_click"
+                    bundleOf("profile_next_click_from" to "button"), "profile_next_click"
                 )
                 fragment.navigateTo(R.id.homeFragment)
             }

@@ -22,7 +22,7 @@ import app.notification2.UnitConverter
 import app.popup.PopupHolder
 import app.profile.ChangeYear
 import app.ui.binding.NumberPickerBinding
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import camera.CameraStatus
 import com.android.ntduc.extensions.language.model.Language
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
@@ -153,7 +153,7 @@ class FragmentEventHandler(
                 when (fragment.launcherLazy.value.currentDestination()?.id) {
                     2131362166 -> {
                         Analytic.logEvent(
-                            BundleBuilder.bundleOf("click_food_action" to "back_create_food"),
+                            bundleOf("click_food_action" to "back_create_food"),
                             "click_food"
                         )
                         // The pending selection is cleared before leaving so AddFoodFragment does
@@ -208,7 +208,7 @@ class FragmentEventHandler(
                 when (fragment.launcherLazy.value.currentDestination()?.id) {
                     2131362168 -> {
                         Analytic.logEvent(
-                            BundleBuilder.bundleOf("click_meal_action" to "back"),
+                            bundleOf("click_meal_action" to "back"),
                             "click_meal"
                         )
                         AddFoodFragment.pendingSelection = null
@@ -231,7 +231,7 @@ class FragmentEventHandler(
                 when (fragment.launcherLazy.value.currentDestination()?.id) {
                     2131362170 -> {
                         Analytic.logEvent(
-                            BundleBuilder.bundleOf("click_recipe_action" to "back"),
+                            bundleOf("click_recipe_action" to "back"),
                             "click_recipe"
                         )
                         AddFoodFragment.pendingSelection = null

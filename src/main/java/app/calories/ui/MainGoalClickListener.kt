@@ -2,7 +2,7 @@ package app.calories.ui
 
 import analytics.Analytic
 import android.view.View
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.main_goal.MainGoalFragment
 import core.InvalidStateException
@@ -18,7 +18,7 @@ class MainGoalClickListener(
             else -> {
                 // The update is logged before the interstitial, so it is recorded even if the back
                 // action never runs.
-                Analytic.logEvent(BundleBuilder.bundleOf("goal_update_type" to "goal"), "goal_update")
+                Analytic.logEvent(bundleOf("goal_update_type" to "goal"), "goal_update")
                 val viewModel = fragment.viewModel
                 val event = UpdateGoalEvent
                 // Only the goal update event is handled.

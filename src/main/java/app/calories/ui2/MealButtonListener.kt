@@ -2,7 +2,7 @@ package app.calories.ui2
 
 import android.view.View
 import app.analytics.logEvent
-import app.extras.BundleBuilder
+import androidx.core.os.bundleOf
 import app.tracker.mealpage.AppUtils
 import app.ui.binding.CalendarBaseBinding
 import app.ui.helpers.applyNavAnimations
@@ -35,7 +35,7 @@ class MealButtonListener(
                 if (binding.foodsAfternoonSnack.isVisibleView()) {
                     // Both branches log before they navigate. The two branches use different event
                     // names, and the "food_type" value must match the meal mode chosen below.
-                    logEvent(BundleBuilder.build("my_meal_from" to "btn_add_food"), "home_to_my_meal")
+                    logEvent(bundleOf("my_meal_from" to "btn_add_food"), "home_to_my_meal")
                     AppUtils.openMealFragment(
                         fragment,
                         LanmeTix.AfternoonSnack(0f),
@@ -44,7 +44,7 @@ class MealButtonListener(
                         )
                     )
                 } else {
-                    logEvent(BundleBuilder.build("food_type" to "afternoon_snack", "add_food_from" to "btn_add_food"), "home_to_add_food")
+                    logEvent(bundleOf("food_type" to "afternoon_snack", "add_food_from" to "btn_add_food"), "home_to_add_food")
                     // The meal mode carries 0f, the same value passed on the meal-screen branch.
                     val lanmeTix = LanmeTix.AfternoonSnack(0f)
                     // Cleared before navigating, so the add-food screen is not handed a state
@@ -52,7 +52,7 @@ class MealButtonListener(
                     AddFoodFragment.cachedState = null
                     // Every branch uses this same key string, and the receiving screen has to read
                     // it under that name.
-                    val bundle = BundleBuilder.build("MEAL_MODE_KEY" to lanmeTix)
+                    val bundle = bundleOf("MEAL_MODE_KEY" to lanmeTix)
                     val navOptionsBuilder = L_2()
                     // Animations go on the L_2 instance before a() is called, because a() produces
                     // what navigate receives.
@@ -64,7 +64,7 @@ class MealButtonListener(
 
             1 -> {
                 if (binding.foodsDinner.isVisibleView()) {
-                    logEvent(BundleBuilder.build("my_meal_from" to "btn_add_food"), "home_to_my_meal")
+                    logEvent(bundleOf("my_meal_from" to "btn_add_food"), "home_to_my_meal")
                     AppUtils.openMealFragment(
                         fragment,
                         LanmeTix.Dinner(0f),
@@ -73,10 +73,10 @@ class MealButtonListener(
                         )
                     )
                 } else {
-                    logEvent(BundleBuilder.build("food_type" to "dinner", "add_food_from" to "btn_add_food"), "home_to_add_food")
+                    logEvent(bundleOf("food_type" to "dinner", "add_food_from" to "btn_add_food"), "home_to_add_food")
                     val lanmeTix = LanmeTix.Dinner(0f)
                     AddFoodFragment.cachedState = null
-                    val bundle = BundleBuilder.build("MEAL_MODE_KEY" to lanmeTix)
+                    val bundle = bundleOf("MEAL_MODE_KEY" to lanmeTix)
                     val navOptionsBuilder = L_2()
                     navOptionsBuilder.applyNavAnimations()
                     fragment.navigate(2131361881, bundle, navOptionsBuilder.a())
@@ -85,7 +85,7 @@ class MealButtonListener(
 
             2 -> {
                 if (binding.foodsEveningSnack.isVisibleView()) {
-                    logEvent(BundleBuilder.build("my_meal_from" to "btn_add_food"), "home_to_my_meal")
+                    logEvent(bundleOf("my_meal_from" to "btn_add_food"), "home_to_my_meal")
                     AppUtils.openMealFragment(
                         fragment,
                         LanmeTix.EveningSnack(0f),
@@ -94,10 +94,10 @@ class MealButtonListener(
                         )
                     )
                 } else {
-                    logEvent(BundleBuilder.build("food_type" to "evening_snack", "add_food_from" to "btn_add_food"), "home_to_add_food")
+                    logEvent(bundleOf("food_type" to "evening_snack", "add_food_from" to "btn_add_food"), "home_to_add_food")
                     val lanmeTix = LanmeTix.EveningSnack(0f)
                     AddFoodFragment.cachedState = null
-                    val bundle = BundleBuilder.build("MEAL_MODE_KEY" to lanmeTix)
+                    val bundle = bundleOf("MEAL_MODE_KEY" to lanmeTix)
                     val navOptionsBuilder = L_2()
                     navOptionsBuilder.applyNavAnimations()
                     fragment.navigate(2131361881, bundle, navOptionsBuilder.a())
@@ -106,7 +106,7 @@ class MealButtonListener(
 
             3 -> {
                 if (binding.foodsBreakfast.isVisibleView()) {
-                    logEvent(BundleBuilder.build("my_meal_from" to "btn_add_food"), "home_to_my_meal")
+                    logEvent(bundleOf("my_meal_from" to "btn_add_food"), "home_to_my_meal")
                     AppUtils.openMealFragment(
                         fragment,
                         LanmeTix.Breakfast(0f),
@@ -115,10 +115,10 @@ class MealButtonListener(
                         )
                     )
                 } else {
-                    logEvent(BundleBuilder.build("food_type" to "breakfast", "add_food_from" to "btn_add_food"), "home_to_add_food")
+                    logEvent(bundleOf("food_type" to "breakfast", "add_food_from" to "btn_add_food"), "home_to_add_food")
                     val lanmeTix = LanmeTix.Breakfast(0f)
                     AddFoodFragment.cachedState = null
-                    val bundle = BundleBuilder.build("MEAL_MODE_KEY" to lanmeTix)
+                    val bundle = bundleOf("MEAL_MODE_KEY" to lanmeTix)
                     val navOptionsBuilder = L_2()
                     navOptionsBuilder.applyNavAnimations()
                     fragment.navigate(2131361881, bundle, navOptionsBuilder.a())
@@ -127,7 +127,7 @@ class MealButtonListener(
 
             4 -> {
                 if (binding.foodsBreakfastSnack.isVisibleView()) {
-                    logEvent(BundleBuilder.build("my_meal_from" to "btn_add_food"), "home_to_my_meal")
+                    logEvent(bundleOf("my_meal_from" to "btn_add_food"), "home_to_my_meal")
                     AppUtils.openMealFragment(
                         fragment,
                         LanmeTix.BreakfastSnack(0f),
@@ -136,10 +136,10 @@ class MealButtonListener(
                         )
                     )
                 } else {
-                    logEvent(BundleBuilder.build("food_type" to "breakfast_snack", "add_food_from" to "btn_add_food"), "home_to_add_food")
+                    logEvent(bundleOf("food_type" to "breakfast_snack", "add_food_from" to "btn_add_food"), "home_to_add_food")
                     val lanmeTix = LanmeTix.BreakfastSnack(0f)
                     AddFoodFragment.cachedState = null
-                    val bundle = BundleBuilder.build("MEAL_MODE_KEY" to lanmeTix)
+                    val bundle = bundleOf("MEAL_MODE_KEY" to lanmeTix)
                     val navOptionsBuilder = L_2()
                     navOptionsBuilder.applyNavAnimations()
                     fragment.navigate(2131361881, bundle, navOptionsBuilder.a())
@@ -149,7 +149,7 @@ class MealButtonListener(
             else -> {
                 // Index 5 and any out-of-range index both land here.
                 if (binding.foodsLunch.isVisibleView()) {
-                    logEvent(BundleBuilder.build("my_meal_from" to "btn_add_food"), "home_to_my_meal")
+                    logEvent(bundleOf("my_meal_from" to "btn_add_food"), "home_to_my_meal")
                     AppUtils.openMealFragment(
                         fragment,
                         LanmeTix.Lunch(0f),
@@ -160,10 +160,10 @@ class MealButtonListener(
                 } else {
                     // The "food_type" value here is "lunch", matching LanmeTix.Lunch below.
                     logEvent(
-                        BundleBuilder.build("food_type" to "lunch", "add_food_from" to "btn_add_food"), "home_to_add_food")
+                        bundleOf("food_type" to "lunch", "add_food_from" to "btn_add_food"), "home_to_add_food")
                     val lanmeTix = LanmeTix.Lunch(0f)
                     AddFoodFragment.cachedState = null
-                    val bundle = BundleBuilder.build("MEAL_MODE_KEY" to lanmeTix)
+                    val bundle = bundleOf("MEAL_MODE_KEY" to lanmeTix)
                     val navOptionsBuilder = L_2()
                     navOptionsBuilder.applyNavAnimations()
                     fragment.navigate(2131361881, bundle, navOptionsBuilder.a())

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail.AddFoodDetailFragment
 import core.Analytics
-import databinding.FragmentAddFoodDetailBinding
+import app.ui.binding.AbstractFormBinding as FragmentAddFoodDetailBinding
 import util.ViewUtils
 
 /**

@@ -17,7 +17,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFo
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail.AddFoodDetailFragment
 import com.orhanobut.hawk.Hawk
 import core.Analytics
-import databinding.FragmentAddFoodDetailBinding
+import app.ui.binding.AbstractFormBinding as FragmentAddFoodDetailBinding
 import app.ui.binding.RecyclerBaseBinding2
 import formatting.formatFloat
 import app.ui.helpers.DpConverter

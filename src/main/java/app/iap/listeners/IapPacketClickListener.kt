@@ -3,7 +3,7 @@ package app.iap.listeners
 import analytics.EventLogger
 import android.view.View
 import app.ui.helpers.BrowserLauncher
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWYFragment
@@ -29,12 +29,12 @@ class IapPacketClickListener(val fragment: IapPacketWYFragment, val action:Int) 
                 // before purchaseStarted is set and before any purchase.
                 if (packageType == SubscriptionType.WEEK) {
                     EventLogger.logEvent(
-                        BundleBuilder.build("iap_screen" to "normal", "iap_type_buy" to "week"),
+                        bundleOf("iap_screen" to "normal", "iap_type_buy" to "week"),
                         "iap_screen_action"
                     )
                 } else if (packageType == SubscriptionType.YEAR) {
                     EventLogger.logEvent(
-                        BundleBuilder.build("iap_screen" to "normal", "iap_type_buy" to "year"),
+                        bundleOf("iap_screen" to "normal", "iap_type_buy" to "year"),
                         "iap_screen_action"
                     )
                 } else return

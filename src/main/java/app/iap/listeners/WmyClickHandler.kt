@@ -1,7 +1,7 @@
 package app.iap.listeners
 
 import android.view.View
-import app.bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import app.ui.helpers.BrowserLauncher
 import app.viewdrag.ViewDragCallback
 import com.melraria.foodtracker.trackmealpro.R
@@ -28,7 +28,7 @@ class WmyClickHandler(val fragment: IapPacketWMYFragment, val kind: Int) : View.
 
             2 -> {
                 ViewDragCallback.logEvent(
-                    BundleBuilder.build(
+                    bundleOf(
                         "iap_screen" to "normal",
                         "iap_type_buy" to "week",
                     ),
@@ -43,7 +43,7 @@ class WmyClickHandler(val fragment: IapPacketWMYFragment, val kind: Int) : View.
 
             3 -> {
                 ViewDragCallback.logEvent(
-                    BundleBuilder.build(
+                    bundleOf(
                         "iap_screen" to "normal",
                         "iap_type_buy" to "month",
                     ),
@@ -55,7 +55,7 @@ class WmyClickHandler(val fragment: IapPacketWMYFragment, val kind: Int) : View.
 
             4 -> {
                 ViewDragCallback.logEvent(
-                    BundleBuilder.build(
+                    bundleOf(
                         "iap_screen" to "normal",
                         "iap_type_buy" to "year",
                     ),

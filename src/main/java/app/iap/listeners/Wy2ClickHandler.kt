@@ -1,7 +1,7 @@
 package app.iap.listeners
 
 import android.view.View
-import app.bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import app.ui.helpers.BrowserLauncher
 import app.viewdrag.ViewDragCallback
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
@@ -28,7 +28,7 @@ class Wy2ClickHandler(val fragment: IapPacketWY2Fragment, val kind: Int) : View.
                 when (selectedPlan) {
                     SubscriptionType.WEEK -> {
                         ViewDragCallback.logEvent(
-                            BundleBuilder.build(
+                            bundleOf(
                                 "iap_screen" to "normal",
                                 "iap_type_buy" to "week",
                             ),
@@ -38,7 +38,7 @@ class Wy2ClickHandler(val fragment: IapPacketWY2Fragment, val kind: Int) : View.
 
                     SubscriptionType.YEAR -> {
                         ViewDragCallback.logEvent(
-                            BundleBuilder.build(
+                            bundleOf(
                                 "iap_screen" to "normal",
                                 "iap_type_buy" to "year",
                             ),

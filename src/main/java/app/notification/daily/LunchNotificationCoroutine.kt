@@ -11,7 +11,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.notification.daily.rec
 import com.orhanobut.hawk.Hawk
 import work.WorkManagerProvider
 import state.SharedState
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 
 /**
  * Handles one lunch alarm firing: may show the lunch notification, then schedules the next one.
@@ -39,7 +39,7 @@ class LunchNotificationCoroutine(
                 // In debug mode the notification is never shown; only an event is logged.
                 if (App.debugMode) {
                     ViewDragCallback.logEvent(
-                        BundleBuilder.build(
+                        bundleOf(
                             "notification_error_type" to "app_foreground",
                             "notification_channel" to "lunch_meal_alarm"
                         ),
@@ -61,7 +61,7 @@ class LunchNotificationCoroutine(
                         )
                     } else {
                         ViewDragCallback.logEvent(
-                            BundleBuilder.build(
+                            bundleOf(
                                 "notification_error_type" to "status_disable",
                                 "notification_channel" to "lunch_meal_alarm"
                             ),
@@ -72,7 +72,7 @@ class LunchNotificationCoroutine(
 
             } else {
                 ViewDragCallback.logEvent(
-                    BundleBuilder.build(
+                    bundleOf(
                         "notification_error_type" to "disable_notification",
                         "notification_channel" to "lunch_meal_alarm"
                     ),
@@ -83,7 +83,7 @@ class LunchNotificationCoroutine(
             // User count is tested first, so when both checks fail only "user_null" is logged.
             if (userCount <= 1) {
                 ViewDragCallback.logEvent(
-                    BundleBuilder.build(
+                    bundleOf(
                         "notification_error_type" to "user_null",
                         "notification_channel" to "lunch_meal_alarm"
                     ),
@@ -91,7 +91,7 @@ class LunchNotificationCoroutine(
                 )
             } else if (requestCode != expectedRequestCode) {
                 ViewDragCallback.logEvent(
-                    BundleBuilder.build(
+                    bundleOf(
                         "notification_error_type" to "key_request_code_wrong",
                         "notification_channel" to "lunch_meal_alarm"
                     ),
@@ -112,7 +112,7 @@ class LunchNotificationCoroutine(
             NotificationHelper.scheduleWorker(notification, workManager)
         } else {
             ViewDragCallback.logEvent(
-                BundleBuilder.build(
+                bundleOf(
                     "notification_error_type" to "not_found",
                     "notification_channel" to "lunch_meal_alarm"
                 ),

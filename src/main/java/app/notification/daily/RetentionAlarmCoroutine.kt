@@ -13,7 +13,7 @@ import com.orhanobut.hawk.Hawk
 import Ac.V_2
 import work.WorkManagerProvider
 import state.SharedState
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.withContext
 import kotlin.math.abs
 
@@ -48,7 +48,7 @@ class RetentionAlarmCoroutine(
                         // In debug mode the notification is never shown; only an event is logged.
                         if (App.debugMode) {
                             ViewDragCallback.logEvent(
-                                BundleBuilder.build(
+                                bundleOf(
                                     "notification_error_type" to "app_foreground",
                                     "notification_channel" to "retention_alarm"
                                 ),
@@ -63,7 +63,7 @@ class RetentionAlarmCoroutine(
 
                             if (!canShow) {
                                 ViewDragCallback.logEvent(
-                                    BundleBuilder.build(
+                                    bundleOf(
                                         "notification_error_type" to "status_disable",
                                         "notification_channel" to "retention_alarm"
                                     ),
@@ -81,7 +81,7 @@ class RetentionAlarmCoroutine(
                         }
                     } else {
                         ViewDragCallback.logEvent(
-                            BundleBuilder.build(
+                            bundleOf(
                                 "notification_error_type" to "disable_notification",
                                 "notification_channel" to "retention_alarm"
                             ),
@@ -90,7 +90,7 @@ class RetentionAlarmCoroutine(
                     }
                 } else {
                     ViewDragCallback.logEvent(
-                        BundleBuilder.build(
+                        bundleOf(
                             "notification_error_type" to "user_null",
                             "notification_channel" to "retention_alarm"
                         ),
@@ -125,7 +125,7 @@ class RetentionAlarmCoroutine(
             NotificationHelper.scheduleWorker(notificationToSchedule, workManager)
         } else {
             ViewDragCallback.logEvent(
-                BundleBuilder.build(
+                bundleOf(
                     "notification_error_type" to "not_found",
                     "notification_channel" to "retention_alarm"
                 ),

@@ -17,7 +17,7 @@ import barcode.BarcodeWriter
 import barcode.EncodeHint
 import base256.Base256Encoder
 import blocks.Block
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 import bytematrix.ByteMatrix
 import cache.PreloadRegistry
 import cache.Preloader
@@ -83,7 +83,7 @@ open class AppUtils(@JvmField val variant: Int) : ComponentFactory, MediaInitial
         fun navigateToAddFood(fragment: Fragment, lanmeTix: LanmeTix, sharedElements: Map<*, *>) {
             NavigationUtils.navigate(
                 fragment, 2131362810,
-                BundleBuilder.bundleOf("MEAL_MODE_KEY" to lanmeTix, "IS_ADD_FOOD_DONE_KEY" to false),
+                bundleOf("MEAL_MODE_KEY" to lanmeTix, "IS_ADD_FOOD_DONE_KEY" to false),
                 null, sharedElements
             )
         }

@@ -11,3 +11,6 @@ object DpConverter {
     @JvmStatic
     fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 }
+
+/** This many dp in whole pixels: 16.dp() is 48 at xxhdpi. */
+fun Int.dp(): Int = DpConverter.dpToPx(toFloat()).toInt()

@@ -4,7 +4,7 @@ import provider.BillingConfig
 
 import state.AppDependencies
 
-import bindingbase.BindingBase
+import databinding.BindingBase
 
 import common.ComponentBuilder
 import common.FactoryConfig

@@ -4,7 +4,7 @@ import app.viewdrag.ViewDragCallback
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 import com.core.adslib.sdk.nonecopy.AdsUtils
 import app.notification.daily.DiscordNotificationScheduler
 import dispatch.DispatcherHolder
@@ -34,7 +34,7 @@ class DiscordDailyNotificationReceiver : BroadcastReceiver() {
                     // The event records why nothing was shown: the user is premium, on the
                     // discord_alarm channel.
                     ViewDragCallback.logEvent(
-                        BundleBuilder.build(
+                        bundleOf(
                             "notification_error_type" to "is_premium",
                             "notification_channel" to "discord_alarm"
                         ), "show_notification_error"

@@ -4,7 +4,7 @@ import app.viewdrag.ViewDragCallback
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 import app.notification.daily.RetentionAlarmCoroutine
 import dispatch.DispatcherHolder
 import app.notification2.NotificationHelper
@@ -33,7 +33,7 @@ class RetentionDailyNotificationReceiver : BroadcastReceiver() {
             }
         } else {
             ViewDragCallback.logEvent(
-                BundleBuilder.build(
+                bundleOf(
                         "notification_error_type" to "context_intent_null",
                         "notification_channel" to "retention_alarm"
                     ), "show_notification_error"

@@ -13,7 +13,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.notification.MealDail
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.orhanobut.hawk.Hawk
 import state.SharedState
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 
 /**
  * Shows the daily breakfast reminder and arms the next one. A tag on this work request only counts
@@ -29,7 +29,7 @@ class BreakfastMealDailyNotificationWorker(@JvmField val context: Context, param
         tags.forEach {
             // An empty tag can never match the key, so it is logged and the next tag is tried.
             if (it.isEmpty()){
-                val param = BundleBuilder.build(
+                val param = bundleOf(
                     *arrayOf(
                         "notification_error_type" to "key_request_code_error",
                         "notification_channel" to "breakfast_meal_work"
@@ -53,7 +53,7 @@ class BreakfastMealDailyNotificationWorker(@JvmField val context: Context, param
                     if (breakfast.isEnableNotification) {
                         // In debug mode no notification is shown; only the event is logged.
                         if (App.debugMode) {
-                            val param = BundleBuilder.build(
+                            val param = bundleOf(
                                 *arrayOf(
                                     "notification_error_type" to "app_foreground",
                                     "notification_channel" to "breakfast_meal_work"
@@ -66,7 +66,7 @@ class BreakfastMealDailyNotificationWorker(@JvmField val context: Context, param
                             val checkNotification =
                                 NotificationHelper.hasNotificationPermission(context) && Hawk.get("KEY_NOTIFICATION_STATUS", true)
                             if (!checkNotification) {
-                                val param = BundleBuilder.build(
+                                val param = bundleOf(
                                     *arrayOf(
                                         "notification_error_type" to "status_disable",
                                         "notification_channel" to "breakfast_meal_work"
@@ -84,7 +84,7 @@ class BreakfastMealDailyNotificationWorker(@JvmField val context: Context, param
                             }
                         }
                     } else {
-                        val param = BundleBuilder.build(
+                        val param = bundleOf(
                             *arrayOf(
                                 "notification_error_type" to "disable_notification",
                                 "notification_channel" to "breakfast_meal_work"
@@ -93,7 +93,7 @@ class BreakfastMealDailyNotificationWorker(@JvmField val context: Context, param
                         param.logEvent("show_notification_error")
                     }
                 } else {
-                    val param = BundleBuilder.build(
+                    val param = bundleOf(
                         *arrayOf(
                             "notification_error_type" to "key_request_code_wrong",
                             "notification_channel" to "breakfast_meal_work"
@@ -102,7 +102,7 @@ class BreakfastMealDailyNotificationWorker(@JvmField val context: Context, param
                     param.logEvent("show_notification_error")
                 }
             } else {
-                val param = BundleBuilder.build(
+                val param = bundleOf(
                     *arrayOf(
                         "notification_error_type" to "user_null",
                         "notification_channel" to "breakfast_meal_work"
@@ -123,7 +123,7 @@ class BreakfastMealDailyNotificationWorker(@JvmField val context: Context, param
         }
         // This is reached only when no tag matched. Nothing is rescheduled, so the daily chain
         // stops here. Success is still returned, so WorkManager does not retry.
-        val param = BundleBuilder.build(
+        val param = bundleOf(
             *arrayOf(
                 "notification_error_type" to "not_found",
                 "notification_channel" to "breakfast_meal_work"

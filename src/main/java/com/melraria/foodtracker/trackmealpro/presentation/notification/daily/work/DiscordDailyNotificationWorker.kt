@@ -14,7 +14,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.core.adslib.sdk.nonecopy.AdsUtils
 import com.orhanobut.hawk.Hawk
 import state.SharedState
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 
 /**
  * Handles every DiscordDailyNotification subclass with one worker. The tag decides which subclass
@@ -29,7 +29,7 @@ class DiscordDailyNotificationWorker(@JvmField val context: Context, params: Wor
         tags.forEach {
             // An empty tag can never match any key, so it is logged and the next tag is tried.
             if (it.isEmpty()){
-                val param = BundleBuilder.build(
+                val param = bundleOf(
                     *arrayOf(
                         "notification_error_type" to "key_request_code_error",
                         "notification_channel" to "discord_work"
@@ -41,7 +41,7 @@ class DiscordDailyNotificationWorker(@JvmField val context: Context, params: Wor
             // Premium users skip every tag. The run then ends at "not_found" with nothing
             // rescheduled, so the chain stops for them.
             if (AdsUtils.isPremium(context)){
-                val param = BundleBuilder.build(
+                val param = bundleOf(
                     *arrayOf(
                         "notification_error_type" to "is_premium",
                         "notification_channel" to "discord_work"
@@ -82,7 +82,7 @@ class DiscordDailyNotificationWorker(@JvmField val context: Context, params: Wor
                         if (discordDailyNotification.isEnableNotification) {
                             // In debug mode no notification is shown; only the event is logged.
                             if (App.debugMode) {
-                                val param = BundleBuilder.build(
+                                val param = bundleOf(
                                     *arrayOf(
                                         "notification_error_type" to "app_foreground",
                                         "notification_channel" to "discord_work"
@@ -95,7 +95,7 @@ class DiscordDailyNotificationWorker(@JvmField val context: Context, params: Wor
                                 val checkNotification =
                                     NotificationHelper.hasNotificationPermission(context) && Hawk.get("KEY_NOTIFICATION_STATUS", true)
                                 if (!checkNotification) {
-                                    val param = BundleBuilder.build(
+                                    val param = bundleOf(
                                         *arrayOf(
                                             "notification_error_type" to "status_disable",
                                             "notification_channel" to "discord_work"
@@ -113,7 +113,7 @@ class DiscordDailyNotificationWorker(@JvmField val context: Context, params: Wor
                                 }
                             }
                         } else {
-                            val param = BundleBuilder.build(
+                            val param = bundleOf(
                                 *arrayOf(
                                     "notification_error_type" to "disable_notification",
                                     "notification_channel" to "discord_work"
@@ -122,7 +122,7 @@ class DiscordDailyNotificationWorker(@JvmField val context: Context, params: Wor
                             param.logEvent("show_notification_error")
                         }
                     } else {
-                        val param = BundleBuilder.build(
+                        val param = bundleOf(
                             *arrayOf(
                                 "notification_error_type" to "user_null",
                                 "notification_channel" to "discord_work"
@@ -144,7 +144,7 @@ class DiscordDailyNotificationWorker(@JvmField val context: Context, params: Wor
         }
         // This is reached when no tag matched any subclass. Nothing is rescheduled, and success
         // prevents a retry.
-        val param = BundleBuilder.build(
+        val param = bundleOf(
             *arrayOf(
                 "notification_error_type" to "not_found",
                 "notification_channel" to "discord_work"

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import backpress.OnBackPressedHelper
 import base.BaseFragment
 import base.BindingClickListener
-import bindings.BindingBase
+import databinding.BindingBase
 import app.core.MultiCallbackAdapter
 import checks.StateChecks
 import app.ui.helpers.setSafeOnClickListener

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.chart.DateAxisFormatter
 import app.chart.WeekAxisFormatter
 import base.BaseFragment
-import bindings.BindingBase
+import databinding.BindingBase
 import app.core.MultiCallbackAdapter
 import chartlisteners.BarChartSelectionListener
 import chartlisteners.CandleChartSelectionListener
@@ -20,7 +20,7 @@ import app.ui.helpers.setSafeOnClickListener
 import app.di3.ComponentManager
 import app.di3.FragmentContextWrapper
 import coroutines.LifecycleScopeUtil
-import databinding.FragmentCaloriesOverviewBinding
+import app.ui.binding.ChartLayoutBinding as FragmentCaloriesOverviewBinding
 import fonts.FontLoader
 import fooddetail.OwnerProducer
 import generated.ComponentManagerOwner

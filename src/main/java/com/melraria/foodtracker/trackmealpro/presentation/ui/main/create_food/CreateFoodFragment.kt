@@ -15,7 +15,7 @@ import createfood.CreateFoodFragmentInjector
 import app.flow2.CreateFoodObserver
 import app.flow2.CreateFoodViewModel
 import app.flow2.NavHostFragmentProvider
-import databinding.FragmentCreateFoodBinding
+import app.ui.binding.ImageTextBinding as FragmentCreateFoodBinding
 import app.calories.ui.FragmentEventHandler
 import app.calories.ui.ProviderFactoryLambda
 import hiltcomponents.ComponentManagerOwner

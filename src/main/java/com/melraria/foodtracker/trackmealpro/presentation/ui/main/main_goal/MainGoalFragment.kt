@@ -8,7 +8,7 @@ import app.addfood.viewmodel.SearchFragment
 import com.melraria.foodtracker.trackmealpro.R
 import coroutines.repeatOnViewLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentMainGoalBinding
+import app.ui.binding.AbstractRecyclerItemBinding as FragmentMainGoalBinding
 import app.calories.select.UserBelvoToAdapter
 import helpers.setSingleClick
 import insets.WindowInsetsHandler

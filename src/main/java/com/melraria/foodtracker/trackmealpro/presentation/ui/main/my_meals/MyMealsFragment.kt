@@ -15,7 +15,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.core.adslib.sdk.nonecopy.AdsUtils
 import com.orhanobut.hawk.Hawk
 import coroutines.repeatOnViewLifecycle
-import databinding.FragmentMyMealsBinding
+import app.ui.binding.AbstractDashboardBinding as FragmentMyMealsBinding
 import fonts.FontLoader
 import app.ui.helpers.hideView
 import helpers.isVisibleView

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.protobuf.j1_2
 import androidx.fragment.app.viewModels
 import com.android.ntduc.baseui.BaseDialogFragment
 import com.melraria.foodtracker.trackmealpro.R
-import databinding.DialogRateBinding
+import app.ui.binding.ImageRowBaseBinding as DialogRateBinding
 import extensions.setOnClick
 import rating.StarSelected
 import rating.StarState

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import app.addfood.viewmodel.SearchFragment
-import bindingbase.BindingBase
+import databinding.BindingBase
 import app.ui.helpers.setSafeOnClickListener
 import hiltfactory.FragmentUtils
 import hiltholder.ComponentManagerOwner

@@ -1,7 +1,7 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_height
 
 import android.os.Bundle
-import bindingbase.BindingBase
+import databinding.BindingBase
 import com.melraria.foodtracker.trackmealpro.domain.entity.TallMode
 import com.melraria.foodtracker.trackmealpro.presentation.ui.custom_view.TallPicker
 import app.ui.helpers.setSafeOnClickListener

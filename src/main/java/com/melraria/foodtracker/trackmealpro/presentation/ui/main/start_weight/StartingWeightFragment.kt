@@ -1,7 +1,7 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_weight
 
 import android.os.Bundle
-import bindingbase.BindingBase
+import databinding.BindingBase
 import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
 import com.melraria.foodtracker.trackmealpro.presentation.ui.custom_view.WeightPicker
 import app.ui.helpers.setSafeOnClickListener

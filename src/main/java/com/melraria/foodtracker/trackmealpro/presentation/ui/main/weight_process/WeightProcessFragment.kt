@@ -7,7 +7,7 @@ import app.ui.binding.ChartSummaryBinding
 
 import executor.FragmentViewModelProvider
 
-import bindingbase.BindingBase
+import databinding.BindingBase
 
 import common.ChunkLoaderCallback
 import common.WeightChartSelectionListener

@@ -19,7 +19,7 @@ import com.facebook.appevents.i_2
 import com.facebook.appevents.n_2
 import com.orhanobut.hawk.Hawk
 
-import databinding.FragmentOnboardBinding
+import app.ui.binding.BaseProgressBinding as FragmentOnboardBinding
 
 import app.ui.helpers.setSafeOnClickListener
 

@@ -3,7 +3,7 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.dial
 import androidx.navigation.fragment.findNavController
 import com.android.ntduc.baseui.BaseDialogFragment
 import com.melraria.foodtracker.trackmealpro.R
-import databinding.DialogConfirmExitAddFoodBinding
+import app.ui.binding.TwoTextBaseBinding as DialogConfirmExitAddFoodBinding
 import app.ui.helpers.setSafeOnClickListener
 
 /**

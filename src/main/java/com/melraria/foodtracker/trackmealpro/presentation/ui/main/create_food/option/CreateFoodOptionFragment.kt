@@ -14,7 +14,7 @@ import createfoodoption.ItemResetCoroutine
 import createfoodoption.NutrientFocusLambda
 import createfoodoption.OptionFragmentEntryPoint
 import app.food.option.ScrollToNutrientField
-import databinding.FragmentCreateFoodOptionBinding
+import app.ui.binding.FormBinding as FragmentCreateFoodOptionBinding
 import app.calories.ui.ProviderFactoryLambda
 import hiltcomponents.ComponentManagerOwner
 import hiltmanagers.ComponentContextWrapper

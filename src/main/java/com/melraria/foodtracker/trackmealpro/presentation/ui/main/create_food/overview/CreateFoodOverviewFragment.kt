@@ -17,7 +17,7 @@ import app.createfood.callbacks.FocusFieldLambda
 import createfoodoverview.OverviewClickListener
 import app.createfood.callbacks.OverviewLambda
 import app.createfood.callbacks.OverviewValueLambda
-import databinding.FragmentCreateFoodOverviewBinding
+import app.ui.binding.FormBindingBase as FragmentCreateFoodOverviewBinding
 import databinding.PopupServingUnitBinding
 import flows.StateValue
 import formbase.ProductNotFoundFragment

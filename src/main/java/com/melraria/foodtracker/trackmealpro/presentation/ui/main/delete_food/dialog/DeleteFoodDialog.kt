@@ -2,7 +2,7 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.main.delete_food.d
 
 import com.android.ntduc.baseui.BaseDialogFragment
 import com.melraria.foodtracker.trackmealpro.R
-import databinding.FragmentDeleteFoodBinding
+import app.ui.binding.IconRecyclerBinding as FragmentDeleteFoodBinding
 import deletedialog.DeleteFoodDialogClickListener
 import deletefood.DeleteFoodEventHandler
 import extensions.setOnSafeClickListener

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.protobuf.j1_2
 import androidx.fragment.app.activityViewModels
 import com.android.ntduc.baseui.BaseDialogFragment
 import com.melraria.foodtracker.trackmealpro.R
-import databinding.DialogAddWaterBinding
+import app.ui.binding.SeekBarEditBaseBinding as DialogAddWaterBinding
 import events.WaterEvent
 import extensions.click
 

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.protobuf.j1_2
 import androidx.fragment.app.viewModels
 import com.android.ntduc.baseui.BaseDialogFragment
 import com.melraria.foodtracker.trackmealpro.R
-import databinding.DialogUpdateWeightBinding
+import app.ui.binding.GenericBaseBinding as DialogUpdateWeightBinding
 import events.WeightEvent
 import extensions.click
 

@@ -2,7 +2,7 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.dialog
 
 import com.android.ntduc.baseui.BaseDialogFragment
 import com.melraria.foodtracker.trackmealpro.R
-import com.melraria.foodtracker.trackmealpro.databinding.RequestCameraDialogBinding
+import app.ui.binding.TextImageBinding as RequestCameraDialogBinding
 import app.ui.helpers.setSafeOnClickListener
 import permission.CameraPermissionCallback
 

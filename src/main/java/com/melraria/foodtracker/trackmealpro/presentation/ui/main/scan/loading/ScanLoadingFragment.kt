@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
-import bindings.FragmentScanLoadingBinding
+import app.ui.binding.CardBaseBinding as FragmentScanLoadingBinding
 import checks.CrashLogger
 import com.bumptech.glide.Glide
 import com.melraria.foodtracker.trackmealpro.R

@@ -6,7 +6,7 @@ import base.BaseFragment
 
 import com.facebook.appevents.i_2
 
-import databinding.FragmentOnboard1Binding
+import app.ui.binding.LinearGroupBindingBase as FragmentOnboard1Binding
 
 import app.ui.helpers.setSafeOnClickListener
 

@@ -13,7 +13,7 @@ import com.xwray.groupie.GroupieAdapter
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.FragmentOnboard1Binding
+import app.ui.binding.LinearGroupBindingBase as FragmentOnboard1Binding
 
 import base.BaseFragment
 

@@ -16,7 +16,7 @@ import e9.Onboard14AnimatorListener
 
 import fa.Onboard14UpdateListener
 
-import l5.dp
+import app.ui.helpers.dp
 
 import r5.ScreenUtil
 

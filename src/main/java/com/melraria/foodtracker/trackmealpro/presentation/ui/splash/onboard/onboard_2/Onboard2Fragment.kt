@@ -11,7 +11,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.custom_view.TallPic
 import com.facebook.appevents.i_2
 import com.orhanobut.hawk.Hawk
 
-import databinding.FragmentOnboard2Binding
+import app.ui.binding.TallPickerBinding2 as FragmentOnboard2Binding
 
 import app.ui.helpers.setSafeOnClickListener
 

@@ -11,7 +11,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.custom_view.WeightP
 import com.facebook.appevents.i_2
 import com.orhanobut.hawk.Hawk
 
-import databinding.FragmentOnboard3Binding
+import app.ui.binding.WeightPickerBaseBinding as FragmentOnboard3Binding
 
 import app.ui.helpers.setSafeOnClickListener
 

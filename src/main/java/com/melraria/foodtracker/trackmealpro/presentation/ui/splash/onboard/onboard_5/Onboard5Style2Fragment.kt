@@ -7,7 +7,7 @@ import clicks.setClickAction
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.onboard.OnboardStyle2FragmentVM
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentOnboard5Style2Binding
+import app.ui.binding.BaseWeightPickerBinding as FragmentOnboard5Style2Binding
 import events.OnboardEvent
 import onboarding.BaseOnboardFragment
 import units.format

@@ -7,7 +7,7 @@ import base.BaseFragment
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.onboard.OnboardStyle2FragmentVM
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentOnboard7Style2Binding
+import app.ui.binding.SliderBaseBinding as FragmentOnboard7Style2Binding
 import onboard.OnboardListener
 import kotlin.math.absoluteValue
 

@@ -12,7 +12,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.onboard.Onbo
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.onboard.onboard_8.viewholder.UserActivityItem
 import com.xwray.groupie.GroupieAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentOnboard8Style2Binding
+import app.ui.binding.ItemRecyclerHeaderBase as FragmentOnboard8Style2Binding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 

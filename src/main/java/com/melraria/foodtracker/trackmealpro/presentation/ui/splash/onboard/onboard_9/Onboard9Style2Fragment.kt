@@ -15,7 +15,7 @@ import com.xwray.groupie.GroupieAdapter
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.FragmentOnboard9Style2Binding
+import app.ui.binding.ItemRecyclerBase as FragmentOnboard9Style2Binding
 
 import kotlinx.coroutines.flow.map
 

@@ -6,7 +6,7 @@ import com.android.ntduc.baseui.BaseDialogFragment
 import com.melraria.foodtracker.trackmealpro.R
 import l8.UnitRepository
 import nb.setClickListener
-import o7.DialogCreateNewUnitBinding
+import app.ui.binding.TextImageFormBaseBinding as DialogCreateNewUnitBinding
 
 /**
  * Dialog that adds one food unit by name through unitRepository.

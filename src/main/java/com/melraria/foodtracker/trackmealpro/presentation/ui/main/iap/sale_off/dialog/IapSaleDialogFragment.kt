@@ -15,7 +15,7 @@ import iapsale.IapSaleViewModelProducer
 
 import extensions.onSafeClick
 
-import databinding.DialogIapSaleBinding
+import app.ui.binding.ImageCardBaseBinding as DialogIapSaleBinding
 
 import viewmodels.viewModelLazy
 

@@ -3,7 +3,7 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onbo
 import androidx.fragment.app.viewModels
 import app.addfood.GeneratedFragment
 import app.ui.helpers.setSafeOnClickListener
-import databinding.FragmentOnboard1Binding
+import app.ui.binding.LinearGroupBindingBase as FragmentOnboard1Binding
 import gender.Onboard1ClickListener
 import gender.Onboard1Collector
 import owner.StoreOwnerProducer

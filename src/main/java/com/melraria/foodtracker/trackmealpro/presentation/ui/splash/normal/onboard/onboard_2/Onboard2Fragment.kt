@@ -7,7 +7,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.TallMode
 import com.melraria.foodtracker.trackmealpro.presentation.ui.custom_view.TallPicker
 import app.ui.helpers.setSafeOnClickListener
 import com.orhanobut.hawk.Hawk
-import databinding.FragmentOnboard2Binding
+import app.ui.binding.TallPickerBinding2 as FragmentOnboard2Binding
 import app.onboard.height.Onboard2Collector
 import app.onboard.height.TallPickerUnitListener
 import owner.StoreOwnerProducer

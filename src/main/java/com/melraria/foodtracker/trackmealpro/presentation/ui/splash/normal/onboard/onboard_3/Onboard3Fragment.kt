@@ -7,7 +7,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
 import com.melraria.foodtracker.trackmealpro.presentation.ui.custom_view.WeightPicker
 import app.ui.helpers.setSafeOnClickListener
 import com.orhanobut.hawk.Hawk
-import databinding.FragmentOnboard3Binding
+import app.ui.binding.WeightPickerBaseBinding as FragmentOnboard3Binding
 import owner.StoreOwnerProducer
 import scope.launchOnView
 import tracking.CalorieViewModel

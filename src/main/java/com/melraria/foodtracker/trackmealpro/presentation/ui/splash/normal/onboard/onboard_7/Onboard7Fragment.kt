@@ -10,7 +10,7 @@ import app.addfood.viewmodel.BindingFragment
 import checks.StateChecks
 import com.melraria.foodtracker.trackmealpro.R
 import components.ComponentManagerOwner
-import databinding.Onboard7Binding
+import binding.OnboardSevenBinding as Onboard7Binding
 import fragment.FragmentUtils
 import lifecycle.LifecycleScopeUtil
 import app.di3.ComponentManager

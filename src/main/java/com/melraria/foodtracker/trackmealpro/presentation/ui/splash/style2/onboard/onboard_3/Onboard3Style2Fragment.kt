@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import app.addfood.viewmodel.BindingFragment
 import com.melraria.foodtracker.trackmealpro.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentOnboard3Style2Binding
+import app.ui.binding.DetailBaseBinding as FragmentOnboard3Style2Binding
 import app.ui.helpers.collectWhenStarted
 import onboard3.onboard3CollectFlow
 import app.profile.UserInfoViewModel

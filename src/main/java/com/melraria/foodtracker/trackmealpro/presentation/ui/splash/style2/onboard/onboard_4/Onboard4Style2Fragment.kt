@@ -7,7 +7,7 @@ import app.addfood.viewmodel.BindingFragment
 import callback.OnboardFlow5Listener
 import com.melraria.foodtracker.trackmealpro.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentOnboard4Style2Binding
+import app.ui.binding.RecyclerItemBaseBinding as FragmentOnboard4Style2Binding
 import app.ui.helpers.collectWhenStarted
 import onboard4.onboard4CollectFlow
 import app.profile.UserInfoViewModel

@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import app.addfood.viewmodel.BindingFragment
 import com.melraria.foodtracker.trackmealpro.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentOnboard6Style2Binding
+import app.ui.binding.BaseTwoTextItemBinding as FragmentOnboard6Style2Binding
 import app.ui.helpers.collectWhenStarted
 import onboard6.onboard6CollectFlow
 import app.profile.UserInfoViewModel
