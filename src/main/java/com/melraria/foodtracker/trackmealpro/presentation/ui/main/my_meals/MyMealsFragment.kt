@@ -15,12 +15,12 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.core.adslib.sdk.nonecopy.AdsUtils
 import com.orhanobut.hawk.Hawk
 import coroutines.repeatOnViewLifecycle
-import databinding.FragmentMyMealsBinding
+import app.ui.binding.AbstractDashboardBinding as FragmentMyMealsBinding
 import fonts.FontLoader
-import helpers.hideView
+import app.ui.helpers.hideView
 import helpers.isVisibleView
 import helpers.setSingleClick
-import helpers.showView
+import app.ui.helpers.showView
 import insets.WindowInsetsHandler
 import app.calories.ui.FragmentEventHandler
 import app.meal.ui.MyMealAdapter

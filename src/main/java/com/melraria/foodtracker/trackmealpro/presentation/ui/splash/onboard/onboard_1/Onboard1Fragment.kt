@@ -6,9 +6,9 @@ import base.BaseFragment
 
 import com.facebook.appevents.i_2
 
-import databinding.FragmentOnboard1Binding
+import app.ui.binding.LinearGroupBindingBase as FragmentOnboard1Binding
 
-import extensions.setSafeOnClickListener
+import app.ui.helpers.setSafeOnClickListener
 
 import onboard.OnboardViewModel
 

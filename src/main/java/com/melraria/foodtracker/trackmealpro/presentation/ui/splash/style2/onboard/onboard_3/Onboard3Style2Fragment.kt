@@ -5,8 +5,8 @@ import androidx.fragment.app.viewModels
 import app.addfood.viewmodel.BindingFragment
 import com.melraria.foodtracker.trackmealpro.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentOnboard3Style2Binding
-import extension.collectWhenStarted
+import app.ui.binding.DetailBaseBinding as FragmentOnboard3Style2Binding
+import app.ui.helpers.collectWhenStarted
 import onboard3.onboard3CollectFlow
 import app.profile.UserInfoViewModel
 
