@@ -2,7 +2,7 @@ package app.calorie.tracking;
 
 import java.util.ArrayList;
 
-import base.BaseViewModel;
+import com.android.ntduc.baseui.BaseViewModel;
 import kotlin.ResultKt;
 import kotlin.TuplesKt;
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package app.calories.ui
 import androidx.lifecycle.m0_2
 import app.addfood.AddFoodStoreProvider
 import app.onboard.ActionFunction
-import app.screens.BaseFragment
+import base.BaseFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.main_goal.MainGoalFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.MyMealsFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.notification.NotificationSettingFragment

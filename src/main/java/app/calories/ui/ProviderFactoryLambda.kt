@@ -22,7 +22,7 @@ import conditions.ConditionWatcher
 
 import common.LazyValue
 
-import fragments.BaseFragment
+import base.BaseFragment
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 

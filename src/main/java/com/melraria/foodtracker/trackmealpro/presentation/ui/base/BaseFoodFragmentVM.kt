@@ -29,7 +29,7 @@ import h7.RecipeFoodDataSource
 import i4.DateFormatter
 import jb.format
 import q7.RecipeFoodRepository
-import u5.LanguageProvider
+import app.locale.LocaleContextWrapper
 import java.util.Calendar
 import java.util.Locale
 
@@ -162,7 +162,7 @@ open class BaseFoodFragmentVM(
         get() {
             // The app language is checked first. "in" maps to "id", and languages not listed fall
             // through to the network country.
-            LanguageProvider.getLanguage(false)?.let {
+            LocaleContextWrapper.getCurrentLanguage(false)?.let {
                 when (it.languageCode) {
                     "en" -> {
                         return "us"

@@ -51,7 +51,7 @@ import purchase.IapModelLoaded
 import purchase.IapResponseLoaded
 import app.discount.ProfileViewModel
 import app.discount.TimeCountdownState
-import rating.BaseFragment
+import base.BaseFragment
 import session.AppSession
 import app.tracker.mealpage.AppUtils
 import app.tutorial.TutorialViewModel

@@ -29,7 +29,7 @@ import animation.AnimationSetBuilder
 import app.ui.snap.CenterSnapHelper
 import base.BaseFragment
 import app.ui.binding.CalendarBaseBinding
-import blur.BlurViewSetup
+import app.ui.helpers.setupBlurView
 import calendar.CalendarController
 import app.calendar.CalendarScrollListener
 import calendar.ui.CalendarAdapter
@@ -266,7 +266,7 @@ class HomeFragment : BaseFragment(7) {
         rcvWater.layoutManager = GridLayoutManager(requireContext(), 6)
         val context = requireContext()
         val blurUi = binding.blurUi
-        BlurViewSetup.setupBlur(context, blurUi, binding.root as ViewGroup)
+        setupBlurView(context, blurUi, binding.root as ViewGroup)
         // The blur is configured against the root once, then stays hidden until the quick-add
         // overlay is shown.
         blurUi.hideView()

@@ -20,7 +20,7 @@ import languagescreen.LanguageChangeEvent
 import languagescreen.LanguageEvent
 import languagescreen.LanguageItem
 
-import locale.LanguageProvider
+import app.locale.LocaleContextWrapper
 
 import tasks.ViewModelEventTask
 
@@ -29,13 +29,13 @@ class LanguageFragmentVM @Inject constructor(application: Application) : BaseVie
 
     /**
      * Built once when the view model is created; an item is marked selected only if it equals
-     * LanguageProvider.getCurrent(true) at that moment.
+     * LocaleContextWrapper.getCurrentLanguage(true) at that moment.
      */
     val _languages = MutableStateFlow(
         Language.ALL.map { part ->
             LanguageItem(
                 part,
-                part == LanguageProvider.getCurrent(true)
+                part == LocaleContextWrapper.getCurrentLanguage(true)
             )
         }
     )
@@ -44,7 +44,7 @@ class LanguageFragmentVM @Inject constructor(application: Application) : BaseVie
     /**
      * Starts from the same current language used to mark the list, so both agree at creation.
      */
-    val _languageSelected = MutableStateFlow(LanguageProvider.getCurrent(true))
+    val _languageSelected = MutableStateFlow(LocaleContextWrapper.getCurrentLanguage(true))
     val languageSelected = _languageSelected.asStateFlow()
 
     fun onEvent(event: LanguageEvent) {

@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import backpress.OnBackPressedHelper
-import blur.setupBlurView
+import app.ui.helpers.setupBlurView
 import cache.CountCache
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix

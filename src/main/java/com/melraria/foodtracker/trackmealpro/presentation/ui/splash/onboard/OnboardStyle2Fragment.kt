@@ -2,7 +2,7 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.splash.onboard
 
 import a8.ActionRunner
 import a8.BackPressCallback
-import a8.BaseFragment
+import base.BaseFragment
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator

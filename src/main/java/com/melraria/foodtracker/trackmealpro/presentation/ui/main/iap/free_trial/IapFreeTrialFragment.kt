@@ -14,7 +14,7 @@ import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.core.adslib.sdk.iap.inapp.model.SubscriptionType
 
-import d9.BaseFragment
+import base.BaseFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ea.Onboard13AnimatorListener
 import ea.Onboard13UpdateListener
 
-import y7.BaseFragment
+import base.BaseFragment
 
 /**
  * Timeline: an 8000 ms loading phase, then a 1000 ms tail. Total is 9000 ms.

@@ -20,7 +20,7 @@ import app.ui.helpers.dp
 
 import r5.ScreenUtil
 
-import y7.BaseFragment
+import base.BaseFragment
 
 @AndroidEntryPoint
 class Onboard14Style2Fragment :
