@@ -1,7 +1,7 @@
 package belvoto
 
 import items.CaloriesDailyConverters
-import views.ViewBindingHelper
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -11,7 +11,7 @@ import android.widget.TextView
 import databinding.CaloriesModeBinding
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
-import viewbinding.RootBinding
+import androidx.viewbinding.ViewBinding as RootBinding
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.google.android.material.card.MaterialCardView
@@ -92,19 +92,19 @@ class BelvoToItem(
     override fun inflateBinding(view: View): RootBinding {
         // Look up every child view; the id of the first missing one is reported
         var id = R.id.cardContainer
-        val cardContainer = ViewBindingHelper.findChildViewById(id, view) as MaterialCardView?
+        val cardContainer = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView?
         if (cardContainer != null) {
             id = R.id.bgDescription
-            val bgDescription = ViewBindingHelper.findChildViewById(id, view) as MaterialCardView?
+            val bgDescription = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView?
             if (bgDescription != null) {
                 id = R.id.tvDesc
-                val tvDesc = ViewBindingHelper.findChildViewById(id, view) as TextView?
+                val tvDesc = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (tvDesc != null) {
                     id = R.id.imgIcon
-                    val imgIcon = ViewBindingHelper.findChildViewById(id, view) as ImageView?
+                    val imgIcon = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                     if (imgIcon != null) {
                         id = R.id.tvTitle
-                        val tvTitle = ViewBindingHelper.findChildViewById(id, view) as TextView?
+                        val tvTitle = ViewBindings.findChildViewById<View>(view, id) as TextView?
                         if (tvTitle != null) {
                             return CaloriesModeBinding(
                                 view as LinearLayout,

@@ -2,7 +2,7 @@ package ui.binding;
 
 import Ka.BaseRecyclerAdapter;
 
-import B1.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -11,7 +11,7 @@ import android.view.View;
  */
 public abstract class BindingAdapter extends BaseRecyclerAdapter {
 
-    public abstract RootBinding inflateBinding(View item);
+    public abstract ViewBinding inflateBinding(View item);
 
-    public abstract void bindView(RootBinding binding);
+    public abstract void bindView(ViewBinding binding);
 }

@@ -5,7 +5,7 @@ import Ka.ItemListener;
 import Ka.ViewHolderListener;
 import Ka.ViewHolderSetup;
 
-import B1.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.recyclerview.widget.w0_2;
 
@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.w0_2;
  */
 public final class BindingViewHolder extends w0_2 {
 
-    public final RootBinding binding;
+    public final ViewBinding binding;
     public BaseRecyclerAdapter adapter;
     public ItemListener callback;
 
-    public BindingViewHolder(RootBinding binding) {
+    public BindingViewHolder(ViewBinding binding) {
         super(binding.getRoot());
 
         new ViewHolderSetup(this);

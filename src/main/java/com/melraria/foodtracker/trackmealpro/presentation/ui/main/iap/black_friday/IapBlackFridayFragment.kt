@@ -1,6 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.black_friday
 
-import databinding.IapBlackFridayBinding
+import app.ui.binding.BaseFiveFrameBinding as IapBlackFridayBinding
 import extensions.ViewUtils
 import utils.LinkTextBuilder
 import utils.ScreenUtils
