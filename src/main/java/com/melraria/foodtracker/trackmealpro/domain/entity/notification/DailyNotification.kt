@@ -3,10 +3,10 @@ package com.melraria.foodtracker.trackmealpro.domain.entity.notification
 import android.content.Context
 
 import androidx.annotation.LayoutRes
-import androidx.work.s_2
+import androidx.work.ListenableWorker
 
 import app.locale.LocaleContextWrapper
-import util.startOfToday
+import app.tracker.mealpage.AppUtils.Companion.startOfToday
 
 import com.melraria.foodtracker.trackmealpro.presentation.App
 
@@ -16,7 +16,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 abstract class DailyNotification(context: Context) {
+    @get:JvmName("getLanguageContext")
     val contextLanguage = LocaleContextWrapper.wrapContext(context)
+
+    /** The context whose resources load in the app language. */
+    fun getContextLanguage() = contextLanguage
 
     companion object {
         // Builds one instance of each direct sealed subclass of T through its constructor that
@@ -51,11 +55,11 @@ abstract class DailyNotification(context: Context) {
         }
     }
 
-    abstract fun isEnableNotification(): Boolean
+    abstract val isEnableNotification: Boolean
 
     abstract val receiverClass: Class<*>
 
-    abstract val workerClass: Class<out s_2>
+    abstract val workerClass: Class<out ListenableWorker>
 
     abstract val typeDailyNotification: TypeDailyNotification
 
@@ -69,17 +73,17 @@ abstract class DailyNotification(context: Context) {
 
     abstract val text: String
 
-    @LayoutRes
+    @get:LayoutRes
     abstract val layoutNotificationExpanded: Int
 
-    @LayoutRes
+    @get:LayoutRes
     abstract val layoutNotificationCollapsed: Int
 
     /**
      * Milliseconds until the next hour:minute. A time already reached, including exactly now,
      * rolls to tomorrow: at 08:00 with hour 7, minute 0 the delay is about 23 hours.
      */
-    open fun getTimeDelayNotification(): Long? {
+    open val timeDelayNotification: Long? get() {
         val debugMode = App.debugMode
 
         val calendar = startOfToday()
@@ -97,7 +101,7 @@ abstract class DailyNotification(context: Context) {
     /**
      * Same rule, but returns an epoch timestamp rather than a delay.
      */
-    open fun getTimeAlarmNotification(): Long? {
+    open val timeAlarmNotification: Long? get() {
         val debugMode = App.debugMode
 
         val calendar = startOfToday()

@@ -12,7 +12,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.notification.daily.wor
  * Уведомление для дискорда
  */
 sealed class DiscordDailyNotification private constructor(context: Context) : DailyNotification(context) {
-    override fun isEnableNotification(): Boolean = true
+    override val isEnableNotification: Boolean = true
 
     override val receiverClass = DiscordDailyNotificationReceiver::class.java
 

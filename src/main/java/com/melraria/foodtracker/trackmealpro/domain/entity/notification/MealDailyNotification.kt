@@ -15,7 +15,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.notification.daily.wor
 import com.melraria.foodtracker.trackmealpro.presentation.notification.daily.work.LunchMealDailyNotificationWorker
 import com.melraria.foodtracker.trackmealpro.presentation.notification.daily.work.SnacksMealDailyNotificationWorker
 import com.orhanobut.hawk.Hawk
-import utils.startOfToday
+import app.tracker.mealpage.AppUtils.Companion.startOfToday
 
 /**
  * Each subclass fixes one meal slot: its hour, its worker and receiver classes, its layouts, its
@@ -62,7 +62,7 @@ sealed class MealDailyNotification(context: Context) : DailyNotification(context
 
         override val typeDailyNotification = TypeDailyNotification.Meal(context, MealType.Breakfast)
 
-        override fun isEnableNotification(): Boolean {
+        override val isEnableNotification: Boolean get() {
             // Hawk returns the default when the key was never stored, so the reminder is on until
             // this key is saved as false.
             return Hawk.get("KEY_BREAKFAST_MEALS_NOTIFICATION_STATUS", true)
@@ -110,7 +110,7 @@ sealed class MealDailyNotification(context: Context) : DailyNotification(context
 
         override val typeDailyNotification = TypeDailyNotification.Meal(context, MealType.Lunch)
 
-        override fun isEnableNotification(): Boolean {
+        override val isEnableNotification: Boolean get() {
             return Hawk.get("KEY_LUNCH_MEALS_NOTIFICATION_STATUS", true)
         }
 
@@ -152,7 +152,7 @@ sealed class MealDailyNotification(context: Context) : DailyNotification(context
 
         override val typeDailyNotification = TypeDailyNotification.Meal(context, MealType.Dinner)
 
-        override fun isEnableNotification(): Boolean {
+        override val isEnableNotification: Boolean get() {
             return Hawk.get("KEY_DINNER_MEALS_NOTIFICATION_STATUS", true)
         }
 
@@ -204,7 +204,7 @@ sealed class MealDailyNotification(context: Context) : DailyNotification(context
 
         override val typeDailyNotification = TypeDailyNotification.Meal(context, MealType.Snacks)
 
-        override fun isEnableNotification(): Boolean {
+        override val isEnableNotification: Boolean get() {
             return Hawk.get("KEY_SNACK_MEALS_NOTIFICATION_STATUS", true)
         }
         override suspend fun isListFoodEmpty(caloriesDailyRepository: CaloriesDailyRepository): Boolean {

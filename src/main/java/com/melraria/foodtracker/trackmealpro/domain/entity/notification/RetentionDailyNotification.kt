@@ -34,7 +34,7 @@ sealed class RetentionDailyNotification(
     override val typeDailyNotification: TypeDailyNotification.Daily = TypeDailyNotification.Daily(context)
     override val layoutNotificationExpanded: Int = R.layout.layout_daily_notification_expanded
     override val layoutNotificationCollapsed: Int = R.layout.layout_daily_notification_collapsed
-    override fun isEnableNotification(): Boolean {
+    override val isEnableNotification: Boolean get() {
         val debugMode = App.debugMode
         val timeMillisLoginToday: Long = AppUtils.startOfToday().timeInMillis
         // Start day is cached in memory after the first read from storage

@@ -55,10 +55,10 @@ sealed class TypeDailyNotification(
 
     data class Water(
         private val context: Context,
-        private val type: MealType,
+        private val mealType: MealType,
     ) : TypeDailyNotification(
             NotificationGroupType.Remind,
-            when (type) {
+            when (mealType) {
                 MealType.Breakfast -> ChannelNotificationType.BreakfastWater
                 MealType.Lunch -> ChannelNotificationType.LunchWater
                 MealType.Dinner -> ChannelNotificationType.DinnerWater

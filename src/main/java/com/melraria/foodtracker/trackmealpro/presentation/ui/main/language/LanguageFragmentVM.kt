@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-import languagescreen.LanguageChangeEvent
+import app.language.SelectLanguage as LanguageChangeEvent
 import languagescreen.LanguageEvent
-import languagescreen.LanguageItem
+import app.language.LanguageSelect as LanguageItem
 
 import app.locale.LocaleContextWrapper
 

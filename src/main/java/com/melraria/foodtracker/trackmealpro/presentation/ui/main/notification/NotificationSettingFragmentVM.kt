@@ -10,8 +10,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import notificationsettings.NotificationSettingEvent
+import app.notification.AuthContext
+import app.notification.CaloriesDailyConverters
+import app.notification.ChangeNotificationStatus
+import app.notification.FoodConverters
+import app.notification.MealFoodRepositories
+import app.notification.NotificationSettingEvent
+import app.notification.SaveWaterCoroutine
 import permissions.PermissionChecker
 
 @HiltViewModel
@@ -77,6 +84,41 @@ class NotificationSettingFragmentVM @Inject constructor(private val application:
         // ViewModel is cleared.
         viewModelScope.launch {
             handleNotificationEvent(event)
+        }
+    }
+
+    /**
+     * A reminder switch flips its stored flag. The master switch: on to off stores false; off to
+     * on stores true with permission, and without it stays off and asks for it through the
+     * event's callback.
+     */
+    private fun handleNotificationEvent(event: NotificationSettingEvent) {
+        when (event) {
+            CaloriesDailyConverters -> toggle(_statusBreakfastMealsNotification, "KEY_BREAKFAST_MEALS_NOTIFICATION_STATUS")
+            SaveWaterCoroutine -> toggle(_statusLunchMealsNotificationNotification, "KEY_LUNCH_MEALS_NOTIFICATION_STATUS")
+            FoodConverters -> toggle(_statusSnackMealsNotification, "KEY_SNACK_MEALS_NOTIFICATION_STATUS")
+            MealFoodRepositories -> toggle(_statusDinnerMealsNotification, "KEY_DINNER_MEALS_NOTIFICATION_STATUS")
+            AuthContext -> toggle(_statusWaterNotification, "KEY_WATER_NOTIFICATION_STATUS")
+            is ChangeNotificationStatus -> _statusNotification.update { current ->
+                if (current) {
+                    Hawk.put("KEY_NOTIFICATION_STATUS", false)
+                    false
+                } else if (!PermissionChecker.hasNotificationPermission(application.baseContext)) {
+                    event.onRequestPermission()
+                    false
+                } else {
+                    Hawk.put("KEY_NOTIFICATION_STATUS", true)
+                    true
+                }
+            }
+        }
+    }
+
+    /** Flips one switch and stores its new value under key. */
+    private fun toggle(status: MutableStateFlow<Boolean>, key: String) {
+        status.update {
+            Hawk.put(key, !it)
+            !it
         }
     }
 }
