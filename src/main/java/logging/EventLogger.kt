@@ -23,4 +23,10 @@ class EventLogger {
             }
         }
     }
+
+    /** The same trace, called on the shared instance that SharedState holds. */
+    fun log() = Companion.log()
+
+    /** The same trace with values, called on the shared instance. */
+    fun debug(vararg args: Any?) = Companion.log(*args)
 }

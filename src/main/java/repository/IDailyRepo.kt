@@ -1,7 +1,7 @@
 package repository
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
-import com.melraria.foodtracker.trackmealpro.domain.entity.calories.CaloriesDaily
+import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesDailyWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountFoodTemp
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 
@@ -10,7 +10,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
  * of a day, and recording that foods were bought (chosen) again.
  */
 interface IDailyRepo {
-    suspend fun loadCaloriesDaily(): List<CaloriesDaily>
+    suspend fun loadCaloriesDaily(): List<CaloriesDailyWithFood>
 
     suspend fun addFoodsToDate(date: Long, lanmeTix: LanmeTix, listFoodTemp: List<AmountFoodTemp>)
 

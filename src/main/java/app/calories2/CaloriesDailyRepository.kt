@@ -1,7 +1,7 @@
 package app.calories2
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
-import com.melraria.foodtracker.trackmealpro.domain.entity.calories.CaloriesDaily
+import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesDailyWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountFoodTemp
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
@@ -9,6 +9,7 @@ import data.dao.FoodDaoBundle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.IDailyRepo
@@ -19,8 +20,8 @@ class CaloriesDailyRepository(val localCaloriesDailyDataSource: FoodDaoBundle) :
      * SupervisorJob keeps one failed launch from cancelling the scope or the other food writes.
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    override suspend fun loadCaloriesDaily(): List<CaloriesDaily> = withContext(Dispatchers.IO) {
-        localCaloriesDailyDataSource.caloriesDailyDao.getAllCaloriesDaily()
+    override suspend fun loadCaloriesDaily(): List<CaloriesDailyWithFood> = withContext(Dispatchers.IO) {
+        localCaloriesDailyDataSource.caloriesDailyDao.flowAllCaloriesDailyWithFood().first()
     }
     /**
      * Returns after the meal row is added; each food is then written in its own coroutine, so

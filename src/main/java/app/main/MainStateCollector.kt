@@ -8,7 +8,7 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
 import android.widget.RemoteViews
-import androidx.core.app.M_2
+import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle as M_2
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat

@@ -3,4 +3,4 @@ package app.notification2
 /**
  * Binds the generic argument to List<String> in a concrete subclass declaration.
  */
-class StringListTypeTokenB : v9.a_2<List<String>>()
+class StringListTypeTokenB : com.google.gson.reflect.TypeToken<List<String>>()

@@ -3,4 +3,4 @@ package app.notification2
 /**
  * Binds the generic argument to List<String> in a concrete subclass declaration.
  */
-class StringListTypeTokenD : v9.a_2<List<String>>()
+class StringListTypeTokenD : com.google.gson.reflect.TypeToken<List<String>>()

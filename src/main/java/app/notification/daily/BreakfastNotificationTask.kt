@@ -3,10 +3,10 @@ package app.notification.daily
 import android.app.AlarmManager
 import android.content.Context
 import app.analytics.logEvent
-import app.bundle.bundleOf
+import androidx.core.os.bundleOf
 import app.notification2.NotificationHelper
-import app.util.compat.CompatUtils
-import app.work.WorkManagerProvider
+import app.counter.CountManager
+import androidx.work.impl.WorkManagerImpl as WorkManagerProvider
 import com.melraria.foodtracker.trackmealpro.domain.entity.notification.MealDailyNotification
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.notification.daily.receiver.BreakfastMealDailyNotificationReceiver
@@ -22,9 +22,9 @@ class BreakfastNotificationTask(
     fun run() {
 
         val mealDailyNotification = MealDailyNotification.Breakfast(context)
-        val countOpenMain = CompatUtils.countOpenMain
+        val countOpenMain = CountManager.openMainCount
             ?: run {
-                CompatUtils.countOpenMain = Hawk.get("COUNT_OPEN_MAIN", 1)
+                CountManager.openMainCount = Hawk.get("COUNT_OPEN_MAIN", 1)
                 Hawk.get("COUNT_OPEN_MAIN", 1)
             }
         if (countOpenMain > 1) {
@@ -45,7 +45,7 @@ class BreakfastNotificationTask(
                             )
                         ) {
                             mealDailyNotification.id
-                            SharedState.INSTANCE.log()
+                            SharedState.instance.log()
                             NotificationHelper.showDailyNotification(
                                 context, mealDailyNotification, "breakfast_meal_alarm"
                             )

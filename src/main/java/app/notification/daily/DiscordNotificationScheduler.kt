@@ -3,10 +3,10 @@ package app.notification.daily
 import android.app.AlarmManager
 import android.content.Context
 import app.analytics.logEvent
-import app.bundle.bundleOf
+import androidx.core.os.bundleOf
 import app.notification2.NotificationHelper
-import app.util.compat.CompatUtils
-import app.work.WorkManagerProvider
+import app.counter.CountManager
+import androidx.work.impl.WorkManagerImpl as WorkManagerProvider
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.notification.daily.receiver.DiscordDailyNotificationReceiver
 import com.orhanobut.hawk.Hawk
@@ -28,9 +28,9 @@ class DiscordNotificationScheduler(
             requestCode == it.typeDailyNotification.requestCodeNotification + it.hour
         }
         if (mealNotification != null) {
-            val countOpenMain = CompatUtils.countOpenMain
+            val countOpenMain = CountManager.openMainCount
                 ?: run {
-                    CompatUtils.countOpenMain = Hawk.get("COUNT_OPEN_MAIN", 1)
+                    CountManager.openMainCount = Hawk.get("COUNT_OPEN_MAIN", 1)
                     Hawk.get("COUNT_OPEN_MAIN", 1)
                 }
             if (countOpenMain > 1) {
@@ -58,7 +58,7 @@ class DiscordNotificationScheduler(
                             )
                         } else {
                             mealNotification.id
-                            SharedState.INSTANCE.log()
+                            SharedState.instance.log()
                             NotificationHelper.showDailyNotification(
                                 context, mealNotification, "discord_alarm"
                             )

@@ -3,13 +3,13 @@ package app.notification.daily
 import android.app.AlarmManager
 import android.content.Context
 import app.notification2.NotificationHelper
-import app.util.compat.CompatUtils
+import app.counter.CountManager
 import app.viewdrag.ViewDragCallback
 import com.melraria.foodtracker.trackmealpro.domain.entity.notification.MealDailyNotification
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.notification.daily.receiver.LunchMealDailyNotificationReceiver
 import com.orhanobut.hawk.Hawk
-import work.WorkManagerProvider
+import androidx.work.impl.WorkManagerImpl as WorkManagerProvider
 import state.SharedState
 import androidx.core.os.bundleOf
 
@@ -24,8 +24,8 @@ class LunchNotificationCoroutine(
     fun run() {
         val notification = MealDailyNotification.Lunch(context)
         // Cached count of main screen opens, filled from Hawk on first use
-        val userCount = CompatUtils.countOpenMain ?: run {
-            CompatUtils.countOpenMain = Hawk.get("COUNT_OPEN_MAIN", 1)
+        val userCount = CountManager.openMainCount ?: run {
+            CountManager.openMainCount = Hawk.get("COUNT_OPEN_MAIN", 1)
             Hawk.get<Int>("COUNT_OPEN_MAIN", 1)
         }
         // The request code is the type code plus the hour; e.g. a type code of 300 and hour 12
@@ -53,7 +53,7 @@ class LunchNotificationCoroutine(
                         ) && Hawk.get("KEY_NOTIFICATION_STATUS", true) as Boolean
                     ) {
                         val idMeal = notification.id
-                        SharedState.logger.log()
+                        SharedState.instance.log()
                         NotificationHelper.showDailyNotification(
                             context,
                             notification,

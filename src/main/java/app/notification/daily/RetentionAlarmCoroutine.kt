@@ -4,14 +4,14 @@ import android.app.AlarmManager
 import android.content.Context
 import app.notification2.NotificationHelper
 import app.tracker.mealpage.AppUtils
-import app.util.compat.CompatUtils
+import app.counter.CountManager
 import app.viewdrag.ViewDragCallback
 import com.melraria.foodtracker.trackmealpro.domain.entity.notification.RetentionDailyNotification
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.notification.daily.receiver.RetentionDailyNotificationReceiver
 import com.orhanobut.hawk.Hawk
-import Ac.V_2
-import work.WorkManagerProvider
+import kotlinx.coroutines.Dispatchers
+import androidx.work.impl.WorkManagerImpl as WorkManagerProvider
 import state.SharedState
 import androidx.core.os.bundleOf
 import kotlinx.coroutines.withContext
@@ -28,8 +28,8 @@ class RetentionAlarmCoroutine(
 ) {
 
     suspend fun run() {
-        // Reflection-based loading runs on the V_2.a dispatcher.
-        val notifications = withContext(V_2.a) {
+        // Reflection-based loading runs on the default dispatcher.
+        val notifications = withContext(Dispatchers.Default) {
             RetentionNotificationFactory(context).load()
         }
 
@@ -38,8 +38,8 @@ class RetentionAlarmCoroutine(
         notifications.firstOrNull { it.hour + it.typeDailyNotification.requestCodeNotification == requestCode }
             ?.let { notification ->
                 // Cached count of main screen opens, filled from Hawk on first use
-                val userCount = CompatUtils.countOpenMain ?: run {
-                    CompatUtils.countOpenMain = Hawk.get("COUNT_OPEN_MAIN", 1)
+                val userCount = CountManager.openMainCount ?: run {
+                    CountManager.openMainCount = Hawk.get("COUNT_OPEN_MAIN", 1)
                     Hawk.get<Int>("COUNT_OPEN_MAIN", 1)
                 }
                 // Only users who opened the main screen more than once get the notification.
@@ -71,7 +71,7 @@ class RetentionAlarmCoroutine(
                                 )
                             } else {
                                 notification.id
-                                SharedState.logger.log()
+                                SharedState.instance.log()
                                 NotificationHelper.showDailyNotification(
                                     context,
                                     notification,
@@ -104,8 +104,8 @@ class RetentionAlarmCoroutine(
 
         val filteredNotifications = notifications.filter { notification ->
             // Start-of-day time is cached, filled from Hawk on first use
-            val diffMillis = abs(AppUtils.startOfToday().timeInMillis - (CompatUtils.timeStartDay ?: run {
-                CompatUtils.timeStartDay = Hawk.get("TIME_START_DAY", AppUtils.startOfToday().timeInMillis)
+            val diffMillis = abs(AppUtils.startOfToday().timeInMillis - (CountManager.timeStartDay ?: run {
+                CountManager.timeStartDay = Hawk.get("TIME_START_DAY", AppUtils.startOfToday().timeInMillis)
                 Hawk.get<Long>("TIME_START_DAY", AppUtils.startOfToday().timeInMillis)
             }))
             // 86,400,000 ms per day, truncated; e.g. 200,000,000 ms gives 2 days.

@@ -46,7 +46,7 @@ suspend fun stepNotificationAlarmJob(
     }
 
     val currentNotification = withContext(Dispatchers.IO) {
-        DailyNotification.getStepUpdateNotification(context)
+        StepNotificationFactory(context).load()
     }
 
     for (notification in currentNotification) {
@@ -85,7 +85,7 @@ suspend fun stepNotificationAlarmJob(
                     } else {
                         // Debug trace of the notification being shown
                         notification.id
-                        SharedState.logger.log()
+                        SharedState.instance.log()
                         NotificationHelper.showDailyNotification(
                             context,
                             notification,

@@ -72,7 +72,7 @@ suspend fun waterNotificationAlarmJob(
                         } else {
                             // Debug trace of the notification being shown
                             notification.id
-                            SharedState.logger.log()
+                            SharedState.instance.log()
                             NotificationHelper.showDailyNotification(
                                 context,
                                 notification,

@@ -5,7 +5,7 @@ import F3.GetUserTodayUC
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import c5.NotificationHelper
+import app.notification2.NotificationHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

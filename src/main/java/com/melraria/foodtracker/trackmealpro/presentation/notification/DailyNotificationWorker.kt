@@ -8,14 +8,14 @@ import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import c5.NotificationHelper
+import app.notification2.NotificationHelper
 import com.melraria.foodtracker.trackmealpro.domain.entity.notification.DailyNotification
 import com.melraria.foodtracker.trackmealpro.domain.entity.notification.MealDailyNotification
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.core.adslib.sdk.nonecopy.AdsUtils
 import com.orhanobut.hawk.Hawk
 import a8.CalendarProvider
-import D.DiscountStore
+import app.counter.CountManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlin.math.abs
@@ -75,8 +75,8 @@ class DailyNotificationWorker @AssistedInject constructor(
                     val nowTime = CalendarProvider.now().timeInMillis
                     // The start time is read once and cached; the current time is passed as the
                     // fallback value, which gives day 0.
-                    val longMilliseconds = DiscountStore.cachedTimeStartDay ?: run {
-                        DiscountStore.cachedTimeStartDay =
+                    val longMilliseconds = CountManager.timeStartDay ?: run {
+                        CountManager.timeStartDay =
                             Hawk.get("TIME_START_DAY", CalendarProvider.now().timeInMillis) as Long?
                         Hawk.get("TIME_START_DAY", CalendarProvider.now().timeInMillis) as Long
                     }

@@ -1,7 +1,7 @@
 package com.melraria.foodtracker.trackmealpro.domain.entity.notification
 
 import android.content.Context
-import cache.AppCache
+import app.counter.CountManager
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.notification.daily.receiver.RetentionDailyNotificationReceiver
@@ -38,11 +38,11 @@ sealed class RetentionDailyNotification(
         val debugMode = App.debugMode
         val timeMillisLoginToday: Long = AppUtils.startOfToday().timeInMillis
         // Start day is cached in memory after the first read from storage
-        val timeStartDay: Long = AppCache.timeStartDay ?: run {
+        val timeStartDay: Long = CountManager.timeStartDay ?: run {
             // With no stored value, both reads fall back to today's start, so the difference is 0
             // and only D0 matches. The cached value is kept for later calls instead of reading
             // storage again.
-            AppCache.timeStartDay = Hawk.get("TIME_START_DAY", AppUtils.startOfToday().timeInMillis)
+            CountManager.timeStartDay = Hawk.get("TIME_START_DAY", AppUtils.startOfToday().timeInMillis)
             Hawk.get<Long>("TIME_START_DAY", AppUtils.startOfToday().timeInMillis)
         }
         // Whole days between today's start and the start day, truncated. abs makes a start day

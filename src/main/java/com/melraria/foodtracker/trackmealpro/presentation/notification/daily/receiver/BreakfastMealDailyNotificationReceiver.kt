@@ -4,9 +4,10 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.notification.daily.BreakfastNotificationTask
-import dispatch.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import app.notification2.NotificationHelper
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import logging.EventLogger
 
 class BreakfastMealDailyNotificationReceiver : BroadcastReceiver() {
@@ -28,13 +29,7 @@ class BreakfastMealDailyNotificationReceiver : BroadcastReceiver() {
             EventLogger.log()
             if (requestCode >= 0) {
                 // The task runs on the IO dispatcher so onReceive returns without waiting for it.
-                CoroutineLauncher.launch(
-                    CoroutineLauncher.createScope(DispatcherHolder.IO),
-                    null,
-                    null,
-                    BreakfastNotificationTask(context, requestCode, this, null),
-                    3
-                )
+                CoroutineScope(Dispatchers.IO).launch { BreakfastNotificationTask(context, requestCode, this@BreakfastMealDailyNotificationReceiver).run() }
             }
         }
     }

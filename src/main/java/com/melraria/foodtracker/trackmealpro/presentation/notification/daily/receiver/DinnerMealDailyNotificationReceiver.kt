@@ -4,9 +4,10 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.notification.daily.DinnerNotificationTask
-import dispatch.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import app.notification2.NotificationHelper
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import logging.EventLogger
 
 class DinnerMealDailyNotificationReceiver : BroadcastReceiver() {
@@ -21,7 +22,7 @@ class DinnerMealDailyNotificationReceiver : BroadcastReceiver() {
             EventLogger.log()
             if (notificationId >= 0) {
                 // Runs the dinner task off the main thread on the IO dispatcher.
-                CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherHolder.IO), null, null, DinnerNotificationTask(context, notificationId, this, null), 3)
+                CoroutineScope(Dispatchers.IO).launch { DinnerNotificationTask(context, notificationId, this@DinnerMealDailyNotificationReceiver).run() }
             }
         }
     }

@@ -7,9 +7,10 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import com.core.adslib.sdk.nonecopy.AdsUtils
 import app.notification.daily.DiscordNotificationScheduler
-import dispatch.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import app.notification2.NotificationHelper
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import logging.EventLogger
 
 class DiscordDailyNotificationReceiver : BroadcastReceiver() {
@@ -42,13 +43,7 @@ class DiscordDailyNotificationReceiver : BroadcastReceiver() {
                     return
                 }
                 // Only non-premium users with a non-negative request code reach this launch.
-                CoroutineLauncher.launch(
-                    CoroutineLauncher.createScope(DispatcherHolder.IO),
-                    null,
-                    null,
-                    DiscordNotificationScheduler(context, requestCode, this, null),
-                    3
-                )
+                CoroutineScope(Dispatchers.IO).launch { DiscordNotificationScheduler(context, requestCode, this@DiscordDailyNotificationReceiver).run() }
             }
         }
     }

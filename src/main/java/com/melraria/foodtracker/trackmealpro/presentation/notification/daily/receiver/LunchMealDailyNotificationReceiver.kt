@@ -4,9 +4,10 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.notification.daily.LunchNotificationCoroutine
-import dispatch.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import app.notification2.NotificationHelper
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import logging.EventLogger
 
 class LunchMealDailyNotificationReceiver : BroadcastReceiver() {
@@ -21,7 +22,7 @@ class LunchMealDailyNotificationReceiver : BroadcastReceiver() {
             EventLogger.log()
             if (requestCode >= 0) {
                 // Runs the lunch task on the IO dispatcher, off the main thread.
-                CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherHolder.IO), null, null, LunchNotificationCoroutine(context, requestCode, this, null), 3)
+                CoroutineScope(Dispatchers.IO).launch { LunchNotificationCoroutine(context, requestCode, this@LunchMealDailyNotificationReceiver).run() }
             }
         }
     }

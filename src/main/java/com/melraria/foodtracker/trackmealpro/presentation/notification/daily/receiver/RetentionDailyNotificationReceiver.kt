@@ -6,9 +6,10 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
 import app.notification.daily.RetentionAlarmCoroutine
-import dispatch.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import app.notification2.NotificationHelper
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import logging.EventLogger
 
 class RetentionDailyNotificationReceiver : BroadcastReceiver() {
@@ -23,13 +24,7 @@ class RetentionDailyNotificationReceiver : BroadcastReceiver() {
             EventLogger.log()
             // Only a non-negative request code launches the retention task, on the IO dispatcher.
             if (requestCode >= 0) {
-                CoroutineLauncher.launch(
-                    CoroutineLauncher.createScope(DispatcherHolder.IO),
-                    null,
-                    null,
-                    RetentionAlarmCoroutine(context, requestCode, this, null),
-                    3
-                )
+                CoroutineScope(Dispatchers.IO).launch { RetentionAlarmCoroutine(context, requestCode, this@RetentionDailyNotificationReceiver).run() }
             }
         } else {
             ViewDragCallback.logEvent(

@@ -4,9 +4,10 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.notification.daily.SnacksNotificationCoroutine
-import dispatch.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import app.notification2.NotificationHelper
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import logging.EventLogger
 
 class SnacksMealDailyNotificationReceiver : BroadcastReceiver() {
@@ -21,13 +22,7 @@ class SnacksMealDailyNotificationReceiver : BroadcastReceiver() {
                 intent.getIntExtra("KEY_REQUEST_CODE_DAILY_NOTIFICATION", -1)
             EventLogger.log()
             if (requestCode >= 0) {
-                CoroutineLauncher.launch(
-                    CoroutineLauncher.createScope(DispatcherHolder.IO),
-                    null,
-                    null,
-                    SnacksNotificationCoroutine(context, requestCode, this, null),
-                    3
-                )
+                CoroutineScope(Dispatchers.IO).launch { SnacksNotificationCoroutine(context, requestCode, this@SnacksMealDailyNotificationReceiver).run() }
             }
         }
     }

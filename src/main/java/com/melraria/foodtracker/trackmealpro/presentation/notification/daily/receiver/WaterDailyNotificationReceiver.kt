@@ -3,10 +3,11 @@ package com.melraria.foodtracker.trackmealpro.presentation.notification.daily.re
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.notification.daily.WaterNotificationAlarmJob
-import dispatch.DispatcherHolder
+import app.notification.daily.waterNotificationAlarmJob
+import kotlinx.coroutines.Dispatchers
 import app.notification2.NotificationHelper
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import logging.EventLogger
 
 class WaterDailyNotificationReceiver : BroadcastReceiver() {
@@ -22,13 +23,7 @@ class WaterDailyNotificationReceiver : BroadcastReceiver() {
                 intent.getIntExtra("KEY_REQUEST_CODE_DAILY_NOTIFICATION", -1)
             EventLogger.log()
             if (requestCode >= 0) {
-                CoroutineLauncher.launch(
-                    CoroutineLauncher.createScope(DispatcherHolder.IO),
-                    null,
-                    null,
-                    WaterNotificationAlarmJob(context, requestCode, this, null),
-                    3
-                )
+                CoroutineScope(Dispatchers.IO).launch { waterNotificationAlarmJob(context, requestCode, this@WaterDailyNotificationReceiver) }
             }
         }
     }

@@ -1,14 +1,14 @@
 package com.melraria.foodtracker.trackmealpro.presentation.notification.daily.work
 
-import workmanager.WorkManagerProvider
-import analytics.logEvent
+import androidx.work.impl.WorkManagerImpl as WorkManagerProvider
+import app.analytics.logEvent
 import android.app.AlarmManager
 import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.notification2.NotificationHelper
-import app.util.compat.CompatUtils
+import app.counter.CountManager
 import com.melraria.foodtracker.trackmealpro.domain.entity.notification.MealDailyNotification
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.orhanobut.hawk.Hawk
@@ -40,10 +40,10 @@ class LunchMealDailyNotificationWorker(@JvmField val context: Context, params: W
             }
             val lunch = MealDailyNotification.Lunch(context)
             // Cached open count, filled from Hawk on first use
-            val openMainCount = CompatUtils.getOpenMainCount ?: run {
+            val openMainCount = CountManager.openMainCount ?: run {
                 // A default of 1 when nothing is stored makes the count gate below fail until a
                 // count above 1 has been saved.
-                CompatUtils.getOpenMainCount = Hawk.get("COUNT_OPEN_MAIN", 1)
+                CountManager.openMainCount = Hawk.get("COUNT_OPEN_MAIN", 1)
                 Hawk.get("COUNT_OPEN_MAIN", 1)
             }
             // At a count of 1 or less nothing is shown, but a matching tag still reaches the
@@ -77,9 +77,9 @@ class LunchMealDailyNotificationWorker(@JvmField val context: Context, params: W
                                 lunch.id
                                 SharedState.instance.log()
                                 NotificationHelper.showDailyNotification(
-                                    mContext = context,
+                                    context = context,
                                     dailyNotification = lunch,
-                                    channelName = "lunch_meal_work"
+                                    notificationChannel = "lunch_meal_work"
                                 )
                             }
                         }

@@ -1,21 +1,21 @@
 package com.melraria.foodtracker.trackmealpro.presentation.notification.daily.work
 
-import analytics.logEvent
+import app.analytics.logEvent
 import android.app.AlarmManager
 import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import com.melraria.foodtracker.trackmealpro.domain.entity.notification.RetentionDailyNotification
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.orhanobut.hawk.Hawk
 import kotlin.math.abs
 import app.notification2.NotificationHelper
-import prefs.PrefsCache
+import app.counter.CountManager
 import state.SharedState
 import app.tracker.mealpage.AppUtils
-import workmanager.WorkManagerProvider
+import androidx.work.impl.WorkManagerImpl as WorkManagerProvider
 
 /**
  * Treats each tag of this work request as a request code. It shows the retention notification that
@@ -28,7 +28,7 @@ class RetentionDailyNotificationWorker(
 ) : Worker(context, params) {
 
     override fun doWork(): Result {
-        SharedState.instance.debugLog()
+        SharedState.instance.debug()
         NotificationHelper.cancelOldNotifications(context)
         // A tag matches a notification when it equals the string form of hour +
         // typeDailyNotification.requestCodeNotification for that notification.
@@ -63,10 +63,10 @@ class RetentionDailyNotificationWorker(
                 if (requestCode == (notification.hour + notification.typeDailyNotification.requestCodeNotification).toString()) {
                     // PrefsCache is read first. On a cache miss, the Hawk value (default 1) is
                     // stored in the cache so later runs skip Hawk.
-                    val cachedCountOpenMain = PrefsCache.countOpenMain
+                    val cachedCountOpenMain = CountManager.openMainCount
                     val countOpenMain: Int
                     if (cachedCountOpenMain == null) {
-                        PrefsCache.countOpenMain = Hawk.get("COUNT_OPEN_MAIN", 1)
+                        CountManager.openMainCount = Hawk.get("COUNT_OPEN_MAIN", 1)
                         countOpenMain = Hawk.get("COUNT_OPEN_MAIN", 1)
                     } else {
                         countOpenMain = cachedCountOpenMain
@@ -90,7 +90,7 @@ class RetentionDailyNotificationWorker(
                                     )
                                 } else {
                                     notification.id
-                                    SharedState.instance.debugLog()
+                                    SharedState.instance.debug()
                                     NotificationHelper.showDailyNotification(context, notification, "retention_work")
                                 }
                             } else {
@@ -133,11 +133,11 @@ class RetentionDailyNotificationWorker(
             val filteredNotifications = notifications.filter { retentionNotification ->
                 val millisInDay: Long = 1000L * 60 * 60 * 24
                 val todayInMillis = AppUtils.startOfToday().timeInMillis
-                val cachedTimeStartDay = PrefsCache.timeStartDay
+                val cachedTimeStartDay = CountManager.timeStartDay
                 val timeStartDay: Long
                 if (cachedTimeStartDay == null) {
                     // A missing TIME_START_DAY defaults to today, which gives durationBetween 0.
-                    PrefsCache.timeStartDay = Hawk.get("TIME_START_DAY", AppUtils.startOfToday().timeInMillis)
+                    CountManager.timeStartDay = Hawk.get("TIME_START_DAY", AppUtils.startOfToday().timeInMillis)
                     timeStartDay = Hawk.get("TIME_START_DAY", AppUtils.startOfToday().timeInMillis)
                 } else {
                     timeStartDay = cachedTimeStartDay

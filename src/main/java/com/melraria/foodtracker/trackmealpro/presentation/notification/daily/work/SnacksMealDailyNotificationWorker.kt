@@ -1,19 +1,19 @@
 package com.melraria.foodtracker.trackmealpro.presentation.notification.daily.work
 
-import analytics.logEvent
+import app.analytics.logEvent
 import android.app.AlarmManager
 import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import com.melraria.foodtracker.trackmealpro.domain.entity.notification.MealDailyNotification
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.orhanobut.hawk.Hawk
 import app.notification2.NotificationHelper
-import prefs.PrefsCache
+import app.counter.CountManager
 import state.SharedState
-import workmanager.WorkManagerProvider
+import androidx.work.impl.WorkManagerImpl as WorkManagerProvider
 
 /**
  * Handles only the snacks meal notification, built directly, so no reflection is involved. Every
@@ -25,7 +25,7 @@ class SnacksMealDailyNotificationWorker(
 ) : Worker(context, params) {
 
     override fun doWork(): Result {
-        SharedState.instance.debugLog()
+        SharedState.instance.debug()
         NotificationHelper.cancelOldNotifications(context)
         val requestCodeList = tags
         requestCodeList.forEach { requestCode ->
@@ -42,12 +42,12 @@ class SnacksMealDailyNotificationWorker(
             }
             // A fresh instance is built for each tag.
             val snacksNotification = MealDailyNotification.Snacks(context)
-            val cachedCountOpenMain = PrefsCache.countOpenMain
+            val cachedCountOpenMain = CountManager.openMainCount
             val countOpenMain: Int
-            // On a cache miss, the Hawk value (default 1) is copied into PrefsCache. A stored
+            // On a cache miss, the Hawk value (default 1) is copied into CountManager. A stored
             // count of 1 or less logs "user_null" and shows nothing.
             if (cachedCountOpenMain == null) {
-                PrefsCache.countOpenMain = Hawk.get("COUNT_OPEN_MAIN", 1)
+                CountManager.openMainCount = Hawk.get("COUNT_OPEN_MAIN", 1)
                 countOpenMain = Hawk.get("COUNT_OPEN_MAIN", 1)
             } else {
                 countOpenMain = cachedCountOpenMain
@@ -74,7 +74,7 @@ class SnacksMealDailyNotificationWorker(
                                 )
                             } else {
                                 snacksNotification.id
-                                SharedState.instance.debugLog()
+                                SharedState.instance.debug()
                                 NotificationHelper.showDailyNotification(context, snacksNotification, "snacks_meal_work")
                             }
                         } else {

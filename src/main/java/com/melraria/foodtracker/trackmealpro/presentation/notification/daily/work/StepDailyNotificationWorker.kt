@@ -1,19 +1,19 @@
 package com.melraria.foodtracker.trackmealpro.presentation.notification.daily.work
 
-import analytics.logEvent
+import app.analytics.logEvent
 import android.app.AlarmManager
 import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import com.melraria.foodtracker.trackmealpro.domain.entity.notification.StepDailyNotification
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.orhanobut.hawk.Hawk
 import app.notification2.NotificationHelper
-import prefs.PrefsCache
+import app.counter.CountManager
 import state.SharedState
-import workmanager.WorkManagerProvider
+import androidx.work.impl.WorkManagerImpl as WorkManagerProvider
 
 /**
  * Handles step notifications, which are found by reflection over the StepDailyNotification sealed
@@ -25,7 +25,7 @@ class StepDailyNotificationWorker(
 ) : Worker(context, params) {
 
     override fun doWork(): Result {
-        SharedState.instance.debugLog()
+        SharedState.instance.debug()
         NotificationHelper.cancelOldNotifications(context)
         val requestCodeList = tags
         requestCodeList.forEach { requestCode ->
@@ -40,11 +40,11 @@ class StepDailyNotificationWorker(
                 // An empty tag is logged and skipped, and the remaining tags are still tried.
                 return@forEach
             }
-            val cachedCountOpenMain = PrefsCache.countOpenMain
+            val cachedCountOpenMain = CountManager.openMainCount
             val countOpenMain: Int
-            // On a cache miss, the Hawk value (default 1) is copied into PrefsCache.
+            // On a cache miss, the Hawk value (default 1) is copied into CountManager.
             if (cachedCountOpenMain == null) {
-                PrefsCache.countOpenMain = Hawk.get("COUNT_OPEN_MAIN", 1)
+                CountManager.openMainCount = Hawk.get("COUNT_OPEN_MAIN", 1)
                 countOpenMain = Hawk.get("COUNT_OPEN_MAIN", 1)
             } else {
                 countOpenMain = cachedCountOpenMain
@@ -96,7 +96,7 @@ class StepDailyNotificationWorker(
                                 )
                             } else {
                                 notification.id
-                                SharedState.instance.debugLog()
+                                SharedState.instance.debug()
                                 NotificationHelper.showDailyNotification(context, notification, "step_work")
                             }
                         } else {

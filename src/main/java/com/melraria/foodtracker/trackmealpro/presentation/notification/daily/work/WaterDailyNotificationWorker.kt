@@ -1,18 +1,18 @@
 package com.melraria.foodtracker.trackmealpro.presentation.notification.daily.work
 
 import app.notification2.NotificationHelper
-import analytics.logEvent
+import app.analytics.logEvent
 import android.app.AlarmManager
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import bundle.bundleOf
-import app.util.compat.CompatUtils
+import androidx.core.os.bundleOf
+import app.counter.CountManager
 import com.melraria.foodtracker.trackmealpro.domain.entity.notification.WaterDailyNotification
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.orhanobut.hawk.Hawk
 import state.SharedState
-import workmanager.WorkManagerProvider
+import androidx.work.impl.WorkManagerImpl as WorkManagerProvider
 
 class WaterDailyNotificationWorker(
     val appContext: Context,
@@ -20,7 +20,7 @@ class WaterDailyNotificationWorker(
 ) : Worker(appContext, params) {
 
     override fun doWork(): Result {
-        SharedState.logger.d()
+        SharedState.instance.debug()
 
         NotificationHelper.cancelOldNotifications(appContext)
 
@@ -53,10 +53,10 @@ class WaterDailyNotificationWorker(
             val subResultTagSearch = listNotification.any { notification ->
                 if (tag == (notification.hour + notification.typeDailyNotification.requestCodeNotification).toString()) {
                     // Notifications are only shown once the main screen has been opened more than once
-                    val userNull = (CompatUtils.openMainCount ?: run {
+                    val userNull = (CountManager.openMainCount ?: run {
                         // The stored count is cached in CompatUtils. Its default of 1 fails the ">
                         // 1" check, so nothing is shown before a stored count exists.
-                        CompatUtils.openMainCount = Hawk.get("COUNT_OPEN_MAIN", 1)
+                        CountManager.openMainCount = Hawk.get("COUNT_OPEN_MAIN", 1)
                         Hawk.get("COUNT_OPEN_MAIN", 1)
                     }) > 1
 
@@ -86,7 +86,7 @@ class WaterDailyNotificationWorker(
                                     )
                                 } else {
                                     notification.id
-                                    SharedState.logger.d()
+                                    SharedState.instance.debug()
                                     NotificationHelper.showDailyNotification(
                                         appContext, notification, "water_work"
                                     )
