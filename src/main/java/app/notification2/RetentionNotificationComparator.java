@@ -1,6 +1,6 @@
 package app.notification2;
 
-import compare.IntCompare;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.notification.RetentionDailyNotification;
 
@@ -32,6 +32,6 @@ public final class RetentionNotificationComparator implements Comparator {
       secondTimestamp = -1;
     }
 
-    return IntCompare.compareLongs(firstTimestamp, secondTimestamp);
+    return ComparisonsKt.compareValues(firstTimestamp, secondTimestamp);
   }
 }
