@@ -1,19 +1,18 @@
 package app.di;
 
-import app.bindings.ScopeBinding;
-import ads.bridge.SharedBridgeHelper;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import app.tracker.mealpage.AppUtils;
 import app.data.DataModule;
 import app.factory.StringUtils;
-import app.inject.Injectable;
-import app.logging.EventLogger;
+import dagger.hilt.internal.GeneratedComponent;
+import logging.EventLogger;
 import app.model.ModelRegistry;
-import app.modules.ModuleAware;
-import app.providers.DoubleCheck;
-import app.providers.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import app.repository.RepositoryModule;
 
-public final class ApplicationComponent implements ComponentRoot, ModuleAware, ScopeBinding, Injectable {
+public final class ApplicationComponent implements ComponentRoot, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 
     /**
      * Field initialisers run before the constructor body, so self is set before any binding is
@@ -29,11 +28,11 @@ public final class ApplicationComponent implements ComponentRoot, ModuleAware, S
 
     public final ModelRegistry modelRegistry;
 
-    public final SharedBridgeHelper executorPool;
+    public final Object executorPool;
 
     public final EventLogger scheduler;
 
-    public final SharedBridgeHelper ioExecutor;
+    public final Object ioExecutor;
 
     public final AppUtils mainThreadHandler;
 
@@ -86,10 +85,10 @@ public final class ApplicationComponent implements ComponentRoot, ModuleAware, S
     public final Provider binding43;
 
     public ApplicationComponent(
-        SharedBridgeHelper util,
+        Object util,
         ModelRegistry modelLoaderRegistry,
         AppUtils appUtils,
-        SharedBridgeHelper stringUtils,
+        Object stringUtils,
         RepositoryModule settingsModule,
         DataModule dataModule,
         AppUtils collectionsUtil,
@@ -160,5 +159,13 @@ public final class ApplicationComponent implements ComponentRoot, ModuleAware, S
         this.binding41 = StringUtils.provide(this, 0);
         this.binding42 = StringUtils.provide(this, 42);
         this.binding43 = StringUtils.provide(this, 43);
+    }
+
+    /**
+     * Starts the component an activity keeps across configuration changes.
+     */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new RetainedComponentBuilder(this);
     }
 }

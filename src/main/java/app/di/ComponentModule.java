@@ -3,23 +3,20 @@ package app.di;
 import app.util.AmountEntry;
 import app.util.CompositeAdapter;
 
-import app.main.MainInjector;
+import app.main.MainActivity_GeneratedInjector;
 
-import app.goals.GoalsInjector;
+import app.splash.SplashActivity_GeneratedInjector;
 
-import app.components.ScopeAware;
+import dagger.hilt.android.components.ActivityComponent;
 
-import app.bindings.GlueModule;
+import dagger.hilt.internal.GeneratedComponent;
 
-import app.inject.Injectable;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 
-import app.providers.MapFactory;
+import java.util.Map;
 
-import com.google.common.collect.A1_2;
-import com.google.common.collect.CollectPreconditions;
-import com.google.common.collect.d0_2;
-
-public final class ComponentModule implements MainInjector, GoalsInjector, ScopeAware, GlueModule, Injectable {
+public final class ComponentModule implements MainActivity_GeneratedInjector, SplashActivity_GeneratedInjector, ActivityComponent, GeneratedComponent {
 
     public final ComponentModule self = this;
 
@@ -36,48 +33,48 @@ public final class ComponentModule implements MainInjector, GoalsInjector, Scope
      * Nothing is cached between calls, so each call rebuilds the full flag map and a new adapter.
      */
     public final CompositeAdapter buildModule() {
-        // 31 matches the count of keys added below. Keep it in step when entries are added or
+        // 32 matches the count of keys added below. Keep it in step when entries are added or
         // removed.
-        CollectPreconditions.checkNonnegative(31, "expectedSize");
-        d0_2 mapBuilder = new d0_2(31);
+        MapBuilder<String, Boolean> mapBuilder = MapBuilder.newMapBuilder(32);
 
         Boolean TRUE = Boolean.TRUE;
         // Every key maps to TRUE, so a key's presence is the only information it carries.
-        mapBuilder.b("U3.N", TRUE);
-        mapBuilder.b("P3.p0", TRUE);
-        mapBuilder.b("s4.m", TRUE);
-        mapBuilder.b("X3.x", TRUE);
-        mapBuilder.b("Y3.Z", TRUE);
-        mapBuilder.b("d4.O", TRUE);
-        mapBuilder.b("g4.e0", TRUE);
-        mapBuilder.b("j4.p", TRUE);
-        mapBuilder.b("m4.w", TRUE);
-        mapBuilder.b("o4.l", TRUE);
-        mapBuilder.b("p4.f", TRUE);
-        mapBuilder.b("q4.K", TRUE);
-        mapBuilder.b("t4.l", TRUE);
-        mapBuilder.b("t4.s", TRUE);
-        mapBuilder.b("O3.h", TRUE);
-        mapBuilder.b("y4.h", TRUE);
-        mapBuilder.b("O3.B", TRUE);
-        mapBuilder.b("A4.l", TRUE);
-        mapBuilder.b("B4.B", TRUE);
-        mapBuilder.b("D4.n", TRUE);
-        mapBuilder.b("Q4.d0", TRUE);
-        mapBuilder.b("f5.C0", TRUE);
-        mapBuilder.b("F4.m", TRUE);
-        mapBuilder.b("J4.l", TRUE);
-        mapBuilder.b("K4.V", TRUE);
-        mapBuilder.b("P4.d", TRUE);
-        mapBuilder.b("M4.n", TRUE);
-        mapBuilder.b("N4.n", TRUE);
-        mapBuilder.b("M3.o", TRUE);
-        mapBuilder.b("s4.o", TRUE);
-        mapBuilder.b("O4.C", TRUE);
+        mapBuilder.put("app.food.amount.FoodDetailViewModel", TRUE);
+        mapBuilder.put("app.addfood.AddFoodViewModel", TRUE);
+        mapBuilder.put("app.dialog2.WaterViewModel", TRUE);
+        mapBuilder.put("app.calories.stats.CaloriesViewModel", TRUE);
+        mapBuilder.put("app.flow2.CreateFoodViewModel", TRUE);
+        mapBuilder.put("app.addfood2.AddFoodViewModel", TRUE);
+        mapBuilder.put("app.createrecipe.CreateRecipeViewModel", TRUE);
+        mapBuilder.put("app.deletefood.DeleteFoodViewModel", TRUE);
+        mapBuilder.put("app.ui.editfood.EditFoodViewModel", TRUE);
+        mapBuilder.put("goaltime.GoalTimeViewModel", TRUE);
+        mapBuilder.put("app.goals.GoalsViewModel", TRUE);
+        mapBuilder.put("app.calories.ui2.HomeViewModel", TRUE);
+        mapBuilder.put("app.discount.ProfileViewModel", TRUE);
+        mapBuilder.put("app.discount.HomeViewModelHolder", TRUE);
+        mapBuilder.put("app.main.LoadingViewModel", TRUE);
+        mapBuilder.put("app.language.LanguageViewModel", TRUE);
+        mapBuilder.put("app.main.MainViewModel", TRUE);
+        mapBuilder.put("app.calories.ui.BelvoToViewModel", TRUE);
+        mapBuilder.put("app.flow.MyMealsViewModel", TRUE);
+        mapBuilder.put("app.notification.NotificationSettingViewModel", TRUE);
+        mapBuilder.put("app.calorie.tracking.OnboardViewModel", TRUE);
+        mapBuilder.put("app.profile.UserInfoViewModel", TRUE);
+        mapBuilder.put("amount.AmountMealFoodConverters", TRUE);
+        mapBuilder.put("app.onboard.ScanViewModel", TRUE);
+        mapBuilder.put("app.food.update.FoodViewModel", TRUE);
+        mapBuilder.put("date.DateViewModel", TRUE);
+        mapBuilder.put("app.height.StartingHeightViewModel", TRUE);
+        mapBuilder.put("weight.ui.WeightViewModel", TRUE);
+        mapBuilder.put("app.tutorial.TutorialViewModel", TRUE);
+        mapBuilder.put("app.dialog2.MealSource", TRUE);
+        mapBuilder.put("app.chart.WeightProcessViewModel", TRUE);
+        mapBuilder.put("com.melraria.foodtracker.trackmealpro.presentation.ui.splash.SplashActivityVM", TRUE);
 
-        A1_2 map = mapBuilder.a(true);
+        Map<String, Boolean> map = mapBuilder.build();
 
-        MapFactory mapFactory = new MapFactory(map);
+        Map<Class<?>, Boolean> mapFactory = LazyClassKeyMap.of(map);
 
         ProviderHolder depProvider = this.parent;
         ApplicationComponent componentRef = this.component;

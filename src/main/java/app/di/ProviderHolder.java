@@ -1,12 +1,16 @@
 package app.di;
 
-import app.bindings.ProviderBinding;
-import app.bindings.ServiceBinding;
-import app.inject.Injectable;
-import app.providers.DoubleCheck;
-import app.providers.Provider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
-public final class ProviderHolder implements ServiceBinding, ProviderBinding, Injectable {
+public final class ProviderHolder implements ActivityRetainedComponent, ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 
     public final ApplicationComponent component;
 
@@ -17,8 +21,17 @@ public final class ProviderHolder implements ServiceBinding, ProviderBinding, In
     public ProviderHolder(ApplicationComponent component) {
         this.component = component;
 
-        // The no-argument ServiceProvider has kind 0, so this provider produces ServiceLocator
-        // instances.
-        this.serviceProvider = DoubleCheck.provider(new ServiceProvider());
+        // The retained lifecycle, made once per retained component.
+        this.serviceProvider = DoubleCheck.provider((Provider<Object>) RetainedLifecycleImpl::new);
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilderImpl(component, this);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) serviceProvider.get();
     }
 }

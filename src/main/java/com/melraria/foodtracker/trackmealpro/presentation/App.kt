@@ -1,35 +1,40 @@
 package com.melraria.foodtracker.trackmealpro.presentation
 
-import app.viewdrag.ViewDragCallback
-import androidx.lifecycle.K_2
+import analytics.EventLog
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.orhanobut.hawk.NoEncryption
-import app.notification.LazyInitializer
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.SplashActivity
 import com.core.adslib.sdk.iap.app.base.BaseOpenApplication
 import com.core.adslib.sdk.nonecopy.AdsUtils
 import com.orhanobut.hawk.Hawk
 import common.IndexedFactory
-import components.ComponentManagerOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import app.notification2.RemoteConfigFetcher
-import app.di3.ComponentManager
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import startup.FragmentAction
-import startup.SaveMealFoodsCoroutine
+import app.di.ComponentRoot
 import app.ui.binding.ConstraintFrameBinding
 
-class App : BaseOpenApplication(), ComponentManagerOwner {
+class App : BaseOpenApplication(), GeneratedComponentManager<Any> {
     @JvmField
     var initialized = false
 
     companion object {
         @JvmField
         var debugMode : Boolean = false
+
+        /**
+         * Whether one of the app's activities is started; kept by the process lifecycle observer.
+         */
+        @JvmField
+        var isAppForeground: Boolean = false
     }
 
     @JvmField
-    val lazyComponent = ComponentManager(IndexedFactory(this, 12))
+    val lazyComponent = ApplicationComponentManager(IndexedFactory(this, 12))
 
-    override fun getComponent(): Any = lazyComponent.get()
+    override fun generatedComponent(): Any = lazyComponent.generatedComponent()
 
     /**
      * Runs the component setup at most once per instance, but super.onCreate() sits outside the
@@ -39,8 +44,8 @@ class App : BaseOpenApplication(), ComponentManagerOwner {
         if (!this.initialized) {
             this.initialized = true
             // Resolving the component here builds it on first start; the cast throws if it is not
-            // a SaveMealFoodsCoroutine.
-            val executor = lazyComponent.get() as SaveMealFoodsCoroutine
+            // a ComponentRoot.
+            val executor = lazyComponent.generatedComponent() as ComponentRoot
         }
         super.onCreate()
     }
@@ -54,10 +59,11 @@ class App : BaseOpenApplication(), ComponentManagerOwner {
         builder.build()
         AdsUtils.isTest = false
         AdsUtils.isToast = false
-        ViewDragCallback.useInternalLogger = false
+        EventLog.useInternalLogger = false
         initializeOnce()
-        RemoteConfigFetcher.fetchConfig(LazyInitializer(5))
-        K_2.k.h.a(FragmentAction(this, 0))
+        // LazyInitializer(5), the callback given here, is its no-op branch.
+        RemoteConfigFetcher.fetchConfig {}
+        ProcessLifecycleOwner.get().lifecycle.addObserver(FragmentAction(this, 0))
         // The activity names are set only when the base class has created appOpenManager.
         if (appOpenManager != null) {
             appOpenManager?.setSplashActivityName(SplashActivity::class.java)
