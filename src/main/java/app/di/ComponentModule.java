@@ -70,7 +70,7 @@ public final class ComponentModule implements MainActivity_GeneratedInjector, Sp
         mapBuilder.put("app.tutorial.TutorialViewModel", TRUE);
         mapBuilder.put("app.dialog2.MealSource", TRUE);
         mapBuilder.put("app.chart.WeightProcessViewModel", TRUE);
-        mapBuilder.put("com.melraria.foodtracker.trackmealpro.presentation.ui.splash.SplashActivityVM", TRUE);
+        mapBuilder.put("splashlogic.SplashViewModel", TRUE);
 
         Map<String, Boolean> map = mapBuilder.build();
 

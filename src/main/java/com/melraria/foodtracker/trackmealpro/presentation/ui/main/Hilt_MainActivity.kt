@@ -1,31 +1,29 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main
 
-import D1.q_2
-import K0.d_2
-import M1.l
-import Qa.a_2
-import Qa.f_2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import databinding.BindingBase
+import app.di.ComponentModule
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import appcomponent.ActivityComponentImpl
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import com.melraria.foodtracker.trackmealpro.presentation.ui.base.BaseFlowActivity
-import com.facebook.appevents.i_2
-import com.xtreme.modding.codes.cdialog.XtremeDialog
 import app.main.ActivityInjector
 
 /**
  * Base for MainActivity that owns its component manager and binds a retained holder to this
  * activity's view-model creation extras.
  */
-abstract class Hilt_MainActivity<T : d_2> : BaseFlowActivity<T>, Ta.b_2 {
+abstract class Hilt_MainActivity<T : BindingBase> : BaseFlowActivity<T>, GeneratedComponentManager<Any> {
 
     val componentLock = Any()
 
     @Volatile
-    var componentManager: Ra.b_2? = null
+    var componentManager: ActivityComponentManager? = null
 
-    var viewModelHolder: q_2? = null
+    var viewModelHolder: SavedStateHandleHolder? = null
 
     var injected = false
 
@@ -37,30 +35,30 @@ abstract class Hilt_MainActivity<T : d_2> : BaseFlowActivity<T>, Ta.b_2 {
         addOnContextAvailableListener(ActivityInjector(this as MainActivity, 0))
     }
 
-    final override fun a(): Any {
-        return componentManager().a()
+    final override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val baseFactory = super.getDefaultViewModelProviderFactory()
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val baseFactory = super.defaultViewModelProviderFactory
 
-        val module = (i_2.j(a_2::class.java, this) as ActivityComponentImpl).buildModule()
+        val module = EntryPoints.get(this, ComponentModule::class.java).buildModule()
 
-        val factories = module.c as Ua.b_2
-        val dependencies = module.d as l
+        val factories = module.keys
+        val dependencies = module.builder
 
-        return f_2(factories, baseFactory, dependencies)
+        return HiltViewModelFactory(factories, baseFactory, dependencies)
     }
 
     /**
      * Double-checked locking creates the manager at most once. The volatile field lets the
      * unlocked first check see a fully built instance.
      */
-    fun componentManager(): Ra.b_2 {
+    fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = Ra.b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -68,21 +66,16 @@ abstract class Hilt_MainActivity<T : d_2> : BaseFlowActivity<T>, Ta.b_2 {
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
-        XtremeDialog.sD(this)
         super.onCreate(savedInstanceState)
-        // The holder is bound only when the application itself implements Ta.b_2.
-        if (application is Ta.b_2) {
+        // The holder is bound only when the application itself is a component manager.
+        if (application is GeneratedComponentManager<*>) {
             // Binds the retained component's holder to this activity's creation extras
-            val retainedManager = componentManager().f as Ra.b_2
-            val owner = retainedManager.d
-            val activity = retainedManager.f as ComponentActivity
-            val factory = Qa.d_2(activity, 1)
-            val holder = ViewModelProvider(owner, factory)[Ra.d_2::class.java].c
+            val holder = componentManager().savedStateHandleHolder
             viewModelHolder = holder
             // Extras are filled only when the holder has none. onDestroy clears them, so each new
             // instance supplies its own.
-            if (holder.c == null) {
-                holder.c = this.defaultViewModelCreationExtras
+            if (holder.isInvalid) {
+                holder.setExtras(this.defaultViewModelCreationExtras)
             }
         }
     }
@@ -93,7 +86,7 @@ abstract class Hilt_MainActivity<T : d_2> : BaseFlowActivity<T>, Ta.b_2 {
         if (viewModelHolder != null) {
             // Drops this activity's extras from the retained holder so it does not keep them after
             // destroy.
-            viewModelHolder.c = null
+            viewModelHolder.clear()
         }
     }
 }

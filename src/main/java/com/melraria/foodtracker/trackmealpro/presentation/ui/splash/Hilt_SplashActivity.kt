@@ -1,44 +1,29 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.splash
 
-import provider.BillingConfig
-
-import state.AppDependencies
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 import databinding.BindingBase
 
-import common.ComponentBuilder
-import common.FactoryConfig
+import app.di.ComponentModule
 
 import app.main.ActivityInjector
 
-import factories.ActivityEntryPoint
-import factories.KeyedViewModelFactory
-import factories.RetainedComponentFactory
-
-import di.EntryPointImpl
-
-import keys.ViewModelKeys
-
-import reflection.ClassNames
-
-import componentowner.ComponentManagerOwner
-
-import app.di3.ActivityComponentManager
-import components.ActivityComponentViewModel
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 import android.os.Bundle
 
-import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.base.BaseFlowActivity
-import com.facebook.appevents.i_2
 
 abstract class Hilt_SplashActivity<T : BindingBase> : BaseFlowActivity<T>(R.layout.activity_splash),
-    ComponentManagerOwner {
+    GeneratedComponentManager<Any> {
 
-    var savedStateHandleHolder: AppDependencies? = null
+    var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     @Volatile
     var componentManager: ActivityComponentManager? = null
@@ -55,15 +40,12 @@ abstract class Hilt_SplashActivity<T : BindingBase> : BaseFlowActivity<T>(R.layo
         return componentManagerInstance().generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory()
-        val factoryConfig: FactoryConfig =
-            (i_2.j(ActivityEntryPoint::class.java, this) as EntryPointImpl).getFactoryConfig()
-        // Fails fast when no default factory is available
-        defaultViewModelProviderFactory.javaClass
-        val componentBuilder = factoryConfig.builder as ComponentBuilder
-        val viewModelKeys = factoryConfig.keys as ViewModelKeys
-        return KeyedViewModelFactory(viewModelKeys, defaultViewModelProviderFactory, componentBuilder)
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val defaultViewModelProviderFactory = super.defaultViewModelProviderFactory
+        val factoryConfig = EntryPoints.get(this, ComponentModule::class.java).buildModule()
+        val componentBuilder = factoryConfig.builder
+        val viewModelKeys = factoryConfig.keys
+        return HiltViewModelFactory(viewModelKeys, defaultViewModelProviderFactory, componentBuilder)
     }
 
     /**
@@ -77,30 +59,13 @@ abstract class Hilt_SplashActivity<T : BindingBase> : BaseFlowActivity<T>(R.layo
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is ComponentManagerOwner) {
-            val retainedManager = componentManagerInstance().parent as ActivityComponentManager
-            val owner: ComponentActivity = retainedManager.activity
-            val factoryActivity = retainedManager.parent as ComponentActivity
-            val factory = RetainedComponentFactory(factoryActivity, 1)
-            val provider = BillingConfig(
-                owner.viewModelStore,
-                factory,
-                owner.defaultViewModelCreationExtras
-            )
-            val modelClass = ActivityComponentViewModel::class
-            val canonicalName = ClassNames.canonicalName(modelClass)
-                ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            // This key has the same form ViewModelProvider uses for a default get, so this returns
-            // the same retained instance as a plain lookup of ActivityComponentViewModel.
-            val holder = (provider.getViewModel(
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName",
-                modelClass
-            ) as ActivityComponentViewModel).holder
+        if (application is GeneratedComponentManager<*>) {
+            val holder = componentManagerInstance().savedStateHandleHolder
             savedStateHandleHolder = holder
             // The holder outlives configuration changes, so extras are set only when absent; the
             // first creation's extras are kept.
-            if (holder.extras == null) {
-                holder.extras = defaultViewModelCreationExtras
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -109,6 +74,6 @@ abstract class Hilt_SplashActivity<T : BindingBase> : BaseFlowActivity<T>(R.layo
         super.onDestroy()
         // Drops the extras so the retained holder does not keep this activity's extras after it is
         // destroyed.
-        savedStateHandleHolder?.extras = null
+        savedStateHandleHolder?.clear()
     }
 }

@@ -2,16 +2,17 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.splash
 
 import app.ui.binding.SingleContainerBinding
 
-import app.notification.LazyInitializer
-
 import splashlogic.SplashLazyInit
 import splashlogic.SplashOwnerLambda
 import splashlogic.SplashViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.launch
 import splashlogic.SplashStartupCoroutine
 
-import scopes.LifecycleScopeUtil
-
-import lazies.Lazies
+import app.util.LifecycleScopeUtil
 
 import android.annotation.SuppressLint
 import android.app.ActivityOptions
@@ -28,7 +29,7 @@ import com.core.adslib.sdk.iap.flow.FlowConfig
 import com.core.adslib.sdk.nonecopy.AdsUtils
 import com.orhanobut.hawk.Hawk
 
-import app.util.compat.CompatUtils
+import session.AppSession
 
 @SuppressLint("CustomSplashScreen")
 open class SplashActivity : Hilt_SplashActivity<SingleContainerBinding>() {
@@ -39,14 +40,14 @@ open class SplashActivity : Hilt_SplashActivity<SingleContainerBinding>() {
 
     var goToIapFirst = false
 
-    val primaryLazy = Lazies.lazy(SplashLazyInit(this, 0))
+    val primaryLazy = lazy(SplashLazyInit(this, 0))
 
-    val secondaryLazy = Lazies.lazy(SplashLazyInit(this, 1))
+    val secondaryLazy = lazy(SplashLazyInit(this, 1))
 
     val splashViewModel: ViewModelLazy<SplashViewModel>
 
     init {
-        val factoryProducer = SplashOwnerLambda(this, 0)
+        val factoryProducer = SplashOwnerLambda<ViewModelProvider.Factory>(this, 0)
         splashViewModel = ViewModelLazy(
             SplashViewModel::class,
             SplashOwnerLambda(this, 1),
@@ -55,9 +56,31 @@ open class SplashActivity : Hilt_SplashActivity<SingleContainerBinding>() {
         )
     }
 
-    val tertiaryLazy = Lazies.lazy(LazyInitializer(22))
+    // The app-open ad of the splash, null when no app-open manager exists.
+    val appOpenAd = lazy { BaseOpenApplication.appOpenManager?.getAdResumed() }
 
     val showSplashAd = true
+
+    /**
+     * The splash goes on without its ad when the splash ad is off.
+     */
+    val shouldSkipAd: Boolean
+        get() = !showSplashAd
+
+    /**
+     * Leaves the splash once the startup check has answered: to the onboarding's first screen while
+     * no profile exists, else to the main screen.
+     */
+    fun navigateNext(flag: Boolean) {
+        lifecycleScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            if ((secondaryLazy.value as CompletableDeferred<Boolean>).await()) {
+                (primaryLazy.value as NavController).navigate(R.id.action_splashFragment_to_welcomeFragment)
+            } else {
+                navigateToMain(flag)
+            }
+        }
+    }
 
     final override fun getIapConfig(config: FlowConfig?) {
         super.getIapConfig(config)
@@ -66,9 +89,9 @@ open class SplashActivity : Hilt_SplashActivity<SingleContainerBinding>() {
         // gives false.
         goToIapFirst = config?.iapConfig?.let {
             // The count is read from the stored "COUNT_OPEN_MAIN" value once, then cached in
-            // CompatUtils so later calls skip the lookup.
-            it.iap_count_app_open == (CompatUtils.openMainCount ?: run {
-                CompatUtils.openMainCount = Hawk.get("COUNT_OPEN_MAIN", 1) as Int?
+            // AppSession so later calls skip the lookup.
+            it.iap_count_app_open == (AppSession.openMainCount ?: run {
+                AppSession.openMainCount = Hawk.get("COUNT_OPEN_MAIN", 1) as Int?
                 (Hawk.get("COUNT_OPEN_MAIN", 1) as Number).toInt()
             })
         } ?: false

@@ -1,0 +1,31 @@
+package app.util
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Starts coroutines in a screen's lifecycle scope.
+ */
+object LifecycleScopeUtil {
+
+    /**
+     * Runs [block] once in the activity's lifecycle scope.
+     */
+    @JvmStatic
+    fun launchForActivity(activity: ComponentActivity, block: suspend CoroutineScope.() -> Unit): Job =
+        activity.lifecycleScope.launch(block = block)
+
+    /**
+     * Runs [block] each time the activity is started, cancelling it when it stops.
+     */
+    @JvmStatic
+    fun launchRepeating(activity: ComponentActivity, block: suspend CoroutineScope.() -> Unit): Job =
+        activity.lifecycleScope.launch {
+            activity.repeatOnLifecycle(Lifecycle.State.STARTED, block)
+        }
+}

@@ -1,0 +1,17 @@
+package splashlogic
+
+import androidx.navigation.fragment.NavHostFragment
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.SplashActivity
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * The splash activity's lazy parts: kind 0 the navigation controller of its screens (the splash,
+ * then the onboarding), kind 1 the answer of the startup check, whether the onboarding comes next.
+ */
+class SplashLazyInit(private val activity: SplashActivity, private val kind: Int) : () -> Any {
+    override fun invoke(): Any = when (kind) {
+        0 -> (activity.supportFragmentManager.findFragmentById(R.id.nav_host_splash) as NavHostFragment).navController
+        else -> CompletableDeferred<Boolean>()
+    }
+}
