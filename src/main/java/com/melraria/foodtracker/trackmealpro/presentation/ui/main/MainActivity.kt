@@ -1,17 +1,20 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main
 
-import A0.P_2
-import X5.d_2
+import androidx.core.view.ViewCompat
+import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.core.content.ContextCompat
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.ViewTreeObserver
 import androidx.activity.viewModels
-import androidx.fragment.app.X_2
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.BlurBindingBase
-import callbacks.ReportCallback
+import app.main.ReportCallback
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.notification.FirebaseMessagingReceiver
@@ -23,12 +26,9 @@ import com.core.adslib.sdk.iap.inapp.model.IAPModel
 import com.core.adslib.sdk.iap.inapp.model.IAPResponse
 import com.orhanobut.hawk.Hawk
 import app.ui.helpers.setSafeOnClickListener
-import ads.L_2
-import ads.M_2
-import ads.t_2
 import kotlinx.coroutines.launch
-import lifecycleutil.LifecycleScopeUtil
-import mainscreen.BackPressHandler
+import app.util.LifecycleScopeUtil
+import app.main.MainActivityResultHandler
 import app.main.LaunchCoroutine
 import app.main.LoadingViewModel
 import app.main.MainActivityThunk
@@ -37,11 +37,10 @@ import app.main.MainScreenListener
 import app.main.MainViewModel
 import app.main.NavDestinationHandler
 import app.main.ObserveStateCoroutine
-import mainscreen.OtherDishesFilter
+import app.main.MainEvent
 import app.main.TutorialCheckCoroutine
 import app.notification2.NotificationHelper
-import p0.h_2
-import permission.PermissionRationaleDialog
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.notification.dialog.RequestNotificationDialog
 import purchase.CountdownTypeFirst
 import purchase.CountdownTypeSecond
 import purchase.DiscountTimeLoaded
@@ -51,11 +50,11 @@ import purchase.IapModelLoaded
 import purchase.IapResponseLoaded
 import app.discount.ProfileViewModel
 import app.discount.TimeCountdownState
-import base.BaseFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.rate.RateDialogFragment
 import session.AppSession
 import app.tracker.mealpage.AppUtils
 import app.tutorial.TutorialViewModel
-import uiext.applyNavAnimations
+import app.ui.helpers.applyNavAnimations
 import app.ui.helpers.hideView
 import app.ui.helpers.navigateFromNavHost
 import app.ui.helpers.showView
@@ -74,9 +73,9 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
                 else -> throw NoWhenBranchMatchedException()
             }
 
-            val builder = L_2()
-            applyNavAnimations(builder)
-            activity.navHostFragment.navigateFromNavHost(themeResId, builder.a())
+            val builder = NavOptions.Builder()
+            builder.applyNavAnimations()
+            navigateFromNavHost(activity.navHostFragment, themeResId, builder.build())
         }
 
         // Returns whether the rating dialog was shown
@@ -93,13 +92,13 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
             val bundle = Bundle().apply {
                 putBoolean("FROM_SETTING", fromSetting)
             }
-            val fragment = BaseFragment().apply {
+            val fragment = RateDialogFragment().apply {
                 arguments = bundle
                 onPrimaryAction = ReportCallback(onRated, 1)
                 onSecondaryAction = ReportCallback(onRated, 2)
             }
             val manager = activity.supportFragmentManager
-            fragment.show(manager)
+            fragment.showDialog(manager)
 
             return true
         }
@@ -118,8 +117,8 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
 
     val flowControllerLazy = lazy(MainActivityThunk(this, 7))
 
-    val flowController: t_2
-        get() = flowControllerLazy.value as t_2
+    val flowController: NavController
+        get() = flowControllerLazy.value as NavController
 
     val messagingReceiver = FirebaseMessagingReceiver()
 
@@ -129,14 +128,14 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
         // The banner shows only when the features flag is true and the cache reports a loaded
         // banner. A null or false result hides it.
         if (flowConfig?.iapConfig?.iap_show_features_dialog == true) {
-            val isLoaded = AdCacheManager.initBannerHome(this, binding.layoutBannerIap)
+            val isLoaded = AdCacheManager.initBannerHome(this, binding.overlayFrameOne)
             if (isLoaded == true) {
-                binding.layoutBannerIap.showView()
+                binding.overlayFrameOne.showView()
             } else {
-                binding.layoutBannerIap.hideView()
+                binding.overlayFrameOne.hideView()
             }
         } else {
-            binding.layoutBannerIap.hideView()
+            binding.overlayFrameOne.hideView()
         }
     }
 
@@ -167,17 +166,17 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
     var ratePromptPending: Boolean? = null
 
     override fun initObservers() {
-        binding.rootLayout.viewTreeObserver.addOnGlobalLayoutListener(
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(
             globalLayoutListenerLazy.value as ViewTreeObserver.OnGlobalLayoutListener
         )
 
-        d_2.b(onBackPressedDispatcher, this, BackPressHandler(this, 0))
+        onBackPressedDispatcher.addCallback(this) { MainActivityResultHandler(this@MainActivity, 0)(this) }
 
-        binding.home.setSafeOnClickListener(MainNavClickListener(this, 0))
+        binding.bottomRow.setSafeOnClickListener(MainNavClickListener(this, 0))
 
-        binding.report.setSafeOnClickListener(MainNavClickListener(this, 1))
+        binding.footerRow.setSafeOnClickListener(MainNavClickListener(this, 1))
 
-        binding.goals.setSafeOnClickListener(MainNavClickListener(this, 2))
+        binding.middleRow.setSafeOnClickListener(MainNavClickListener(this, 2))
 
         binding.includedBinding.root.setSafeOnClickListener(MainNavClickListener(this, 3))
     }
@@ -187,7 +186,7 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
     }
 
     override fun initViews() {
-        P_2.u(binding.rootLayout, MainScreenListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, MainScreenListener(this))
     }
 
     override fun initCallbacks() {
@@ -227,7 +226,7 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
         }
 
         LifecycleScopeUtil.launchRepeating(this, LaunchCoroutine(this, null))
-        flowController.b(NavDestinationHandler(this, 0))
+        flowController.addOnDestinationChangedListener(NavDestinationHandler(this, 0))
     }
 
     override fun initData() {
@@ -247,12 +246,12 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
 
     val globalLayoutListenerLazy = lazy(MainActivityThunk(this, 12))
 
-    val permissionLauncher = registerForActivityResult(X_2(3), MainScreenListener(this))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainScreenListener(this))
 
     override fun onDestroy() {
         // Removes the same lazy listener instance added in initObservers, before the base destroy
         // runs.
-        binding.rootLayout.viewTreeObserver.removeOnGlobalLayoutListener(
+        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(
             globalLayoutListenerLazy.value as ViewTreeObserver.OnGlobalLayoutListener
         )
         super.onDestroy()
@@ -263,7 +262,7 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
         try {
             // Registered in onStart and unregistered in onStop, so the receiver lives only while
             // the activity is visible. A failure is only printed and never crashes.
-            h_2.registerReceiver(
+            ContextCompat.registerReceiver(
                 this,
                 messagingReceiver,
                 IntentFilter("com.melraria.foodtracker.trackmealpro.ACTION_MESSAGING"),
@@ -292,14 +291,14 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
     fun navigateToTab(tabID: Int) {
         // A null or empty child list navigates to the tab destination. Otherwise the flow
         // controller handles it. The permission flow follows in both cases.
-        if (navHostFragment.childFragmentManager.d.orEmpty().isEmpty()) {
-            navHostFragment.navigateFromNavHost(
-                R.id.loewnser,
-                M_2(false, false, tabID, true, false, -1, -1, -1, -1)
+        if (navHostFragment.childFragmentManager.fragments.orEmpty().isEmpty()) {
+            navigateFromNavHost(
+                navHostFragment, R.id.loewnser,
+                NavOptions.Builder().setPopUpTo(tabID, true).build()
             )
             requestNotificationPermission()
         } else {
-            flowController.o()
+            flowController.popBackStack()
             requestNotificationPermission()
         }
     }
@@ -324,7 +323,7 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
         }
         if (NotificationHelper.hasNotificationPermission(this)) {
             // Notification permission is already granted
-            mainViewModel.onAction(OtherDishesFilter)
+            notificationViewModel.onEvent(MainEvent.NotificationPermissionGranted)
             if (NotificationHelper.hasNotificationPermission(this)) {
                 if (Hawk.get("KEY_NOTIFICATION_STATUS", true) as Boolean) {
                     Hawk.put("KEY_NOTIFICATION_STATUS", true)
@@ -335,11 +334,11 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
         } else {
             // Without permission, a rationale dialog is shown, and its primary and secondary
             // actions decide what follows.
-            val dialog = PermissionRationaleDialog().apply {
-                onPrimaryAction = MainActivityThunk(this@MainActivity, 13)
-                onSecondaryAction = MainActivityThunk(this@MainActivity, 0)
+            val dialog = RequestNotificationDialog().apply {
+                settingCallback = { MainActivityThunk(this@MainActivity, 13)() }
+                cancelCallback = { MainActivityThunk(this@MainActivity, 0)() }
             }
-            dialog.show(supportFragmentManager)
+            dialog.showDialog(supportFragmentManager)
         }
     }
 

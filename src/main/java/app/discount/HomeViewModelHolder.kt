@@ -1,0 +1,40 @@
+package app.discount
+
+import android.app.Application
+import com.android.ntduc.baseui.BaseViewModel
+import com.core.adslib.sdk.iap.flow.FlowConfig
+import com.core.adslib.sdk.iap.inapp.model.IAPModel
+import com.core.adslib.sdk.iap.inapp.model.IAPResponse
+import kotlinx.coroutines.flow.MutableStateFlow
+import purchase.IapConfigLoaded
+import purchase.IapEvent
+import purchase.IapModelLoaded
+import purchase.IapResponseLoaded
+
+/**
+ * The in-app purchase state the activity receives from the IAP library (remote config, offerings,
+ * purchase answer) and the screens read.
+ */
+class HomeViewModelHolder(application: Application) : BaseViewModel(application) {
+
+    /**
+     * Holds the latest IAP flow config (null until it loads).
+     */
+    class ConfigHolder {
+        val configFlow = MutableStateFlow<FlowConfig?>(null)
+    }
+
+    val configHolder = ConfigHolder()
+
+    val iapModel = MutableStateFlow<IAPModel?>(null)
+
+    val iapResponse = MutableStateFlow<IAPResponse?>(null)
+
+    fun sendEvent(event: IapEvent) {
+        when (event) {
+            is IapConfigLoaded -> configHolder.configFlow.value = event.flowConfig
+            is IapModelLoaded -> iapModel.value = event.iapModel
+            is IapResponseLoaded -> iapResponse.value = event.iapResponse
+        }
+    }
+}
