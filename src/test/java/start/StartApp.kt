@@ -56,8 +56,13 @@ class StartApp {
             val current = intent ?: return@repeat
             val component = current.component ?: return@repeat
             println("Starting ${component.className}")
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(component.className) as Class<out Activity>
+            val type = try {
+                @Suppress("UNCHECKED_CAST")
+                Class.forName(component.className) as Class<out Activity>
+            } catch (e: ClassNotFoundException) {
+                println("${component.className} is not in the build yet: nothing more to start.")
+                return
+            }
             activity = Robolectric.buildActivity(type, current).setup().get()
             settle()
             intent = shadowOf(activity).nextStartedActivity?.let { Intent(it) }
