@@ -14,4 +14,10 @@ public final class HashAndConcatHelper {
     public static String concat(Object value, String prefix) {
         return prefix + value;
     }
+
+    /**
+     * Takes a hook value the generated code no longer needs; nothing is done with it.
+     */
+    public static void consume(Object value) {
+    }
 }

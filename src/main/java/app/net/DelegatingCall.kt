@@ -17,7 +17,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.awaitResponse
-import support.HashAndConcatHelper
+import strings.HashAndConcatHelper
 
 /**
  * Wraps a Retrofit call. Mode 0 keeps a CoroutineScope in target, and mode 1 keeps an Executor.

@@ -8,16 +8,16 @@ import api.ApiSuccess
 import api.AppScopes
 import api.ErrorReporter
 import kotlinx.coroutines.CompletableDeferred
-import ld.w_2
+import retrofit2.Call
 import retrofit2.awaitResponse
-import support.HashAndConcatHelper
+import strings.HashAndConcatHelper
 
 /**
  * Every path in execute ends with one deferred.complete call carrying an ApiResult, so failures
  * never complete the deferred exceptionally.
  */
 class ExecuteCoroutine(
-    private val call: w_2<Any?>,
+    private val call: Call<Any?>,
     private val deferred: CompletableDeferred<ApiResult>
 ) {
 

@@ -3,15 +3,15 @@ package app.network
 import com.melraria.foodtracker.trackmealpro.domain.entity.service.DataBody
 import com.melraria.foodtracker.trackmealpro.domain.entity.service.DataImageBody
 import com.melraria.foodtracker.trackmealpro.domain.entity.service.DataTokenBody
-import retrofit2.Response
+import api.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * Every endpoint returns the raw body as a String inside a nullable Response, so callers parse the
- * body and must handle a null Response.
+ * Every endpoint answers with an ApiResult whose success holds the raw body as a String, so
+ * callers parse the body and must handle the failure results.
  */
 interface FoodApi {
 
@@ -20,14 +20,14 @@ interface FoodApi {
      * explicit argument on each call.
      */
     @POST("account/get-token")
-    suspend fun getToken(@Body data: DataTokenBody): Response<String>?
+    suspend fun getToken(@Body data: DataTokenBody): ApiResult
 
     @POST("food/get-menu")
     suspend fun getMenu(
         @Query("country") country: String,
         @Header("Authorization") authToken: String,
         @Body data: DataBody
-    ): Response<String>?
+    ): ApiResult
 
     @POST("food/get-food")
     suspend fun getFood(
@@ -36,7 +36,7 @@ interface FoodApi {
         @Query("limit") limit: Int,
         @Header("Authorization") authToken: String,
         @Body data: DataBody
-    ): Response<String>?
+    ): ApiResult
 
     @POST("food/search-food")
     suspend fun searchFood(
@@ -46,11 +46,11 @@ interface FoodApi {
         @Query("limit") limit: Int,
         @Header("Authorization") authToken: String,
         @Body data: DataBody
-    ): Response<String>?
+    ): ApiResult
 
     @POST("food/detail-image-food")
     suspend fun getFoodImageDetail(
         @Body data: DataImageBody,
         @Header("Authorization") authToken: String
-    ): Response<String>?
+    ): ApiResult
 }

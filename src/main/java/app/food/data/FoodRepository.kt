@@ -1,7 +1,7 @@
 package app.food.data
 
 import android.content.Context
-import android.support.v4.media.session.b_2
+import api.ifNotSuccess
 import api.ApiSuccess
 import com.android.amg.AMGUtil
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.AiResponse
@@ -12,7 +12,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.food.ImageBody
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.MenuFoodResponse
 import com.melraria.foodtracker.trackmealpro.domain.entity.service.DataBody
 import com.melraria.foodtracker.trackmealpro.domain.entity.service.DataImageBody
-import com.google.gson.n_2
+import com.google.gson.Gson
 import com.orhanobut.hawk.Hawk
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
@@ -21,24 +21,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.network.FoodApi
-import app.calories2.AiFoodResponseParser
-import app.calories2.NoOpSuspendLambdaR
-import app.calories2.NullResultCallbackInvoker
-import app.calories2.SearchFoodPageIncrementer
 
 /**
  * Each call gets a token, encrypts a request body, sends it with a Bearer header, then decrypts
  * and parses the reply. Results go to the callbacks instead of being returned.
  */
 class FoodRepository(
-    private val context: Context,
-    private val caloriesTrackerService: FoodApi
+    val context: Context,
+    val caloriesTrackerService: FoodApi
 ) {
 
     suspend fun analyzeImage(
         base64: String,
-        onSuccess: AiFoodResponseParser,
-        onError: NullResultCallbackInvoker
+        onSuccess: suspend (AiResponse) -> Unit,
+        onError: suspend () -> Unit
     ) {
         val requestToken = obtainToken()
         // Without a token no request is sent, and only onError runs.
@@ -49,7 +45,7 @@ class FoodRepository(
         // The payload is sent as a JPEG data URI, so base64 must not already carry a prefix.
         val rawData = "data:image/jpeg;base64,$base64"
         val body = ImageBody(image = rawData)
-        val json = n_2().h(body)
+        val json = Gson().toJson(body)
         val likeInBase64 = AMGUtil.encrypt(context, json, "")
         val imageBody = DataImageBody(data = likeInBase64!!)
         val authToken = "Bearer $requestToken"
@@ -64,7 +60,7 @@ class FoodRepository(
             // payload never escapes as an exception.
             val aiResponse = dataJson?.let { json ->
                 runCatching {
-                    n_2().b(AiResponse::class.java, json)
+                    Gson().fromJson(json, AiResponse::class.java)
                 }.getOrNull()
             }
             // Here a null parse goes to onError, whereas the list loaders pass an empty list to
@@ -75,7 +71,7 @@ class FoodRepository(
                 onError.invoke()
             }
         }
-        b_2.t(result) { onError() }
+        ifNotSuccess(result) { onError() }
     }
 
     suspend fun loadFoods(
@@ -105,7 +101,7 @@ class FoodRepository(
             val dataJson = AMGUtil.decrypt(context, encoded)
             val foodResponse = dataJson?.let { json ->
                 runCatching {
-                    n_2().b(FoodResponse::class.java, json)
+                    Gson().fromJson(json, FoodResponse::class.java)
                 }.getOrNull()
             }
             // A missing response or foods field yields an empty list, and onSuccess is still
@@ -113,7 +109,7 @@ class FoodRepository(
             val list = foodResponse?.foods?.map { dto -> dto.toFood() }.orEmpty()
             onSuccess.invoke(list)
         }
-        b_2.t(result) { onError() }
+        ifNotSuccess(result) { onError() }
     }
 
     suspend fun loadMenuFoods(
@@ -141,7 +137,7 @@ class FoodRepository(
             val dataJson = AMGUtil.decrypt(context, encoded)
             val menuResponse = dataJson?.let { json ->
                 runCatching {
-                    n_2().b(MenuFoodResponse::class.java, json)
+                    Gson().fromJson(json, MenuFoodResponse::class.java)
                 }.getOrNull()
             }
             // mapNotNull drops any group that toGroupFood turns into null, so the list can be
@@ -149,17 +145,17 @@ class FoodRepository(
             val list = menuResponse?.menu?.mapNotNull { it.toGroupFood() }.orEmpty()
             onSuccess.invoke(list)
         }
-        b_2.t(result) { onError() }
+        ifNotSuccess(result) { onError() }
     }
 
     suspend fun obtainToken(): String? {
         // The cached token is reused only when it is non-empty and its stored time is present and
-        // below TimeUnit.DAYS.toMillis(10), which is 864,000,000 ms; otherwise a new token is
-        // fetched.
+        // less than TimeUnit.DAYS.toMillis(10), which is 864,000,000 ms, ago; otherwise a new token
+        // is fetched.
         val existingToken = Hawk.get("KEY_TOKEN", null) as String?
         val tokenTime = Hawk.get("KEY_TOKEN_TIME", null) as Long?
         if (!existingToken.isNullOrEmpty() && tokenTime != null &&
-            tokenTime < TimeUnit.DAYS.toMillis(10) // 10 days ~ 864000000L
+            System.currentTimeMillis() - tokenTime < TimeUnit.DAYS.toMillis(10) // 10 days ~ 864000000L
         ) {
             return existingToken
         }
@@ -170,7 +166,7 @@ class FoodRepository(
                 val scope = CoroutineScope(Dispatchers.IO)
                 // The continuation and the new IO scope are handed to the fetch so it can resume
                 // this suspension when it finishes.
-                scope.launch(block = TokenFetchLambda(this, randomSource, cont, scope, null))
+                scope.launch(block = TokenFetchLambda(this, randomSource, cont, scope, null) as suspend CoroutineScope.() -> Unit)
             }
             // Resume with no token if the fetch could not be started
             if (result.isFailure && cont.isActive) {
@@ -182,8 +178,8 @@ class FoodRepository(
     suspend fun searchFoods(
         keyword: String,
         page: Int,
-        onSuccess: SearchFoodPageIncrementer,
-        onError: NoOpSuspendLambdaR
+        onSuccess: suspend (List<Food>) -> Unit,
+        onError: suspend () -> Unit
     ) {
         val requestToken = obtainToken()
         if (requestToken.isNullOrEmpty()) {
@@ -199,19 +195,19 @@ class FoodRepository(
         val authToken = "Bearer $requestToken"
         val body = DataBody(json)
         val result = caloriesTrackerService.searchFood(
-            query = keyword,
-            searchType = "all",
+            keyword = keyword,
+            country = "all",
             page = page,
             limit = 20,
-            authorization = authToken,
-            body = body
+            authToken = authToken,
+            data = body
         )
         if (result is ApiSuccess<*>) {
             val encoded = (result.data as String).replace("\"", "")
             val dataJson = AMGUtil.decrypt(context, encoded)
             val foodResponse = dataJson?.let { json ->
                 runCatching {
-                    n_2().b(FoodResponse::class.java, json)
+                    Gson().fromJson(json, FoodResponse::class.java)
                 }.getOrNull()
             }
             // Search results are read from results, not foods, even though the same FoodResponse
@@ -219,6 +215,6 @@ class FoodRepository(
             val list = foodResponse?.results?.map { dto -> dto.toFood() }.orEmpty()
             onSuccess.invoke(list)
         }
-        b_2.t(result) { onError() }
+        ifNotSuccess(result) { onError() }
     }
 }

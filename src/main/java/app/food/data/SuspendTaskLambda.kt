@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2
 /**
  * Two-argument suspend lambda that runs [block] once and completes with Unit.
  */
-class SuspendTaskLambda(
+internal class SuspendTaskLambda(
     private val block: suspend () -> Unit,
     completion: Continuation<Any?>?,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Continuation<Any?>?, Any?> {

@@ -3,38 +3,39 @@
 
 package app.food.data
 
-import Ac.I_2
-import Ac.l
-import Fc.c_2
-import app.food.result.ApiErrorReporter
-import app.food.result.ApiException
-import app.food.result.ApiFailure
-import app.food.result.ApiResult
-import app.food.result.ApiSuccess
+import api.ApiException
+import api.ApiFailure
+import api.ApiResult
+import api.ApiSuccess
+import api.ErrorReporter
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 import com.android.amg.AMGUtil
 import com.melraria.foodtracker.trackmealpro.domain.entity.service.DataTokenBody
 import com.melraria.foodtracker.trackmealpro.domain.entity.service.DataTokenResponse
-import com.google.gson.n_2
+import com.google.gson.Gson
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function2
 
 /**
  * Requests a data token, decrypts and parses the response, stores the token
  * and resumes [continuation] with it. Failures are passed to [ResultTransformer].
  */
-class TokenFetchLambda(
-    private val context: AuthContext,
+internal class TokenFetchLambda(
+    private val authContext: FoodRepository,
     private val inputReq: String?,
-    private val continuation: l<String?>,
-    private val caller: c_2,
+    private val continuation: CancellableContinuation<String?>,
+    private val caller: CoroutineScope,
     completion: Continuation<Any?>?,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Continuation<Any?>?, Any?> {
 
     private var stateLabel = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return TokenFetchLambda(context, inputReq, continuation, caller, completion as Continuation<Any?>) as Continuation<Unit>
+        return TokenFetchLambda(authContext, inputReq, continuation, caller, completion as Continuation<Any?>) as Continuation<Unit>
     }
 
     override fun invoke(value: Any?, completion: Continuation<Any?>?): Any? =
@@ -43,7 +44,7 @@ class TokenFetchLambda(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val s = COROUTINE_SUSPENDED
         var label = stateLabel
-        val c = context
+        val c = authContext
         val r: Any?
         when (label) {
             0 -> {
@@ -54,23 +55,23 @@ class TokenFetchLambda(
                 // Set before the call so that a resume after suspension takes the label 1 branch
                 // with the response in result.
                 stateLabel = 1
-                r = c.caloriesTrackerService.getToken(body, this)
+                r = (suspend { c.caloriesTrackerService.getToken(body) }).startCoroutineUninterceptedOrReturn(this)
                 if (r === s) return s
             }
             1 -> r = result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         val cont = continuation
-        when (val b = r as ApiResult<*>) {
-            is ApiSuccess -> {
-                // Resumes only while continuation is active and I_2.n(caller) holds. Otherwise the
+        when (val b = r as ApiResult) {
+            is ApiSuccess<*> -> {
+                // Resumes only while continuation is active and caller is active. Otherwise the
                 // success is dropped.
-                if (cont.isActive && I_2.n(caller)) {
+                if (cont.isActive && caller.isActive) {
                     // Quote characters are stripped from the response string before it is
                     // decrypted.
                     val decrypted = AMGUtil.decrypt(c.context, (b.data as String).replace("\"", ""))
                     val token = if (decrypted != null) {
-                        runCatching { n_2().b(DataTokenResponse::class.java, decrypted) as DataTokenResponse }
+                        runCatching { Gson().fromJson(decrypted, DataTokenResponse::class.java) as DataTokenResponse }
                             .getOrNull()?.token
                     } else {
                         null
@@ -101,7 +102,7 @@ class TokenFetchLambda(
                 // Falls back to the original throwable when the transformer does not return a
                 // Throwable.
                 val t = (transformed as? Throwable) ?: b2.throwable
-                ApiErrorReporter.report(t)
+                ErrorReporter.report(t)
             }
             else -> {}
         }

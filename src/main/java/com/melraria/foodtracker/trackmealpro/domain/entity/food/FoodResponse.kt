@@ -1,19 +1,19 @@
 package com.melraria.foodtracker.trackmealpro.domain.entity.food
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and the list may arrive under foods or under results.
  */
 data class FoodResponse(
-    @b_2("totalPage")
+    @SerializedName("totalPage")
     val totalPage: Int?,
-    @b_2("page")
+    @SerializedName("page")
     val page: Int?,
-    @b_2("limit")
+    @SerializedName("limit")
     val limit: Int?,
-    @b_2("food")
+    @SerializedName("food")
     val foods: List<ItemFoodResponse>?,
-    @b_2("results")
+    @SerializedName("results")
     val results: List<ItemFoodResponse>?
 )

@@ -1,40 +1,40 @@
 package com.melraria.foodtracker.trackmealpro.domain.entity.food
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class ItemFoodResponse(
-    @JsonField("id") val id: Int,
-    @JsonField("food_id") val foodId: String,
-    @JsonField("name") val name: String,
-    @JsonField("food_group") val foodGroup: String,
-    @JsonField("calories") val calories: String?,
-    @JsonField("fat") val fat: String?,
-    @JsonField("protein") val protein: String?,
-    @JsonField("carbohydrate") val carbohydrate: String?,
-    @JsonField("fiber") val fiber: String?,
-    @JsonField("cholesterol") val cholesterol: String?,
-    @JsonField("calcium") val calcium: String?,
-    @JsonField("iron") val ironFe: String?,
-    @JsonField("potassium") val potassiumK: String?,
-    @JsonField("vitamin_a") val vitaminARAE: String?,
-    @JsonField("vitamin_c") val vitaminC: String?,
-    @JsonField("vitamin_e") val vitaminE: String?,
-    @JsonField("sodium") val sodium: String?,
-    @JsonField("zinc") val zincZn: String?,
-    @JsonField("serving_weight_1") val servingWeight1: String?,
-    @JsonField("serving_weight_2") val servingWeight2: String?,
-    @JsonField("serving_weight_3") val servingWeight3: String?,
-    @JsonField("unit_1") val unit1: String?,
-    @JsonField("unit_2") val unit2: String?,
-    @JsonField("unit_3") val unit3: String?,
-    @JsonField("group_id") val groupId: Int
+    @SerializedName("id") val id: Int,
+    @SerializedName("food_id") val foodId: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("food_group") val foodGroup: String,
+    @SerializedName("calories") val calories: String?,
+    @SerializedName("fat") val fat: String?,
+    @SerializedName("protein") val protein: String?,
+    @SerializedName("carbohydrate") val carbohydrate: String?,
+    @SerializedName("fiber") val fiber: String?,
+    @SerializedName("cholesterol") val cholesterol: String?,
+    @SerializedName("calcium") val calcium: String?,
+    @SerializedName("iron") val ironFe: String?,
+    @SerializedName("potassium") val potassiumK: String?,
+    @SerializedName("vitamin_a") val vitaminARAE: String?,
+    @SerializedName("vitamin_c") val vitaminC: String?,
+    @SerializedName("vitamin_e") val vitaminE: String?,
+    @SerializedName("sodium") val sodium: String?,
+    @SerializedName("zinc") val zincZn: String?,
+    @SerializedName("serving_weight_1") val servingWeight1: String?,
+    @SerializedName("serving_weight_2") val servingWeight2: String?,
+    @SerializedName("serving_weight_3") val servingWeight3: String?,
+    @SerializedName("unit_1") val unit1: String?,
+    @SerializedName("unit_2") val unit2: String?,
+    @SerializedName("unit_3") val unit3: String?,
+    @SerializedName("group_id") val groupId: Int
 ) {
     fun toFood(): Food {
-        val amountsUnit = arrayListOf<Pair<Float, String?>>()
+        val amountsUnit = arrayListOf<Pair<Float, String>>()
         val weightServing1 = servingWeight1
         val weightServing2 = servingWeight2
         val weightServing3 = servingWeight3
-        val selectedAmountUnit: Pair<Float, String?>
+        val selectedAmountUnit: Pair<Float, String>
         // A slot counts as grams when its weight or unit is null or the unit is "gram" or "g".
         if (weightServing1 == null || unit1 == null || unit1 == "gram" || unit1 == "g") {
             amountsUnit.add(Pair(1f, "g"))
@@ -57,29 +57,30 @@ data class ItemFoodResponse(
 
         // Missing or non-numeric nutrient strings become null, not zero.
         return Food(
-            itemId = foodId,
-            itemFoodId = id,
-            itemName = name,
-            groupId = groupId,
+            id = foodId,
+            idQuery = id,
+            name = name,
+            idGroup = groupId,
             calories = calories?.toFloatOrNull(),
             fat = fat?.toFloatOrNull(),
             protein = protein?.toFloatOrNull(),
-            carb = carbohydrate?.toFloatOrNull(),
+            carbohydrate = carbohydrate?.toFloatOrNull(),
             fiber = fiber?.toFloatOrNull(),
             cholesterol = cholesterol?.toFloatOrNull(),
             calcium = calcium?.toFloatOrNull(),
-            iron = ironFe?.toFloatOrNull(),
-            potassium = potassiumK?.toFloatOrNull(),
-            vitaminA = vitaminARAE?.toFloatOrNull(),
+            ironFe = ironFe?.toFloatOrNull(),
+            potassiumK = potassiumK?.toFloatOrNull(),
+            vitaminARAE = vitaminARAE?.toFloatOrNull(),
             vitaminC = vitaminC?.toFloatOrNull(),
             vitaminE = vitaminE?.toFloatOrNull(),
             sodium = sodium?.toFloatOrNull(),
-            zinc = zincZn?.toFloatOrNull(),
-            amountUnits = amountsUnit,
-            selectedAmountUnit = selectedAmountUnit,
-            isFavorite = false,
-            image = null,
-            quantity = 0
+            zincZn = zincZn?.toFloatOrNull(),
+            units = amountsUnit,
+            unitRecent = selectedAmountUnit,
+            isFavourite = false,
+            urlImage = null,
+            timeBuyRecent = null,
+            numberBuy = 0
         )
     }
 }

@@ -1,12 +1,12 @@
 package com.melraria.foodtracker.trackmealpro.domain.entity.food
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ItemMenuFoodResponse (
-    @b_2("id") val id:Int?,
-    @b_2("root_group") val rootGroup:String?,
-    @b_2("group_country") val groupCountry:String?,
-    @b_2("country") val country:String?
+    @SerializedName("id") val id:Int?,
+    @SerializedName("root_group") val rootGroup:String?,
+    @SerializedName("group_country") val groupCountry:String?,
+    @SerializedName("country") val country:String?
 ){
     fun toGroupFood(): GroupFood? {
         if(id != null){

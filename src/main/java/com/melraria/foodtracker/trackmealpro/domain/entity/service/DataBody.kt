@@ -1,11 +1,11 @@
 package com.melraria.foodtracker.trackmealpro.domain.entity.service
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sent under the JSON key "data"; defaults to a fixed string when omitted.
  */
 data class DataBody(
-    @JsonName("data")
+    @SerializedName("data")
     val data: String = "1234567890"
 )

@@ -1,11 +1,11 @@
 package com.melraria.foodtracker.trackmealpro.domain.entity.service
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike DataBody, data has no default, so every caller must supply it.
  */
 data class DataImageBody(
-    @JsonName("data")
+    @SerializedName("data")
     val data: String
 )

@@ -1,14 +1,14 @@
 package com.melraria.foodtracker.trackmealpro.domain.entity.service
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends version_code alongside data; versionCode is 76 unless a caller overrides it.
  */
 data class DataTokenBody(
-    @JsonName("data")
+    @SerializedName("data")
     val data: String,
 
-    @JsonName("version_code")
+    @SerializedName("version_code")
     val versionCode: Int = 76
 )

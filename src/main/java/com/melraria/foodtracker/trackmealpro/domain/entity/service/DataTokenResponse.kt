@@ -1,14 +1,14 @@
 package com.melraria.foodtracker.trackmealpro.domain.entity.service
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the JSON keys "token" and "time"; time is read as a Long.
  */
 data class DataTokenResponse(
-    @JsonName("token")
+    @SerializedName("token")
     val token: String,
 
-    @JsonName("time")
+    @SerializedName("time")
     val time: Long
 )
