@@ -2,7 +2,7 @@ package app.calories2
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesEachMealWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
-import kotlin.collections.unsigned.a_2
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.amount
 
 class MealCarbohydrateTotal {
 
@@ -18,9 +18,9 @@ class MealCarbohydrateTotal {
             // Recipes multiply directly; others scale per 100, e.g. 60 * 150 / 100 = 90.
             val eachFood =
                 if (type == CreateFoodType.Recipe) {
-                    (a_2.f(item) as Number).toDouble() * carbohydrate
+                    (item.amount as Number).toDouble() * carbohydrate
                 } else {
-                    (carbohydrate * (a_2.f(item) as Number).toFloat() / 100).toDouble()
+                    (carbohydrate * (item.amount as Number).toFloat() / 100).toDouble()
                 }
             sum += eachFood
         }

@@ -2,7 +2,7 @@ package app.calories2
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesEachMealWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
-import kotlin.collections.unsigned.a_2
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.amount
 
 class MealCholesterolTotal {
 
@@ -18,9 +18,9 @@ class MealCholesterolTotal {
             // Recipes multiply directly; others scale per 100, e.g. 80 * 50 / 100 = 40.
             val eachFood =
                 if (type == CreateFoodType.Recipe) {
-                    (a_2.f(item) as Number).toDouble() * cholesterol
+                    (item.amount as Number).toDouble() * cholesterol
                 } else {
-                    (cholesterol * (a_2.f(item) as Number).toFloat() / 100).toDouble()
+                    (cholesterol * (item.amount as Number).toFloat() / 100).toDouble()
                 }
             sum += eachFood
         }

@@ -2,7 +2,7 @@ package app.calories2
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesEachMealWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
-import kotlin.collections.unsigned.a_2
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.amount
 
 class MealFatTotal {
 
@@ -18,9 +18,9 @@ class MealFatTotal {
             // Recipes multiply directly; others scale per 100, e.g. 20 * 150 / 100 = 30.
             val eachFood =
                 if (type == CreateFoodType.Recipe) {
-                    (a_2.f(item) as Number).toDouble() * fat
+                    (item.amount as Number).toDouble() * fat
                 } else {
-                    (fat * (a_2.f(item) as Number).toFloat() / 100).toDouble()
+                    (fat * (item.amount as Number).toFloat() / 100).toDouble()
                 }
             sum += eachFood
         }

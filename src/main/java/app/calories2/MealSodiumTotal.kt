@@ -2,6 +2,7 @@ package app.calories2
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesEachMealWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.amount
 
 /** Sums the sodium of a meal's foods; recipes scale by amount, other foods by amount per 100. */
 class MealSodiumTotal {
@@ -13,13 +14,13 @@ class MealSodiumTotal {
         val foods = caloriesEachMeal?.listTotalAmountFood ?: return null
         return foods.fold(0.0) { sum, totalFood ->
             if (totalFood.food.createType != CreateFoodType.Recipe) {
-                val amount = kotlin.collections.unsigned.a_2.f(totalFood) as Number
+                val amount = totalFood.amount as Number
                 val sodiumPer100g = totalFood.food.sodium ?: 0f
                 // Non-recipe sodium is per 100 units: amount 250 with sodium 40 adds 250 * 40 /
                 // 100 = 100.
                 sum + amount.toFloat() * sodiumPer100g / 100
             } else {
-                val amount = kotlin.collections.unsigned.a_2.f(totalFood) as Number
+                val amount = totalFood.amount as Number
                 // Recipes add amount times sodium with no division. A missing sodium counts as 0.
                 sum + amount.toDouble() * (totalFood.food.sodium ?: 0f)
             }

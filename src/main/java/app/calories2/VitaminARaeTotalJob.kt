@@ -2,6 +2,7 @@ package app.calories2
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesEachMealWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.amount
 
 class VitaminARaeTotalJob() {
 
@@ -15,9 +16,9 @@ class VitaminARaeTotalJob() {
                 // Recipe values multiply directly. Others scale per 100, e.g. 150 × 40 / 100 =
                 // 60.0.
                 if (it.food.createType == CreateFoodType.Recipe) {
-                    (kotlin.collections.unsigned.a_2.f(it) as Number).toDouble() * (it.food.vitaminARAE ?: 0.0f)
+                    (it.amount as Number).toDouble() * (it.food.vitaminARAE ?: 0.0f)
                 } else {
-                    ((kotlin.collections.unsigned.a_2.f(it) as Number).toFloat() * (it.food.vitaminARAE ?: 0.0f) / 100).toDouble()
+                    ((it.amount as Number).toFloat() * (it.food.vitaminARAE ?: 0.0f) / 100).toDouble()
                 }
             }
             ?.sum()

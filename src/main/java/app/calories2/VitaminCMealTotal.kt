@@ -2,7 +2,7 @@ package app.calories2
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesEachMealWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
-import kotlin.collections.unsigned.f
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.amount
 
 /**
  * A null meal or list gives null; an empty list gives 0.0, and a missing vitaminC counts as 0.
@@ -12,9 +12,9 @@ suspend fun VitaminCMealTotal(meal: CaloriesEachMealWithFood?): Double? {
         ?.map {
             // Recipes multiply the amount directly; other foods divide the product by 100
             if (it.food.createType == CreateFoodType.Recipe) {
-                it.f().toDouble() * (it.food.vitaminC ?: 0F)
+                it.amount.toDouble() * (it.food.vitaminC ?: 0F)
             } else {
-                (it.f().toFloat() * (it.food.vitaminC
+                (it.amount.toFloat() * (it.food.vitaminC
                     ?: 0F) / (100)).toDouble()
             }
         }?.sum()

@@ -2,7 +2,7 @@ package app.calories2
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesEachMealWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
-import kotlin.collections.unsigned.f
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.amount
 
 suspend fun ZincMealTotal(meal: CaloriesEachMealWithFood?): Double? {
     return meal?.listTotalAmountFood
@@ -11,9 +11,9 @@ suspend fun ZincMealTotal(meal: CaloriesEachMealWithFood?): Double? {
             if (it.food.createType == CreateFoodType.Recipe) {
                 // The recipe branch computes in Double. The other branch multiplies and divides in
                 // Float before widening, so it keeps only Float precision.
-                it.f().toDouble() * (it.food.zincZn ?: 0F)
+                it.amount.toDouble() * (it.food.zincZn ?: 0F)
             } else {
-                (it.f().toFloat() * (it.food.zincZn
+                (it.amount.toFloat() * (it.food.zincZn
                     ?: 0F) / (100)).toDouble()
             }
         }?.sum()

@@ -1,10 +1,10 @@
 package data.dao
 
-import Dc.j_2
+import com.google.gson.stream.JsonReader
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import java.io.StringReader
-import w9.b_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Reads the bundled material_food.json asset into Food entries of type CreateFoodType.Material.
@@ -17,7 +17,7 @@ class MaterialFoodLoader(
      * Emits a growing snapshot after each accepted entry. Any read or parse error stops loading,
      * but everything emitted before the error stays emitted.
      */
-    suspend fun load(collector: j_2<List<Food>>) {
+    suspend fun load(collector: FlowCollector<List<Food>>) {
         val list = mutableListOf<Food>()
         var count = 0
         try {
@@ -25,18 +25,18 @@ class MaterialFoodLoader(
             // Reads the whole asset into memory first, so the file is closed before parsing
             // starts.
             val text = ctx.assets.open("material_food.json").bufferedReader().use { it.readText() }
-            val reader = b_2(StringReader(text))
+            val reader = JsonReader(StringReader(text))
             try {
-                reader.a()
-                while (reader.t()) {
-                    reader.b()
-                    while (reader.t()) {
+                reader.beginArray()
+                while (reader.hasNext()) {
+                    reader.beginObject()
+                    while (reader.hasNext()) {
                         // Only the "data" key is read as the entry list; every other top-level key
                         // is skipped.
-                        if (reader.I() == "data") {
-                            reader.a()
-                            while (reader.t()) {
-                                reader.b()
+                        if (reader.nextName() == "data") {
+                            reader.beginArray()
+                            while (reader.hasNext()) {
+                                reader.beginObject()
                                 // Fields absent from an entry keep these defaults: an empty name
                                 // or zero values.
                                 var name = ""
@@ -51,27 +51,27 @@ class MaterialFoodLoader(
                                 var vitaminC = 0f
                                 var protein = 0f
                                 var carbs = 0f
-                                while (reader.t()) {
+                                while (reader.hasNext()) {
                                     // Keys must match exactly, including the trailing space in
                                     // "Potassium, K ". A number that will not parse is stored as
                                     // 0. Unknown keys are skipped.
-                                    when (reader.I()) {
-                                        "Food" -> name = reader.M().trim()
-                                        "Calories" -> calories = reader.M().toFloatOrNull() ?: 0f
-                                        "Fat" -> fat = reader.M().toFloatOrNull() ?: 0f
-                                        "Fiber" -> fiber = reader.M().toFloatOrNull() ?: 0f
-                                        "Calcium" -> calcium = reader.M().toFloatOrNull() ?: 0f
-                                        "Sodium" -> sodium = reader.M().toFloatOrNull() ?: 0f
-                                        "Vitamin A" -> vitaminA = reader.M().toFloatOrNull() ?: 0f
-                                        "Vitamin C" -> vitaminC = reader.M().toFloatOrNull() ?: 0f
-                                        "Potassium, K " -> potassium = reader.M().toFloatOrNull() ?: 0f
-                                        "Protein" -> protein = reader.M().toFloatOrNull() ?: 0f
-                                        "Carbohydrate" -> carbs = reader.M().toFloatOrNull() ?: 0f
-                                        "Iron" -> iron = reader.M().toFloatOrNull() ?: 0f
-                                        else -> reader.U()
+                                    when (reader.nextName()) {
+                                        "Food" -> name = reader.nextString().trim()
+                                        "Calories" -> calories = reader.nextString().toFloatOrNull() ?: 0f
+                                        "Fat" -> fat = reader.nextString().toFloatOrNull() ?: 0f
+                                        "Fiber" -> fiber = reader.nextString().toFloatOrNull() ?: 0f
+                                        "Calcium" -> calcium = reader.nextString().toFloatOrNull() ?: 0f
+                                        "Sodium" -> sodium = reader.nextString().toFloatOrNull() ?: 0f
+                                        "Vitamin A" -> vitaminA = reader.nextString().toFloatOrNull() ?: 0f
+                                        "Vitamin C" -> vitaminC = reader.nextString().toFloatOrNull() ?: 0f
+                                        "Potassium, K " -> potassium = reader.nextString().toFloatOrNull() ?: 0f
+                                        "Protein" -> protein = reader.nextString().toFloatOrNull() ?: 0f
+                                        "Carbohydrate" -> carbs = reader.nextString().toFloatOrNull() ?: 0f
+                                        "Iron" -> iron = reader.nextString().toFloatOrNull() ?: 0f
+                                        else -> reader.skipValue()
                                     }
                                 }
-                                reader.h()
+                                reader.endObject()
                                 // Counts every entry, kept or not, so ids and labels have gaps. If
                                 // entry 3 is skipped, the next kept one is "Material Food 4" with
                                 // id 4.
@@ -116,14 +116,14 @@ class MaterialFoodLoader(
                                     }
                                 }
                             }
-                            reader.f()
+                            reader.endArray()
                         } else {
-                            reader.U()
+                            reader.skipValue()
                         }
                     }
-                    reader.h()
+                    reader.endObject()
                 }
-                reader.f()
+                reader.endArray()
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {

@@ -15,3 +15,9 @@ data class TotalAmountFood(
     val amountFood: AmountFood,
     val food: Food
 ) : Parcelable
+
+/**
+ * The amount logged, in the unit's own measure (grams for foods, servings for recipes).
+ */
+val TotalAmountFood.amount: Float
+    get() = amountFood.unitBuy.first
