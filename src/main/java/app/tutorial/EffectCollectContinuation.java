@@ -1,27 +1,29 @@
 package app.tutorial;
 
-import Ac.CoroutineScope;
-import Ac.I_2;
-import Ac.w0_2;
-
-import ab.Continuation;
-
-import bb.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import tutorialstep.FirstAutoNextStep;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class EffectCollectContinuation extends cb.SuspendLambda implements Function2 {
+public final class EffectCollectContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TutorialViewModel holder;
-    public final AuthContext source;
+    public final SetTutorialAddFood source;
     public Object input;
 
     /**
      * Reacts to a new FAB state: starts or stops the tutorial sequence, then publishes the state.
      */
-    public EffectCollectContinuation(AuthContext source, TutorialViewModel holder, Continuation continuation) {
+    public EffectCollectContinuation(SetTutorialAddFood source, TutorialViewModel holder, Continuation continuation) {
 
         super(2, continuation);
         this.source = source;
@@ -48,26 +50,26 @@ public final class EffectCollectContinuation extends cb.SuspendLambda implements
         // input is the scope passed to create; invoke always goes through create, so it is set
         // here.
         CoroutineScope it = (CoroutineScope) input;
-        FabState state = source.state;
-        w0_2 job;
+        FabState state = source.getTutorialAddFood();
+        Job job;
 
-        if (state instanceof SaveMealFoodsCoroutine) {
+        if (state instanceof FirstAutoNextStep) {
 
             // The job is kept on the holder so a later state can reach it; a new launch replaces
             // the reference.
-            job = I_2.o(it, null, null, new TutorialSequence(holder, null), 3);
-            holder.tutorialJob = job;
+            job = BuildersKt.launch(it, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TutorialSequence(holder, null));
+            holder.setTutorialJob(job);
         }
 
         if (state instanceof AddFoodEvents) {
             // Nothing is called when no sequence was ever started.
-            if ((job = holder.tutorialJob) != null) {
-                job.a(null);
+            if ((job = holder.getTutorialJob()) != null) {
+                job.cancel(null);
             }
         }
 
         // Runs for every state, including the two handled above.
-        I_2.o(it, null, null, new StateUpdateContinuation(holder, state, null), 3);
+        BuildersKt.launch(it, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateUpdateContinuation(holder, state, null));
 
         return Unit.INSTANCE;
     }

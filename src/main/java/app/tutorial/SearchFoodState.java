@@ -1,6 +1,5 @@
 package app.tutorial;
 
-import com.mbridge.msdk.activity.a_2;
 
 /**
  * State flag for the search-food step; instances with the same flag count as the same state.
@@ -29,6 +28,6 @@ public final class SearchFoodState extends FabState {
 
     @Override
     public final String toString() {
-        return a_2.k(new StringBuilder("SearchFood(isSearching="), isSearching, ")");
+        return "SearchFood(isSearching=" + isSearching + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.tutorial;
 
-import com.mbridge.msdk.activity.a_2;
 
 /**
  * State for the select-meal-quickly step, identified only by whether closing is disabled.
@@ -29,6 +28,6 @@ public final class SelectMealQuicklyState extends FabState {
 
     @Override
     public final String toString() {
-        return a_2.k(new StringBuilder("SelectMealQuickly(isDisableClose="), isDisableClose, ")");
+        return "SelectMealQuickly(isDisableClose=" + isDisableClose + ")";
     }
 }

@@ -3,4 +3,4 @@ package app.tutorial
 /**
  * Event for TutorialViewModel.sendEvent, carrying the tutorial state to apply.
  */
-data class SetTutorialAddFood(val tutorialAddFood: TutorialState)
+data class SetTutorialAddFood(val tutorialAddFood: FabState)

@@ -1,12 +1,12 @@
 package app.tutorial;
 
-import Ac.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Dc.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import ab.Continuation;
+import kotlin.coroutines.Continuation;
 
-import bb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets the tutorial state to newState, whatever the current value is.
  */
-public final class StateUpdateContinuation extends cb.SuspendLambda implements Function2 {
+public final class StateUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FabState newState;
     public final TutorialViewModel flow;
@@ -41,7 +41,7 @@ public final class StateUpdateContinuation extends cb.SuspendLambda implements F
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
 
-        MutableStateFlow stateFlow = flow.tutorialState;
+        MutableStateFlow stateFlow = flow.getTutorialState();
         Object existingState;
 
         // Retries if another writer changes the value between the read and compareAndSet, so the

@@ -1,6 +1,7 @@
 package app.tutorial
 
-import Ac.D0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import android.app.Application
 import app.base.AppResources
 import kotlinx.coroutines.Dispatchers
@@ -8,19 +9,24 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import tutorialstep.FirstAutoNextStep
+import tutorialstep.FourthAutoNextStep
+import tutorialstep.InitialStep
+import tutorialstep.SecondAutoNextStep
+import tutorialstep.ThirdAutoNextStep
 
 open class TutorialViewModel(application: Application) : AppResources(application) {
-    var tutorialJob: D0_2? = null
+    var tutorialJob: Job? = null
 
     /**
-     * Starts in CaloriesDailyConverters, which isTutorialActive does not list, so the tutorial
+     * Starts in InitialStep, which isTutorialActive does not list, so the tutorial
      * reads as inactive until the state changes.
      */
-    val tutorialState = MutableStateFlow<TutorialState>(CaloriesDailyConverters)
+    val tutorialState = MutableStateFlow<FabState>(InitialStep)
     val tutorialStateFlow = tutorialState.asStateFlow()
     fun isTutorialActive(): Boolean = tutorialState.value in listOf(
-        SaveMealFoodsCoroutine, MealRepositories,
-        SaveRecipeFoodsCoroutine, SaveWaterCoroutine
+        FirstAutoNextStep, SecondAutoNextStep,
+        ThirdAutoNextStep, FourthAutoNextStep
     )
 
     fun sendEvent(event: SetTutorialAddFood) {
@@ -31,6 +37,7 @@ open class TutorialViewModel(application: Application) : AppResources(applicatio
     }
 
     private fun handleEvent(event: SetTutorialAddFood) {
+        viewModelScope.launch(block = EffectCollectContinuation(event, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
 }
