@@ -27,11 +27,11 @@ abstract class SearchFragment<T : androidx.databinding.ViewDataBinding>(@LayoutR
         )
 
         setOnEditorActionListener(
-            SaveRecipeFoodsCoroutine(actionDone, 0)
+            SearchActionListener(actionDone, 0)
         )
 
         addTextChangedListener(
-            CaloriesDailyConverters(clearButton, actionUpdate)
+            SearchTextWatcher(clearButton, actionUpdate)
         )
     }
 
