@@ -4,8 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.SpannableString
 
-import app.parcel.ParcelFactory
-
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWithAmounts
 
 /**
@@ -14,7 +12,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWi
  */
 data class SelectedFood(
     val mealWithAmounts: MealWithAmounts,
-    val type: MealTag,
+    val type: SelectedFoodType,
     val caloriesBuy: Float,
     val isSelected: Boolean,
     val title: String?,
@@ -48,6 +46,6 @@ data class SelectedFood(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SelectedFood> = ParcelFactory(4)
+        val CREATOR: Parcelable.Creator<SelectedFood> = SelectedFoodCreator()
     }
 }
