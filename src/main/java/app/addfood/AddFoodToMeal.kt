@@ -5,4 +5,4 @@ package app.addfood
  */
 data class AddFoodToMeal(
     val addFrom: String
-) : AddFoodEvent
+) : GroupFoodAction

@@ -1,10 +1,10 @@
 package app.addfood
 
-import Q3.SelectedFood
+import app.selection.ui.SelectedFood
 
 /**
  * Event carrying one selected food; onEvent passes it to ApplyData.
  */
 data class AddFood(
     val foodSelected: SelectedFood
-): AddFoodEvent
+): GroupFoodAction
