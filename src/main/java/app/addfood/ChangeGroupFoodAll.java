@@ -1,7 +1,5 @@
 package app.addfood;
 
-import app.text.StringUtils;
-
 /**
  * An action holding one group id. It equals only another ChangeGroupFoodAll with the same id.
  */
@@ -28,6 +26,6 @@ public final class ChangeGroupFoodAll implements GroupFoodAction {
 
     @Override
     public String toString() {
-        return StringUtils.appendToString(new StringBuilder("ChangeGroupFoodAll(idGroupFood="), idGroupFood, ")");
+        return "ChangeGroupFoodAll(idGroupFood=" + idGroupFood + ")";
     }
 }
