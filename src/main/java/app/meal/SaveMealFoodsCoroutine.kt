@@ -45,11 +45,11 @@ suspend fun saveMealFoodsCoroutine(
         val unit = it.amountMealFood.unitBuy;
         val numberBuy = it.amountMealFood.numberBuy
         val id = it.food.id;
-        AmountMealFood(unitBuy = unit, numberBuy = numberBuy, foodId = id)
+        AmountMealFood(unitBuy = unit, numberBuy = numberBuy, idFood = id)
     }
 
     // Returns whatever the repository save returns.
     return mealFoodRepository.saveMealFoodAmounts(
-       mealwithAmountsF1, amounts
+       mealwithAmountsF1, ArrayList(amounts)
     )
 }

@@ -49,10 +49,10 @@ suspend fun saveRecipeFoodsCoroutine(
         val numberBuy = it.amountMealFood.numberBuy
         val id = it.food.id;
 
-        AmountRecipeFood(unitBuy = unit, numberBuy = numberBuy, foodId = id)
+        AmountRecipeFood(unitBuy = unit, numberBuy = numberBuy, idFood = id)
     }
 
     return recipeFoodRepository.saveRecipeFoodAmounts(
-        mealwithAmountsF1, amounts
+        mealwithAmountsF1, ArrayList(amounts)
     )
 }
