@@ -1,0 +1,28 @@
+package app.guide
+
+import app.ui.binding.ItemFrameTwoText
+import app.ui.helpers.setSafeOnClickListener
+import com.android.ntduc.baseui.BaseDialogFragment
+import com.melraria.foodtracker.trackmealpro.R
+
+/**
+ * Offers the add-food tutorial to a user who has logged no food yet. The first button runs
+ * [onPositiveClick] (the quick-add tutorial), the second [onNegativeClick]; either closes the
+ * dialog. It is shown with BaseDialogFragment.showDialog.
+ */
+class TutorialDialog : BaseDialogFragment<ItemFrameTwoText>(R.layout.dialog_tutorial) {
+
+    var onPositiveClick: () -> Unit = {}
+    var onNegativeClick: () -> Unit = {}
+
+    override fun initListener() {
+        getBinding().titleView.setSafeOnClickListener {
+            dismiss()
+            onPositiveClick()
+        }
+        getBinding().subtitleView.setSafeOnClickListener {
+            dismiss()
+            onNegativeClick()
+        }
+    }
+}
