@@ -1,24 +1,24 @@
 package app.viewdrag
 
-import Ab.K_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PackageFragmentDescriptorImpl
 
-import D.M_2
+import androidx.camera.core.InitializationException
 
-import Ob.p_2
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
 
-import Qb.G_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 
-import Qc.k
-import Qc.s_2
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
 
-import Sb.f_2
-import Sb.g_2
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable
 
-import Ub.h_2
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil
 
-import Ya.j_2
+import androidx.activity.SystemBarStyle
 
-import analytics.EventTracker
+import com.google.firebase.analytics.FirebaseAnalytics
 
 import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
@@ -29,7 +29,20 @@ import android.os.Parcelable
 import android.view.View
 import android.view.Window
 
-import com.facebook.appevents.n_2
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoBufUtilKt
+
+import androidx.camera.camera2.internal.CameraUnavailableExceptionHelper
+import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
+import androidx.camera.camera2.internal.compat.CameraManagerCompat
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.google.firebase.FirebaseApp
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf
+import kotlin.reflect.jvm.internal.impl.name.Name
+import timber.log.Timber
 
 import java.io.Closeable
 import java.io.IOException
@@ -38,9 +51,9 @@ import java.io.OutputStream
 import java.io.Serializable
 import java.lang.reflect.Proxy
 
-import util.DateFormatter
+import datetime.toFormattedDate
 
-import inline.representation.F_2
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 
 abstract class ViewDragCallback {
 
@@ -64,8 +77,8 @@ abstract class ViewDragCallback {
 
 
     abstract fun onSystemUiChanged(
-        status: e.G_2,
-        status_ng: e.G_2,
+        status: SystemBarStyle,
+        status_ng: SystemBarStyle,
         window: Window,
         view: View,
         isNav: Boolean,
@@ -105,7 +118,7 @@ abstract class ViewDragCallback {
         @JvmField
         var loggingEnabled = false
         @JvmStatic
-        fun asJsonDecoder(decoder: Oc.c_2) = decoder as? k
+        fun asJsonDecoder(decoder: kotlinx.serialization.encoding.Decoder) = decoder as? JsonDecoder
             ?: error(
                 "This serializer can be used only with Json format." +
                         "Expected Decoder to be JsonDecoder, got ${decoder::class}"
@@ -113,7 +126,7 @@ abstract class ViewDragCallback {
 
         // Json extensions
         @JvmStatic
-        fun asJsonEncoder(encoder: Oc.d_2) = encoder as? s_2
+        fun asJsonEncoder(encoder: kotlinx.serialization.encoding.Encoder) = encoder as? JsonEncoder
             ?: error(
                 "This serializer can be used only with Json format." +
                         "Expected Encoder to be JsonEncoder, got ${encoder::class}"
@@ -158,9 +171,9 @@ abstract class ViewDragCallback {
                     try {
                         closeable.close();
                     } catch (closeException: Throwable) {
-                        // A close failure while e is pending goes to Ya.c_2.a with e and is not
+                        // A close failure while e is pending is added to e as suppressed and is not
                         // thrown, so e stays the primary error.
-                        Ya.c_2.a(e, closeException);
+                        e.addSuppressed(closeException);
                     }
 
                 }
@@ -182,7 +195,7 @@ abstract class ViewDragCallback {
 
         @Throws(java.io.IOException::class)
         @JvmStatic
-        fun copyExactly(input: U0.b_2, output: G.c_2, remaining: Int) {
+        fun copyExactly(input: InputStream, output: OutputStream, remaining: Int) {
             var remaining = remaining;
             var buffer = ByteArray(8192);
             while (remaining > 0) {
@@ -236,8 +249,8 @@ abstract class ViewDragCallback {
 
         @JvmStatic
         fun createAnnotationInstance(annotationClass: Class<*>, values: Map<*, *>, methods: List<*>): Any {
-            val hashCodeLazy = j_2.b(Ab.e_2(values, 27))
-            val toStringLazy = j_2.b(Ab.i_2(14, annotationClass, values))
+            val hashCodeLazy = lazy(Ab.e_2(values, 27))
+            val toStringLazy = lazy(Ab.i_2(14, annotationClass, values))
             val instance = Proxy.newProxyInstance(
                 annotationClass.classLoader,
                 arrayOf(annotationClass),
@@ -249,7 +262,7 @@ abstract class ViewDragCallback {
         }
 
         @JvmStatic
-        fun databaseBuilder(context: Context, klass: Class<*>, name: String?): q1.s_2 {
+        fun databaseBuilder(context: Context, klass: Class<*>, name: String?): RoomDatabase.Builder<*> {
             // Whitespace-only names are rejected as well as null and empty ones.
             if (name.isNullOrBlank()) {
                 throw IllegalArgumentException(
@@ -258,7 +271,7 @@ abstract class ViewDragCallback {
                             " use Room.inMemoryDatabaseBuilder"
                 )
             }
-            return q1.s_2(context, klass, name)
+            return Room.databaseBuilder(context, klass as Class<RoomDatabase>, name)
         }
 
 
@@ -271,25 +284,25 @@ abstract class ViewDragCallback {
          */
         @JvmStatic
         fun findPropertyAccessor(
-            proto: G_2, nameResolver: f_2,
-            typeTable: g_2, hasGetter: Boolean, hasSetter: Boolean,
+            proto: ProtoBuf.Property, nameResolver: NameResolver,
+            typeTable: TypeTable, hasGetter: Boolean, hasSetter: Boolean,
             forceNewSpec: Boolean
-        ): p_2? {
-            val propertySignature = Tb.k.d
-            val propertyType = n_2.f(proto, propertySignature) as Tb.e_2?
+        ): MemberSignature? {
+            val propertySignature = JvmProtoBuf.propertySignature
+            val propertyType = ProtoBufUtilKt.getExtensionOrNull(proto, propertySignature)
             if (propertyType != null) {
                 // The getter path wins: when hasGetter is set but no signature is found, the
                 // result is null and the setter branch is not tried.
                 if (hasGetter) {
-                    val getterSignature = h_2.b(proto, nameResolver, typeTable, forceNewSpec)
+                    val getterSignature = JvmProtoBufUtil.INSTANCE.getJvmFieldSignature(proto, nameResolver, typeTable, forceNewSpec)
                     if (getterSignature != null) {
-                        return a.a_2.k(getterSignature)
+                        return (MemberSignature.Companion as MemberSignature.Companion).fromJvmMemberSignature(getterSignature)
                     }
-                } else if (hasSetter && (propertyType.c and 2) == 2) {
-                    val syntheticMethod = propertyType.f
-                    val name = nameResolver.getString(syntheticMethod.d)
-                    val desc = nameResolver.getString(syntheticMethod.f)
-                    return p_2(Aa.b_2.h(name, desc))
+                } else if (hasSetter && propertyType.hasSyntheticMethod()) {
+                    val syntheticMethod = propertyType.syntheticMethod
+                    val name = nameResolver.getString(syntheticMethod.name)
+                    val desc = nameResolver.getString(syntheticMethod.desc)
+                    return (MemberSignature.Companion as MemberSignature.Companion).fromMethodNameAndDesc(name, desc)
                 }
             }
             return null
@@ -301,27 +314,27 @@ abstract class ViewDragCallback {
          */
         @JvmStatic
         fun findPropertyAccessorDefault(
-            proto: G_2,
-            nameResolver: f_2,
-            typeTable: g_2,
+            proto: ProtoBuf.Property,
+            nameResolver: NameResolver,
+            typeTable: TypeTable,
             flags: Int
         ) = findPropertyAccessor(proto, nameResolver, typeTable, (flags and 0x8) == 0, (flags and 0x10) == 0, true)
 
         /** Returns true under Robolectric or when the camera lists capability 0. */
         @JvmStatic
-        @Throws(M_2::class)
-        fun isBackwardCompatible(cameraId: String, cameraManager: x.o_2): Boolean {
+        @Throws(InitializationException::class)
+        fun isBackwardCompatible(cameraId: String, cameraManager: CameraManagerCompat): Boolean {
             if (Build.FINGERPRINT == "robolectric") {
                 return true
             }
             val capabilities: IntArray?
             try {
-                capabilities = cameraManager.b(cameraId)
-                    .a(
+                capabilities = cameraManager.getCameraCharacteristicsCompat(cameraId)
+                    .get(
 						CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES)
-            } catch (e: x.a_2) {
-                // Lookup failures surface as M_2, the exception this method declares.
-                throw M_2(D.s_2(e))
+            } catch (e: CameraAccessExceptionCompat) {
+                // Lookup failures surface as InitializationException, the exception this method declares.
+                throw InitializationException(CameraUnavailableExceptionHelper.createFrom(e))
             }
             // Null capabilities count as not backward compatible.
             if (capabilities != null) {
@@ -345,22 +358,22 @@ abstract class ViewDragCallback {
             // Both time keys come from one timestamp, so the string and the millisecond value
             // always agree.
             val time = System.currentTimeMillis();
-            params.putString("time_log", DateFormatter.format(time, "yyyy-MM-dd HH:mm:ss"));
+            params.putString("time_log", time.toFormattedDate("yyyy-MM-dd HH:mm:ss"));
             params.putLong("time_log_value", time);
-            // While useInternalLogger is set, EventTracker never receives the event.
+            // While useInternalLogger is set, Firebase Analytics never receives the event.
             if (useInternalLogger) {
                 params.toString()
-                z9.a_2.l()
+                Timber.d("$eventName $params")
                 return
             }
-            EventTracker.getInstance().logEvent(params, eventName)
+            FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext).logEvent(eventName, params)
 
 
         }
 
         @JvmStatic
-        fun reportLookup(lookupTracker: Fb.b_2, from: Fb.a_2, scopeOwner: xb.f_2, name: Vb.e_2) {
-            if (lookupTracker === Fb.b_2.a) {
+        fun reportLookup(lookupTracker: LookupTracker, from: LookupLocation, scopeOwner: ClassDescriptor, name: Name) {
+            if (lookupTracker === LookupTracker.DO_NOTHING.INSTANCE) {
                 return
             }
         }
@@ -368,10 +381,10 @@ abstract class ViewDragCallback {
 
 
         @JvmStatic
-        fun reportLookupForPackage(lookupTracker: Fb.b_2, from: Fb.a_2, scopeOwner: F_2, name: Vb.e_2) {
-            val packageFqName = (scopeOwner as K_2).h.a.a
-            val nameString = name.b()
-            if (lookupTracker === Fb.b_2.a) {
+        fun reportLookupForPackage(lookupTracker: LookupTracker, from: LookupLocation, scopeOwner: PackageFragmentDescriptor, name: Name) {
+            val packageFqName = (scopeOwner as PackageFragmentDescriptorImpl).fqName.asString()
+            val nameString = name.asString()
+            if (lookupTracker === LookupTracker.DO_NOTHING.INSTANCE) {
                 return
             }
         }

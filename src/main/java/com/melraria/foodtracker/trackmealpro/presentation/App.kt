@@ -1,6 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.presentation
 
-import analytics.EventLog
+import app.viewdrag.ViewDragCallback
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.orhanobut.hawk.NoEncryption
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
@@ -59,7 +59,7 @@ class App : BaseOpenApplication(), GeneratedComponentManager<Any> {
         builder.build()
         AdsUtils.isTest = false
         AdsUtils.isToast = false
-        EventLog.useInternalLogger = false
+        ViewDragCallback.useInternalLogger = false
         initializeOnce()
         // LazyInitializer(5), the callback given here, is its no-op branch.
         RemoteConfigFetcher.fetchConfig {}
