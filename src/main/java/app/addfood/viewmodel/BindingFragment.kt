@@ -3,7 +3,7 @@ package app.addfood.viewmodel
 import androidx.core.view.OneShotPreDrawListener
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.analytics.Analytics2
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.locale.LocaleContextWrapper
 import app.viewdrag.ViewDragCallback
 import androidx.transition.TransitionInflater
@@ -102,9 +102,9 @@ abstract class BindingFragment<T : ViewDataBinding>(
             if (ViewDragCallback.useInternalLogger) {
                 logging.EventLogger.log()
             } else {
-                Analytics2.getInstance().logEvent(
-                    bundleOf("screen_name" to screenName),
-                    "screen_view"
+                FirebaseAnalytics.getInstance(requireContext()).logEvent(
+                    "screen_view",
+                    bundleOf("screen_name" to screenName)
                 )
             }
         }
