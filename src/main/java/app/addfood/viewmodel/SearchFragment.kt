@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.LayoutRes
+import app.ext.releaseFocus
 import com.core.adslib.sdk.iap.app.base.BaseOpenApplication
 
 /**
@@ -21,9 +22,9 @@ abstract class SearchFragment<T : androidx.databinding.ViewDataBinding>(@LayoutR
         clearButton: TextView?,
         actionUpdate: (Boolean) -> Unit
     ) {
-        // A tap on rootView releases focus from this field through ClickListener case 0.
+        // A tap on rootView releases focus from this field (ClickListener case 0).
         rootView.setOnClickListener(
-            ClickListener(0, this@SearchFragment, this)
+            View.OnClickListener { this@SearchFragment.releaseFocus(this) }
         )
 
         setOnEditorActionListener(
