@@ -2,8 +2,8 @@ package app.addfood;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di3.ComponentManager;
-import app.di3.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.profile.CalorieDetailMarker;
 import app.calorie.tracking.OnboardEntryPoint;
 import app.onboard2.Onboard1EntryPoint;
@@ -12,9 +12,10 @@ import app.ui.picker.Onboard3EntryPoint;
 import app.onboard.units.Onboard2Style2EntryPoint;
 import app.onboard5.Onboard5Style2EntryPoint;
 import app.addfood.viewmodel.BindingFragment;
-import app.injection.ComponentManagerOwner;
-import app.fragmentsupport.FragmentUtils;
-import app.diagnostics.CrashLogger;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import app.createmeal.AddFoodMealEntryPoint;
 
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment;
@@ -32,13 +33,13 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboa
  * subclasses choose behaviour only through the index they pass. An index outside 0 to 8 gets index
  * 0's layout and a false flag, but in all other respects behaves as index 8.
  */
-public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataBinding> extends BindingFragment<T> implements ComponentManagerOwner {
+public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataBinding> extends BindingFragment<T> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that a thread reading a non-null holder outside the lock also sees it fully
      * constructed. The double-checked creation in generatedComponent and its helpers relies on
      * this.
      */
-    public volatile ComponentManager componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     /**
      * A dedicated monitor used only for holder creation, separate from the fragment's own monitor.
      */
@@ -49,7 +50,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
      */
     public boolean injected;
     /**
-     * Holds what FragmentUtils.isContextRetained reported when the wrapper was built. While it is
+     * Holds what FragmentGetContextFix.isFragmentGetContextFixDisabled reported when the wrapper was built. While it is
      * true, getContext keeps returning the wrapper even when the base fragment has no context.
      */
     public boolean contextInjected;
@@ -129,7 +130,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
                 // The second null check, made under the lock, stops two racing threads from each
                 // building a holder.
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -144,7 +145,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
         if (componentHolder == null) {
             synchronized (lock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -155,7 +156,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
         if (componentHolder == null) {
             synchronized (lock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -167,7 +168,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
         if (componentHolder == null) {
             synchronized (lock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -179,7 +180,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
         if (componentHolder == null) {
             synchronized (lock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -191,7 +192,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
         if (componentHolder == null) {
             synchronized (lock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -267,8 +268,8 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
     public void initComponentManager() {
         if (componentManager == null) {
             android.content.Context parentContext = super.getContext();
-            componentManager = new FragmentContextWrapper(parentContext, this);
-            contextInjected = FragmentUtils.isContextRetained(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -279,64 +280,64 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
     public void initComponentManagerOnboard() {
         if (componentManager == null) {
             android.content.Context parentContext = super.getContext();
-            componentManager = new FragmentContextWrapper(parentContext, this);
-            contextInjected = FragmentUtils.isContextRetained(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
     public void initComponentManagerOnboard1() {
         if (componentManager == null) {
             android.content.Context parentContext = super.getContext();
-            componentManager = new FragmentContextWrapper(parentContext, this);
-            contextInjected = FragmentUtils.isContextRetained(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
     public void initComponentManagerOnboard2() {
         if (componentManager == null) {
             android.content.Context parentContext = super.getContext();
-            componentManager = new FragmentContextWrapper(parentContext, this);
-            contextInjected = FragmentUtils.isContextRetained(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
     public void initComponentManagerOnboard3() {
         if (componentManager == null) {
             android.content.Context parentContext = super.getContext();
-            componentManager = new FragmentContextWrapper(parentContext, this);
-            contextInjected = FragmentUtils.isContextRetained(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
     public void initComponentManagerMeal() {
         if (componentManager == null) {
             android.content.Context parentContext = super.getContext();
-            componentManager = new FragmentContextWrapper(parentContext, this);
-            contextInjected = FragmentUtils.isContextRetained(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
     public void initComponentManagerStyle2() {
         if (componentManager == null) {
             android.content.Context parentContext = super.getContext();
-            componentManager = new FragmentContextWrapper(parentContext, this);
-            contextInjected = FragmentUtils.isContextRetained(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
     public void initComponentManagerStyle2Second() {
         if (componentManager == null) {
             android.content.Context parentContext = super.getContext();
-            componentManager = new FragmentContextWrapper(parentContext, this);
-            contextInjected = FragmentUtils.isContextRetained(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
     public void initComponentManagerStyle2Third() {
         if (componentManager == null) {
             android.content.Context parentContext = super.getContext();
-            componentManager = new FragmentContextWrapper(parentContext, this);
-            contextInjected = FragmentUtils.isContextRetained(super.getContext());
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -345,16 +346,16 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
         // Every index, including 0 and out-of-range ones, wraps the base factory the same way. The
         // base factory is fetched again on each call.
         switch (index) {
-            case 1: return FragmentUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
-            case 2: return FragmentUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
-            case 3: return FragmentUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
-            case 4: return FragmentUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
-            case 5: return FragmentUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
-            case 6: return FragmentUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
-            case 7: return FragmentUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
-            case 8: return FragmentUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+            case 1: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 2: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 3: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 4: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 5: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 6: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 7: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            case 8: return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
-        return FragmentUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override
@@ -364,39 +365,39 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
         switch (index) {
             case 1: {
                 android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 2: {
                 android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 3: {
                 android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 4: {
                 android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 5: {
                 android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 6: {
                 android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 7: {
                 android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 8: {
                 android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-                return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
         }
         android.view.LayoutInflater defaultInflater = super.onGetLayoutInflater(bundle);
-        return defaultInflater.cloneInContext(new FragmentContextWrapper(defaultInflater, this));
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
     
     @Override
@@ -408,7 +409,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
                 // The check passes on the first attach, when no wrapper exists yet, or when the
                 // wrapper was built for this same activity. Reattaching to a different activity
                 // makes the condition false.
-                CrashLogger.check(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initComponentManager();
                 if (!injected) {
                     injected = true;
@@ -425,7 +426,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
             case 1: {
                 super.onAttach(activity);
                 FragmentContextWrapper wrapper = componentManager;
-                CrashLogger.check(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerOnboard();
                 if (!injected) {
                     injected = true;
@@ -438,7 +439,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
             case 2: {
                 super.onAttach(activity);
                 FragmentContextWrapper wrapper = componentManager;
-                CrashLogger.check(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerOnboard1();
                 if (!injected) {
                     injected = true;
@@ -451,7 +452,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
             case 3: {
                 super.onAttach(activity);
                 FragmentContextWrapper wrapper = componentManager;
-                CrashLogger.check(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerOnboard2();
                 if (!injected) {
                     injected = true;
@@ -464,7 +465,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
             case 4: {
                 super.onAttach(activity);
                 FragmentContextWrapper wrapper = componentManager;
-                CrashLogger.check(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerOnboard3();
                 if (!injected) {
                     injected = true;
@@ -477,7 +478,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
             case 5: {
                 super.onAttach(activity);
                 FragmentContextWrapper wrapper = componentManager;
-                CrashLogger.check(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerMeal();
                 if (!injected) {
                     injected = true;
@@ -490,7 +491,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
             case 6: {
                 super.onAttach(activity);
                 FragmentContextWrapper wrapper = componentManager;
-                CrashLogger.check(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerStyle2();
                 if (!injected) {
                     injected = true;
@@ -503,7 +504,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
             case 7: {
                 super.onAttach(activity);
                 FragmentContextWrapper wrapper = componentManager;
-                CrashLogger.check(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerStyle2Second();
                 if (!injected) {
                     injected = true;
@@ -516,7 +517,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
             case 8: {
                 super.onAttach(activity);
                 FragmentContextWrapper wrapper = componentManager;
-                CrashLogger.check(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initComponentManagerStyle2Third();
                 if (!injected) {
                     injected = true;
@@ -531,7 +532,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
         // Onboard5Style2Fragment with an Onboard5Style2EntryPoint component.
         super.onAttach(activity);
         FragmentContextWrapper wrapper = componentManager;
-        CrashLogger.check(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManagerStyle2Third();
         if (!injected) {
             injected = true;

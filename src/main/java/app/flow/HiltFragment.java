@@ -7,6 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.CreateFoodOverviewFragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.CreateJalviLiaFragment;
@@ -34,14 +41,14 @@ import ui.addfood.AddFoodAllComponent;
  * CreateFoodOverview, 5 CreateJalviLia, 6 CreateRecipeOverview, 7 Home, and anything else
  * Welcome.
  */
-public abstract class HiltFragment<T extends androidx.databinding.ViewDataBinding> extends SearchFragment<T> implements Ta.b_2 {
+public abstract class HiltFragment<T extends androidx.databinding.ViewDataBinding> extends SearchFragment<T> implements GeneratedComponentManager<Object> {
     /**
      * Context wrapper, created at most once per instance. The first ensureComponentManager call
      * builds it and later calls are no-ops.
      */
-    public Ra.h_2 componentManager;
+    public FragmentContextWrapper componentManager;
     /**
-     * Holds the result of O0.a_2.o on the base context at the time the wrapper was built. When
+     * Holds the result of FragmentGetContextFix.isFragmentGetContextFixDisabled on the base context at the time the wrapper was built. When
      * true, getContext() keeps returning the wrapper even after the base context is gone.
      */
     public boolean contextInjected;
@@ -49,7 +56,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
      * Volatile so the unlocked first null check in the lazy getters sees a fully built holder that
      * another thread published.
      */
-    public volatile Ra.f_2 componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     // Selects which fragment this base class serves
     public final int variant;
     /**
@@ -100,7 +107,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
     }
 
     /**
-     * The five lazyComponent helpers and every branch of a() share one componentHolder. Whichever
+     * The five lazyComponent helpers and every branch of generatedComponent() share one componentHolder. Whichever
      * runs first creates it, and the rest reuse it.
      */
     private Object lazyComponentOne() {
@@ -113,13 +120,13 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 // Checked again under the lock, so two threads that both saw null create only one
                 // holder.
                 if (this.componentHolder == null) {
-                    this.componentHolder = new Ra.f_2(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
         // Read outside the lock. The volatile write makes a holder created by another thread
         // visible here.
-        return this.componentHolder.a();
+        return this.componentHolder.generatedComponent();
     }
 
     private Object lazyComponentTwo() {
@@ -128,11 +135,11 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
             object = this.lock;
             synchronized (object) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new Ra.f_2(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.a();
+        return this.componentHolder.generatedComponent();
     }
 
     private Object lazyComponentThree() {
@@ -141,11 +148,11 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
             object = this.lock;
             synchronized (object) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new Ra.f_2(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.a();
+        return this.componentHolder.generatedComponent();
     }
 
     private Object lazyComponentFour() {
@@ -154,11 +161,11 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
             object = this.lock;
             synchronized (object) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new Ra.f_2(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.a();
+        return this.componentHolder.generatedComponent();
     }
 
     private Object lazyComponentFive() {
@@ -167,15 +174,15 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
             object = this.lock;
             synchronized (object) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new Ra.f_2(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.a();
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Returns the component from the single shared holder. All branches behave alike: 0-2 and
         // the default inline the double-checked creation, and 3-7 delegate to the lazyComponent
         // helpers.
@@ -186,31 +193,31 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                     object = this.lock;
                     synchronized (object) {
                         if (this.componentHolder == null) {
-                            this.componentHolder = new Ra.f_2(this);
+                            this.componentHolder = new FragmentComponentManager(this);
                         }
                     }
                 }
-                return this.componentHolder.a();
+                return this.componentHolder.generatedComponent();
             case 1:
                 if (this.componentHolder == null) {
                     object = this.lock;
                     synchronized (object) {
                         if (this.componentHolder == null) {
-                            this.componentHolder = new Ra.f_2(this);
+                            this.componentHolder = new FragmentComponentManager(this);
                         }
                     }
                 }
-                return this.componentHolder.a();
+                return this.componentHolder.generatedComponent();
             case 2:
                 if (this.componentHolder == null) {
                     object = this.lock;
                     synchronized (object) {
                         if (this.componentHolder == null) {
-                            this.componentHolder = new Ra.f_2(this);
+                            this.componentHolder = new FragmentComponentManager(this);
                         }
                     }
                 }
-                return this.componentHolder.a();
+                return this.componentHolder.generatedComponent();
             case 3:
                 return lazyComponentOne();
             case 4:
@@ -226,11 +233,11 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                     object = this.lock;
                     synchronized (object) {
                         if (this.componentHolder == null) {
-                            this.componentHolder = new Ra.f_2(this);
+                            this.componentHolder = new FragmentComponentManager(this);
                         }
                     }
                 }
-                return this.componentHolder.a();
+                return this.componentHolder.generatedComponent();
         }
     }
 
@@ -241,7 +248,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
         // handle null before attach.
         switch (this.variant) {
             case 0:
-                Ra.h_2 fragmentContextWrapperManagerFour;
+                FragmentContextWrapper fragmentContextWrapperManagerFour;
                 // Null needs both parts to hold. A base context alone, or contextInjected alone,
                 // is enough to build or return the wrapper.
                 if (super.getContext() == null && !this.contextInjected) {
@@ -254,7 +261,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 }
                 return fragmentContextWrapperManagerFour;
             case 1:
-                Ra.h_2 fragmentContextWrapperManagerFive;
+                FragmentContextWrapper fragmentContextWrapperManagerFive;
                 if (super.getContext() == null && !this.contextInjected) {
                     fragmentContextWrapperManagerFive = null;
                 } else {
@@ -263,7 +270,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 }
                 return fragmentContextWrapperManagerFive;
             case 2:
-                Ra.h_2 fragmentContextWrapperManagerSix;
+                FragmentContextWrapper fragmentContextWrapperManagerSix;
                 if (super.getContext() == null && !this.contextInjected) {
                     fragmentContextWrapperManagerSix = null;
                 } else {
@@ -272,7 +279,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 }
                 return fragmentContextWrapperManagerSix;
             case 3:
-                Ra.h_2 fragmentContextWrapperManagerOne;
+                FragmentContextWrapper fragmentContextWrapperManagerOne;
                 if (super.getContext() == null && !this.contextInjected) {
                     fragmentContextWrapperManagerOne = null;
                 } else {
@@ -281,7 +288,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 }
                 return fragmentContextWrapperManagerOne;
             case 4:
-                Ra.h_2 fragmentContextWrapperManagerSeven;
+                FragmentContextWrapper fragmentContextWrapperManagerSeven;
                 if (super.getContext() == null && !this.contextInjected) {
                     fragmentContextWrapperManagerSeven = null;
                 } else {
@@ -290,7 +297,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 }
                 return fragmentContextWrapperManagerSeven;
             case 5:
-                Ra.h_2 fragmentContextWrapperManagerNine;
+                FragmentContextWrapper fragmentContextWrapperManagerNine;
                 if (super.getContext() == null && !this.contextInjected) {
                     fragmentContextWrapperManagerNine = null;
                 } else {
@@ -299,7 +306,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 }
                 return fragmentContextWrapperManagerNine;
             case 6:
-                Ra.h_2 fragmentContextWrapperManagerTwo;
+                FragmentContextWrapper fragmentContextWrapperManagerTwo;
                 if (super.getContext() == null && !this.contextInjected) {
                     fragmentContextWrapperManagerTwo = null;
                 } else {
@@ -308,7 +315,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 }
                 return fragmentContextWrapperManagerTwo;
             case 7:
-                Ra.h_2 fragmentContextWrapperManagerThree;
+                FragmentContextWrapper fragmentContextWrapperManagerThree;
                 if (super.getContext() == null && !this.contextInjected) {
                     fragmentContextWrapperManagerThree = null;
                 } else {
@@ -317,7 +324,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 }
                 return fragmentContextWrapperManagerThree;
             default:
-                Ra.h_2 fragmentContextWrapperManagerEight;
+                FragmentContextWrapper fragmentContextWrapperManagerEight;
                 if (super.getContext() == null && !this.contextInjected) {
                     fragmentContextWrapperManagerEight = null;
                 } else {
@@ -330,27 +337,27 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Every variant wraps the default factory through the same O0.a_2.h call, so the switch
+        // Every variant wraps the default factory through the same DefaultViewModelFactories.getFragmentFactory call, so the switch
         // does not change the result.
         switch (this.variant) {
             case 0:
-                return O0.a_2.h(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return O0.a_2.h(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return O0.a_2.h(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 3:
-                return O0.a_2.h(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 4:
-                return O0.a_2.h(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 5:
-                return O0.a_2.h(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 6:
-                return O0.a_2.h(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 7:
-                return O0.a_2.h(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return O0.a_2.h(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -363,21 +370,21 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
             // keep the branches in step when editing.
             case 0:
                 super.onAttach(activity);
-                Ra.h_2 fragmentContextWrapper = this.componentManager;
+                FragmentContextWrapper fragmentContextWrapper = this.componentManager;
                 // Passes when no wrapper exists yet, or when the existing wrapper's base, read
-                // through Ra.f_2.c, is this same activity; u6.a_2.c receives the message for the
+                // through FragmentComponentManager.findActivity, is this same activity; Preconditions.checkState receives the message for the
                 // other case. It must run before the ensure call below, which creates a wrapper
                 // when none exists.
-                u6.a_2.c(fragmentContextWrapper == null || Ra.f_2.c(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManagerFour();
-                // injected is set before a() runs, so a repeated or re-entrant attach never enters
+                // injected is set before generatedComponent() runs, so a repeated or re-entrant attach never enters
                 // this block twice.
                 if (!this.injected) {
                     this.injected = true;
                     // This cast ties variant 0 to MyMealsComponent, and the next line ties it to
                     // MyMealsFragment. A subclass passing the wrong variant fails here with
                     // ClassCastException.
-                    MyMealsComponent component = (MyMealsComponent) a();
+                    MyMealsComponent component = (MyMealsComponent) generatedComponent();
                     MyMealsFragment fragment = (MyMealsFragment) this;
                     component.getClass();
                 }
@@ -385,12 +392,12 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 return;
             case 1:
                 super.onAttach(activity);
-                Ra.h_2 fragmentContextWrapper2 = this.componentManager;
-                u6.a_2.c(fragmentContextWrapper2 == null || Ra.f_2.c(fragmentContextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FragmentContextWrapper fragmentContextWrapper2 = this.componentManager;
+                Preconditions.checkState(fragmentContextWrapper2 == null || FragmentComponentManager.findActivity(fragmentContextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManagerFive();
                 if (!this.injected) {
                     this.injected = true;
-                    StartingHeightComponent component = (StartingHeightComponent) a();
+                    StartingHeightComponent component = (StartingHeightComponent) generatedComponent();
                     StartingHeightFragment fragment = (StartingHeightFragment) this;
                     component.getClass();
                 }
@@ -398,12 +405,12 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 return;
             case 2:
                 super.onAttach(activity);
-                Ra.h_2 fragmentContextWrapper3 = this.componentManager;
-                u6.a_2.c(fragmentContextWrapper3 == null || Ra.f_2.c(fragmentContextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FragmentContextWrapper fragmentContextWrapper3 = this.componentManager;
+                Preconditions.checkState(fragmentContextWrapper3 == null || FragmentComponentManager.findActivity(fragmentContextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManagerSix();
                 if (!this.injected) {
                     this.injected = true;
-                    StartingWeightComponent component = (StartingWeightComponent) a();
+                    StartingWeightComponent component = (StartingWeightComponent) generatedComponent();
                     StartingWeightFragment fragment = (StartingWeightFragment) this;
                     component.getClass();
                 }
@@ -411,12 +418,12 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 return;
             case 3:
                 super.onAttach(activity);
-                Ra.h_2 fragmentContextWrapper4 = this.componentManager;
-                u6.a_2.c(fragmentContextWrapper4 == null || Ra.f_2.c(fragmentContextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FragmentContextWrapper fragmentContextWrapper4 = this.componentManager;
+                Preconditions.checkState(fragmentContextWrapper4 == null || FragmentComponentManager.findActivity(fragmentContextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManagerOne();
                 if (!this.injected) {
                     this.injected = true;
-                    AddFoodAllComponent component = (AddFoodAllComponent) a();
+                    AddFoodAllComponent component = (AddFoodAllComponent) generatedComponent();
                     AddFoodAllFragment fragment = (AddFoodAllFragment) this;
                     component.getClass();
                 }
@@ -424,12 +431,12 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 return;
             case 4:
                 super.onAttach(activity);
-                Ra.h_2 fragmentContextWrapper5 = this.componentManager;
-                u6.a_2.c(fragmentContextWrapper5 == null || Ra.f_2.c(fragmentContextWrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FragmentContextWrapper fragmentContextWrapper5 = this.componentManager;
+                Preconditions.checkState(fragmentContextWrapper5 == null || FragmentComponentManager.findActivity(fragmentContextWrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManagerSeven();
                 if (!this.injected) {
                     this.injected = true;
-                    CreateFoodOverviewComponent component = (CreateFoodOverviewComponent) a();
+                    CreateFoodOverviewComponent component = (CreateFoodOverviewComponent) generatedComponent();
                     CreateFoodOverviewFragment fragment = (CreateFoodOverviewFragment) this;
                     component.getClass();
                 }
@@ -437,12 +444,12 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 return;
             case 5:
                 super.onAttach(activity);
-                Ra.h_2 fragmentContextWrapper6 = this.componentManager;
-                u6.a_2.c(fragmentContextWrapper6 == null || Ra.f_2.c(fragmentContextWrapper6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FragmentContextWrapper fragmentContextWrapper6 = this.componentManager;
+                Preconditions.checkState(fragmentContextWrapper6 == null || FragmentComponentManager.findActivity(fragmentContextWrapper6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManagerNine();
                 if (!this.injected) {
                     this.injected = true;
-                    CreateJalviLiaComponent component = (CreateJalviLiaComponent) a();
+                    CreateJalviLiaComponent component = (CreateJalviLiaComponent) generatedComponent();
                     CreateJalviLiaFragment fragment = (CreateJalviLiaFragment) this;
                     component.getClass();
                 }
@@ -450,12 +457,12 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 return;
             case 6:
                 super.onAttach(activity);
-                Ra.h_2 fragmentContextWrapper7 = this.componentManager;
-                u6.a_2.c(fragmentContextWrapper7 == null || Ra.f_2.c(fragmentContextWrapper7) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FragmentContextWrapper fragmentContextWrapper7 = this.componentManager;
+                Preconditions.checkState(fragmentContextWrapper7 == null || FragmentComponentManager.findActivity(fragmentContextWrapper7) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManagerTwo();
                 if (!this.injected) {
                     this.injected = true;
-                    CreateRecipeOverviewComponent component = (CreateRecipeOverviewComponent) a();
+                    CreateRecipeOverviewComponent component = (CreateRecipeOverviewComponent) generatedComponent();
                     CreateRecipeOverviewFragment fragment = (CreateRecipeOverviewFragment) this;
                     component.getClass();
                 }
@@ -463,12 +470,12 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 return;
             case 7:
                 super.onAttach(activity);
-                Ra.h_2 fragmentContextWrapper8 = this.componentManager;
-                u6.a_2.c(fragmentContextWrapper8 == null || Ra.f_2.c(fragmentContextWrapper8) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FragmentContextWrapper fragmentContextWrapper8 = this.componentManager;
+                Preconditions.checkState(fragmentContextWrapper8 == null || FragmentComponentManager.findActivity(fragmentContextWrapper8) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManagerThree();
                 if (!this.injected) {
                     this.injected = true;
-                    HomeComponent component = (HomeComponent) a();
+                    HomeComponent component = (HomeComponent) generatedComponent();
                     HomeFragment fragment = (HomeFragment) this;
                     component.getClass();
                 }
@@ -476,12 +483,12 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 return;
             default:
                 super.onAttach(activity);
-                Ra.h_2 fragmentContextWrapper9 = this.componentManager;
-                u6.a_2.c(fragmentContextWrapper9 == null || Ra.f_2.c(fragmentContextWrapper9) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                FragmentContextWrapper fragmentContextWrapper9 = this.componentManager;
+                Preconditions.checkState(fragmentContextWrapper9 == null || FragmentComponentManager.findActivity(fragmentContextWrapper9) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManagerEight();
                 if (!this.injected) {
                     this.injected = true;
-                    WelcomeComponent component = (WelcomeComponent) a();
+                    WelcomeComponent component = (WelcomeComponent) generatedComponent();
                     WelcomeFragment fragment = (WelcomeFragment) this;
                     component.getClass();
                 }
@@ -501,7 +508,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 ensureComponentManagerFour();
                 if (!this.injected) {
                     this.injected = true;
-                    MyMealsComponent component = (MyMealsComponent) a();
+                    MyMealsComponent component = (MyMealsComponent) generatedComponent();
                     MyMealsFragment fragment = (MyMealsFragment) this;
                     component.getClass();
                 }
@@ -512,7 +519,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 ensureComponentManagerFive();
                 if (!this.injected) {
                     this.injected = true;
-                    StartingHeightComponent component = (StartingHeightComponent) a();
+                    StartingHeightComponent component = (StartingHeightComponent) generatedComponent();
                     StartingHeightFragment fragment = (StartingHeightFragment) this;
                     component.getClass();
                 }
@@ -523,7 +530,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 ensureComponentManagerSix();
                 if (!this.injected) {
                     this.injected = true;
-                    StartingWeightComponent component = (StartingWeightComponent) a();
+                    StartingWeightComponent component = (StartingWeightComponent) generatedComponent();
                     StartingWeightFragment fragment = (StartingWeightFragment) this;
                     component.getClass();
                 }
@@ -534,7 +541,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 ensureComponentManagerOne();
                 if (!this.injected) {
                     this.injected = true;
-                    AddFoodAllComponent component = (AddFoodAllComponent) a();
+                    AddFoodAllComponent component = (AddFoodAllComponent) generatedComponent();
                     AddFoodAllFragment fragment = (AddFoodAllFragment) this;
                     component.getClass();
                 }
@@ -545,7 +552,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 ensureComponentManagerSeven();
                 if (!this.injected) {
                     this.injected = true;
-                    CreateFoodOverviewComponent component = (CreateFoodOverviewComponent) a();
+                    CreateFoodOverviewComponent component = (CreateFoodOverviewComponent) generatedComponent();
                     CreateFoodOverviewFragment fragment = (CreateFoodOverviewFragment) this;
                     component.getClass();
                 }
@@ -556,7 +563,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 ensureComponentManagerNine();
                 if (!this.injected) {
                     this.injected = true;
-                    CreateJalviLiaComponent component = (CreateJalviLiaComponent) a();
+                    CreateJalviLiaComponent component = (CreateJalviLiaComponent) generatedComponent();
                     CreateJalviLiaFragment fragment = (CreateJalviLiaFragment) this;
                     component.getClass();
                 }
@@ -567,7 +574,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 ensureComponentManagerTwo();
                 if (!this.injected) {
                     this.injected = true;
-                    CreateRecipeOverviewComponent component = (CreateRecipeOverviewComponent) a();
+                    CreateRecipeOverviewComponent component = (CreateRecipeOverviewComponent) generatedComponent();
                     CreateRecipeOverviewFragment fragment = (CreateRecipeOverviewFragment) this;
                     component.getClass();
                 }
@@ -578,7 +585,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 ensureComponentManagerThree();
                 if (!this.injected) {
                     this.injected = true;
-                    HomeComponent component = (HomeComponent) a();
+                    HomeComponent component = (HomeComponent) generatedComponent();
                     HomeFragment fragment = (HomeFragment) this;
                     component.getClass();
                 }
@@ -589,7 +596,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 ensureComponentManagerEight();
                 if (!this.injected) {
                     this.injected = true;
-                    WelcomeComponent component = (WelcomeComponent) a();
+                    WelcomeComponent component = (WelcomeComponent) generatedComponent();
                     WelcomeFragment fragment = (WelcomeFragment) this;
                     component.getClass();
                 }
@@ -602,97 +609,97 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         switch (this.variant) {
             case 0:
-                // Clones the inflater with an Ra.h_2 wrapper built around the parent inflater and
+                // Clones the inflater with a FragmentContextWrapper built around the parent inflater and
                 // this fragment, so views inflated through it get that wrapper as their context.
                 // Each call makes a new wrapper, separate from componentManager.
                 LayoutInflater layoutInflaterCloneInContext = super.onGetLayoutInflater(bundle);
-                return layoutInflaterCloneInContext.cloneInContext(new Ra.h_2(layoutInflaterCloneInContext, this));
+                return layoutInflaterCloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterCloneInContext, this));
             case 1:
                 LayoutInflater layoutInflaterCloneInContext2 = super.onGetLayoutInflater(bundle);
-                return layoutInflaterCloneInContext2.cloneInContext(new Ra.h_2(layoutInflaterCloneInContext2, this));
+                return layoutInflaterCloneInContext2.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterCloneInContext2, this));
             case 2:
                 LayoutInflater layoutInflaterCloneInContext3 = super.onGetLayoutInflater(bundle);
-                return layoutInflaterCloneInContext3.cloneInContext(new Ra.h_2(layoutInflaterCloneInContext3, this));
+                return layoutInflaterCloneInContext3.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterCloneInContext3, this));
             case 3:
                 LayoutInflater layoutInflaterCloneInContext4 = super.onGetLayoutInflater(bundle);
-                return layoutInflaterCloneInContext4.cloneInContext(new Ra.h_2(layoutInflaterCloneInContext4, this));
+                return layoutInflaterCloneInContext4.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterCloneInContext4, this));
             case 4:
                 LayoutInflater layoutInflaterCloneInContext5 = super.onGetLayoutInflater(bundle);
-                return layoutInflaterCloneInContext5.cloneInContext(new Ra.h_2(layoutInflaterCloneInContext5, this));
+                return layoutInflaterCloneInContext5.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterCloneInContext5, this));
             case 5:
                 LayoutInflater layoutInflaterCloneInContext6 = super.onGetLayoutInflater(bundle);
-                return layoutInflaterCloneInContext6.cloneInContext(new Ra.h_2(layoutInflaterCloneInContext6, this));
+                return layoutInflaterCloneInContext6.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterCloneInContext6, this));
             case 6:
                 LayoutInflater layoutInflaterCloneInContext7 = super.onGetLayoutInflater(bundle);
-                return layoutInflaterCloneInContext7.cloneInContext(new Ra.h_2(layoutInflaterCloneInContext7, this));
+                return layoutInflaterCloneInContext7.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterCloneInContext7, this));
             case 7:
                 LayoutInflater layoutInflaterCloneInContext8 = super.onGetLayoutInflater(bundle);
-                return layoutInflaterCloneInContext8.cloneInContext(new Ra.h_2(layoutInflaterCloneInContext8, this));
+                return layoutInflaterCloneInContext8.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterCloneInContext8, this));
             default:
                 LayoutInflater layoutInflaterCloneInContext9 = super.onGetLayoutInflater(bundle);
-                return layoutInflaterCloneInContext9.cloneInContext(new Ra.h_2(layoutInflaterCloneInContext9, this));
+                return layoutInflaterCloneInContext9.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterCloneInContext9, this));
         }
     }
 
     /**
-     * Builds the wrapper from the base context present now and records O0.a_2.o of that context.
+     * Builds the wrapper from the base context present now and records FragmentGetContextFix.isFragmentGetContextFixDisabled of that context.
      * Once built, the wrapper is never replaced, even if the base context changes later.
      */
     public void ensureComponentManagerOne() {
         if (this.componentManager == null) {
-            this.componentManager = new Ra.h_2(super.getContext(), this);
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Must sit in the same null branch as the wrapper creation, so the flag always
             // describes the context the wrapper was built from.
-            this.contextInjected = O0.a_2.o(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerTwo() {
         if (this.componentManager == null) {
-            this.componentManager = new Ra.h_2(super.getContext(), this);
-            this.contextInjected = O0.a_2.o(super.getContext());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerThree() {
         if (this.componentManager == null) {
-            this.componentManager = new Ra.h_2(super.getContext(), this);
-            this.contextInjected = O0.a_2.o(super.getContext());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerFour() {
         if (this.componentManager == null) {
-            this.componentManager = new Ra.h_2(super.getContext(), this);
-            this.contextInjected = O0.a_2.o(super.getContext());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerFive() {
         if (this.componentManager == null) {
-            this.componentManager = new Ra.h_2(super.getContext(), this);
-            this.contextInjected = O0.a_2.o(super.getContext());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerSix() {
         if (this.componentManager == null) {
-            this.componentManager = new Ra.h_2(super.getContext(), this);
-            this.contextInjected = O0.a_2.o(super.getContext());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerSeven() {
         if (this.componentManager == null) {
-            this.componentManager = new Ra.h_2(super.getContext(), this);
-            this.contextInjected = O0.a_2.o(super.getContext());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureComponentManagerEight() {
         if (this.componentManager == null) {
-            this.componentManager = new Ra.h_2(super.getContext(), this);
-            this.contextInjected = O0.a_2.o(super.getContext());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -702,8 +709,8 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
      */
     public void ensureComponentManagerNine() {
         if (this.componentManager == null) {
-            this.componentManager = new Ra.h_2(super.getContext(), this);
-            this.contextInjected = O0.a_2.o(super.getContext());
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }
