@@ -7,7 +7,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.ResultBelvoTo
 import kotlin.math.roundToInt
 
 internal class BelvoToChange(
-    private val viewModel: OnboardViewModel,
+    private val viewModel: CalorieViewModel,
 ) {
 
     /**

@@ -4,7 +4,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.ResultBelvoTo;
 
 import java.util.List;
 
-import errors.InvalidStateException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  * `pendingActionSource`.
  */
 public final class BelvoToWeekEmitter implements FlowCollector {
-    public final OnboardViewModel viewModel;
+    public final CalorieViewModel viewModel;
 
-    public BelvoToWeekEmitter(OnboardViewModel viewModel) {
+    public BelvoToWeekEmitter(CalorieViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -31,20 +31,20 @@ public final class BelvoToWeekEmitter implements FlowCollector {
         } else {
             Iterable listWeek;
             if (mode instanceof ResultBelvoTo.KeepCalories) {
-                listWeek = IntRange.h;
+                listWeek = IntRange.Companion.getEMPTY();
             } else {
                 // Only KeepCalories and ChangeCalories are handled. Any new ResultBelvoTo
-                // subtype throws InvalidStateException until a branch is added here.
+                // subtype throws NoWhenBranchMatchedException until a branch is added here.
                 if (!(mode instanceof ResultBelvoTo.ChangeCalories)) {
-                    throw new InvalidStateException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
 
                 listWeek = ((ResultBelvoTo.ChangeCalories) mode).getListWeek();
             }
 
-            List week = CollectionsKt.I(CollectionsKt.toList(listWeek));
+            List week = CollectionsKt.sorted(CollectionsKt.toList(listWeek));
             // If the week list is empty, null is passed on.
-            this.viewModel.pendingActionSource.j(CollectionsKt.firstOrNull(week));
+            this.viewModel.getPendingActionSource().setValue((Integer) CollectionsKt.firstOrNull(week));
             return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import com.orhanobut.hawk.Hawk
 
 internal class SaveGender(
     private val genderHolder: GenderAction,
-    private val viewModel: OnboardViewModel,
+    private val viewModel: CalorieViewModel,
 ) {
 
     operator fun invoke(

@@ -4,7 +4,7 @@ import com.orhanobut.hawk.Hawk
 
 internal class SaveTall(
     private val tallInput: TallAction,
-    private val viewModel: OnboardViewModel,
+    private val viewModel: CalorieViewModel,
 ) {
 
     operator fun invoke(

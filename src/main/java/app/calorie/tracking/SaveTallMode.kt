@@ -4,7 +4,7 @@ import com.orhanobut.hawk.Hawk
 
 internal class SaveTallMode(
     private val tallModeHolder: TallAction,
-    private val viewModel: OnboardViewModel,
+    private val viewModel: CalorieViewModel,
 ) {
 
     operator fun invoke(

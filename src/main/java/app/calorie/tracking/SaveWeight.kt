@@ -4,7 +4,7 @@ import com.orhanobut.hawk.Hawk
 
 internal class SaveWeight(
     private val weightInput: WeightAction,
-    private val viewModel: OnboardViewModel,
+    private val viewModel: CalorieViewModel,
 ) {
 
     operator fun invoke(

@@ -98,7 +98,7 @@ class DataLayerTest {
                 UserInfo(
                     date = today, yearBorn = 1995, gender = UserGender.male, tallStart = 180.0, tallCurrent = 180.0,
                     weightStart = 80.0, weightCurrent = 80.0, weightGoal = 75.0, activity = UserActivity.Active,
-                    belvoTo = UserBelvoTo.WeightLoss, detailKgPerWeek = 0.5, dietType = UserDietType.Normal,
+                    belvoTo = UserBelvoTo.weightLoss, detailKgPerWeek = 0.5, dietType = UserDietType.Normal,
                     foodAllergies = UserFoodAllergies.Allergens(listOf(FoodAllergen.LactoseIntolerant, FoodAllergen.NutAllergy)),
                 ),
             )
@@ -117,7 +117,7 @@ class DataLayerTest {
         assertEquals(550, allRepository.waterSelected.await { it != null && it.size == 2 }!!.sumOf { it.ml })
         val user = allRepository.userSelected.await { it != null }!!
         assertEquals(UserFoodAllergies.Allergens(listOf(FoodAllergen.LactoseIntolerant, FoodAllergen.NutAllergy)), user.foodAllergies)
-        assertEquals(UserBelvoTo.WeightLoss, user.belvoTo)
+        assertEquals(UserBelvoTo.weightLoss, user.belvoTo)
         // 35 ml per kg
         assertEquals(2800, allRepository.waterBudgetSelected.await { it != null })
     }

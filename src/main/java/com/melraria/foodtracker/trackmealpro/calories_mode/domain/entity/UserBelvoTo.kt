@@ -14,11 +14,11 @@ data class UserBelvoTo(val id: Int) : Parcelable {
         /**
          * These ids are what gets parcelled, so renumbering changes what an existing id means.
          */
-        val WeightLoss = UserBelvoTo(0)
+        val weightLoss = UserBelvoTo(0)
 
-        val WeightMaintain = UserBelvoTo(1)
+        val weightMaintain = UserBelvoTo(1)
 
-        val WeightGain = UserBelvoTo(2)
+        val weightGain = UserBelvoTo(2)
 
         @JvmField
         val CREATOR = object : Parcelable.Creator<UserBelvoTo> {
@@ -35,27 +35,27 @@ data class UserBelvoTo(val id: Int) : Parcelable {
 
     fun getDescription(context: Context): String? {
         return when (id) {
-            WeightLoss.id -> context.getString(R.string.type_weight_loss_description)
-            WeightMaintain.id -> context.getString(R.string.type_weight_maintain_description)
-            WeightGain.id -> context.getString(R.string.type_weight_gain_description)
+            weightLoss.id -> context.getString(R.string.type_weight_loss_description)
+            weightMaintain.id -> context.getString(R.string.type_weight_maintain_description)
+            weightGain.id -> context.getString(R.string.type_weight_gain_description)
             else -> null
         }
     }
 
     fun getTitle(context: Context): String? {
         return when (id) {
-            WeightLoss.id -> context.getString(R.string.type_weight_loss)
-            WeightMaintain.id -> context.getString(R.string.type_weight_maintain)
-            WeightGain.id -> context.getString(R.string.type_weight_gain)
+            weightLoss.id -> context.getString(R.string.type_weight_loss)
+            weightMaintain.id -> context.getString(R.string.type_weight_maintain)
+            weightGain.id -> context.getString(R.string.type_weight_gain)
             else -> null
         }
     }
 
     val tag: String?
         get() = when (id) {
-            WeightLoss.id -> "loss_weight"
-            WeightMaintain.id -> "maintain_weight"
-            WeightGain.id -> "gain_weight"
+            weightLoss.id -> "loss_weight"
+            weightMaintain.id -> "maintain_weight"
+            weightGain.id -> "gain_weight"
             else -> null
         }
 
@@ -64,9 +64,9 @@ data class UserBelvoTo(val id: Int) : Parcelable {
      */
     val tagTracking: String?
         get() = when (id) {
-            WeightLoss.id -> "lose"
-            WeightMaintain.id -> "main"
-            WeightGain.id -> "gian"
+            weightLoss.id -> "lose"
+            weightMaintain.id -> "main"
+            weightGain.id -> "gian"
             else -> null
         }
 
@@ -75,9 +75,9 @@ data class UserBelvoTo(val id: Int) : Parcelable {
      */
     val icon
         get() = when (id) {
-            WeightLoss.id -> R.drawable.ic_lose_weight
-            WeightMaintain.id -> R.drawable.ic_main_weight
-            WeightGain.id -> R.drawable.ic_gain_weight
+            weightLoss.id -> R.drawable.ic_lose_weight
+            weightMaintain.id -> R.drawable.ic_main_weight
+            weightGain.id -> R.drawable.ic_gain_weight
             else -> null
         }
 

@@ -1,0 +1,112 @@
+package app.calorie.tracking
+
+import android.app.Application
+import android.content.res.Resources
+import androidx.lifecycle.viewModelScope
+import app.tracker.mealpage.AppUtils
+import com.android.ntduc.baseui.BaseViewModel
+import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
+import com.melraria.foodtracker.trackmealpro.domain.entity.HealthyWeight
+import com.melraria.foodtracker.trackmealpro.domain.entity.ResultBelvoTo
+import com.melraria.foodtracker.trackmealpro.domain.entity.TallMode
+import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
+import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
+import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
+import com.melraria.foodtracker.trackmealpro.user_info.utils.UserInfoUtils
+import com.orhanobut.hawk.Hawk
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import usecase.UpsertUserInfoUseCase
+import java.util.Calendar
+
+/**
+ * State of the first onboarding style: the steps write the user's answers into the sources here
+ * (through the Change and Save actions), and the derived flows give the BMI, healthy weight, the
+ * suggested target weight and the weeks to reach it. SaveUserInfo reads the answers back to store
+ * the profile.
+ *
+ * Each choice has two sources: a default (the first item of its list) and the user's pick; the pick
+ * wins once made.
+ */
+class CalorieViewModel(
+    application: Application,
+    val upsertUserInfoUseCase: UpsertUserInfoUseCase,
+) : BaseViewModel(application) {
+
+    val resources: Resources get() = getContext().resources
+
+    /** Birth year, from the stored age (18 when none is saved). */
+    val birthYear = MutableStateFlow(
+        AppUtils.startOfToday().get(Calendar.YEAR) - Hawk.get("AGE_RECENT_NEW", 18)
+    )
+    val birthYearInput: StateFlow<Int> = birthYear
+
+    val age: StateFlow<Int> = birthYear
+        .map { AppUtils.startOfToday().get(Calendar.YEAR) - it }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, AppUtils.startOfToday().get(Calendar.YEAR) - birthYear.value)
+
+    val gender = MutableStateFlow(Hawk.get("GENDER_RECENT_NEW", UserGender.male))
+    val genderInput: StateFlow<UserGender> = gender
+
+    /** Height as typed, in the unit of tallMode; tall is the height in cm, null while invalid. */
+    val tallText = MutableStateFlow(Hawk.get("TALL_RECENT_OLD", "165"))
+    val tallMode = MutableStateFlow(TallMode.get(Hawk.get("TALL_MODE_RECENT_NEW", TallMode.CM.value)))
+    val tall: StateFlow<Double?> = combine(tallText, tallMode) { text, mode -> ParseTall()(text, mode) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ParseTall()(tallText.value, tallMode.value))
+
+    /** Weight as typed, in the unit of weightMode; weight is the weight in kg, null while invalid. */
+    val weightText = MutableStateFlow(Hawk.get("WEIGHT_RECENT_OLD", "54"))
+    val weightMode = MutableStateFlow(WeightMode.get(Hawk.get("WEIGHT_MODE_RECENT_NEW", WeightMode.KG.value)))
+    val weight: StateFlow<Double?> = combine(weightText, weightMode) { text, mode -> parseWeight(text, mode) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** BMI from the native maths, null until height and weight are both valid. */
+    val heightAndWeight: StateFlow<Double?> = combine(tall, weight) { cm, kg ->
+        if (cm == null || kg == null) null else UserInfoUtils.getBmi(cm, kg)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Healthy weight range for the height. */
+    val tallInCentimeters: StateFlow<HealthyWeight?> = tall
+        .map { HealthyWeightRange()(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Activity level: default first item, and the user's pick. */
+    val selectedDateSource = MutableStateFlow<UserActivity?>(null)
+    val weightActivityIdSource = MutableStateFlow<UserActivity?>(null)
+    val selectedDate: StateFlow<UserActivity?> = combine(weightActivityIdSource, selectedDateSource) { picked, first ->
+        picked ?: first
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Goal (lose, keep or gain weight): default first item, and the user's pick. */
+    val pendingDateSource = MutableStateFlow<UserBelvoTo?>(null)
+    val belvoToSource = MutableStateFlow<UserBelvoTo?>(null)
+    val pendingDate: StateFlow<UserBelvoTo?> = combine(belvoToSource, pendingDateSource) { picked, first ->
+        picked ?: first
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Target weight in kg; BelvoToChange sets it when the goal is worked out. */
+    val pendingMealSource = MutableStateFlow<Double?>(null)
+    val pendingMeal: StateFlow<Double?> = pendingMealSource
+
+    /** The change the goal asks for, with the weeks it may take. */
+    val mealPlan: StateFlow<ResultBelvoTo?> = combine(weight, tallInCentimeters, pendingDate) { kg, healthy, mode ->
+        BelvoToChange(this)(kg, healthy, mode)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Weeks to reach the target weight. */
+    val pendingActionSource = MutableStateFlow<Int?>(null)
+    val pendingAction: StateFlow<Int?> = pendingActionSource
+
+    /** The step the pages start from. */
+    val defaultStep = MutableStateFlow(0)
+
+    init {
+        // The first week of each new plan is the default pace; the user may pick another.
+        viewModelScope.launch { mealPlan.collect(BelvoToWeekEmitter(this@CalorieViewModel)) }
+    }
+}

@@ -1,0 +1,78 @@
+package app.calorie.tracking
+
+import android.os.Looper
+import androidx.room.Room
+import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
+import com.melraria.foodtracker.trackmealpro.domain.entity.ResultBelvoTo
+import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
+import com.melraria.foodtracker.trackmealpro.user_info.data.local.db.UserDB
+import app.userinfo.UserInfoRepository
+import com.orhanobut.hawk.Hawk
+import com.orhanobut.hawk.HawkTestInit
+import kotlinx.coroutines.flow.StateFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import usecase.UpsertUserInfoUseCase
+import userinfo.save.UserInfoManager
+import kotlin.math.roundToInt
+
+/** Style 1 of onboarding: the answers of the steps give the target weight and the weeks to it. */
+@RunWith(RobolectricTestRunner::class)
+class CalorieViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val userDb = Room.inMemoryDatabaseBuilder(context, UserDB::class.java).build()
+    private val userInfoManager = UserInfoManager(UserInfoRepository(userDb.getUserDao()))
+    private val viewModel = run {
+        HawkTestInit.init(context)
+        CalorieViewModel(context, UpsertUserInfoUseCase(userInfoManager))
+    }
+
+    @After
+    fun close() {
+        userDb.close()
+    }
+
+    /** The view model's flows run on the main looper; idles it until the value is there. */
+    private fun <T> StateFlow<T>.await(predicate: (T) -> Boolean): T {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (predicate(value)) return value
+            Thread.sleep(20)
+        }
+        throw AssertionError("no matching value; last $value")
+    }
+
+    @Test
+    fun losingWeightAimsAtTheMiddleOfTheHealthyRangeAtTheFirstWeekCount() {
+        SaveTall(ChangeTall("170"), viewModel)()
+        SaveWeightMode(ChangeWeightMode(WeightMode.LBS), viewModel)()
+        SaveWeight(ChangeWeight("176"), viewModel)()
+        viewModel.belvoToSource.value = UserBelvoTo.weightLoss
+
+        // 176 lb is about 79.8 kg; the healthy range at 170 cm is 53.47..71.96 kg
+        val kg = viewModel.weight.await { it != null }!!
+        assertEquals(79.8, kg, 0.1)
+        val healthy = viewModel.tallInCentimeters.await { it != null }!!
+        val plan = viewModel.mealPlan.await { it is ResultBelvoTo.ChangeCalories } as ResultBelvoTo.ChangeCalories
+        assertEquals(healthy.average, viewModel.pendingMeal.value!!, 0.0)
+        val weeks = ((kg - healthy.average) * 7700 / 600 / 7).roundToInt()
+        assertEquals(weeks, viewModel.pendingAction.await { it != null })
+        assertTrue(plan.belvoTo.toString(), plan.listWeek.first == weeks)
+        assertEquals("176", Hawk.get<String>("WEIGHT_RECENT_OLD"))
+    }
+
+    @Test
+    fun keepingWeightTargetsTheCurrentWeight() {
+        SaveWeight(ChangeWeight("60"), viewModel)()
+        viewModel.belvoToSource.value = UserBelvoTo.weightMaintain
+
+        assertEquals(ResultBelvoTo.KeepCalories, viewModel.mealPlan.await { it != null })
+        assertEquals(60.0, viewModel.pendingMeal.value!!, 0.0)
+    }
+}
