@@ -14,6 +14,7 @@ import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserAct
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
 import com.melraria.foodtracker.trackmealpro.user_info.utils.UserInfoUtils
 import com.orhanobut.hawk.Hawk
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -108,5 +109,42 @@ class CalorieViewModel(
     init {
         // The first week of each new plan is the default pace; the user may pick another.
         viewModelScope.launch { mealPlan.collect(BelvoToWeekEmitter(this@CalorieViewModel)) }
+    }
+
+    /** Birth year and gender step. */
+    fun onEvent(event: GenderAction) {
+        when (event) {
+            is ChangeYearEvent -> launchTask(SetMealLambda(event, this, null))
+            is ChangeGender -> SaveGender(event, this)()
+        }
+    }
+
+    /** Height step: the typed height or its unit. */
+    fun handleTallEvent(event: TallAction) {
+        when (event) {
+            is ChangeTall -> SaveTall(event, this)()
+            is ChangeTallMode -> SaveTallMode(event, this)()
+        }
+    }
+
+    /** Weight step: the typed weight or its unit. */
+    fun handleWeightEvent(event: WeightAction) {
+        when (event) {
+            is ChangeWeight -> SaveWeight(event, this)()
+            is ChangeWeightMode -> SaveWeightMode(event, this)()
+        }
+    }
+
+    /** The page now shown, as its step number. */
+    suspend fun handleProfileEvent(event: StepEvent) {
+        SetCaloriesLambda(this, event, null).invoke(this, null)
+    }
+
+    /**
+     * Runs one of the coroutine bodies (SetMealLambda and its siblings) in the view model's scope.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun launchTask(task: Any) {
+        viewModelScope.launch(block = task as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -4,20 +4,20 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import Ac.F_2;
-import ab.b_2;
-import bb.a_2;
-import cb.j_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that hands the selected calorie mode to belvoToSource; it never suspends and
  * returns Unit.
  */
-public final class SetFlagLambda extends j_2 implements Function2 {
+public final class SetFlagLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectUserBelvoTo achieve;
     public final CalorieViewModel viewModel;
 
-    public SetFlagLambda(CalorieViewModel calorieViewModel, SelectUserBelvoTo selectUserBelvoTo, b_2 completion) {
+    public SetFlagLambda(CalorieViewModel calorieViewModel, SelectUserBelvoTo selectUserBelvoTo, Continuation completion) {
         super(2, completion);
         this.viewModel = calorieViewModel;
         this.achieve = selectUserBelvoTo;
@@ -25,19 +25,19 @@ public final class SetFlagLambda extends j_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetFlagLambda) create((F_2) obj, (b_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetFlagLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.viewModel.belvoToSource.j(this.achieve.userBelvoTo);
+        this.viewModel.getBelvoToSource().setValue(this.achieve.getUserBelvoTo());
         return Unit.INSTANCE;
     }
 
     @Override
-    public final b_2 create(Object obj, b_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new SetFlagLambda(this.viewModel, this.achieve, completion);
     }
 }

@@ -4,20 +4,20 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import Ac.F_2;
-import ab.b_2;
-import bb.a_2;
-import cb.j_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that writes the selected week, boxed, to pendingActionSource; it never suspends
  * and returns Unit.
  */
-public final class SetIntLambda extends j_2 implements Function2 {
+public final class SetIntLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectWeekEvent lifestyle;
     public final CalorieViewModel viewModel;
 
-    public SetIntLambda(CalorieViewModel calorieViewModel, SelectWeekEvent selectWeekEvent, b_2 completion) {
+    public SetIntLambda(CalorieViewModel calorieViewModel, SelectWeekEvent selectWeekEvent, Continuation completion) {
         super(2, completion);
         this.viewModel = calorieViewModel;
         this.lifestyle = selectWeekEvent;
@@ -25,19 +25,19 @@ public final class SetIntLambda extends j_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetIntLambda) create((F_2) obj, (b_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetIntLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.viewModel.pendingActionSource.k(null, new Integer(this.lifestyle.week));
+        this.viewModel.getPendingActionSource().setValue(new Integer(this.lifestyle.week));
         return Unit.INSTANCE;
     }
 
     @Override
-    public final b_2 create(Object obj, b_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new SetIntLambda(this.viewModel, this.lifestyle, completion);
     }
 }

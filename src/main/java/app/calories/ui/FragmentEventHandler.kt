@@ -4,12 +4,12 @@ import analytics.Analytic
 import androidx.datastore.preferences.protobuf.h0_2
 import androidx.lifecycle.Y_2
 import app.calorie.tracking.ChangeYearEvent
-import app.calorie.tracking.SelectBelvoToTask
+import app.calorie.tracking.SetFlagLambda as SelectBelvoToTask
 import app.calorie.tracking.SelectUserActivity
-import app.calorie.tracking.SelectUserActivityTask
+import app.calorie.tracking.SetStateLambda as SelectUserActivityTask
 import app.calorie.tracking.SelectUserBelvoTo
 import app.calorie.tracking.SelectWeekEvent
-import app.calorie.tracking.SelectWeekTask
+import app.calorie.tracking.SetIntLambda as SelectWeekTask
 import app.createfood.callbacks.OverviewValueLambda
 import app.data.food.FoodGroupDao
 import app.deletefood.AddOrRemoveFood

@@ -11,7 +11,7 @@ import android.graphics.drawable.TransitionDrawable
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.NavOptions
-import app.calorie.tracking.ChangeOnboardWeight
+import app.calorie.tracking.ChangeWeight as ChangeOnboardWeight
 import app.calorie.tracking.ChangeTall
 import app.food.update.ScanStateBase
 import app.food.update.ScanStateEmpty

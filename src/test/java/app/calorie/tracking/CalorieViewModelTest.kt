@@ -50,10 +50,13 @@ class CalorieViewModelTest {
 
     @Test
     fun losingWeightAimsAtTheMiddleOfTheHealthyRangeAtTheFirstWeekCount() {
-        SaveTall(ChangeTall("170"), viewModel)()
-        SaveWeightMode(ChangeWeightMode(WeightMode.LBS), viewModel)()
-        SaveWeight(ChangeWeight("176"), viewModel)()
+        viewModel.onEvent(ChangeYearEvent(viewModel.birthYear.value - 12))
+        viewModel.handleTallEvent(ChangeTall("170"))
+        viewModel.handleWeightEvent(ChangeWeightMode(WeightMode.LBS))
+        viewModel.handleWeightEvent(ChangeWeight("176"))
         viewModel.belvoToSource.value = UserBelvoTo.weightLoss
+
+        assertEquals(18 + 12, viewModel.age.await { it == 30 })
 
         // 176 lb is about 79.8 kg; the healthy range at 170 cm is 53.47..71.96 kg
         val kg = viewModel.weight.await { it != null }!!
@@ -69,7 +72,7 @@ class CalorieViewModelTest {
 
     @Test
     fun keepingWeightTargetsTheCurrentWeight() {
-        SaveWeight(ChangeWeight("60"), viewModel)()
+        viewModel.handleWeightEvent(ChangeWeight("60"))
         viewModel.belvoToSource.value = UserBelvoTo.weightMaintain
 
         assertEquals(ResultBelvoTo.KeepCalories, viewModel.mealPlan.await { it != null })

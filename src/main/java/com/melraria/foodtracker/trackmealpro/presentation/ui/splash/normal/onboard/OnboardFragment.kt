@@ -18,7 +18,7 @@ import app.main.NavDestinationHandler
 import nav.NavigationController
 import app.notification2.NotificationHelper
 import scope.launchOnView
-import tracking.CalorieViewModel
+import app.calorie.tracking.CalorieViewModel
 import app.calorie.tracking.OnboardCallbacks
 import tracking.OnboardClickListener
 import app.calorie.tracking.OnboardNavHostProvider

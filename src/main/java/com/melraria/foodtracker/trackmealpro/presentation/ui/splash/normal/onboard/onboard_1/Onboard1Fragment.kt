@@ -8,7 +8,7 @@ import gender.Onboard1ClickListener
 import gender.Onboard1Collector
 import owner.StoreOwnerProducer
 import scope.launchOnView
-import tracking.CalorieViewModel
+import app.calorie.tracking.CalorieViewModel
 
 class Onboard1Fragment :
     GeneratedFragment<FragmentOnboard1Binding>(2) {

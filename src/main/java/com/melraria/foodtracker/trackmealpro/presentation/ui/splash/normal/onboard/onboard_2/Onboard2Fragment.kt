@@ -12,7 +12,7 @@ import app.onboard.height.Onboard2Collector
 import app.onboard.height.TallPickerUnitListener
 import owner.StoreOwnerProducer
 import scope.launchOnView
-import tracking.CalorieViewModel
+import app.calorie.tracking.CalorieViewModel
 
 class Onboard2Fragment :
     GeneratedFragment<FragmentOnboard2Binding>(3) {

@@ -10,7 +10,7 @@ import com.orhanobut.hawk.Hawk
 import app.ui.binding.WeightPickerBaseBinding as FragmentOnboard3Binding
 import owner.StoreOwnerProducer
 import scope.launchOnView
-import tracking.CalorieViewModel
+import app.calorie.tracking.CalorieViewModel
 import weight.Onboard3Collector
 import app.ui.picker.UnitClickListener
 
