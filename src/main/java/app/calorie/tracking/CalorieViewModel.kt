@@ -11,6 +11,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.ResultBelvoTo
 import com.melraria.foodtracker.trackmealpro.domain.entity.TallMode
 import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
+import com.melraria.foodtracker.trackmealpro.user_activity.utils.UserActivityUtils
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
 import com.melraria.foodtracker.trackmealpro.user_info.utils.UserInfoUtils
 import com.orhanobut.hawk.Hawk
@@ -102,6 +103,39 @@ class CalorieViewModel(
     /** Weeks to reach the target weight. */
     val pendingActionSource = MutableStateFlow<Int?>(null)
     val pendingAction: StateFlow<Int?> = pendingActionSource
+
+    /** Energy the body spends at rest, from the native maths; null until age, height, weight are valid. */
+    val energyExpenditure: StateFlow<Double?> = combine(age, gender, tall, weight) { years, sex, cm, kg ->
+        DailyCalorieUpdate.energyExpenditure(years, sex, cm, kg)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Calories a day to keep the weight at the chosen activity level. */
+    val dailyCalories: StateFlow<Double?> = combine(energyExpenditure, selectedDate) { energy, activity ->
+        if (energy == null || activity == null) null
+        else UserInfoUtils.getTotalEnergyExpenditure(energy, UserActivityUtils.getValue(activity.id))
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Kilograms a week toward the target weight: 0 to keep the weight, negative to lose. */
+    val detailKgPerWeek: StateFlow<Double?> = combine(weight, pendingMeal, pendingAction, pendingDate) { kg, target, weeks, mode ->
+        when {
+            kg == null || target == null || mode == null -> null
+            mode.id == UserBelvoTo.weightMaintain.id -> 0.0
+            weeks == null || weeks == 0 -> null
+            else -> -(kg - target) / weeks
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The daily calorie budget of the plan: the day's calories with the weekly change spread over it. */
+    val calorieGoal: StateFlow<Int?> = combine(dailyCalories, detailKgPerWeek) { calories, kgPerWeek ->
+        if (calories == null || kgPerWeek == null) null
+        else UserInfoUtils.getCaloriesPerDay(kgPerWeek, calories)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Protein, carbohydrate and fat of the budget for the goal: percentages (0 to 2), grams (3 to 5). */
+    val pcf: StateFlow<DoubleArray?> = combine(calorieGoal, pendingDate) { budget, mode ->
+        if (budget == null || mode == null) null
+        else UserInfoUtils.getPcfPercentages(budget.toDouble(), mode.id)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** The step the pages start from. */
     val defaultStep = MutableStateFlow(0)

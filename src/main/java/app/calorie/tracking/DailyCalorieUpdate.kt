@@ -1,6 +1,7 @@
 package app.calorie.tracking
 
 import app.tracker.mealpage.AppUtils
+import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix as CalculatedEvent
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.CaloriesDaily
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesDailyWithFood
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
@@ -37,15 +38,15 @@ object DailyCalorieUpdate {
             val order = today.firstOrNull { it.caloriesDaily.date == date }
                 ?: CaloriesDailyWithFood(
                     caloriesDaily = CaloriesDaily(
-                        date = date, calories = calories, items = items
-                    ), foods = emptyList()
+                        date = date, caloriesBudget = calories, meals = items
+                    ), listTotalAmountFood = emptyList()
                 )
 
             // Calories and items are overwritten even when today's record already exists.
             order.copy(
                 caloriesDaily = order.caloriesDaily.copy(
-                    calories = calories,
-                    items = items,
+                    caloriesBudget = calories,
+                    meals = items,
                 )
             )
         }

@@ -5,10 +5,12 @@ import androidx.room.Room
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.domain.entity.ResultBelvoTo
 import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
+import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.user_info.data.local.db.UserDB
 import app.userinfo.UserInfoRepository
 import com.orhanobut.hawk.Hawk
 import com.orhanobut.hawk.HawkTestInit
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,6 +37,7 @@ class CalorieViewModelTest {
 
     @After
     fun close() {
+        userInfoManager.scope.cancel()
         userDb.close()
     }
 
@@ -68,6 +71,22 @@ class CalorieViewModelTest {
         assertEquals(weeks, viewModel.pendingAction.await { it != null })
         assertTrue(plan.belvoTo.toString(), plan.listWeek.first == weeks)
         assertEquals("176", Hawk.get<String>("WEIGHT_RECENT_OLD"))
+    }
+
+    @Test
+    fun theLosePlanTakesTheWeeklyLossOffTheDailyCaloriesAndSplitsTheBudget() {
+        viewModel.handleTallEvent(ChangeTall("180"))
+        viewModel.handleWeightEvent(ChangeWeight("100"))
+        viewModel.weightActivityIdSource.value = UserActivity.Active
+        viewModel.belvoToSource.value = UserBelvoTo.weightLoss
+
+        val maintenance = viewModel.dailyCalories.await { it != null }!!
+        val budget = viewModel.calorieGoal.await { it != null }!!
+        val kgPerWeek = viewModel.detailKgPerWeek.value!!
+        assertTrue(kgPerWeek < 0)
+        assertEquals(maintenance + kgPerWeek * 7700 / 7, budget.toDouble(), 1.0)
+        val pcf = viewModel.pcf.await { it != null }!!
+        assertEquals(budget.toDouble(), pcf[3] * 4 + pcf[4] * 4 + pcf[5] * 9, 1.0)
     }
 
     @Test
