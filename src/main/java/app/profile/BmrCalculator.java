@@ -1,11 +1,11 @@
 package app.profile;
 
-import ab.Continuation;
-import cb.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender;
 import com.melraria.foodtracker.trackmealpro.user_info.utils.UserInfoUtils;
-import bb.CoroutineSingletons;
-import jb.Function4;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function4;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Combines weight, gender and age into the result of getBodyFatPercent, with age passed before the
  * gender id.
  */
-public final class BmrCalculator extends SuspendLambda implements Function4 {
+public final class BmrCalculator extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
 	public double weight;
 
@@ -45,7 +45,7 @@ public final class BmrCalculator extends SuspendLambda implements Function4 {
 		UserGender usergender = gender;
 		int j = age;
 		// A null gender throws NullPointerException here.
-		return new Double(UserInfoUtils.instance.getBodyFatPercent(d, j, usergender.getId()));
+		return new Double(UserInfoUtils.INSTANCE.getBodyFatPercent(d, j, usergender.getId()));
 	}
 
 	public int age;

@@ -1,8 +1,8 @@
 package app.profile;
 
-import ab.Continuation;
-import bb.CoroutineSingletons;
-import cb.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.melraria.foodtracker.trackmealpro.user_info.utils.UserInfoUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Turns a nullable Double into a calories-per-day value via calculateDetailCaloriesPerDay.
  */
-public final class CaloriesPerDayCoroutine extends SuspendLambda implements Function2 {
+public final class CaloriesPerDayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public Object input;
 
@@ -39,7 +39,7 @@ public final class CaloriesPerDayCoroutine extends SuspendLambda implements Func
 		Double double1 = (Double) input;
 		// Null input passes through as null rather than being computed.
 		if (double1 != null)
-			return new Double(UserInfoUtils.instance.calculateDetailCaloriesPerDay(double1.doubleValue()));
+			return new Double(UserInfoUtils.INSTANCE.calculateDetailCaloriesPerDay(double1.doubleValue()));
 		else
 			return null;
 	}

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that maps one double, held in D$0, onto a Float through fixed linear segments.
  */
-public final class HeightToWeightLambda extends SuspendLambda implements Function2 {
+public final class HeightToWeightLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public double D$0;
 
     public HeightToWeightLambda(int arity, Continuation continuation) {

@@ -1,17 +1,17 @@
 package app.profile;
 
-import ab.Continuation;
-import bb.CoroutineSingletons;
-import cb.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.melraria.foodtracker.trackmealpro.user_info.utils.UserInfoUtils;
-import jb.Function3;
+import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
  * Combines weight and height into the result of getBmi, passed in that order.
  */
-public final class IdealWeightCalculator extends SuspendLambda implements Function3 {
+public final class IdealWeightCalculator extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
 	public double weight;
 
@@ -40,6 +40,6 @@ public final class IdealWeightCalculator extends SuspendLambda implements Functi
 		ResultKt.throwOnFailure(result);
 		double d = weight;
 		double d1 = height;
-		return new Double(UserInfoUtils.instance.getBmi(d, d1));
+		return new Double(UserInfoUtils.INSTANCE.getBmi(d, d1));
 	}
 }

@@ -1,9 +1,9 @@
 package app.profile;
 
-import ab.Continuation;
-import bb.CoroutineSingletons;
-import cb.SuspendLambda;
-import jb.Function3;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * caseIndex picks which array slots are read: 0 reads indices 1 and 4, 1 reads 2 and 5, and any
  * other value reads 0 and 3.
  */
-public final class PercentagePairCoroutine extends SuspendLambda implements Function3 {
+public final class PercentagePairCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
 	public PercentagePairCoroutine(int arity, Continuation completion, int caseIndex) {
 		super(arity, completion);

@@ -1,17 +1,17 @@
 package app.profile;
 
-import ab.Continuation;
-import bb.CoroutineSingletons;
-import cb.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo;
-import jb.Function3;
+import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
  * Resolves the weekly change from the calories mode and an optional explicit value.
  */
-public final class WeightChangeCoroutine extends SuspendLambda implements Function3 {
+public final class WeightChangeCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
 	public UserBelvoTo mode;
 

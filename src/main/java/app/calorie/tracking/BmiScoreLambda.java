@@ -4,26 +4,26 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ab.b_2;
-import bb.a_2;
-import cb.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class BmiScoreLambda extends j_2 implements Function2 {
+public final class BmiScoreLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
-    public BmiScoreLambda(int arity, b_2 completion) {
+    public BmiScoreLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((BmiScoreLambda) create((Double) obj, (b_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BmiScoreLambda) create((Double) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Maps the BMI piecewise-linearly onto a 0 to 180 scale.
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Double bmi = (Double) this.value;
         // A null BMI gives null rather than a position.
@@ -57,7 +57,7 @@ public final class BmiScoreLambda extends j_2 implements Function2 {
     }
 
     @Override
-    public final b_2 create(Object obj, b_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         BmiScoreLambda bmiScoreLambda = new BmiScoreLambda(2, completion);
         bmiScoreLambda.value = obj;
         return bmiScoreLambda;

@@ -4,23 +4,24 @@ import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBel
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.math.MathKt;
 
-import ab.b_2;
-import bb.a_2;
-import cb.j_2;
-import jb.n_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Turns a calorie mode and base calories into a kcal goal label, or null when either input is
  * missing or the goal is not positive.
  */
-public final class CalorieGoalLambda extends j_2 implements n_2 {
+public final class CalorieGoalLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public UserBelvoTo belvoTo;
     public Double calories;
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        CalorieGoalLambda calorieGoalLambda = new CalorieGoalLambda(3, (b_2) obj3);
+        CalorieGoalLambda calorieGoalLambda = new CalorieGoalLambda(3, (Continuation) obj3);
         calorieGoalLambda.belvoTo = (UserBelvoTo) obj;
         calorieGoalLambda.calories = (Double) obj2;
         return calorieGoalLambda.invokeSuspend(Unit.INSTANCE);
@@ -28,7 +29,7 @@ public final class CalorieGoalLambda extends j_2 implements n_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         UserBelvoTo belvoTo = this.belvoTo;
         Double calories = this.calories;
@@ -57,15 +58,15 @@ public final class CalorieGoalLambda extends j_2 implements n_2 {
             // Loss at 600 kcal or less ends here with null, e.g. 550.0 gives -50.
             if (low > 0 && high > 0) {
                 if (low == high) {
-                    return Xb.k.e(high, " kcal");
+                    return high + " kcal";
                 }
-                return Xb.k.e(kb.b_2.b((float) (low + high) / 2), " kcal");
+                return MathKt.roundToInt((float) (low + high) / 2) + " kcal";
             }
         }
         return null;
     }
 
-    public CalorieGoalLambda(int arity, b_2 completion) {
+    public CalorieGoalLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
 }

@@ -2,13 +2,13 @@ package app.calorie.tracking;
 
 import java.util.Comparator;
 
-import Za.c_2;
-import weekitem.WeekValueItem;
+import kotlin.jvm.internal.Intrinsics;
+import app.model.WeekValueItem;
 
 public final class DescendingValueComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        // Arguments are swapped, reversing the order c_2.a gives for first against second.
-        return c_2.a(((WeekValueItem) second).value, ((WeekValueItem) first).value);
+        // Arguments are swapped, reversing the order Intrinsics.compare gives for first against second.
+        return Intrinsics.compare(((WeekValueItem) second).getWeek(), ((WeekValueItem) first).getWeek());
     }
 }

@@ -5,22 +5,23 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.ResultBelvoTo;
 import java.util.ArrayList;
 
 import kotlin.ResultKt;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-import ab.b_2;
-import weekitem.WeekValueItem;
-import bb.a_2;
-import cb.j_2;
-import jb.n_2;
+import kotlin.coroutines.Continuation;
+import app.model.WeekValueItem;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
-public final class ResultWeekListLambda extends j_2 implements n_2 {
+public final class ResultWeekListLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ResultBelvoTo resultMode;
     public Integer selectedWeek;
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ResultWeekListLambda resultWeekListLambda = new ResultWeekListLambda(3, (b_2) obj3);
+        ResultWeekListLambda resultWeekListLambda = new ResultWeekListLambda(3, (Continuation) obj3);
         resultWeekListLambda.resultMode = (ResultBelvoTo) obj;
         resultWeekListLambda.selectedWeek = (Integer) obj2;
         return resultWeekListLambda.invokeSuspend(Unit.INSTANCE);
@@ -28,7 +29,7 @@ public final class ResultWeekListLambda extends j_2 implements n_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ResultBelvoTo resultMode = this.resultMode;
         Integer selectedWeek = this.selectedWeek;
@@ -44,22 +45,22 @@ public final class ResultWeekListLambda extends j_2 implements n_2 {
         // DescendingValueComparator.
         if (resultMode instanceof ResultBelvoTo.ChangeCalories) {
             Iterable weeks = CollectionsKt.toList(((ResultBelvoTo.ChangeCalories) resultMode).getListWeek());
-            ArrayList list = new ArrayList<>(CollectionsKt.h(weeks));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(weeks, 10));
             for (Number number : (Iterable<Number>) weeks) {
                 int week = number.intValue();
                 list.add(new WeekValueItem(week, week == selectedWeek.intValue()));
             }
             return CollectionsKt.sortedWith(list, new DescendingValueComparator());
         }
-        // Only ChangeCalories and KeepCalories are handled; any other subtype throws Ya.l, and
+        // Only ChangeCalories and KeepCalories are handled; any other subtype throws NoWhenBranchMatchedException, and
         // KeepCalories yields no weeks.
         if (!(resultMode instanceof ResultBelvoTo.KeepCalories)) {
-            throw new Ya.l(0);
+            throw new NoWhenBranchMatchedException();
         }
         return CollectionsKt.emptyList();
     }
 
-    public ResultWeekListLambda(int arity, b_2 completion) {
+    public ResultWeekListLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
 }
