@@ -1,6 +1,5 @@
 package app.onboard2
 
-import Dc.L0_2
 import android.view.View
 import app.calorie.tracking.ChangeGender
 import app.calories.ui.FragmentEventHandler
@@ -28,17 +27,17 @@ class OnboardClickListener(
                 ViewUtils.hideKeyboard(fragment, year)
                 AgePickerPopup.showAgePicker(
                     (fragment.binding as LinearGroupBindingBase).layoutYear,
-                    ((fragment.viewModel.yearState.flow as L0_2<*>).value as Number).toInt(),
+                    fragment.viewModel.birthYear.value,
                     FragmentEventHandler(fragment, 5)
                 )
             }
 
             1 -> {
-                fragment.viewModel.onAction(ChangeGender(UserGender.male))
+                fragment.viewModel.onEvent(ChangeGender(UserGender.male))
             }
 
             2 -> {
-                fragment.viewModel.onAction(ChangeGender(UserGender.female))
+                fragment.viewModel.onEvent(ChangeGender(UserGender.female))
             }
 
             else -> {

@@ -9,13 +9,13 @@ import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
 import state.SharedState
 
 internal class SaveUserInfo(
-    private val viewModel: OnboardViewModel,
+    private val viewModel: CalorieViewModel,
 ) {
     /**
      * Saves nothing if tall, weight, pendingMeal, selectedDate or pendingDate is unset. A missing
      * pendingAction defaults to 0.
      */
-    operator fun invoke() {
+    suspend operator fun invoke() {
         val birthYearInput = viewModel.birthYearInput.value
         val genderInput = viewModel.genderInput.value
         val tall = viewModel.tall.value ?: return
@@ -38,7 +38,7 @@ internal class SaveUserInfo(
             stepInput,
             pendingDate,
             if (pendingDate.id == UserBelvoTo.weightMaintain.id) 0.0 else -(weight - pendingMeal) / pendingAction,
-            UserDietType.other,
+            UserDietType.Other,
             UserFoodAllergies.None,
         )
         // The record is logged before it is stored.

@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import app.addfood.GeneratedFragment
 import app.ui.helpers.setSafeOnClickListener
 import app.ui.binding.LinearGroupBindingBase as FragmentOnboard1Binding
-import gender.Onboard1ClickListener
+import app.onboard2.OnboardClickListener as Onboard1ClickListener
 import gender.Onboard1Collector
 import owner.StoreOwnerProducer
 import scope.launchOnView
