@@ -3,6 +3,7 @@ package app.calorie.tracking
 import android.app.Application
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
+import app.model.WeekValueItem
 import app.tracker.mealpage.AppUtils
 import com.android.ntduc.baseui.BaseViewModel
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
@@ -103,6 +104,13 @@ class CalorieViewModel(
     /** Weeks to reach the target weight. */
     val pendingActionSource = MutableStateFlow<Int?>(null)
     val pendingAction: StateFlow<Int?> = pendingActionSource
+
+    /** The week counts the plan offers, the chosen one marked, longest first (ResultWeekListLambda). */
+    @Suppress("UNCHECKED_CAST")
+    val mealPlanAction: StateFlow<List<WeekValueItem>?> = combine(
+        mealPlan, pendingAction,
+        ResultWeekListLambda(3, null) as suspend (ResultBelvoTo?, Int?) -> List<WeekValueItem>?
+    ).stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** Energy the body spends at rest, from the native maths; null until age, height, weight are valid. */
     val energyExpenditure: StateFlow<Double?> = combine(age, gender, tall, weight) { years, sex, cm, kg ->

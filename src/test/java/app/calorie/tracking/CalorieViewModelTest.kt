@@ -2,6 +2,7 @@ package app.calorie.tracking
 
 import android.os.Looper
 import androidx.room.Room
+import app.model.WeekValueItem
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.domain.entity.ResultBelvoTo
 import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
@@ -70,6 +71,7 @@ class CalorieViewModelTest {
         val weeks = ((kg - healthy.average) * 7700 / 600 / 7).roundToInt()
         assertEquals(weeks, viewModel.pendingAction.await { it != null })
         assertTrue(plan.belvoTo.toString(), plan.listWeek.first == weeks)
+        assertEquals(listOf(WeekValueItem(weeks, true)), viewModel.mealPlanAction.await { !it.isNullOrEmpty() })
         assertEquals("176", Hawk.get<String>("WEIGHT_RECENT_OLD"))
     }
 
