@@ -25,7 +25,7 @@ class HealthyWeightCalculator(private val heightCm: Double) {
         return HealthyWeight(
             max = formattedMaxWeight,
             min = formattedMinWeight,
-            normal = normalWeight
+            average = normalWeight
         )
     }
 }

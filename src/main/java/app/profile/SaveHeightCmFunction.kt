@@ -3,7 +3,7 @@ package app.profile
 import app.notification2.UnitConverter
 import com.melraria.foodtracker.trackmealpro.domain.entity.UnitMode
 import com.orhanobut.hawk.Hawk
-import errors.InvalidStateException
+import kotlin.NoWhenBranchMatchedException
 
 class SaveHeightCmFunction {
   @Throws
@@ -16,7 +16,7 @@ class SaveHeightCmFunction {
     if (heightUnitMode == UnitMode.Imperial) {
       // feet and inches to centimetres
       totalHeightCm = 2.54 * (12 * heightIn + heightF)
-    } else if (heightUnitMode != UnitMode.Metric) throw InvalidStateException(0)
+    } else if (heightUnitMode != UnitMode.Metric) throw NoWhenBranchMatchedException()
     // Receives the unrounded value; only the returned value goes through formatDouble.
     Hawk.put("TALL_RECENT_NEW", totalHeightCm)
     var string = UnitConverter.formatDouble(totalHeightCm)

@@ -3,7 +3,7 @@ package app.profile
 import app.notification2.UnitConverter
 import com.melraria.foodtracker.trackmealpro.domain.entity.UnitMode
 import com.orhanobut.hawk.Hawk
-import errors.InvalidStateException
+import kotlin.NoWhenBranchMatchedException
 
 class SaveWeightKgFunction {
   @Throws
@@ -15,7 +15,7 @@ class SaveWeightKgFunction {
     // totalWeightKg and ignores it.
     if (weightUnitMode == UnitMode.Imperial) {
       totalWeightKg = UnitConverter.poundsToKg(weightRecentNewData)
-    } else if (weightUnitMode != UnitMode.Metric) throw InvalidStateException(0)
+    } else if (weightUnitMode != UnitMode.Metric) throw NoWhenBranchMatchedException()
     // The unrounded kilograms go here; only the return value is rounded.
     Hawk.put("WEIGHT_RECENT_NEW", totalWeightKg)
     return UnitConverter.formatDouble(totalWeightKg).toDouble()
