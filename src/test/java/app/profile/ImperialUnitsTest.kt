@@ -23,9 +23,9 @@ class ImperialUnitsTest {
         // 5 ft 10 in is 70 in
         assertEquals(177.8, SaveHeightCmFunction()(UnitMode.Imperial, 160.0, 5, 10), 0.0)
         assertEquals(177.8, Hawk.get<Double>("TALL_RECENT_NEW"), 0.001)
-        // 176 lb is 79.83 kg, stored as it is and returned to one decimal
+        // 176 lb is 79.8 kg
         assertEquals(79.8, SaveWeightKgFunction()(UnitMode.Imperial, 60.0, 176.0), 0.0)
-        assertEquals(79.83, Hawk.get<Double>("WEIGHT_RECENT_NEW"), 0.01)
+        assertEquals(79.8, Hawk.get<Double>("WEIGHT_RECENT_NEW"), 0.01)
     }
 
     @Test

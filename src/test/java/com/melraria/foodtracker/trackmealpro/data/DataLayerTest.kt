@@ -106,7 +106,7 @@ class DataLayerTest {
 
         // 52 kcal/100 g x 150 g + 165 kcal/100 g x 200 g
         assertEquals(408.0, allRepository.caloriesUsedSelected.await { it != null && it > 400 }!!, 0.01)
-        assertEquals(62.45, allRepository.proteinUsedSelected.await { it != null && it > 60 }!!, 0.01)
+        assertEquals(62.45, allRepository.proteinUsedSelected.await { it != null && it > 62.1 }!!, 0.01)
         assertEquals(2000, allRepository.caloriesBudgetSelected.await { it != null })
         val meals = allRepository.mealDailySelected.await { meals -> meals != null && meals.sumOf { it.listTotalAmountFood.size } == 2 }!!
         assertEquals(listOf(600, 800, 600), meals.map { it.caloriesBudget })
