@@ -13,7 +13,7 @@ import app.viewdrag.ViewDragCallback
 import java.util.Calendar
 
 /**
- * action picks the behaviour: 0 runs the current step's action, 1 logs the current profile step
+ * action picks the behaviour: 0 goes back as a back press does, 1 logs the current profile step
  * and advances, anything else logs a next click and leaves for home.
  */
 class OnboardClickListener(
@@ -22,7 +22,7 @@ class OnboardClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            0 -> fragment.runOnboardStepAction()
+            0 -> fragment.onNextBackPress()
             1 -> {
                 val destination = fragment.navController.currentDestination
                 val destinationId = destination?.id
@@ -31,21 +31,21 @@ class OnboardClickListener(
                     destinationId == R.id.profileGenderFragment -> {
                         // A missing age ends the click here, so nothing is logged and no
                         // navigation happens. Height, weight and BMI below behave the same.
-                        val age = fragment.viewModel.age.state.value ?: return
+                        val age = fragment.viewModel.age.value ?: return
                         val today = AppUtils.startOfToday()
                         // Birth year is the current year minus age, so age 30 logs the year thirty
                         // years back.
                         ViewDragCallback.logEvent(
                             bundleOf(
                                 "info_birth_year" to (today.get(Calendar.YEAR) - age),
-                                "info_gender" to if (fragment.viewModel.gender.state.value.id == UserGender.male.id) "male" else "female",
+                                "info_gender" to if (fragment.viewModel.gender.value.id == UserGender.male.id) "male" else "female",
                                 "style_onboard" to 1
                             ), "profile_info_birth_gender"
                         )
                         R.id.profileTallFragment
                     }
                     destinationId == R.id.profileTallFragment -> {
-                        val height = fragment.viewModel.height.state.value ?: return
+                        val height = fragment.viewModel.tall.value ?: return
                         // Height is bucketed to 5 cm: 173.4 gives 170 and 176.0 gives 175.
                         val heightGroup = (height / 10).toInt() * 10
                         ViewDragCallback.logEvent(
@@ -57,7 +57,7 @@ class OnboardClickListener(
                         R.id.profileWeightFragment
                     }
                     destinationId == R.id.profileWeightFragment -> {
-                        val weight = fragment.viewModel.weight.state.value ?: return
+                        val weight = fragment.viewModel.weight.value ?: return
                         // Weight is bucketed down to tens, so 68.9 logs 60. Anything under 10 logs
                         // 1 instead of 0.
                         ViewDragCallback.logEvent(
@@ -69,7 +69,7 @@ class OnboardClickListener(
                         R.id.profilePhysicalProfileFragment
                     }
                     destinationId == R.id.profilePhysicalProfileFragment -> {
-                        val bmi = fragment.viewModel.bmi.state.value ?: return
+                        val bmi = fragment.viewModel.heightAndWeight.value ?: return
                         // bmiStatus may be null. The event is still sent with a null type and
                         // navigation continues.
                         val bmiStatus = BMIStatus.get(bmi)
@@ -84,7 +84,7 @@ class OnboardClickListener(
                     destinationId == R.id.profileActivityFragment -> {
                         // Activity and goal are optional. A null value is logged as a null tag and
                         // the flow still advances.
-                        val activity = fragment.viewModel.userActivity.state.value
+                        val activity = fragment.viewModel.selectedDate.value
                         ViewDragCallback.logEvent(
                             bundleOf(
                                 "info_activity_level" to activity?.tag,
@@ -94,21 +94,21 @@ class OnboardClickListener(
                         R.id.profileGoalFragment
                     }
                     destinationId == R.id.profileGoalFragment -> {
-                        val goal = fragment.viewModel.belvoTo.state.value
+                        val goal = fragment.viewModel.pendingDate.value
                         ViewDragCallback.logEvent(
                             bundleOf(
                                 "info_goal_type" to goal?.tag,
                                 "style_onboard" to 1
                             ), "profile_info_goal"
                         )
-                        val targetWeights = fragment.viewModel.targetWeights.state.value
+                        val targetWeights = fragment.viewModel.mealPlanAction.value
                         // With no target weights, the weight-now step is skipped and the flow goes
                         // straight to the recommendation.
                         if (targetWeights == null || targetWeights.isEmpty()) R.id.profileRecommendFragment else R.id.profileWeightNowFragment
                     }
                     destinationId == R.id.profileWeightNowFragment -> {
-                        val goal = fragment.viewModel.belvoTo.state.value
-                        val weightTarget = fragment.viewModel.goalWeight.state.value
+                        val goal = fragment.viewModel.pendingDate.value
+                        val weightTarget = fragment.viewModel.pendingMeal.value
                         ViewDragCallback.logEvent(
                             bundleOf(
                                 "goal_type" to goal?.tag,

@@ -125,7 +125,7 @@ class FragmentEventHandler(
 
             4 -> {
                 val fragment = owner as OnboardFragment
-                fragment.handleNextClick()
+                fragment.onNextBackPress()
                 Unit
             }
 
