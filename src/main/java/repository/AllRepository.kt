@@ -7,9 +7,11 @@ import app.calories2.DailyFatTotal
 import app.calories2.DailyProteinTotal
 import app.calories2.LocalWaterRepository
 import app.tracker.mealpage.AppUtils
+import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesDailyWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesEachMealWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.water.Water
+import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
 import com.melraria.foodtracker.trackmealpro.user_info.utils.UserInfoUtils
 import kotlinx.coroutines.CoroutineScope
@@ -108,4 +110,14 @@ class AllRepository(
         if (budget == null || user == null) null
         else UserInfoUtils.getPcfPercentages(budget.toDouble(), user.belvoTo.id)
     }.stateIn(scope, SharingStarted.Eagerly, null)
+
+    /** The activity levels a profile can take, in the order the onboarding pages list them. */
+    val activityFlow: StateFlow<List<UserActivity>> = MutableStateFlow(
+        listOf(UserActivity.Sedentary, UserActivity.SomewhatActive, UserActivity.Active, UserActivity.VeryActive)
+    )
+
+    /** The weight goals a profile can take: lose, keep, gain. */
+    val belvoToFlow: StateFlow<List<UserBelvoTo>> = MutableStateFlow(
+        listOf(UserBelvoTo.weightLoss, UserBelvoTo.weightMaintain, UserBelvoTo.weightGain)
+    )
 }

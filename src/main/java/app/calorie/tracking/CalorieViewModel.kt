@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import repository.AllRepository
 import usecase.UpsertUserInfoUseCase
 import java.util.Calendar
 
@@ -38,6 +39,7 @@ import java.util.Calendar
  */
 class CalorieViewModel(
     application: Application,
+    allRepository: AllRepository,
     val upsertUserInfoUseCase: UpsertUserInfoUseCase,
 ) : BaseViewModel(application) {
 
@@ -151,6 +153,9 @@ class CalorieViewModel(
     init {
         // The first week of each new plan is the default pace; the user may pick another.
         viewModelScope.launch { mealPlan.collect(BelvoToWeekEmitter(this@CalorieViewModel)) }
+        // The first activity level and the first goal stand until the user picks one.
+        viewModelScope.launch { allRepository.activityFlow.collect(FirstItemEmitter(this@CalorieViewModel, 1)) }
+        viewModelScope.launch { allRepository.belvoToFlow.collect(FirstItemEmitter(this@CalorieViewModel, 0)) }
     }
 
     /** Birth year and gender step. */

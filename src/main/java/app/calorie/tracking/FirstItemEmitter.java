@@ -1,5 +1,8 @@
 package app.calorie.tracking;
 
+import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo;
+import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -13,9 +16,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class FirstItemEmitter implements FlowCollector {
     public final int kind;
-    public final OnboardViewModel viewModel;
+    public final CalorieViewModel viewModel;
 
-    public FirstItemEmitter(OnboardViewModel viewModel, int kind) {
+    public FirstItemEmitter(CalorieViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }
@@ -26,13 +29,13 @@ public final class FirstItemEmitter implements FlowCollector {
             case 0: {
                 List items = (List) value;
                 // An empty list passes null, so the source is cleared rather than left unchanged.
-                this.viewModel.pendingDateSource.j(CollectionsKt.firstOrNull(items));
+                this.viewModel.getPendingDateSource().setValue((UserBelvoTo) CollectionsKt.firstOrNull(items));
                 return Unit.INSTANCE;
             }
 
             default: {
                 List items = (List) value;
-                this.viewModel.selectedDateSource.j(CollectionsKt.firstOrNull(items));
+                this.viewModel.getSelectedDateSource().setValue((UserActivity) CollectionsKt.firstOrNull(items));
                 return Unit.INSTANCE;
             }
         }

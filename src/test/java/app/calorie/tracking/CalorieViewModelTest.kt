@@ -2,8 +2,11 @@ package app.calorie.tracking
 
 import android.os.Looper
 import androidx.room.Room
+import app.calories2.CaloriesDailyRepository
+import app.calories2.LocalWaterRepository
 import app.model.WeekValueItem
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
+import com.melraria.foodtracker.trackmealpro.data.local.db.AppDatabase
 import com.melraria.foodtracker.trackmealpro.domain.entity.ResultBelvoTo
 import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
@@ -11,6 +14,8 @@ import com.melraria.foodtracker.trackmealpro.user_info.data.local.db.UserDB
 import app.userinfo.UserInfoRepository
 import com.orhanobut.hawk.Hawk
 import com.orhanobut.hawk.HawkTestInit
+import data.dao.FoodDaoBundle
+import data.dao.WaterRepository
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.After
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import repository.AllRepository
 import usecase.UpsertUserInfoUseCase
 import userinfo.save.UserInfoManager
 import kotlin.math.roundToInt
@@ -29,16 +35,24 @@ import kotlin.math.roundToInt
 @RunWith(RobolectricTestRunner::class)
 class CalorieViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
     private val userDb = Room.inMemoryDatabaseBuilder(context, UserDB::class.java).build()
     private val userInfoManager = UserInfoManager(UserInfoRepository(userDb.getUserDao()))
+    private val allRepository = AllRepository(
+        CaloriesDailyRepository(FoodDaoBundle(db.foodDao(), db.amountFoodDao(), db.amountFoodDao2())),
+        LocalWaterRepository(WaterRepository(db.amountRecipeFoodDao())),
+        userInfoManager,
+    )
     private val viewModel = run {
         HawkTestInit.init(context)
-        CalorieViewModel(context, UpsertUserInfoUseCase(userInfoManager))
+        CalorieViewModel(context, allRepository, UpsertUserInfoUseCase(userInfoManager))
     }
 
     @After
     fun close() {
+        allRepository.scope.cancel()
         userInfoManager.scope.cancel()
+        db.close()
         userDb.close()
     }
 
@@ -58,7 +72,10 @@ class CalorieViewModelTest {
         viewModel.handleTallEvent(ChangeTall("170"))
         viewModel.handleWeightEvent(ChangeWeightMode(WeightMode.LBS))
         viewModel.handleWeightEvent(ChangeWeight("176"))
-        viewModel.belvoToSource.value = UserBelvoTo.weightLoss
+
+        // Until the user picks, the first activity level and the first goal (lose weight) stand
+        assertEquals(UserActivity.Sedentary, viewModel.selectedDate.await { it != null })
+        assertEquals(UserBelvoTo.weightLoss, viewModel.pendingDate.await { it != null })
 
         assertEquals(18 + 12, viewModel.age.await { it == 30 })
 
