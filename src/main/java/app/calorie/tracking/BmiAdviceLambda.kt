@@ -9,7 +9,7 @@ import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGende
  * variant comes from gender plus the weight threshold.
  */
 internal class BmiAdviceLambda(
-    private val viewModel: OnboardViewModel,
+    private val viewModel: CalorieViewModel,
 ) {
     operator fun invoke(bmi: Double?, weight: Double?, gender: UserGender?): String? {
         // Both values are required. gender may be null, and it then falls through to the inner
