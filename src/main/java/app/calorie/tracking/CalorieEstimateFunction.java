@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
  * Suspend lambda taking a weight and a UserActivity and resolving to an energy estimate, or null.
  * The `kind` tag only picks a switch branch, and all branches run the same computation.
  */
-public final class CalorieEstimateFunction extends SuspendLambda implements Function3 {
+public final class CalorieEstimateFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Double weight;
     public UserActivity activity;
     public final int kind;

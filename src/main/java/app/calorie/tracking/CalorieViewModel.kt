@@ -12,7 +12,6 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.ResultBelvoTo
 import com.melraria.foodtracker.trackmealpro.domain.entity.TallMode
 import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
-import com.melraria.foodtracker.trackmealpro.user_activity.utils.UserActivityUtils
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
 import com.melraria.foodtracker.trackmealpro.user_info.utils.UserInfoUtils
 import com.orhanobut.hawk.Hawk
@@ -119,11 +118,12 @@ class CalorieViewModel(
         DailyCalorieUpdate.energyExpenditure(years, sex, cm, kg)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    /** Calories a day to keep the weight at the chosen activity level. */
-    val dailyCalories: StateFlow<Double?> = combine(energyExpenditure, selectedDate) { energy, activity ->
-        if (energy == null || activity == null) null
-        else UserInfoUtils.getTotalEnergyExpenditure(energy, UserActivityUtils.getValue(activity.id))
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    /** Calories a day to keep the weight at the chosen activity level (CalorieEstimateFunction). */
+    @Suppress("UNCHECKED_CAST")
+    val dailyCalories: StateFlow<Double?> = combine(
+        energyExpenditure, selectedDate,
+        CalorieEstimateFunction(3, null, 0) as suspend (Double?, UserActivity?) -> Double?
+    ).stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** Kilograms a week toward the target weight: 0 to keep the weight, negative to lose. */
     val detailKgPerWeek: StateFlow<Double?> = combine(weight, pendingMeal, pendingAction, pendingDate) { kg, target, weeks, mode ->

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda mapping a Double weight to a water amount, or null when no weight is set.
  */
-public final class WaterAmountFunction extends SuspendLambda implements Function2 {
+public final class WaterAmountFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     @Override
