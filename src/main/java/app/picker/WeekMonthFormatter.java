@@ -44,7 +44,7 @@ public final class WeekMonthFormatter implements NumberPicker.Formatter {
                 str = "getString(...)";
                 resId = 2132017415;
             }
-            kotlin.collections.unsigned.a_2.o(this.context, resId, objArr, str, list);
+            list.add(this.context.getString(resId, objArr));
         }
         if (valueOf2.intValue() > 0) {
             if (valueOf2.intValue() == 1) {
@@ -56,7 +56,7 @@ public final class WeekMonthFormatter implements NumberPicker.Formatter {
                 str = "getString(...)";
                 resId = 2132017411;
             }
-            kotlin.collections.unsigned.a_2.o(this.context, resId, objArr, str, list);
+            list.add(this.context.getString(resId, objArr));
         }
         if (valueOf3.intValue() > 0) {
             if (valueOf3.intValue() == 1) {
@@ -68,9 +68,9 @@ public final class WeekMonthFormatter implements NumberPicker.Formatter {
                 str = "getString(...)";
                 resId = 2132017413;
             }
-            kotlin.collections.unsigned.a_2.o(this.context, resId, objArr, str, list);
+            list.add(this.context.getString(resId, objArr));
         }
         // Zero parts are skipped, so an input of 0 yields an empty string.
-        return CollectionsKt.p(list, ", ", null, null, null, 62);
+        return String.join(", ", list);
     }
 }
