@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
  * Turns a week count into a pair of (weeks, text). The text is built from year, month and week
  * parts, in that order.
  */
-public final class DurationTextFunction extends SuspendLambda implements Function2 {
+public final class DurationTextFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
-    public final OnboardViewModel viewModel;
+    public final CalorieViewModel viewModel;
 
-    public DurationTextFunction(OnboardViewModel viewModel, Continuation completion) {
+    public DurationTextFunction(CalorieViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
@@ -65,35 +65,29 @@ public final class DurationTextFunction extends SuspendLambda implements Functio
         // larger counts use another.
         if (year > 0) {
             if (year == 1) {
-                kotlin.collections.unsigned.a_2.o(resources.context, 2132017414, new Object[]{Integer.valueOf(year)},
-                        "getString(...)", list);
+                list.add(resources.getContext().getString(2132017414, Integer.valueOf(year)));
             } else {
-                kotlin.collections.unsigned.a_2.o(resources.context, 2132017415, new Object[]{Integer.valueOf(year)},
-                        "getString(...)", list);
+                list.add(resources.getContext().getString(2132017415, Integer.valueOf(year)));
             }
         }
 
         if (month > 0) {
             if (month == 1) {
-                kotlin.collections.unsigned.a_2.o(resources.context, 2132017410, new Object[]{Integer.valueOf(month)},
-                        "getString(...)", list);
+                list.add(resources.getContext().getString(2132017410, Integer.valueOf(month)));
             } else {
-                kotlin.collections.unsigned.a_2.o(resources.context, 2132017411, new Object[]{Integer.valueOf(month)},
-                        "getString(...)", list);
+                list.add(resources.getContext().getString(2132017411, Integer.valueOf(month)));
             }
         }
 
         if (weeksLeft > 0) {
             if (weeksLeft == 1) {
-                kotlin.collections.unsigned.a_2.o(resources.context, 2132017412, new Object[]{Integer.valueOf(weeksLeft)},
-                        "getString(...)", list);
+                list.add(resources.getContext().getString(2132017412, Integer.valueOf(weeksLeft)));
             } else {
-                kotlin.collections.unsigned.a_2.o(resources.context, 2132017413, new Object[]{Integer.valueOf(weeksLeft)},
-                        "getString(...)", list);
+                list.add(resources.getContext().getString(2132017413, Integer.valueOf(weeksLeft)));
             }
         }
 
         // The returned pair keeps the original week count next to the text.
-        return TuplesKt.to(weeks, CollectionsKt.p(list, ", ", null, null, null, 62));
+        return TuplesKt.to(weeks, String.join(", ", list));
     }
 }
