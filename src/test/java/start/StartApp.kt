@@ -94,7 +94,7 @@ class StartApp {
                 UserInfo(
                     date = today, yearBorn = 1990, gender = UserGender.female, tallStart = 165.0, tallCurrent = 165.0,
                     weightStart = 62.0, weightCurrent = 62.0, weightGoal = 58.0, activity = UserActivity.Active,
-                    belvoTo = UserBelvoTo.WeightLoss, detailKgPerWeek = 0.5, dietType = UserDietType.Normal,
+                    belvoTo = UserBelvoTo.weightLoss, detailKgPerWeek = 0.5, dietType = UserDietType.Normal,
                     foodAllergies = UserFoodAllergies.Allergens(emptyList()),
                 ),
             )

@@ -58,7 +58,7 @@ class ObjectGraphTest {
                 UserInfo(
                     date = today, yearBorn = 1990, gender = UserGender.female, tallStart = 165.0, tallCurrent = 165.0,
                     weightStart = 60.0, weightCurrent = 60.0, weightGoal = 58.0, activity = UserActivity.Active,
-                    belvoTo = UserBelvoTo.WeightLoss, detailKgPerWeek = 0.25, dietType = UserDietType.Normal,
+                    belvoTo = UserBelvoTo.weightLoss, detailKgPerWeek = 0.25, dietType = UserDietType.Normal,
                     foodAllergies = UserFoodAllergies.Allergens(emptyList()),
                 ),
             )
