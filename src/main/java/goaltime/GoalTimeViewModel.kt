@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 
 import repository.AllRepository as FoodSearchViewModel
 
-import app.base.AppResources
+import com.android.ntduc.baseui.BaseViewModel as AppResources
 
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.domain.entity.BelvoTo
@@ -58,8 +58,8 @@ class GoalTimeViewModel(application: Application, allRepository: FoodSearchViewM
             val a = bmiNormal.startValue!! * (it.tallCurrent / 100.0).pow(2.0)
             val b = bmiNormal.endValue!! * (it.tallCurrent / 100.0).pow(2.0)
 
-            val min = a.formatDouble().toDouble()
-            val max = b.formatDouble().toDouble()
+            val min = formatDouble(a).toDouble()
+            val max = formatDouble(b).toDouble()
 
             // The arguments are positional in the order max, min, average, so swapping them
             // reverses the range.
@@ -91,8 +91,8 @@ class GoalTimeViewModel(application: Application, allRepository: FoodSearchViewM
         val a = bmiNormal.startValue!! * (user.tallCurrent / 100.0).pow(2.0)
         val b = bmiNormal.endValue!! * (user.tallCurrent / 100.0).pow(2.0)
 
-        val min = a.formatDouble().toDouble()
-        val max = b.formatDouble().toDouble()
+        val min = formatDouble(a).toDouble()
+        val max = formatDouble(b).toDouble()
 
         val weightHealthy = HealthyWeight(
             max,
@@ -105,16 +105,16 @@ class GoalTimeViewModel(application: Application, allRepository: FoodSearchViewM
         // above current when already at or above max. Loss mirrors this, and a target of 0 or less
         // yields null.
         val targetWeight = when (user.belvoTo.id) {
-            UserBelvoTo.weightMaintain.id -> {
+            UserBelvoTo.WeightMaintain.id -> {
                 currentWeight
             }
-            UserBelvoTo.weightGain.id -> {
+            UserBelvoTo.WeightGain.id -> {
                 if (currentWeight < weightHealthy.average) weightHealthy.average
                 else {
                     if (currentWeight >= weightHealthy.max) currentWeight + 3 else weightHealthy.max
                 }
             }
-            UserBelvoTo.weightLoss.id -> {
+            UserBelvoTo.WeightLoss.id -> {
                 if (currentWeight > weightHealthy.average) weightHealthy.average
                 else {
                     if (currentWeight <= weightHealthy.min) {
@@ -143,7 +143,7 @@ class GoalTimeViewModel(application: Application, allRepository: FoodSearchViewM
             val minDay = day.roundToInt()
             val maxDay = day.roundToInt()
 
-            val calorieMode = if (user.belvoTo.id == UserBelvoTo.weightLoss.id) {
+            val calorieMode = if (user.belvoTo.id == UserBelvoTo.WeightLoss.id) {
                 BelvoTo.LoseWeight((-beta).toFloat(), (-beta).toFloat())
             } else {
                 BelvoTo.GainWeight(beta.toFloat(), beta.toFloat())
@@ -175,7 +175,7 @@ class GoalTimeViewModel(application: Application, allRepository: FoodSearchViewM
         // never negative, and the mode carries the direction.
         val weightChange = selectedWeeks * 7 * 600.0 / 7700
         // Every mode other than loss, including maintain, is reported as a gain of 600.
-        val calorieMode = if (user.belvoTo.id == UserBelvoTo.weightLoss.id) {
+        val calorieMode = if (user.belvoTo.id == UserBelvoTo.WeightLoss.id) {
             BelvoTo.LoseWeight(-600f, -600f)
         } else {
             BelvoTo.GainWeight(600f, 600f)

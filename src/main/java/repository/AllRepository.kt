@@ -7,6 +7,7 @@ import app.calories2.DailyFatTotal
 import app.calories2.DailyProteinTotal
 import app.calories2.LocalWaterRepository
 import app.tracker.mealpage.AppUtils
+import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesDailyWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesEachMealWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.water.Water
@@ -108,4 +109,49 @@ class AllRepository(
         if (budget == null || user == null) null
         else UserInfoUtils.getPcfPercentages(budget.toDouble(), user.belvoTo.id)
     }.stateIn(scope, SharingStarted.Eagerly, null)
+
+    /**
+     * Every day that has a budget row, with its foods, oldest first; empty until the first read.
+     */
+    val caloriesDailyListFlow: StateFlow<List<CaloriesDailyWithFood>> = caloriesDailyRepository
+        .localCaloriesDailyDataSource.caloriesDailyDao.flowAllCaloriesDailyWithFood()
+        .stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * Every profile row, one for each day the profile was changed on.
+     */
+    val userInfoFlow: StateFlow<List<UserInfo>> = userInfoRepository.userInfoFlow
+
+    /**
+     * The latest profile row: the body metrics the profile screens start from.
+     */
+    val bodyMetricsFlow: StateFlow<UserInfo?> = userInfoRepository.userInfoFlow
+        .map { users -> users.maxByOrNull { it.date } }
+        .stateIn(scope, SharingStarted.Eagerly, null)
+
+    /**
+     * The weight goals a user can choose from, in the order they are offered.
+     */
+    val belvoToFlow: StateFlow<List<UserBelvoTo>> =
+        MutableStateFlow(listOf(UserBelvoTo.WeightLoss, UserBelvoTo.WeightMaintain, UserBelvoTo.WeightGain))
+
+    /**
+     * The profile in effect today, by the same rule as userSelected.
+     */
+    val userToday: StateFlow<UserInfo?> = userInfoRepository.userInfoFlow
+        .map { users ->
+            val today = AppUtils.startOfToday().timeInMillis
+            users.filter { it.date <= today }.maxByOrNull { it.date } ?: users.minByOrNull { it.date }
+        }
+        .stateIn(scope, SharingStarted.Eagerly, null)
+
+    /**
+     * Today's calorie budget is worked out from today's profile.
+     */
+    val caloriesToday: StateFlow<UserInfo?> get() = userToday
+
+    /**
+     * Today's water budget is worked out from today's profile.
+     */
+    val waterToday: StateFlow<UserInfo?> get() = userToday
 }

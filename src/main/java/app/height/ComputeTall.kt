@@ -2,7 +2,7 @@ package app.height
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.TallMode
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
-import app.notification2.formatDecimal
+import app.notification2.UnitConverter
 
 // Feet are converted to centimetres; results outside 50-300 fall back to the stored height
 suspend fun computeTall(tallInput: String, modeState: TallMode, bodyMetrics: UserInfo?): Double?  {
@@ -15,7 +15,7 @@ suspend fun computeTall(tallInput: String, modeState: TallMode, bodyMetrics: Use
         TallMode.CM -> tall
         TallMode.FT -> {
             // Example: 5.5 ft × 30.48 = 167.64 cm, then passed through formatDecimal.
-            newTall = ((tall * 30.48).toString()).toBigDecimal().formatDecimal(true).toDouble()
+            newTall = UnitConverter.formatDecimal(((tall * 30.48).toString()).toBigDecimal(), true).toDouble()
             newTall
         }
     }

@@ -1,10 +1,10 @@
 package app.height;
 
-import Ac.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ab.Continuation;
+import kotlin.coroutines.Continuation;
 
-import bb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Applies a height event to the view model's mode state.
  */
-public final class EffectHandlerContinuation extends cb.SuspendLambda implements Function2 {
+public final class EffectHandlerContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HeightEvent action;
     public final StartingHeightViewModel holder;
@@ -43,7 +43,7 @@ public final class EffectHandlerContinuation extends cb.SuspendLambda implements
         ResultKt.throwOnFailure(object);
 
         // Only ChangeTallMode is handled; any other HeightEvent throws ClassCastException here.
-        holder.modeState.j(((ChangeTallMode) action).mode);
+        holder.getModeState().setValue(((ChangeTallMode) action).getMode());
 
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.height;
 
-import Dc.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ab.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
 import state.SharedState;
 
-import z9.EventLogger;
+import logging.EventLogger;
 
 /**
  * Receives every height value from the view model's height flow.

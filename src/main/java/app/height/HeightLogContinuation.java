@@ -1,21 +1,21 @@
 package app.height;
 
-import Ac.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ab.Continuation;
+import kotlin.coroutines.Continuation;
 
-import bb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import S.LifecycleScopeUtil;
+import scopes.LifecycleScopeUtil;
 
 /**
  * Collects the view model's height flow with the shared log collector.
  */
-public final class HeightLogContinuation extends cb.SuspendLambda implements Function2 {
+public final class HeightLogContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object input;
     public final StartingHeightViewModel holder;
@@ -45,7 +45,7 @@ public final class HeightLogContinuation extends cb.SuspendLambda implements Fun
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         // Returns once collection is launched; it does not wait for the flow to finish.
-        LifecycleScopeUtil.launchCollect((CoroutineScope) this.input, holder.tallStateFlow, HeightLogCollector.instance);
+        LifecycleScopeUtil.launchCollect((CoroutineScope) this.input, holder.getTallStateFlow(), HeightLogCollector.instance);
         return Unit.INSTANCE;
     }
 }

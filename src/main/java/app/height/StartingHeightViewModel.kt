@@ -1,9 +1,11 @@
 package app.height
 
 import android.app.Application
-import app.base.AppResources
+import com.android.ntduc.baseui.BaseViewModel as AppResources
 import com.melraria.foodtracker.trackmealpro.domain.entity.TallMode
 import com.orhanobut.hawk.Hawk
+import app.tracker.mealpage.AppUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -16,7 +18,7 @@ import repository.AllRepository as FoodSearchViewModel
 
 class StartingHeightViewModel(
     application: Application,
-    allRepository: FoodSearchViewModel
+    private val allRepository: FoodSearchViewModel
 ) : AppResources(application) {
     /**
      * Restores the last entered text, or 165 when none is stored.
@@ -35,7 +37,7 @@ class StartingHeightViewModel(
     }.flowOn(Dispatchers.Default).stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
-        viewModelScope.launch { HeightLog(this@StartingHeightViewModel) }
+        viewModelScope.launch(block = HeightLogContinuation(this@StartingHeightViewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun onEvent(event: HeightEvent) {
@@ -43,9 +45,15 @@ class StartingHeightViewModel(
             is ChangeTall -> {
                 viewModelScope.launch { saveRecentTall(event,this@StartingHeightViewModel) }
             }
-            is ChangeTallMode -> viewModelScope.launch { EffectHandler(event) }
-            // ConfirmHeight changes no state in this view model.
-            ConfirmHeight -> {}
+            is ChangeTallMode -> viewModelScope.launch(block = EffectHandlerContinuation(event, this@StartingHeightViewModel, null) as suspend CoroutineScope.() -> Unit)
+            // The height shown becomes the starting and current height of today's profile row.
+            ConfirmHeight -> {
+                val user = allRepository.bodyMetricsFlow.value ?: return
+                val tall = tallStateFlow.value ?: return
+                allRepository.userInfoRepository.saveUserInfo(
+                    user.copy(date = AppUtils.startOfToday().timeInMillis, tallStart = tall, tallCurrent = tall)
+                )
+            }
         }
     }
 }

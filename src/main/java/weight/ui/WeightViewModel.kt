@@ -2,11 +2,12 @@ package weight.ui
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.base.AppResources
+import com.android.ntduc.baseui.BaseViewModel as AppResources
 import repository.AllRepository as FoodSearchViewModel
 import app.notification2.UnitConverter
 import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
 import com.orhanobut.hawk.Hawk
+import app.tracker.mealpage.AppUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class WeightViewModel(application: Application,
-                      allRepository: FoodSearchViewModel) :
+                      private val allRepository: FoodSearchViewModel) :
     AppResources(application) {
 
     /**
@@ -74,7 +75,15 @@ class WeightViewModel(application: Application,
                     modeFlow.value = event.mode
                 }
             }
-            AppComponent -> Unit
+            // The weight shown, already bounded by uiState, becomes the starting weight of today's
+            // profile row.
+            AppComponent -> {
+                val user = allRepository.bodyMetricsFlow.value ?: return
+                val weight = uiState.value ?: return
+                allRepository.userInfoRepository.saveUserInfo(
+                    user.copy(date = AppUtils.startOfToday().timeInMillis, weightStart = weight)
+                )
+            }
         }
     }
 

@@ -4,8 +4,9 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.calories.select.UserBelvoToSelect
 import repository.AllRepository as FoodSearchViewModel
-import base.AppResources
+import com.android.ntduc.baseui.BaseViewModel as AppResources
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
+import app.tracker.mealpage.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 
-internal class BelvoToViewModel(application: Application, allRepository: FoodSearchViewModel) : AppResources(application)  {
+internal class BelvoToViewModel(application: Application, private val allRepository: FoodSearchViewModel) : AppResources(application)  {
 
 
     /**
@@ -70,4 +71,21 @@ internal class BelvoToViewModel(application: Application, allRepository: FoodSea
         null
 
     }.flowOn(Dispatchers.Default).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    /**
+     * A chosen goal only marks the list; UpdateGoalEvent saves it into today's profile row (a new
+     * row when the profile was last changed on another day). With nothing chosen, nothing is saved.
+     */
+    fun onEvent(event: MainGoalEvent) {
+        when (event) {
+            is SelectUserBelvoTo -> selectedBelvoTo.value = event.userBelvoTo
+            UpdateGoalEvent -> {
+                val user = allRepository.bodyMetricsFlow.value ?: return
+                val belvoTo = selectedBelvoTo.value ?: return
+                allRepository.userInfoRepository.saveUserInfo(
+                    user.copy(date = AppUtils.startOfToday().timeInMillis, belvoTo = belvoTo)
+                )
+            }
+        }
+    }
 }

@@ -72,8 +72,8 @@ class FragmentEventHandler(
                 val fragment = owner as MainGoalFragment
                 val mode = value as UserBelvoTo
                 val viewModel = fragment.viewModel
-                val event = ChangeBelvoToEvent(mode)
-                // The view model does nothing further with this event.
+                val event = SelectUserBelvoTo(mode)
+                viewModel.onEvent(event)
                 Unit
             }
 

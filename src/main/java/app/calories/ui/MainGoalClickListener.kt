@@ -25,6 +25,7 @@ class MainGoalClickListener(
                 if (event != UpdateGoalEvent) {
                     throw InvalidStateException(0)
                 }
+                viewModel.onEvent(event)
                 (fragment.requireActivity() as MainActivity).showInterstitialThen(MainGoalHandler(fragment, 1))
             }
         }

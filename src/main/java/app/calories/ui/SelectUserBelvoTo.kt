@@ -5,4 +5,4 @@ import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBel
 /**
  * Carries the mode chosen; data class equality compares that mode.
  */
-internal data class SelectUserBelvoTo(val userBelvoTo: UserBelvoTo)
+internal data class SelectUserBelvoTo(val userBelvoTo: UserBelvoTo) : MainGoalEvent
