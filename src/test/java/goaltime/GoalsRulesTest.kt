@@ -77,8 +77,8 @@ class GoalsRulesTest {
         ui.cancel()
         allRepository.scope.cancel()
         userInfoManager.scope.cancel()
-        db.close()
-        userDb.close()
+        // The in-memory databases are left open: closing one while a Room flow query still runs
+        // on its executor can deadlock.
     }
 
     private fun storeProfile(tall: Double, weight: Double, belvoTo: UserBelvoTo) = userInfoManager.saveUserInfo(
@@ -97,9 +97,9 @@ class GoalsRulesTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            seen.lastOrNull()?.takeIf(predicate)?.let {
+            if (seen.isNotEmpty() && predicate(seen.last())) {
                 job.cancel()
-                return it
+                return seen.last()
             }
             Thread.sleep(10)
         }
@@ -124,7 +124,7 @@ class GoalsRulesTest {
         mainGoal.onEvent(UpdateGoalEvent)
 
         assertEquals(UserBelvoTo.WeightGain, allRepository.userToday.await { it?.belvoTo == UserBelvoTo.WeightGain }!!.belvoTo)
-        val gainBudget = goals.caloriesBudgetToday.await { it != lossBudget }!!
+        val gainBudget = goals.caloriesBudgetToday.await { it != null && it != lossBudget }!!
         // 0.5 kg a week is 7700 / 7 * 0.5 = 550 kcal a day, taken off for loss and added for gain;
         // each budget is truncated on its own, so the difference may be off by one.
         assertEquals(1100.0, (gainBudget - lossBudget).toDouble(), 1.0)
@@ -141,7 +141,7 @@ class GoalsRulesTest {
 
         timeline.onEvent(WeekSelected(32))
         assertEquals(listOf(WeekValueItem(32, true)), timeline.weekOptions.await { it?.firstOrNull()?.isSelected == true })
-        val (mode, kg) = timeline.belvoToAndWeight.await { it?.second != 0.0 }!!
+        val (mode, kg) = timeline.belvoToAndWeight.await { it != null && it.second != 0.0 }!!
         assertEquals(BelvoTo.LoseWeight(-600f, -600f), mode)
         assertEquals(32 * 7 * 600.0 / 7700, kg, 1e-9)
     }

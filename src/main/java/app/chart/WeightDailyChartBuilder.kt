@@ -1,6 +1,6 @@
 package app.chart
 
-import app.parcel.ChartEntry
+import chart.ChartEntry
 import app.tracker.mealpage.AppUtils
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
 

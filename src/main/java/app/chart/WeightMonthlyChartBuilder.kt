@@ -88,23 +88,23 @@ class WeightMonthlyChartBuilder(
 
             pageData.add(
                 CalorieBarData(
-                    xAxis = i,
-                    maxValue = lastYearVal.second.toFloat(),
-                    minValue = lastYearVal.first.toFloat(),
-                    average = lastYearVal.second.toFloat(),
-                    sum = lastYearVal.first.toFloat()
+                    monthIndex = i,
+                    max = lastYearVal.second.toFloat(),
+                    min = lastYearVal.first.toFloat(),
+                    maxF = lastYearVal.second.toFloat(),
+                    minF = lastYearVal.first.toFloat()
                 )
             )
         }
 
         // Axis bounds rounded outward to multiples of 10
         val alignedMax =
-            (pageData.maxOf { it.maxValue } / 10f.toInt()).toInt() * 10 + 10
+            (pageData.maxOf { it.max } / 10f.toInt()).toInt() * 10 + 10
         // For example, bars spanning 61.3 to 78.9 give bounds 50 and 80. Zero minimums are
         // skipped, and a negative bound becomes 0.
         val alignedMin =
-            ((pageData.filter { it.minValue > 0 }
-                .minOfOrNull { it.minValue } ?: 0f) / 10f.toInt()).toInt() * 10 - 10
+            ((pageData.filter { it.min > 0 }
+                .minOfOrNull { it.min } ?: 0f) / 10f.toInt()).toInt() * 10 - 10
         val safeMin = if (alignedMin >= 0) alignedMin else 0
 
         return Pair(pageData, listOf(safeMin, alignedMax))

@@ -1,9 +1,9 @@
 package app.chart
 
-import Ac.V_2
+import kotlinx.coroutines.Dispatchers
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.base.AppResources
+import com.android.ntduc.baseui.BaseViewModel as AppResources
 import repository.AllRepository as FoodSearchViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -34,13 +35,9 @@ class WeightProcessViewModel (application: Application, allRepository: FoodSearc
      */
     val dailyData=combine(
                 allRepository.userInfoFlow,
-                dailyOffsetState,
-                AllDishesFilter3(
-                    3,
-                    null
-                )
-            )
-        .flowOn(V_2.a)
+                dailyOffsetState
+            ) { userInfos, offset -> WeightDailyChartBuilder(userInfos, offset).build() }
+        .flowOn(Dispatchers.Default)
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
@@ -50,17 +47,16 @@ class WeightProcessViewModel (application: Application, allRepository: FoodSearc
     val weeklyOffsetState=MutableStateFlow(0)
     val weeklyOffset=weeklyOffsetState.asStateFlow()
 
-    val weeklyData=combine(allRepository.userInfoFlow, weeklyOffsetState, ItemWithId3(3,null))
-        .flowOn(V_2.a)
+    val weeklyData=combine(allRepository.userInfoFlow, weeklyOffsetState) { userInfos, offset -> buildWeightChart(userInfos, offset) }
+        .flowOn(Dispatchers.Default)
         .stateIn(viewModelScope,SharingStarted.WhileSubscribed(5000),null)
 
     val monthlyOffsetState=MutableStateFlow(0)
     val monthlyOffset=monthlyOffsetState.asStateFlow()
 
-    val monthlyData=combine(allRepository.userInfoFlow, monthlyOffsetState, WeightDailyChartBuilder(
-            3,
-            null
-        ))
+    val monthlyData=combine(allRepository.userInfoFlow, monthlyOffsetState) { userInfos, offset ->
+            WeightMonthlyChartBuilder(userInfos, offset).build()
+        }
         .stateIn(viewModelScope,SharingStarted.WhileSubscribed(5000),null)
 
 
@@ -78,5 +74,34 @@ class WeightProcessViewModel (application: Application, allRepository: FoodSearc
             WeightEvent.OpenPremium -> viewModelScope.launch { loadPremium()}
             WeightEvent.RefreshEvent -> viewModelScope.launch { loadRefresh()}
         }
+    }
+
+    private fun handleSelectPeriod(event: WeightEvent.ChangeMode) {
+        modeState.value = event.mode
+    }
+
+    /** Pages count back from the current one, 0: the previous page is one lower. */
+    private fun loadWeightPicker() {
+        dailyOffsetState.update { it - 1 }
+    }
+
+    private fun loadGoalEditor() {
+        dailyOffsetState.update { it + 1 }
+    }
+
+    private fun loadUnitSettings() {
+        weeklyOffsetState.update { it - 1 }
+    }
+
+    private fun loadReminder() {
+        weeklyOffsetState.update { it + 1 }
+    }
+
+    private fun loadPremium() {
+        monthlyOffsetState.update { it - 1 }
+    }
+
+    private fun loadRefresh() {
+        monthlyOffsetState.update { it + 1 }
     }
 }

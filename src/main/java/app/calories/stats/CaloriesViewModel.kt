@@ -3,7 +3,7 @@ package app.calories.stats
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import repository.AllRepository as FoodSearchViewModel
-import base.AppResources
+import com.android.ntduc.baseui.BaseViewModel as AppResources
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -18,8 +18,8 @@ class CaloriesViewModel(
     allRepository: FoodSearchViewModel
 ) : AppResources(application) {
 
-    private val _uiState = MutableStateFlow(EmptyChartData)
-    val uiState: StateFlow<ChartScreenUi> = _uiState.asStateFlow()
+    private val _uiState = MutableStateFlow<TimeRange>(TimeRangeDaily)
+    val uiState: StateFlow<TimeRange> = _uiState.asStateFlow()
 
     private val weekIndex = MutableStateFlow(0)
     val weekIndexState = weekIndex.asStateFlow()
@@ -40,7 +40,7 @@ class CaloriesViewModel(
     val monthIndexState = monthIndex.asStateFlow()
 
     val monthStats = combine(allRepository.caloriesDailyListFlow, monthIndex) { list, index ->
-        MonthlyCalorieStats(list, selectedMode = index)
+        dailyCaloriesSeries(arrayOf(list, index))
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
@@ -51,7 +51,7 @@ class CaloriesViewModel(
     val yearIndexState = yearIndex.asStateFlow()
 
     val yearStats = combine(allRepository.caloriesDailyListFlow, yearIndex) { list, index ->
-        YearlyCalorieStats(list, selectedMode = index)
+        calorieChartLoader(list, screenMode = index)
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
@@ -60,15 +60,14 @@ class CaloriesViewModel(
 
     fun onEvent(event: CalendarEvent) {
         when (event) {
-            is ChangeMode -> viewModelScope.launch { _uiState.value = event.newMode }
-            // Previous moves the index up and Next moves it down. The index is passed unchanged as
-            // selectedMode.
-            PreviousWeek -> viewModelScope.launch { weekIndex.update { it + 1 } }
-            NextWeek -> viewModelScope.launch { weekIndex.update { it - 1 } }
-            PreviousMonth -> viewModelScope.launch { monthIndex.update { it + 1 } }
-            NextMonth -> viewModelScope.launch { monthIndex.update { it - 1 } }
-            PreviousYear -> viewModelScope.launch { yearIndex.update { it + 1 } }
-            NextYear -> viewModelScope.launch { yearIndex.update { it - 1 } }
+            is ChangeMode -> viewModelScope.launch { _uiState.value = event.mode }
+            // Pages count back from the current one, 0; Previous moves the index down, Next up.
+            PreviousWeek -> viewModelScope.launch { weekIndex.update { it - 1 } }
+            NextWeek -> viewModelScope.launch { weekIndex.update { it + 1 } }
+            PreviousMonth -> viewModelScope.launch { monthIndex.update { it - 1 } }
+            NextMonth -> viewModelScope.launch { monthIndex.update { it + 1 } }
+            PreviousYear -> viewModelScope.launch { yearIndex.update { it - 1 } }
+            NextYear -> viewModelScope.launch { yearIndex.update { it + 1 } }
         }
     }
 }

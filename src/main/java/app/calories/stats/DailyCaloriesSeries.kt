@@ -3,7 +3,6 @@ package app.calories.stats
 import chart.ChartEntry
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesDailyWithFood
 import com.melraria.foodtracker.trackmealpro.presentation.App
-import kotlin.collections.unsigned.a_2
 import app.tracker.mealpage.AppUtils
 
 /**
@@ -24,7 +23,7 @@ fun dailyCaloriesSeries(values: Array<Any?>): Pair<List<ChartEntry>, List<Int>> 
         val day = entries.find { it.caloriesDaily.date == earliest }
         listOf(
             0 to (day?.listTotalAmountFood?.sumOf { food ->
-                ((a_2.f(food) as Number).toFloat() * (food.food.calories ?: 0f) / 100).toDouble()
+                (food.amount * (food.food.calories ?: 0f) / 100).toDouble()
             }?.toFloat() ?: 0f),
         )
     } else {
@@ -33,7 +32,7 @@ fun dailyCaloriesSeries(values: Array<Any?>): Pair<List<ChartEntry>, List<Int>> 
             // Each food adds amount times calories divided by 100, with null calories counted as
             // 0. Days without an entry total 0.
             dayId to (if (day == null) 0f else day.listTotalAmountFood.sumOf { food ->
-                ((a_2.f(food) as Number).toFloat() * (food.food.calories ?: 0f) / 100).toDouble()
+                (food.amount * (food.food.calories ?: 0f) / 100).toDouble()
             }.toFloat())
         }
     }

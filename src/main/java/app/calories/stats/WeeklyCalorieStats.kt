@@ -4,7 +4,6 @@ import app.parcel.CalorieBarData
 import app.tracker.mealpage.AppUtils
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesDailyWithFood
 import java.util.Calendar
-import kotlin.collections.unsigned.a_2
 
 fun WeeklyCalorieStats(
     chartData: List<CaloriesDailyWithFood>,
@@ -48,7 +47,7 @@ fun WeeklyCalorieStats(
             // to 0f if empty.
             listOf(0 to if (dayItem != null) {
                 val totalCalories = dayItem.listTotalAmountFood?.sumOf { amountFood ->
-                    (a_2.f(amountFood).toFloat() * (amountFood.food.calories ?: 0f) / 100).toDouble()
+                    (amountFood.amount * (amountFood.food.calories ?: 0f) / 100).toDouble()
                 }?.toFloat() ?: 0f
                 totalCalories to totalCalories
             } else {
@@ -58,13 +57,13 @@ fun WeeklyCalorieStats(
             // Min and max are per-day totals across the week, not per food.
             val minCalories = weekItems.minOf { day ->
                 day.listTotalAmountFood.sumOf { amountFood ->
-                    (a_2.f(amountFood).toFloat() * (amountFood.food.calories ?: 0f) / 100).toDouble()
+                    (amountFood.amount * (amountFood.food.calories ?: 0f) / 100).toDouble()
                 }
             }.toFloat()
 
             val maxCalories = weekItems.maxOf { day ->
                 day.listTotalAmountFood.sumOf { amountFood ->
-                    (a_2.f(amountFood).toFloat() * (amountFood.food.calories ?: 0f) / 100).toDouble()
+                    (amountFood.amount * (amountFood.food.calories ?: 0f) / 100).toDouble()
                 }
             }.toFloat()
 
@@ -82,7 +81,7 @@ fun WeeklyCalorieStats(
                 val dayItem = weekItems.firstOrNull()
                 weekOffset to if (dayItem != null) {
                     val totalCalories = dayItem.listTotalAmountFood?.sumOf { amountFood ->
-                        (a_2.f(amountFood).toFloat() * (amountFood.food.calories ?: 0f) / 100).toDouble()
+                        (amountFood.amount * (amountFood.food.calories ?: 0f) / 100).toDouble()
                     }?.toFloat() ?: 0f
                     totalCalories to totalCalories
                 } else {
@@ -91,13 +90,13 @@ fun WeeklyCalorieStats(
             } else {
                 val minCalories = weekItems.minOf { day ->
                     day.listTotalAmountFood.sumOf { amountFood ->
-                        (a_2.f(amountFood).toFloat() * (amountFood.food.calories ?: 0f) / 100).toDouble()
+                        (amountFood.amount * (amountFood.food.calories ?: 0f) / 100).toDouble()
                     }
                 }.toFloat()
 
                 val maxCalories = weekItems.maxOf { day ->
                     day.listTotalAmountFood.sumOf { amountFood ->
-                        (a_2.f(amountFood).toFloat() * (amountFood.food.calories ?: 0f) / 100).toDouble()
+                        (amountFood.amount * (amountFood.food.calories ?: 0f) / 100).toDouble()
                     }
                 }.toFloat()
 

@@ -14,4 +14,10 @@ import kotlinx.parcelize.Parcelize
 data class TotalAmountFood(
     val amountFood: AmountFood,
     val food: Food
-) : Parcelable
+) : Parcelable {
+    /**
+     * The amount logged, in the unit it was logged in (grams for most foods).
+     */
+    val amount: Float
+        get() = amountFood.unitBuy.first
+}
