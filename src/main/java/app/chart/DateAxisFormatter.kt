@@ -1,11 +1,11 @@
 package app.chart
 
-import app.axis.AxisValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 import app.tracker.mealpage.AppUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-class DateAxisFormatter(private val style: Int) : AxisValueFormatter() {
+class DateAxisFormatter(private val style: Int) : ValueFormatter() {
     /**
      * Styles 1 and 3 label months; 0, 2 and any other style label days.
      */
