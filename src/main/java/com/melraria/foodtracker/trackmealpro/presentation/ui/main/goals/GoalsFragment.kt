@@ -1,0 +1,47 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.main.goals
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.ui.binding.ItemLottieBinding
+import app.ui.helpers.collectWhenStarted
+import app.ui.helpers.navigateWithSharedElements
+import app.ui.helpers.setSafeOnClickListener
+import base.BaseFragment
+import com.melraria.foodtracker.trackmealpro.R
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+/**
+ * The goals tab (R.id.fragment_profile): today's calorie and water budget worked out from the
+ * stored profile, and the way to the main goal, the goal timeline and the starting height and
+ * weight screens.
+ */
+@AndroidEntryPoint
+class GoalsFragment : BaseFragment<ItemLottieBinding>(R.layout.fragment_goals) {
+
+    val viewModel: GoalsFragmentVM by viewModels()
+
+    override fun initListeners() {
+        binding.captionText.setSafeOnClickListener { navigateWithSharedElements(R.id.mainGoalFragment) }
+        binding.detailText.setSafeOnClickListener { navigateWithSharedElements(R.id.goalTimeFragment) }
+        binding.subtitleText.setSafeOnClickListener { navigateWithSharedElements(R.id.startingHeightFragment) }
+        binding.footerText.setSafeOnClickListener { navigateWithSharedElements(R.id.startingWeightFragment) }
+    }
+
+    override fun observeState() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            collectWhenStarted {
+                launch {
+                    viewModel.caloriesBudgetToday.collect { budget ->
+                        binding.titleText.text = budget?.let { getString(R.string.goals_calories_budget, it) }.orEmpty()
+                    }
+                }
+                launch {
+                    viewModel.waterBudget.collect { water ->
+                        binding.valueText.text = water?.let { getString(R.string.goals_water_budget, it) }.orEmpty()
+                    }
+                }
+            }
+        }
+    }
+}
