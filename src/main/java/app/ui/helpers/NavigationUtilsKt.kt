@@ -106,3 +106,10 @@ fun NavController.navigateController(destinationId: Int) {
         navigate(destinationId, sharedBundle, defaultNavOptions, extras)
     }
 }
+
+/**
+ * Navigates from [fragment] to [destinationId] with [bundle] and the default animations.
+ */
+fun navigateTo(fragment: Fragment, destinationId: Int, bundle: Bundle?) {
+    fragment.navigateWithSharedElements(destinationId, bundle)
+}
