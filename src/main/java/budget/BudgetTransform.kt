@@ -28,8 +28,8 @@ class BudgetTransform(
                 val energy = UserInfoUtils.getEnergyExpenditure(user.tallCurrent, user.weightCurrent, user.age, user.gender.id)
                 val tee = UserInfoUtils.getTotalEnergyExpenditure(energy, UserActivityUtils.getValue(user.activity.id))
                 val kgPerWeek = when (user.belvoTo.id) {
-                    UserBelvoTo.WeightLoss.id -> -abs(user.detailKgPerWeek)
-                    UserBelvoTo.WeightGain.id -> abs(user.detailKgPerWeek)
+                    UserBelvoTo.weightLoss.id -> -abs(user.detailKgPerWeek)
+                    UserBelvoTo.weightGain.id -> abs(user.detailKgPerWeek)
                     else -> 0.0
                 }
                 UserInfoUtils.getCaloriesPerDay(kgPerWeek, tee)

@@ -105,16 +105,16 @@ class GoalTimeViewModel(application: Application, allRepository: FoodSearchViewM
         // above current when already at or above max. Loss mirrors this, and a target of 0 or less
         // yields null.
         val targetWeight = when (user.belvoTo.id) {
-            UserBelvoTo.WeightMaintain.id -> {
+            UserBelvoTo.weightMaintain.id -> {
                 currentWeight
             }
-            UserBelvoTo.WeightGain.id -> {
+            UserBelvoTo.weightGain.id -> {
                 if (currentWeight < weightHealthy.average) weightHealthy.average
                 else {
                     if (currentWeight >= weightHealthy.max) currentWeight + 3 else weightHealthy.max
                 }
             }
-            UserBelvoTo.WeightLoss.id -> {
+            UserBelvoTo.weightLoss.id -> {
                 if (currentWeight > weightHealthy.average) weightHealthy.average
                 else {
                     if (currentWeight <= weightHealthy.min) {
@@ -143,7 +143,7 @@ class GoalTimeViewModel(application: Application, allRepository: FoodSearchViewM
             val minDay = day.roundToInt()
             val maxDay = day.roundToInt()
 
-            val calorieMode = if (user.belvoTo.id == UserBelvoTo.WeightLoss.id) {
+            val calorieMode = if (user.belvoTo.id == UserBelvoTo.weightLoss.id) {
                 BelvoTo.LoseWeight((-beta).toFloat(), (-beta).toFloat())
             } else {
                 BelvoTo.GainWeight(beta.toFloat(), beta.toFloat())
@@ -175,7 +175,7 @@ class GoalTimeViewModel(application: Application, allRepository: FoodSearchViewM
         // never negative, and the mode carries the direction.
         val weightChange = selectedWeeks * 7 * 600.0 / 7700
         // Every mode other than loss, including maintain, is reported as a gain of 600.
-        val calorieMode = if (user.belvoTo.id == UserBelvoTo.WeightLoss.id) {
+        val calorieMode = if (user.belvoTo.id == UserBelvoTo.weightLoss.id) {
             BelvoTo.LoseWeight(-600f, -600f)
         } else {
             BelvoTo.GainWeight(600f, 600f)

@@ -109,7 +109,7 @@ class GoalsRulesTest {
 
     @Test
     fun switchingTheGoalFromLossToGainSavesItAndRaisesTheBudgetByTwiceTheWeeklyChange() {
-        storeProfile(180.0, 80.0, UserBelvoTo.WeightLoss)
+        storeProfile(180.0, 80.0, UserBelvoTo.weightLoss)
         val goals = GoalsFragmentVM(context, allRepository)
         val lossBudget = goals.caloriesBudgetToday.await { it != null }!!
         // 35 ml per kg
@@ -117,13 +117,13 @@ class GoalsRulesTest {
 
         val mainGoal = BelvoToViewModel(context, allRepository)
         allRepository.bodyMetricsFlow.await { it != null }
-        mainGoal.onEvent(SelectUserBelvoTo(UserBelvoTo.WeightGain))
+        mainGoal.onEvent(SelectUserBelvoTo(UserBelvoTo.weightGain))
         // The chosen goal is marked before anything is saved.
-        val marked = mainGoal.stateFlow.await { list -> list != null && list.single { it.isSelect }.userBelvoTo == UserBelvoTo.WeightGain }!!
+        val marked = mainGoal.stateFlow.await { list -> list != null && list.single { it.isSelect }.userBelvoTo == UserBelvoTo.weightGain }!!
         assertEquals(3, marked.size)
         mainGoal.onEvent(UpdateGoalEvent)
 
-        assertEquals(UserBelvoTo.WeightGain, allRepository.userToday.await { it?.belvoTo == UserBelvoTo.WeightGain }!!.belvoTo)
+        assertEquals(UserBelvoTo.weightGain, allRepository.userToday.await { it?.belvoTo == UserBelvoTo.weightGain }!!.belvoTo)
         val gainBudget = goals.caloriesBudgetToday.await { it != null && it != lossBudget }!!
         // 0.5 kg a week is 7700 / 7 * 0.5 = 550 kcal a day, taken off for loss and added for gain;
         // each budget is truncated on its own, so the difference may be off by one.
@@ -132,7 +132,7 @@ class GoalsRulesTest {
 
     @Test
     fun goalTimelineGivesTheHealthyRangeForTheHeightAndTheWeeklyChangeForThePickedWeeks() {
-        storeProfile(170.0, 80.0, UserBelvoTo.WeightLoss)
+        storeProfile(170.0, 80.0, UserBelvoTo.weightLoss)
         val timeline = GoalTimeViewModel(context, allRepository)
         // BMI 18.5 to 24.9 at 1.70 m
         assertEquals(HealthyWeight(72.0, 53.5, 62.75), timeline.healthyWeightRange.await { it != null })
@@ -148,7 +148,7 @@ class GoalsRulesTest {
 
     @Test
     fun startingHeightAndWeightAreSavedAndAWeightOutsideTheBoundsIsRefused() {
-        storeProfile(170.0, 80.0, UserBelvoTo.WeightLoss)
+        storeProfile(170.0, 80.0, UserBelvoTo.weightLoss)
         val height = StartingHeightViewModel(context, allRepository)
         height.onEvent(ChangeTall("182"))
         height.tallStateFlow.await { it == 182.0 }

@@ -157,7 +157,7 @@ class ReportChartsTest {
                 UserInfo(
                     date = date, yearBorn = 1990, gender = UserGender.male, tallStart = 175.0, tallCurrent = 175.0,
                     weightStart = 82.0, weightCurrent = kg, weightGoal = 75.0, activity = UserActivity.Active,
-                    belvoTo = UserBelvoTo.WeightLoss, detailKgPerWeek = 0.5, dietType = UserDietType.Normal,
+                    belvoTo = UserBelvoTo.weightLoss, detailKgPerWeek = 0.5, dietType = UserDietType.Normal,
                     foodAllergies = UserFoodAllergies.None,
                 ),
             )

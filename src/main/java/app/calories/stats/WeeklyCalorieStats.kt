@@ -1,5 +1,6 @@
 package app.calories.stats
 
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.amount
 import app.parcel.CalorieBarData
 import app.tracker.mealpage.AppUtils
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesDailyWithFood
