@@ -8,6 +8,9 @@ import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 /**
@@ -36,5 +39,20 @@ class ActivityComponentBuilderImpl(
     override fun build(): ActivityComponent {
         checkNotNull(activity) { "activity must be set" }
         return ComponentModule(component, retained)
+    }
+}
+
+/**
+ * Builds a fragment's component under its activity's component.
+ */
+class FragmentComponentBuilderImpl(private val activityComponent: ComponentModule) : FragmentComponentBuilder {
+
+    private var fragment: Fragment? = null
+
+    override fun fragment(fragment: Fragment): FragmentComponentBuilder = apply { this.fragment = fragment }
+
+    override fun build(): FragmentComponent {
+        checkNotNull(fragment) { "fragment must be set" }
+        return FragmentComponentImpl(activityComponent)
     }
 }

@@ -8,6 +8,8 @@ import app.main.MainActivity_GeneratedInjector;
 import app.splash.SplashActivity_GeneratedInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint;
 
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -16,7 +18,7 @@ import dagger.internal.MapBuilder;
 
 import java.util.Map;
 
-public final class ComponentModule implements MainActivity_GeneratedInjector, SplashActivity_GeneratedInjector, ActivityComponent, GeneratedComponent {
+public final class ComponentModule implements MainActivity_GeneratedInjector, SplashActivity_GeneratedInjector, ActivityComponent, FragmentComponentBuilderEntryPoint, GeneratedComponent {
 
     public final ComponentModule self = this;
 
@@ -27,6 +29,14 @@ public final class ComponentModule implements MainActivity_GeneratedInjector, Sp
     public ComponentModule(ApplicationComponent component, ProviderHolder parent) {
         this.component = component;
         this.parent = parent;
+    }
+
+    /**
+     * Starts the component of a fragment hosted by this activity.
+     */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilderImpl(this);
     }
 
     /**

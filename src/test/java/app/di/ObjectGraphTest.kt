@@ -1,6 +1,12 @@
 package app.di
 
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import androidx.lifecycle.ViewModelProvider
 import app.tracker.mealpage.AppUtils
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
@@ -64,5 +70,34 @@ class ObjectGraphTest {
             )
             assertFalse(viewModel.isAvailableOnboardUC())
         }
+    }
+
+    /** An activity with the graph's activity component, as a Hilt_* activity has it. */
+    class GraphActivity : FragmentActivity(), GeneratedComponentManager<Any> {
+        private val component by lazy {
+            val app = ApplicationComponentManager(IndexedFactory(application, 12)).generatedComponent() as ApplicationComponent
+            (app.retainedComponentBuilder().build() as ProviderHolder).activityComponentBuilder().activity(this).build()
+        }
+        override fun generatedComponent(): Any = component
+    }
+
+    /** A fragment with the Hilt fragment glue of HiltFragment and GeneratedFragment. */
+    class GraphFragment : Fragment(), GeneratedComponentManager<Any> {
+        private val manager = FragmentComponentManager(this)
+        val viewModel: SplashViewModel by viewModels()
+        override fun generatedComponent(): Any = manager.generatedComponent()
+        override val defaultViewModelProviderFactory get() =
+            DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+    }
+
+    @Test
+    fun hiltFragmentGetsItsViewModelFromTheGraphThroughTheFragmentComponent() {
+        val activity = Robolectric.buildActivity(GraphActivity::class.java).setup().get()
+        val fragment = GraphFragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "f").commitNow()
+
+        // The splash view model has no constructor a plain factory could call: only the graph builds it.
+        runBlocking { assertTrue(fragment.viewModel.isAvailableOnboardUC()) }
+        assertTrue(fragment.generatedComponent() is app.ui.welcome.WelcomeComponent)
     }
 }

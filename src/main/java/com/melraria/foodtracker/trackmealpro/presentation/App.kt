@@ -2,7 +2,7 @@ package com.melraria.foodtracker.trackmealpro.presentation
 
 import app.viewdrag.ViewDragCallback
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.orhanobut.hawk.NoEncryption
+import com.orhanobut.hawk.HawkStart
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.SplashActivity
 import com.core.adslib.sdk.iap.app.base.BaseOpenApplication
@@ -54,9 +54,7 @@ class App : BaseOpenApplication(), GeneratedComponentManager<Any> {
         Hawk.destroy()
         // The facade must be rebuilt before initializeOnce and the later steps run. Values are
         // stored unencrypted: the Conceal library Hawk encrypts with by default is not served.
-        val builder = Hawk.init(applicationContext)
-        builder.setEncryption(NoEncryption())
-        builder.build()
+        HawkStart.build(applicationContext)
         AdsUtils.isTest = false
         AdsUtils.isToast = false
         ViewDragCallback.useInternalLogger = false

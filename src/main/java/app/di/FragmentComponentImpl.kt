@@ -1,0 +1,53 @@
+package app.di
+
+import app.calorie.tracking.OnboardEntryPoint
+import app.calories.ui2.HomeComponent
+import app.createfood.callbacks.CreateFoodOverviewComponent
+import app.flow.MyMealsComponent
+import app.height.StartingHeightComponent
+import app.jalvilia.CreateJalviLiaComponent
+import app.onboard.height.Onboard2EntryPoint
+import app.onboard.units.Onboard2Style2EntryPoint
+import app.onboard2.Onboard1EntryPoint
+import app.onboard5.Onboard5Style2EntryPoint
+import app.profile.CalorieDetailMarker
+import app.recipeoverview.CreateRecipeOverviewComponent
+import app.ui.picker.Onboard3EntryPoint
+import app.ui.welcome.WelcomeComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.internal.GeneratedComponent
+import weight.ui.StartingWeightComponent
+
+/**
+ * A fragment's component, under its activity's component: the injector each Hilt fragment casts
+ * it to when attached, and the maker of the fragment's view-model factory, so `by viewModels()` in
+ * a Hilt fragment gets its view model from the graph with the same keys as the activity.
+ */
+class FragmentComponentImpl(
+    private val activityComponent: ComponentModule,
+) : FragmentComponent,
+    DefaultViewModelFactories.FragmentEntryPoint,
+    GeneratedComponent,
+    MyMealsComponent,
+    StartingHeightComponent,
+    StartingWeightComponent,
+    CreateFoodOverviewComponent,
+    CreateJalviLiaComponent,
+    CreateRecipeOverviewComponent,
+    HomeComponent,
+    WelcomeComponent,
+    OnboardEntryPoint,
+    Onboard1EntryPoint,
+    Onboard2EntryPoint,
+    Onboard3EntryPoint,
+    CalorieDetailMarker,
+    Onboard2Style2EntryPoint,
+    Onboard5Style2EntryPoint {
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+        val module = activityComponent.buildModule()
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(module.keys, module.builder)
+    }
+}

@@ -1,0 +1,6 @@
+package app.height
+
+/**
+ * StartingHeightFragment's injector: the fragment component StartingHeightFragment asks for when it is attached.
+ */
+interface StartingHeightComponent

@@ -1,0 +1,6 @@
+package app.recipeoverview
+
+/**
+ * CreateRecipeOverviewFragment's injector: the fragment component CreateRecipeOverviewFragment asks for when it is attached.
+ */
+interface CreateRecipeOverviewComponent
