@@ -16,11 +16,11 @@ class TutorialDialog : BaseDialogFragment<ItemFrameTwoText>(R.layout.dialog_tuto
     var onNegativeClick: () -> Unit = {}
 
     override fun initListener() {
-        getBinding().titleView.setSafeOnClickListener {
+        binding.titleView.setSafeOnClickListener {
             dismiss()
             onPositiveClick()
         }
-        getBinding().subtitleView.setSafeOnClickListener {
+        binding.subtitleView.setSafeOnClickListener {
             dismiss()
             onNegativeClick()
         }

@@ -1,6 +1,7 @@
 package app.util
 
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -27,5 +28,15 @@ object LifecycleScopeUtil {
     fun launchRepeating(activity: ComponentActivity, block: suspend CoroutineScope.() -> Unit): Job =
         activity.lifecycleScope.launch {
             activity.repeatOnLifecycle(Lifecycle.State.STARTED, block)
+        }
+
+    /**
+     * Runs [block] each time the fragment's view is started, cancelling it when it stops or the
+     * view is destroyed.
+     */
+    @JvmStatic
+    fun launchOnStarted(fragment: Fragment, block: suspend CoroutineScope.() -> Unit): Job =
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, block)
         }
 }

@@ -34,14 +34,14 @@ class TutorialDialogTest {
         val (_, dialog) = show()
         dialog.onPositiveClick = { clicks += "positive" }
         dialog.onNegativeClick = { clicks += "negative" }
-        dialog.getBinding().titleView.performClick()
+        dialog.binding.titleView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("positive"), clicks)
         assertFalse(dialog.isAdded)
 
         val (_, second) = show()
         second.onNegativeClick = { clicks += "negative" }
-        second.getBinding().subtitleView.performClick()
+        second.binding.subtitleView.performClick()
         assertEquals(listOf("positive", "negative"), clicks)
     }
 }

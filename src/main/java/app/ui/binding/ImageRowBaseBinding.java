@@ -9,28 +9,28 @@ import android.widget.TextView;
  * label. Neighbouring parameters share types, so a swapped argument still compiles.
  */
 public abstract class ImageRowBaseBinding extends databinding.BindingBase {
-    public final ImageView iconFive;
-    public final ImageView iconFour;
-    public final ImageView iconOne;
-    public final ImageView iconSeven;
-    public final ImageView iconSix;
-    public final ImageView iconThree;
+    public final ImageView star3;
+    public final ImageView star2;
+    public final ImageView close;
+    public final ImageView star5;
+    public final ImageView star4;
+    public final ImageView star1;
     public final ImageView iconTwo;
-    public final TextView labelOne;
+    public final TextView content;
     public final TextView labelThree;
-    public final TextView labelTwo;
+    public final TextView rate;
 
     public ImageRowBaseBinding(View view, ImageView iconOne, TextView labelOne, ImageView iconTwo, TextView labelTwo, ImageView iconThree, ImageView iconFour, ImageView iconFive, ImageView iconSix, ImageView iconSeven, TextView labelThree) {
         super(view, 0, null);
-        this.iconOne = iconOne;
-        this.labelOne = labelOne;
+        this.close = iconOne;
+        this.content = labelOne;
         this.iconTwo = iconTwo;
-        this.labelTwo = labelTwo;
-        this.iconThree = iconThree;
-        this.iconFour = iconFour;
-        this.iconFive = iconFive;
-        this.iconSix = iconSix;
-        this.iconSeven = iconSeven;
+        this.rate = labelTwo;
+        this.star1 = iconThree;
+        this.star2 = iconFour;
+        this.star3 = iconFive;
+        this.star4 = iconSix;
+        this.star5 = iconSeven;
         this.labelThree = labelThree;
     }
 }

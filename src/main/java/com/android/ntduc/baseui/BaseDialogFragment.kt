@@ -27,8 +27,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding>(
     val contentLayoutId: Int,
 ) : DialogFragment() {
 
-    @JvmField
-    var binding: T? = null
+    private var _binding: T? = null
 
     var onCancelAction: () -> Unit = {}
     var onDismissAction: () -> Unit = {}
@@ -40,8 +39,8 @@ abstract class BaseDialogFragment<T : ViewDataBinding>(
     /**
      * Throws IllegalStateException outside the span from onCreateView to onDestroyView.
      */
-    fun getBinding(): T {
-        return binding ?: error(
+    val binding: T get() {
+        return _binding ?: error(
             "DialogFragment ${this@BaseDialogFragment} binding cannot be accessed before onCreateView() or after onDestroyView()"
         )
     }
@@ -52,8 +51,8 @@ abstract class BaseDialogFragment<T : ViewDataBinding>(
         savedInstanceState: Bundle?,
     ): View {
         EventLogger.log()
-        binding = DataBindingUtil.inflate(inflater, contentLayoutId, container, false)
-        return getBinding().root
+        _binding = DataBindingUtil.inflate(inflater, contentLayoutId, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -110,8 +109,8 @@ abstract class BaseDialogFragment<T : ViewDataBinding>(
     override fun onDestroyView() {
         EventLogger.log()
         super.onDestroyView()
-        binding?.unbind()
-        binding = null
+        _binding?.unbind()
+        _binding = null
     }
 
     override fun onDestroy() {

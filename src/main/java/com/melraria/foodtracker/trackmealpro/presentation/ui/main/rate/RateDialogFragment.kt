@@ -1,12 +1,12 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.rate
 
 import android.view.View
-import androidx.datastore.preferences.protobuf.j1_2
+import app.util.LifecycleScopeUtil
 import androidx.fragment.app.viewModels
 import com.android.ntduc.baseui.BaseDialogFragment
 import com.melraria.foodtracker.trackmealpro.R
 import app.ui.binding.ImageRowBaseBinding as DialogRateBinding
-import extensions.setOnClick
+import app.ui.helpers.setSafeOnClickListener as setOnClick
 import rating.StarSelected
 import rating.StarState
 
@@ -46,7 +46,7 @@ class RateDialogFragment : BaseDialogFragment<DialogRateBinding>(R.layout.dialog
 
     override fun initData() {
         // Observes the selected star rating and updates the dialog
-        j1_2.k(this) {
+        LifecycleScopeUtil.launchOnStarted(this) {
             // Every branch sets all five stars, the button text, its enabled state and tint, and
             // the content visibility. That way any state can follow any other without leftovers. A
             // new branch must set all of them too.

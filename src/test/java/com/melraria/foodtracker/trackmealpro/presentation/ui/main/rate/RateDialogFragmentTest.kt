@@ -1,0 +1,39 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.main.rate
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.melraria.foodtracker.trackmealpro.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The main screen's rate prompt: only five stars enable the rate button; fewer hide the content. */
+@RunWith(RobolectricTestRunner::class)
+class RateDialogFragmentTest {
+
+    @Test
+    fun onlyFiveStarsEnableRate() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = RateDialogFragment()
+        dialog.show(activity.supportFragmentManager, "rate")
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = dialog.binding
+
+        binding.star3.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(binding.rate.isEnabled)
+        assertEquals(View.GONE, binding.content.visibility)
+
+        binding.star5.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(binding.rate.isEnabled)
+        assertEquals(View.VISIBLE, binding.content.visibility)
+        assertEquals(activity.getString(R.string.rate), binding.rate.text.toString())
+    }
+}
