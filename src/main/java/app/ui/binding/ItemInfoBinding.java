@@ -13,14 +13,14 @@ public abstract class ItemInfoBinding extends BindingBase {
      */
     public ItemInfoBinding(View root, ImageView iconView, TextView titleText, TextView subtitleText, TextView valueText) {
         super(root, 0, null);
-        this.iconView = iconView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.valueText = valueText;
+        this.cancel = iconView;
+        this.content = titleText;
+        this.setting = subtitleText;
+        this.title = valueText;
     }
 
-    public final ImageView iconView;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView valueText;
+    public final ImageView cancel;
+    public final TextView content;
+    public final TextView setting;
+    public final TextView title;
 }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.android.ntduc.baseui.BaseDialogFragment
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.utils.Constants
-import databinding.RequestNotificationBinding
-import extensions.setOnClick
+import app.ui.binding.ItemInfoBinding as RequestNotificationBinding
+import app.ui.helpers.setSafeOnClickListener as setOnClick
 
 class RequestNotificationDialog :
     BaseDialogFragment<RequestNotificationBinding>(R.layout.request_notification_dialog) {
