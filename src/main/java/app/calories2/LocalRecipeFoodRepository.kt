@@ -19,6 +19,11 @@ class LocalRecipeFoodRepository(
     private val localRecipeFoodDataSource: RecipeFoodRepository
 ) {
 
+    /**
+     * The recipe tables' data source, as the add-food view models read recipes through it.
+     */
+    val recipeFoodDataSource: RecipeFoodRepository get() = localRecipeFoodDataSource
+
     private val scope = CoroutineScope(
         Dispatchers.IO + SupervisorJob()
     )

@@ -12,9 +12,9 @@ import app.calories2.LocalRecipeFoodRepository
 import app.locale.LocaleContextWrapper
 import app.notification2.UnitConverter
 import app.selection.ui.FoodItemType
-import app.selection.ui.MealAmountItemType
+import app.selection.ui.MealTag as MealAmountItemType
 import app.selection.ui.MealFoodSource
-import app.selection.ui.MealItemType
+import app.selection.ui.NoneTag as MealItemType
 import app.selection.ui.SelectedFood
 import app.utils.FragmentUtils
 import com.melraria.foodtracker.trackmealpro.R
@@ -24,6 +24,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountMealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountMealFood
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.amount as foodQuantity
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.MealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWithAmounts
 import com.melraria.foodtracker.trackmealpro.domain.entity.recipe.relations.RecipeWithAmounts
@@ -126,7 +127,7 @@ abstract class MealFoodItemBuilder(application: Application, val recipeFoodRepos
                 val rsGrams = quantity / item.first
 
                 TotalAmountMealFood(
-                    AmountMealFood(idMealFood = 0, unitBuy = totalAmountFood.amountFood.unitBuy, numberBuy = rsGrams, idFood = totalAmountFood.food.id),
+                    AmountMealFood(idAmountMealFood = 0, unitBuy = totalAmountFood.amountFood.unitBuy, numberBuy = rsGrams, idFood = totalAmountFood.food.id),
                     food = totalAmountFood.food
                 )
             }
@@ -240,14 +241,14 @@ abstract class MealFoodItemBuilder(application: Application, val recipeFoodRepos
 
 
         // This throws if the recipe has a null title or group.
-        val mealFood = MealFood(idMealFood = mealWithAmounts.recipeFood.idRecipeFood, name = mealWithAmounts.recipeFood.title!!,
+        val mealFood = MealFood(idMealFood = mealWithAmounts.recipeFood.idRecipeFood, title = mealWithAmounts.recipeFood.title!!,
             idGroup = mealWithAmounts.recipeFood.idGroup!!
         )
 
         val listTotalAmountMealFood = mealWithAmounts.amounts.map { recipeWithFood ->
             TotalAmountMealFood(
                 AmountMealFood(
-                    idMealFood = recipeWithFood.amountRecipeFood.idAmountRecipeFood,
+                    idAmountMealFood = recipeWithFood.amountRecipeFood.idAmountRecipeFood,
                     unitBuy = recipeWithFood.amountRecipeFood.unitBuy,
                     numberBuy = recipeWithFood.amountRecipeFood.numberBuy,
                     idFood = recipeWithFood.amountRecipeFood.idFood
@@ -261,7 +262,7 @@ abstract class MealFoodItemBuilder(application: Application, val recipeFoodRepos
         // portion
         var strPortion = ""
         // The portion travels with the item through its view type.
-        val resultNumberBy = MealFoodSource(portion = portion)
+        val resultNumberBy = MealFoodSource(amount = portion)
 
         val quantity = portion.toInt()
         // When the portion is below 1, its whole part is 0 and strPortion stays empty.
@@ -319,7 +320,7 @@ abstract class MealFoodItemBuilder(application: Application, val recipeFoodRepos
         }
         if (food.createType == CreateFoodType.Recipe) {
             // If the recipe lookup returns null, the food is built as a plain food below.
-            recipeFoodRepository.recipeFoodDataSource.getRecipeWithAmounts(food.id.toLong())?.let {
+            recipeFoodRepository.recipeFoodDataSource.getRecipeFoodById(food.id.toLong())?.let {
                 return buildRecipeItem(it, listFoodSelectedV2, nameQuery)
             }
         }
@@ -354,10 +355,10 @@ abstract class MealFoodItemBuilder(application: Application, val recipeFoodRepos
         } else calories
 
         // This throws if the food has a null name.
-        val mealFood = MealFood(idMealFood = 0, name = food.name!!, idGroup = 0)
+        val mealFood = MealFood(idMealFood = 0, title = food.name!!, idGroup = 0)
 
         val listTotalAmountMealFood = listOf(TotalAmountMealFood(
-            AmountMealFood(idMealFood = 0, unitBuy = unitBuy,  numberBuy = numberBuy, idFood = food.id),
+            AmountMealFood(idAmountMealFood = 0, unitBuy = unitBuy,  numberBuy = numberBuy, idFood = food.id),
             food
         ))
 
@@ -433,10 +434,10 @@ abstract class MealFoodItemBuilder(application: Application, val recipeFoodRepos
             val calories = (amountAndFood.food.calories?: 0f)/ 100
             val calo = unitBuy.first * calories
 
-            val mealFood = MealFood(idMealFood = 0, name = amountAndFood.food.name!!, idGroup = 0)
+            val mealFood = MealFood(idMealFood = 0, title = amountAndFood.food.name!!, idGroup = 0)
 
             val listTotalAmountMealFood = listOf(TotalAmountMealFood(
-                AmountMealFood(idMealFood = 0, unitBuy = unitBuy,  numberBuy = numberBuy, idFood = amountAndFood.food.id),
+                AmountMealFood(idAmountMealFood = 0, unitBuy = unitBuy,  numberBuy = numberBuy, idFood = amountAndFood.food.id),
                 amountAndFood.food
             ))
 

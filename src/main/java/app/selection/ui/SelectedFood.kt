@@ -21,6 +21,25 @@ data class SelectedFood(
     val description2: String?,
     val description3: String? = null
 ) : Parcelable {
+    /**
+     * The row as the add-food lists build it: the portion text, the calories text and the gram
+     * amount go to description1..3, and a non-empty query is shown as the title.
+     */
+    constructor(
+        mealWithAmounts: MealWithAmounts,
+        viewType: SelectedFoodType,
+        calories: Float,
+        isSelected: Boolean,
+        nameQuery: String?,
+        description: String?,
+        caloriesText: String?,
+        mealgramDesc: String? = null
+    ) : this(
+        mealWithAmounts, viewType, calories, isSelected, null,
+        nameQuery?.takeIf { it.isNotEmpty() }?.let { SpannableString(it) },
+        description, caloriesText, mealgramDesc
+    )
+
     override fun describeContents(): Int = 0
 
     override fun toString(): String =
