@@ -8,6 +8,9 @@ import app.calories2.DailyProteinTotal
 import app.calories2.LocalWaterRepository
 import app.tracker.mealpage.AppUtils
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
+import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesDailyWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesEachMealWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.water.Water
@@ -160,4 +163,51 @@ class AllRepository(
      * Today's water budget is worked out from today's profile.
      */
     val waterToday: StateFlow<UserInfo?> get() = userToday
+
+    /**
+     * The meal the add-food screens log to (breakfast until a screen picks another).
+     */
+    val lanmeTixSelected = MutableStateFlow<LanmeTix>(LanmeTix[1])
+
+    /**
+     * The stored foods the add-food lists show: server and user foods, without the ingredients
+     * (Material) and the recipes.
+     */
+    private val localFoods: StateFlow<List<Food>> = caloriesDailyRepository.localCaloriesDailyDataSource.foodDao
+        .flowLocalFoods()
+        .stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * Foods logged before, the most often logged first.
+     */
+    val listFoodWithFrequent: StateFlow<List<Food>> = localFoods
+        .map { foods -> foods.filter { it.numberBuy > 0 }.sortedByDescending { it.numberBuy } }
+        .stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * Foods logged before, the last logged first.
+     */
+    val listFoodWithRecent: StateFlow<List<Food>> = localFoods
+        .map { foods -> foods.filter { it.timeBuyRecent != null }.sortedByDescending { it.timeBuyRecent } }
+        .stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * Foods marked favourite.
+     */
+    val listFoodWithFavourite: StateFlow<List<Food>> = localFoods
+        .map { foods -> foods.filter { it.isFavourite } }
+        .stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * Foods the user made, by hand or from a scan.
+     */
+    val listFoodCreate: StateFlow<List<Food>> = localFoods
+        .map { foods -> foods.filter { it.createType == CreateFoodType.Normal || it.createType == CreateFoodType.ScanAI } }
+        .stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * Whether any food was ever logged (AmountFood has a row); the add-food tutorial is offered
+     * only before that.
+     */
+    suspend fun hasFoods(): Boolean = caloriesDailyRepository.localCaloriesDailyDataSource.amountFoodDao.hasAmountFood()
 }
