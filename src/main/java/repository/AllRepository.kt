@@ -170,6 +170,14 @@ class AllRepository(
     val lanmeTixSelected = MutableStateFlow<LanmeTix>(LanmeTix[1])
 
     /**
+     * The calorie budget of the selected meal on the selected day (0 while the day has no budget
+     * row for that meal).
+     */
+    val caloriesBudgetEachMealSelected: StateFlow<Int> = combine(mealDailySelected, lanmeTixSelected) { meals, lanmeTix ->
+        meals?.firstOrNull { it.meal.mode == lanmeTix.mode }?.caloriesBudget ?: 0
+    }.stateIn(scope, SharingStarted.Eagerly, 0)
+
+    /**
      * The stored foods the add-food lists show: server and user foods, without the ingredients
      * (Material) and the recipes.
      */

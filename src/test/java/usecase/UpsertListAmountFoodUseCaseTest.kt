@@ -25,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import repository.AllRepository
+import app.tracker.mealpage.AppUtils
+import com.melraria.foodtracker.trackmealpro.domain.entity.calories.CaloriesDaily
 import userinfo.save.UserInfoManager
 
 /**
@@ -73,5 +75,18 @@ class UpsertListAmountFoodUseCaseTest {
         assertEquals(listOf("egg", "toast"), frequent.map { it.id })
         assertEquals(listOf("toast"), withTimeout(10_000) { allRepository.listFoodCreate.first { it.isNotEmpty() } }.map { it.id })
         assertTrue(allRepository.hasFoods())
+    }
+
+    @Test
+    fun selectedMealsBudgetFollowsTheMealPicked(): Unit = runBlocking {
+        val today = AppUtils.startOfToday().timeInMillis
+        UpsertCaloriesDailyUseCase(caloriesRepository)(
+            CaloriesDaily(today, 2000, listOf(LanmeTix.Breakfast(0.3f), LanmeTix.Lunch(0.4f), LanmeTix.Dinner(0.3f)))
+        )
+        withTimeout(10_000) { allRepository.caloriesBudgetEachMealSelected.first { it == 600 } }
+        allRepository.lanmeTixSelected.value = LanmeTix[3]
+        withTimeout(10_000) { allRepository.caloriesBudgetEachMealSelected.first { it == 800 } }
+        allRepository.lanmeTixSelected.value = LanmeTix[2]
+        withTimeout(10_000) { allRepository.caloriesBudgetEachMealSelected.first { it == 0 } }
     }
 }
