@@ -8,12 +8,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Casts four mapped views but keeps none of them as fields. Only the root is stored, as rootFrame.
+ * Binds the remove-ads dialog: the root (rootFrame), its close icon, description text, later text
+ * and update row.
  */
 public final class FrameBinding extends GenericBaseBinding {
     public static final SparseIntArray sViewIndexMap = new SparseIntArray();
     public long dirtyFlags;
     public final FrameLayout rootFrame;
+    public final ImageView close;
+    public final TextView description;
+    public final TextView later;
+    public final LinearLayout update;
 
     static {
         sViewIndexMap.put(2131362203, 1);
@@ -33,8 +38,10 @@ public final class FrameBinding extends GenericBaseBinding {
         TextView title = (TextView) bindings[1];
         TextView label = (TextView) bindings[3];
         LinearLayout itemLayout = (LinearLayout) bindings[2];
-        // GenericBaseBinding takes no views, so the casts above are the only check that the layout
-        // matches.
+        this.close = icon;
+        this.description = title;
+        this.later = label;
+        this.update = itemLayout;
         this.dirtyFlags = -1L;
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);

@@ -3,15 +3,15 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.main.dialog
 import android.os.Bundle
 import com.android.ntduc.baseui.BaseDialogFragment
 import com.melraria.foodtracker.trackmealpro.R
-import databinding.FragmentRemoveAdsBinding
-import extensions.setOnSafeClickListener
+import app.ui.binding.FrameBinding as FragmentRemoveAdsBinding
+import app.ui.helpers.setSafeOnClickListener as setOnSafeClickListener
 import removeads.RemoveAdsClickListener
 
 class RemoveAdsDialogFragment : BaseDialogFragment<FragmentRemoveAdsBinding>(R.layout.dialog_remove_ads) {
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.run {
+        getBinding().run {
             // The app name is passed as a format argument, so changing app_name updates this text
             // without editing the sentence resource.
             description.text = getString(
@@ -22,7 +22,7 @@ class RemoveAdsDialogFragment : BaseDialogFragment<FragmentRemoveAdsBinding>(R.l
     }
 
     override fun initListener() {
-        binding.run {
+        getBinding().run {
             // One listener type serves all three buttons. Indices 0, 1 and 2 must stay distinct,
             // since that is how it knows which button fired.
             close.setOnSafeClickListener(RemoveAdsClickListener(this@RemoveAdsDialogFragment, 0))
