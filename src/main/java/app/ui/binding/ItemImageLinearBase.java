@@ -19,4 +19,14 @@ public abstract class ItemImageLinearBase extends BindingBase {
         this.iconView = iconView;
         this.rowLayout = rowLayout;
     }
+
+    /** The invite screen's back arrow (R.id.back), the icon view. */
+    public ImageView getBack() {
+        return iconView;
+    }
+
+    /** The invite screen's invite button, the row. */
+    public LinearLayout getInvite() {
+        return rowLayout;
+    }
 }

@@ -1,49 +1,50 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.invite
 
-import Ra.f_2
-import Ra.h_2
-import Ta.b_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
 import app.addfood.viewmodel.SearchFragment
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import app.callbacks2.MultiCallback
+import androidx.core.view.ViewCompat
+import app.ui.helpers.TopInsetsListener
 import com.melraria.foodtracker.trackmealpro.R
 import app.ui.helpers.setSafeOnClickListener
 import app.ui.binding.ItemImageLinearBase
 import invite.InviteClickListener
 import invite.InviteInjector
-import app.meal.ui.ClickActionListener
+
 
 class InviteFragment : SearchFragment<ItemImageLinearBase>(
-    R.layout.fragment_invite_food_tracker,
-    isFullScreen = true
-), b_2 {
-    var contextWrapper: h_2? = null
+    R.layout.fragment_invite,
+    trackScreen = true
+), GeneratedComponentManager<Any> {
+    var contextWrapper: FragmentContextWrapper? = null
     var disableGetContextFix = false
     @Volatile
-    var componentManager: f_2? = null
+    var componentManager: FragmentComponentManager? = null
     val componentManagerLock = Any()
     var injected = false
 
     // Lazily creates the component manager under a lock and returns its component.
-    override fun a(): Any {
+    override fun generatedComponent(): Any {
         // The double check on the @Volatile field means only one instance is created under a race,
         // and later calls skip the lock.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = f_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.a()
+        return componentManager!!.generatedComponent()
     }
 
-    override fun setupListeners() {
-        binding.back.setSafeOnClickListener(ClickActionListener(this, 17))
+    override fun onInitData() {
+        binding.back.setSafeOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         binding.invite.setSafeOnClickListener(InviteClickListener())
     }
 
@@ -58,17 +59,17 @@ class InviteFragment : SearchFragment<ItemImageLinearBase>(
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = O0.a_2.h(this, super.defaultViewModelProviderFactory)
+        get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
-    override fun setupWindowInsets() {
-        A0.P_2.u(binding.k, MultiCallback(19))
+    override fun onBindListeners() {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, TopInsetsListener)
     }
 
     // Wraps the fragment context once so components can be resolved from it.
     fun initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = h_2(super.getContext(), this)
-            disableGetContextFix = O0.a_2.o(super.getContext())
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -77,8 +78,8 @@ class InviteFragment : SearchFragment<ItemImageLinearBase>(
         val wrapper = contextWrapper
         // The wrapper is created once, so a repeated attach must bring the same activity it
         // already wraps.
-        u6.a_2.c(
-            wrapper == null || f_2.c(wrapper) === activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -86,7 +87,7 @@ class InviteFragment : SearchFragment<ItemImageLinearBase>(
         // the component is not an InviteInjector.
         if (!injected) {
             injected = true
-            a() as InviteInjector
+            generatedComponent() as InviteInjector
         }
     }
 
@@ -95,7 +96,7 @@ class InviteFragment : SearchFragment<ItemImageLinearBase>(
         initializeComponentContext()
         if (!injected) {
             injected = true
-            a() as InviteInjector
+            generatedComponent() as InviteInjector
         }
     }
 
@@ -103,6 +104,6 @@ class InviteFragment : SearchFragment<ItemImageLinearBase>(
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated for this fragment receive the wrapped context through the cloned
         // inflater.
-        return inflater.cloneInContext(h_2(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 }
