@@ -10,6 +10,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import invite.InviteInjector
+import settingscreen.SettingComponent
 
 /**
  * An activity with the app theme that hosts the screens with Hilt's fragment glue: its component
@@ -34,5 +35,5 @@ class HiltFragmentHost : AppCompatActivity(), GeneratedComponentManager<Any> {
     }
 
     /** One fragment component of the screens' component types. */
-    class ScreenComponent : FragmentComponent, GeneratedComponent, InviteInjector
+    class ScreenComponent : FragmentComponent, GeneratedComponent, InviteInjector, SettingComponent
 }

@@ -49,4 +49,46 @@ public abstract class CardItemBinding extends BindingBase {
     public final LinearLayout footerLayout;
     public final ImageView iconView;
     public final TextView captionText;
+
+    // The settings screen's names of its views (fragment_setting; each id sorts where the name does).
+
+    public ImageView getBack() {
+        return leftIcon;
+    }
+
+    public ImageView getFacebook() {
+        return rightIcon;
+    }
+
+    public LinearLayout getFeedback() {
+        return topLayout;
+    }
+
+    public LinearLayout getLanguage() {
+        return contentLayout;
+    }
+
+    public LinearLayout getNotificationSetting() {
+        return buttonLayout;
+    }
+
+    public LinearLayout getPrivacyPolicy() {
+        return actionLayout;
+    }
+
+    public LinearLayout getRate() {
+        return rowLayout;
+    }
+
+    public LinearLayout getShare() {
+        return columnLayout;
+    }
+
+    public LinearLayout getTermsOfUse() {
+        return footerLayout;
+    }
+
+    public ImageView getTiktok() {
+        return iconView;
+    }
 }

@@ -8,32 +8,32 @@ import androidx.lifecycle.ViewModelProvider
 import app.addfood.viewmodel.SearchFragment
 import databinding.BindingBase
 import app.ui.helpers.setSafeOnClickListener
-import hiltfactory.FragmentUtils
-import hiltholder.ComponentManagerOwner
-import app.di3.ComponentManager
-import app.di3.FragmentContextWrapper
-import executor.FragmentViewModelProvider
-import lifecyclelaunch.LifecycleScopeUtil
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.discount.HomeViewModelHolder
 import app.discount.ProfileViewModel
-import preconditions.CrashLogger
+import dagger.hilt.internal.Preconditions
 import settingscreen.SettingClickListener
 import settingscreen.SettingComponent
 import settingscreen.SettingCoroutine
 import settingscreen.SettingViewModelLambda
 import app.ui.binding.CardItemBinding
-import viewcompat.ViewCompat2
-import viewcompat.ViewTagStore
-import windowinsets.WindowInsetsHandler
+import androidx.core.view.ViewCompat
+import app.ui.helpers.TopInsetsListener
 
 /**
  * The binding type and the flag passed here are fixed for this screen; SettingComponent and the
  * two view models below all hang off this fragment instance.
  */
-class SettingFragment : SearchFragment<CardItemBinding>(2131558556, true), ComponentManagerOwner {
+class SettingFragment : SearchFragment<CardItemBinding>(2131558556, true), GeneratedComponentManager<Any> {
 
-    val settingViewModel by FragmentViewModelProvider.createViewModelLazy(
-        this,
+    val settingViewModel by createViewModelLazy(
         HomeViewModelHolder::class,
         SettingViewModelLambda(this, 0),
         SettingViewModelLambda(this, 1),
@@ -45,7 +45,7 @@ class SettingFragment : SearchFragment<CardItemBinding>(2131558556, true), Compo
      * ComponentManager visible to other threads.
      */
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     val componentLock = Any()
     /**
      * Double-checked locking builds the ComponentManager at most once, even when two threads ask
@@ -55,15 +55,14 @@ class SettingFragment : SearchFragment<CardItemBinding>(2131558556, true), Compo
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
         return componentManager!!.generatedComponent()
     }
 
-    val viewModel by FragmentViewModelProvider.createViewModelLazy(
-        this,
+    val viewModel by createViewModelLazy(
         ProfileViewModel::class,
         SettingViewModelLambda(this, 3),
         SettingViewModelLambda(this, 4),
@@ -88,7 +87,7 @@ class SettingFragment : SearchFragment<CardItemBinding>(2131558556, true), Compo
     }
 
     override fun onInitViews() {
-        LifecycleScopeUtil.launchOnLifecycle(this, SettingCoroutine(this, null))
+        lifecycleScope.launch(block = SettingCoroutine(this, null))
     }
 
     override fun onRestoreState(existingState: Bundle?) {
@@ -104,13 +103,12 @@ class SettingFragment : SearchFragment<CardItemBinding>(2131558556, true), Compo
      * base.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = FragmentUtils.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onBindListeners() {
         val bindingBase: BindingBase = binding
-        val insetsHandler = WindowInsetsHandler(12)
-        val viewMap = ViewTagStore.viewMap
-        ViewCompat2.setWindowInsetsListener(bindingBase.root, insetsHandler)
+        val insetsHandler = TopInsetsListener
+        ViewCompat.setOnApplyWindowInsetsListener(bindingBase.root, insetsHandler)
     }
 
     var contextReady = false
@@ -133,8 +131,8 @@ class SettingFragment : SearchFragment<CardItemBinding>(2131558556, true), Compo
      */
     fun ensureContext() {
         if (fragmentContext == null) {
-            fragmentContext = FragmentContextWrapper(super.getContext(), this)
-            contextReady = FragmentUtils.isGetContextFixDisabled(super.getContext())
+            fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -144,8 +142,8 @@ class SettingFragment : SearchFragment<CardItemBinding>(2131558556, true), Compo
         val currentContext = fragmentContext
         // A kept wrapper must still point at the same activity; re-attaching to another activity
         // would leave views on a stale context.
-        CrashLogger.checkState(
-            currentContext == null || ComponentManager.findActivity(currentContext) == activity,
+        Preconditions.checkState(
+            currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureContext()
@@ -171,7 +169,7 @@ class SettingFragment : SearchFragment<CardItemBinding>(2131558556, true), Compo
         val cloneInContext = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated here get the fragment's context wrapper rather than the host's plain
         // context.
-        return cloneInContext.cloneInContext(FragmentContextWrapper(cloneInContext, this))
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this))
     }
     var injected = false
 }
