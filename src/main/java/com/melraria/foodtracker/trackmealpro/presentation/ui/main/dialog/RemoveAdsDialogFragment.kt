@@ -11,7 +11,7 @@ class RemoveAdsDialogFragment : BaseDialogFragment<FragmentRemoveAdsBinding>(R.l
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBinding().run {
+        binding.run {
             // The app name is passed as a format argument, so changing app_name updates this text
             // without editing the sentence resource.
             description.text = getString(
@@ -22,7 +22,7 @@ class RemoveAdsDialogFragment : BaseDialogFragment<FragmentRemoveAdsBinding>(R.l
     }
 
     override fun initListener() {
-        getBinding().run {
+        binding.run {
             // One listener type serves all three buttons. Indices 0, 1 and 2 must stay distinct,
             // since that is how it knows which button fired.
             close.setOnSafeClickListener(RemoveAdsClickListener(this@RemoveAdsDialogFragment, 0))

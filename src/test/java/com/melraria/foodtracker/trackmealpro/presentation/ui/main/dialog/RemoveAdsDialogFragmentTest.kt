@@ -42,14 +42,14 @@ class RemoveAdsDialogFragmentTest {
     @Test
     fun laterClosesAndUpdateOpensThePaywall() {
         val (later, laterNav) = showDialog()
-        assertTrue(later.getBinding().description.text.contains(activity.getString(R.string.app_name)))
-        later.getBinding().later.performClick()
+        assertTrue(later.binding.description.text.contains(activity.getString(R.string.app_name)))
+        later.binding.later.performClick()
         ShadowLooper.idleMainLooper()
         assertFalse(later.isAdded)
         assertEquals(R.id.fragment_profile, laterNav.currentDestination?.id)
 
         val (update, updateNav) = showDialog()
-        update.getBinding().update.performClick()
+        update.binding.update.performClick()
         ShadowLooper.idleMainLooper()
         assertFalse(update.isAdded)
         assertEquals(R.id.iapTheme1Fragment, updateNav.currentDestination?.id)
