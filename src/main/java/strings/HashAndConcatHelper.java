@@ -20,4 +20,14 @@ public final class HashAndConcatHelper {
      */
     public static void consume(Object value) {
     }
+
+    /**
+     * Appends value and then suffix to builder and returns the text built (a data class's
+     * toString).
+     */
+    public static String appendAndBuild(StringBuilder builder, Object value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
 }

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.util.StringUtils;
+import strings.HashAndConcatHelper;
 
 /**
  * Destination whose identity is its destination id; the toString reports the interstitial flag as
@@ -33,6 +33,6 @@ public final class IapScreen extends Screen {
     }
 
     public final String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("IapScreen(idDesScreen="), this.destinationId, ", isShowInterAdWhenFirstCloseIAP=true)");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("IapScreen(idDesScreen="), this.destinationId, ", isShowInterAdWhenFirstCloseIAP=true)");
     }
 }

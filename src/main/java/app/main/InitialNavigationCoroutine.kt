@@ -13,10 +13,10 @@ class InitialNavigationCoroutine(private val activity: MainActivity) {
         }
 
         val flowController = activity.flowController
-        val feedbackHelper = activity.feedbackHelper
-        val startDestinationId = feedbackHelper.value.destinationId()
+        val feedbackHelper = activity.feedbackHelperLazy.value as Screen
+        val startDestinationId = feedbackHelper.destinationId
 
-        val startArgs = feedbackHelper.value.args
+        val startArgs = feedbackHelper.args
         // Inflate the navigation graph and start it at the requested destination
         val graph = flowController.navInflater.inflate(R.navigation.nav_main)
         // The start destination must be set before setGraph, which navigates to it immediately

@@ -22,19 +22,19 @@ class MainActivityResultHandler(val activity: MainActivity, val kind: Int) : Fun
                 // On the three bottom-nav tabs, back leaves the app, possibly showing the rate
                 // dialog first. Elsewhere it is delegated to flowController.o().
                 if (currentId in listOf(R.id.fragment_profile, R.id.fragment_stats, R.id.fragment_main)) {
-                    if (activity.canShowRate == true) {
+                    if (activity.dayOneStarted == true) {
                         val isRated = Hawk.get<Boolean>("KEY_IS_RATED", false)
                         if (!isRated) {
                             // Cleared before showing, so later back presses finish directly
                             // instead of showing the dialog again.
-                            activity.canShowRate = false
+                            activity.dayOneStarted = false
                             val dialog = RateDialog()
                             dialog.onRateListener = MainActivityResultHandler(activity, 1)
                             dialog.onDismissListener = MainActivityThunk(activity, 3)
                             dialog.showDialog(activity.supportFragmentManager)
                         } else activity.finish()
                     } else activity.finish()
-                } else activity.flowController.o()
+                } else activity.flowController.popBackStack()
                 return Unit
             }
             else -> {

@@ -3,7 +3,7 @@ package app.main
 import androidx.core.os.bundleOf
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.AnalyticsUtils
+import app.analytics.logEvent
 import app.notification2.NotificationHelper
 import app.tracker.mealpage.AppUtils
 import app.tutorial.AddFoodEvents
@@ -26,7 +26,7 @@ class MainActivityThunk(val activity: MainActivity, val kind: Int) : () -> Any? 
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                AnalyticsUtils.logEvent(
+                logEvent(
                     bundleOf("noti_status" to "Cancel", "noti_from" to "Setting Dialog"),
                     "dialog_notification_permission"
                 )
@@ -49,21 +49,21 @@ class MainActivityThunk(val activity: MainActivity, val kind: Int) : () -> Any? 
             4 -> {
                 // An inclusive setPopUpTo pops any existing copy of the destination before
                 // navigating, so tapping the same tab again does not stack back entries.
-                activity.navHostFragment.navigateFromNavHost(
+                navigateFromNavHost(activity.navHostFragment,
                     R.id.fragment_stats,
                     NavOptions.Builder().setPopUpTo(R.id.fragment_stats, true).build()
                 )
                 return Unit
             }
             5 -> {
-                activity.navHostFragment.navigateFromNavHost(
+                navigateFromNavHost(activity.navHostFragment,
                     R.id.fragment_main,
                     NavOptions.Builder().setPopUpTo(R.id.fragment_main, true).build()
                 )
                 return Unit
             }
             6 -> {
-                activity.navHostFragment.navigateFromNavHost(
+                navigateFromNavHost(activity.navHostFragment,
                     R.id.fragment_profile,
                     NavOptions.Builder().setPopUpTo(R.id.fragment_profile, true).build()
                 )
@@ -91,13 +91,13 @@ class MainActivityThunk(val activity: MainActivity, val kind: Int) : () -> Any? 
                 // The notification meal mode is used only when the activity was not restarted. The
                 // shared addFoodFromNotification object has its args overwritten on every call.
                 return if (KEY_RESTART_MAIN.not() && KEY_ADD_FOOD_FROM_NOTIFICATION != null) {
-                    val addFoodFromNotification = FragmentAction.addFoodFromNotification
+                    val addFoodFromNotification = AddFoodScreen.instance
                     addFoodFromNotification.args = bundleOf(Pair("MEAL_MODE_KEY", KEY_ADD_FOOD_FROM_NOTIFICATION))
                     addFoodFromNotification
-                } else if (activity.bannerAdLoader.value) {
-                    SaveMealFoodsCoroutine(activity.themeResId)
+                } else if (activity.bannerAdLoaderLazy.value as Boolean) {
+                    IapScreen(activity.themeResId)
                 } else {
-                    NutrientPercentCalculator.none
+                    HomeScreen.instance
                 }
             }
             11 -> {
@@ -120,16 +120,16 @@ class MainActivityThunk(val activity: MainActivity, val kind: Int) : () -> Any? 
             14 -> {
                 // Throws ClassCastException if appViewModel holds anything other than a
                 // TutorialViewModel.
-                val appViewModel = activity.appViewModel.value as TutorialViewModel
+                val appViewModel = activity.appViewModel
                 appViewModel.sendEvent(SetTutorialAddFood(AddFoodEvents))
                 return Unit
             }
             else -> {
                 // Adds food stamped at the start of today, then returns the tutorial FAB to idle.
                 activity.notificationViewModel.onEvent(
-                    MainEvent.AddFood(AppUtils.startOfToday.timeInMillis)
+                    MainEvent.AddFood(AppUtils.startOfToday().timeInMillis)
                 )
-                val appViewModel1 = activity.appViewModel.value as TutorialViewModel
+                val appViewModel1 = activity.appViewModel
                 appViewModel1.sendEvent(SetTutorialAddFood(FabStateIdle))
                 return Unit
             }

@@ -18,8 +18,8 @@ import app.ongoing.NotificationOngoing
 import app.tutorial.FabState
 import app.tutorial.FabStateIdle
 import app.tutorial.SelectMealQuicklyState
-import app.ui.helpers.gone
-import app.ui.helpers.visible
+import app.ui.helpers.hideView as gone
+import app.ui.helpers.showView as visible
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
 import com.melraria.foodtracker.trackmealpro.presentation.notification.ongoing.NotificationOngoingDismissReceiver

@@ -8,8 +8,8 @@ import androidx.navigation.NavDestination
 import app.calorie.tracking.StepEvent
 import app.profile.OnboardAnimatorListener
 import app.profile.Step
-import app.ui.helpers.gone
-import app.ui.helpers.visible
+import app.ui.helpers.hideView as gone
+import app.ui.helpers.showView as visible
 import app.ui.text.setTypefaceAndColor
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
@@ -91,11 +91,11 @@ class NavDestinationHandler(val owner: Any, val kind: Int) {
                         2131363034,
                         2131363035,
                         2131363036,
-                        -> binding.layoutBanner.gone()
+                        -> binding.layoutBannerIap.gone()
                         else -> {
                             if (AdsUtils.isPremium(this).not()) {
-                                if (iapViewModel.flowConfig.value?.iapConfig?.iap_show_features_dialog == true) binding.layoutBanner.visible()
-                            } else binding.layoutBanner.gone()
+                                if (iapViewModel.flowConfig.value?.iapConfig?.iap_show_features_dialog == true) binding.layoutBannerIap.visible()
+                            } else binding.layoutBannerIap.gone()
                         }
                     }
                 }

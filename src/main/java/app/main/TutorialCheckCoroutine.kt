@@ -24,8 +24,8 @@ class TutorialCheckCoroutine(private val activity: MainActivity) {
 
         if (showTutorial) {
             val tutorialDialog = TutorialDialog()
-            tutorialDialog.onPositiveClick = AppComponent(activity, 14)
-            tutorialDialog.onNegativeClick = AppComponent(activity, 15)
+            tutorialDialog.onPositiveClick = { MainActivityThunk(activity, 14)() }
+            tutorialDialog.onNegativeClick = { MainActivityThunk(activity, 15)() }
 
             tutorialDialog.showDialog(activity.supportFragmentManager)
         }

@@ -15,21 +15,21 @@ import included.DependencyContainer;
  * null.
  */
 public abstract class BlurBindingBase extends databinding.BindingBase {
-   public final ImageView imageThree;
-   public final FrameLayout overlayFrameOne;
-   public final FrameLayout headerFrame;
+   public final ImageView ivStats;
+   public final FrameLayout layoutBannerIap;
+   public final FrameLayout bgDisableClick;
    public final DependencyContainer includedBinding;
-   public final ImageView imageOne;
-   public final LinearLayout middleRow;
-   public final FrameLayout overlayFrameTwo;
-   public final TextView labelThree;
-   public final ImageView imageTwo;
-   public final LinearLayout topRow;
-   public final TextView labelTwo;
-   public final BlurView blurView;
-   public final LinearLayout bottomRow;
-   public final LinearLayout footerRow;
-   public final TextView labelOne;
+   public final ImageView ivMain;
+   public final LinearLayout goals;
+   public final FrameLayout mainContent;
+   public final TextView tvStats;
+   public final ImageView ivProfile;
+   public final LinearLayout bnv;
+   public final TextView tvProfile;
+   public final BlurView blurBottomMain;
+   public final LinearLayout home;
+   public final LinearLayout report;
+   public final TextView tvMain;
 
    /**
     * Parameter order differs from field order, and subclasses pass by position. The ImageView,
@@ -37,20 +37,20 @@ public abstract class BlurBindingBase extends databinding.BindingBase {
     */
    public BlurBindingBase(View view, FrameLayout headerFrame, BlurView blurView, LinearLayout topRow, LinearLayout middleRow, LinearLayout bottomRow, ImageView imageOne, ImageView imageTwo, ImageView imageThree, FrameLayout overlayFrameOne, FrameLayout overlayFrameTwo, DependencyContainer includedBinding, LinearLayout footerRow, TextView labelOne, TextView labelTwo, TextView labelThree) {
       super(view, 0, null);
-      this.headerFrame = headerFrame;
-      this.blurView = blurView;
-      this.topRow = topRow;
-      this.middleRow = middleRow;
-      this.bottomRow = bottomRow;
-      this.imageOne = imageOne;
-      this.imageTwo = imageTwo;
-      this.imageThree = imageThree;
-      this.overlayFrameOne = overlayFrameOne;
-      this.overlayFrameTwo = overlayFrameTwo;
+      this.bgDisableClick = headerFrame;
+      this.blurBottomMain = blurView;
+      this.bnv = topRow;
+      this.goals = middleRow;
+      this.home = bottomRow;
+      this.ivMain = imageOne;
+      this.ivProfile = imageTwo;
+      this.ivStats = imageThree;
+      this.layoutBannerIap = overlayFrameOne;
+      this.mainContent = overlayFrameTwo;
       this.includedBinding = includedBinding;
-      this.footerRow = footerRow;
-      this.labelOne = labelOne;
-      this.labelTwo = labelTwo;
-      this.labelThree = labelThree;
+      this.report = footerRow;
+      this.tvMain = labelOne;
+      this.tvProfile = labelTwo;
+      this.tvStats = labelThree;
    }
 }

@@ -44,9 +44,9 @@ public final class BlurCardBinding extends BlurBindingBase {
    private BlurCardBinding(View view, Object[] views) {
       super(view, (FrameLayout)views[15], (BlurView)views[14], (LinearLayout)views[3], (LinearLayout)views[10], (LinearLayout)views[4], (ImageView)views[11], (ImageView)views[5], (ImageView)views[8], (FrameLayout)views[13], (FrameLayout)views[1], bindIncludedBinding(views[2]), (LinearLayout)views[7], (TextView)views[12], (TextView)views[6], (TextView)views[9]);
       this.mDirtyFlags = -1L;
-      // Slot 1 is stored as overlayFrameTwo, so its tag is cleared through the field. Both name
+      // Slot 1 is stored as mainContent, so its tag is cleared through the field. Both name
       // the same view.
-      this.overlayFrameTwo.setTag((Object)null);
+      this.mainContent.setTag((Object)null);
       ((LinearLayout)views[0]).setTag((Object)null);
       setRootTag(view);
       synchronized(this) {

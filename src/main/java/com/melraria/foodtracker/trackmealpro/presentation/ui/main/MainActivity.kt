@@ -27,6 +27,7 @@ import com.core.adslib.sdk.iap.inapp.model.IAPResponse
 import com.orhanobut.hawk.Hawk
 import app.ui.helpers.setSafeOnClickListener
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import app.util.LifecycleScopeUtil
 import app.main.MainActivityResultHandler
 import app.main.LaunchCoroutine
@@ -128,14 +129,14 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
         // The banner shows only when the features flag is true and the cache reports a loaded
         // banner. A null or false result hides it.
         if (flowConfig?.iapConfig?.iap_show_features_dialog == true) {
-            val isLoaded = AdCacheManager.initBannerHome(this, binding.overlayFrameOne)
+            val isLoaded = AdCacheManager.initBannerHome(this, binding.layoutBannerIap)
             if (isLoaded == true) {
-                binding.overlayFrameOne.showView()
+                binding.layoutBannerIap.showView()
             } else {
-                binding.overlayFrameOne.hideView()
+                binding.layoutBannerIap.hideView()
             }
         } else {
-            binding.overlayFrameOne.hideView()
+            binding.layoutBannerIap.hideView()
         }
     }
 
@@ -172,17 +173,17 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
 
         onBackPressedDispatcher.addCallback(this) { MainActivityResultHandler(this@MainActivity, 0)(this) }
 
-        binding.bottomRow.setSafeOnClickListener(MainNavClickListener(this, 0))
+        binding.home.setSafeOnClickListener(MainNavClickListener(this, 0))
 
-        binding.footerRow.setSafeOnClickListener(MainNavClickListener(this, 1))
+        binding.report.setSafeOnClickListener(MainNavClickListener(this, 1))
 
-        binding.middleRow.setSafeOnClickListener(MainNavClickListener(this, 2))
+        binding.goals.setSafeOnClickListener(MainNavClickListener(this, 2))
 
         binding.includedBinding.root.setSafeOnClickListener(MainNavClickListener(this, 3))
     }
 
     override fun initAds() {
-        LifecycleScopeUtil.launchRepeating(this, ObserveStateCoroutine(this, null))
+        LifecycleScopeUtil.launchRepeating(this, ObserveStateCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun initViews() {
@@ -225,7 +226,7 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
             Hawk.put("COUNT_OPEN_MAIN", AppSession.openMainCount)
         }
 
-        LifecycleScopeUtil.launchRepeating(this, LaunchCoroutine(this, null))
+        LifecycleScopeUtil.launchRepeating(this, LaunchCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         flowController.addOnDestinationChangedListener(NavDestinationHandler(this, 0))
     }
 
@@ -285,7 +286,7 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
     }
 
     fun launchStartup() {
-        lifecycleScope.launch(block = TutorialCheckCoroutine(this, null))
+        lifecycleScope.launch { TutorialCheckCoroutine(this@MainActivity).run() }
     }
 
     fun navigateToTab(tabID: Int) {
@@ -347,7 +348,7 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
         if (interstitialAd == null) {
             action()
         } else {
-            AdCacheManager.showInter(interstitialAd, this, false, action)
+            with(AdCacheManager) { interstitialAd.showInter(this@MainActivity, false, action) }
             interstitialAd.setOnDismissAd(action)
         }
     }
