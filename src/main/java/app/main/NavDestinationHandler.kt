@@ -1,6 +1,7 @@
 package app.main
 
 import android.animation.ObjectAnimator
+import android.os.Bundle
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
@@ -23,8 +24,8 @@ import kotlinx.coroutines.launch
  * `owner` must match `kind`: 0 is MainActivity, 1 is OnboardFragment, 2 is CreateFoodFragment, and
  * any other kind is OnboardStyle2Fragment. A mismatched pair throws ClassCastException.
  */
-class NavDestinationHandler(val owner: Any, val kind: Int) {
-    fun handleDestination(controller: NavController, destination: NavDestination) {
+class NavDestinationHandler(val owner: Any, val kind: Int) : NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         // Every branch that reads `i` assigns it first. Kinds 0 and 2 never read it.
         var i = 4
         when (kind) {
