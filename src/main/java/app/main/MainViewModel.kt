@@ -36,11 +36,11 @@ open class MainViewModel(
      */
     val state = combine(
         _isGranted,
-        allRepository.recentFoodsFlow,
-        allRepository.breakfastTotalsFlow,
-        allRepository.foodsByCreatorFlow
+        allRepository.caloriesUsedSelected,
+        allRepository.caloriesBudgetSelected,
+        allRepository.mealDailySelected
     ) { isGranted, recentFoods, breakfastTotals, foodsByCreator ->
-        MainState(isGranted, recentFoods, breakfastTotals, foodsByCreator)
+        OngoingNotificationStateFunction()(isGranted, recentFoods, breakfastTotals, foodsByCreator)
     }.flowOn(Dispatchers.Default).stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
 
@@ -50,9 +50,9 @@ open class MainViewModel(
      */
     fun onEvent(event: MainEvent) {
         when (event) {
-            MainEvent.LoadEvents -> {
+            MainEvent.NotificationPermissionGranted -> {
                 viewModelScope.launch {
-                    allRepository.loadEvents()
+                    _isGranted.emit(true)
                 }
             }
 
