@@ -95,7 +95,7 @@ class NavDestinationHandler(val owner: Any, val kind: Int) : NavController.OnDes
                         -> binding.layoutBannerIap.gone()
                         else -> {
                             if (AdsUtils.isPremium(this).not()) {
-                                if (iapViewModel.flowConfig.value?.iapConfig?.iap_show_features_dialog == true) binding.layoutBannerIap.visible()
+                                if (iapViewModel.configHolder.configFlow.value?.iapConfig?.iap_show_features_dialog == true) binding.layoutBannerIap.visible()
                             } else binding.layoutBannerIap.gone()
                         }
                     }
