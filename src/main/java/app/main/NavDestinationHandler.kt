@@ -1,6 +1,7 @@
 package app.main
 
 import android.animation.ObjectAnimator
+import android.os.Bundle
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
@@ -8,8 +9,8 @@ import androidx.navigation.NavDestination
 import app.calorie.tracking.StepEvent
 import app.profile.OnboardAnimatorListener
 import app.profile.Step
-import app.ui.helpers.gone
-import app.ui.helpers.visible
+import app.ui.helpers.hideView as gone
+import app.ui.helpers.showView as visible
 import app.ui.text.setTypefaceAndColor
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
@@ -23,8 +24,8 @@ import kotlinx.coroutines.launch
  * `owner` must match `kind`: 0 is MainActivity, 1 is OnboardFragment, 2 is CreateFoodFragment, and
  * any other kind is OnboardStyle2Fragment. A mismatched pair throws ClassCastException.
  */
-class NavDestinationHandler(val owner: Any, val kind: Int) {
-    fun handleDestination(controller: NavController, destination: NavDestination) {
+class NavDestinationHandler(val owner: Any, val kind: Int) : NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         // Every branch that reads `i` assigns it first. Kinds 0 and 2 never read it.
         var i = 4
         when (kind) {
@@ -91,11 +92,11 @@ class NavDestinationHandler(val owner: Any, val kind: Int) {
                         2131363034,
                         2131363035,
                         2131363036,
-                        -> binding.layoutBanner.gone()
+                        -> binding.layoutBannerIap.gone()
                         else -> {
                             if (AdsUtils.isPremium(this).not()) {
-                                if (iapViewModel.flowConfig.value?.iapConfig?.iap_show_features_dialog == true) binding.layoutBanner.visible()
-                            } else binding.layoutBanner.gone()
+                                if (iapViewModel.configHolder.configFlow.value?.iapConfig?.iap_show_features_dialog == true) binding.layoutBannerIap.visible()
+                            } else binding.layoutBannerIap.gone()
                         }
                     }
                 }
