@@ -22,4 +22,11 @@ object PermissionChecker {
             Manifest.permission.POST_NOTIFICATIONS
         ) == PackageManager.PERMISSION_GRANTED
     }
+
+    /**
+     * The runtime permissions posting notifications still needs: POST_NOTIFICATIONS from API 33
+     * while it is not granted, else none.
+     */
+    fun permissionsToRequest(context: Context): Array<String> =
+        if (hasNotificationPermission(context)) emptyArray() else arrayOf(Manifest.permission.POST_NOTIFICATIONS)
 }

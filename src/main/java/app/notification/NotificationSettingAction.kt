@@ -1,7 +1,7 @@
 package app.notification
 
-import app.dialog.PermissionDialogBuilder
-import app.notification2.NotificationHelper
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.notification.dialog.RequestNotificationDialog
+import permissions.PermissionChecker
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.notification.NotificationSettingFragment
 
 class NotificationSettingAction constructor(
@@ -16,17 +16,17 @@ class NotificationSettingAction constructor(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val dialog = PermissionDialogBuilder()
-                dialog.onCancel = LazyInitializer(0)
-                dialog.onAllow = NotificationSettingAction(fragment, 1)
-                dialog.show(fragment.childFragmentManager)
+                val dialog = RequestNotificationDialog()
+                dialog.cancelCallback = {}
+                dialog.settingCallback = NotificationSettingAction(fragment, 1)
+                dialog.show(fragment.childFragmentManager, "RequestNotificationDialog")
             }
 
             else -> {
                 // A failed launch is only printed, so the tap does nothing rather than crashing.
                 try {
                     fragment.permissionLauncher.launch(
-                        NotificationHelper.permissionsToRequest(fragment.requireContext())
+                        PermissionChecker.permissionsToRequest(fragment.requireContext())
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()

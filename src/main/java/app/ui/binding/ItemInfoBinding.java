@@ -23,4 +23,22 @@ public abstract class ItemInfoBinding extends BindingBase {
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView valueText;
+
+    // The notification permission dialog's names of its views (request_notification_dialog).
+
+    public ImageView getCancel() {
+        return iconView;
+    }
+
+    public TextView getContent() {
+        return titleText;
+    }
+
+    public TextView getSetting() {
+        return subtitleText;
+    }
+
+    public TextView getTitle() {
+        return valueText;
+    }
 }

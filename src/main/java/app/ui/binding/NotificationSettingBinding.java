@@ -50,4 +50,76 @@ public abstract class NotificationSettingBinding extends BindingBase {
         this.tvWater = tvWater;
         this.tvAll = tvAll;
     }
+
+    // The notification settings screen's names of its views (fragment_notification_setting): the
+    // master switch and its disabled note, each reminder's switch and its disabled look, and the
+    // five reminder labels. Each switch id sorts where its name does.
+
+    public ImageView getSwitchDisableNotification() {
+        return switchEveningSnack;
+    }
+
+    public ImageView getSwitchBreakfastNotification() {
+        return switchBreakfast;
+    }
+
+    public ImageView getSwitchDisableBreakfastNotification() {
+        return switchLunch;
+    }
+
+    public ImageView getSwitchLunchNotification() {
+        return iconBreakfast;
+    }
+
+    public ImageView getSwitchDisableLunchNotification() {
+        return switchDinner;
+    }
+
+    public ImageView getSwitchSnackNotification() {
+        return iconLunch;
+    }
+
+    public ImageView getSwitchDisableSnackNotification() {
+        return switchWater;
+    }
+
+    public ImageView getSwitchDinnerNotification() {
+        return switchBreakfastSnack;
+    }
+
+    public ImageView getSwitchDisableDinnerNotification() {
+        return switchAfternoonSnack;
+    }
+
+    public ImageView getSwitchWaterNotification() {
+        return iconDinner;
+    }
+
+    public ImageView getSwitchDisableWaterNotification() {
+        return switchAll;
+    }
+
+    public TextView getTitleDisableNotification() {
+        return tvBreakfast;
+    }
+
+    public TextView getBio() {
+        return tvLunch;
+    }
+
+    public TextView getPace() {
+        return tvDinner;
+    }
+
+    public TextView getGender() {
+        return tvSnack;
+    }
+
+    public TextView getAge() {
+        return tvWater;
+    }
+
+    public TextView getAboutText() {
+        return tvAll;
+    }
 }

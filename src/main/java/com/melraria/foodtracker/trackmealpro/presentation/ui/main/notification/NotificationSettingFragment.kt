@@ -2,25 +2,30 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.main.notification
 
 import app.addfood.viewmodel.SearchFragment
 import app.ui.binding.NotificationSettingBinding
-import app.core.DispatchingListener
-import app.core.MultiCallbackAdapter
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import app.notification.AuthContext
+import app.notification.CaloriesDailyConverters
+import app.notification.ChangeNotificationStatus
+import app.notification.FoodConverters
+import app.notification.MealFoodRepositories
+import app.notification.NotificationSettingAction
+import app.notification.NotificationStatusCollector
+import app.notification.SaveWaterCoroutine
+import app.ui.helpers.TopInsetsListener
+import app.ui.helpers.collectWhenStarted
+import app.viewdrag.ViewDragCallback
 import com.melraria.foodtracker.trackmealpro.R
 import app.ui.helpers.setSafeOnClickListener
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.helpers.makeInvisible
-import app.notification.NotificationSettingViewModel
-import scopes.LifecycleScopeUtil
-import viewcompat.ViewCompat2
-import androidx.fragment.app.X_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class NotificationSettingFragment : SearchFragment<NotificationSettingBinding>(R.layout.fragment_notification_setting, true) {
-    val viewModel: NotificationSettingViewModel by viewModels()
+    val viewModel: NotificationSettingFragmentVM by viewModels()
 
     /**
      * Registered as a property initializer so the launcher exists before the fragment starts,
@@ -28,149 +33,67 @@ class NotificationSettingFragment : SearchFragment<NotificationSettingBinding>(R
      */
     val permissionLauncher =
         registerForActivityResult(
-            X_2(3),
-            DispatchingListener(this, 2)
-        )
+            ActivityResultContracts.RequestMultiplePermissions()
+        ) { result ->
+            // Only a granted permission turns the reminders on; a denial leaves them off.
+            if (result.isNotEmpty() && result.values.all { it }) {
+                ViewDragCallback.logEvent(bundleOf("noti_status" to "Allow", "noti_from" to "Setting"), "dialog_notification_permission")
+                viewModel.onEvent(ChangeNotificationStatus {})
+            } else {
+                ViewDragCallback.logEvent(bundleOf("noti_status" to "Not Allow", "noti_from" to "Setting"), "dialog_notification_permission")
+            }
+        }
 
     override fun onInitData() {
-        getBinding().back.setSafeOnClickListener {
-            activity?.finish()
+        binding.back.setSafeOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        // Each handler receives the switch's current selected state and stores the opposite; the
-        // new value then flows back through onInitViews to redraw the switch.
-        getBinding().switchNotification.setSafeOnClickListener {
-            switchMainNotification(it.isSelected)
+        // The master switch: off stores false; on without permission stays off and asks for it
+        // (NotificationSettingAction 0 shows the permission dialog).
+        binding.switchDisableNotification.setSafeOnClickListener {
+            viewModel.onEvent(ChangeNotificationStatus { NotificationSettingAction(this, 0).invoke() })
         }
 
-        getBinding().switchBreakfastNotification.setSafeOnClickListener {
-            switchBreakfastNotification(it.isSelected)
+        // Each reminder switch flips its stored flag; the new value flows back through
+        // onInitViews to redraw the switch.
+        binding.switchBreakfastNotification.setSafeOnClickListener {
+            viewModel.onEvent(CaloriesDailyConverters)
         }
 
-        getBinding().switchLunchNotification.setSafeOnClickListener {
-            switchLunchNotification(it.isSelected)
+        binding.switchLunchNotification.setSafeOnClickListener {
+            viewModel.onEvent(SaveWaterCoroutine)
         }
 
-        getBinding().switchSnackNotification.setSafeOnClickListener {
-            switchSnackNotification(it.isSelected)
+        binding.switchSnackNotification.setSafeOnClickListener {
+            viewModel.onEvent(FoodConverters)
         }
 
-        getBinding().switchDinnerNotification.setSafeOnClickListener {
-            switchDinnerNotification(it.isSelected)
+        binding.switchDinnerNotification.setSafeOnClickListener {
+            viewModel.onEvent(MealFoodRepositories)
         }
 
-        getBinding().switchWaterNotification.setSafeOnClickListener {
-            switchWaterNotification(it.isSelected)
+        binding.switchWaterNotification.setSafeOnClickListener {
+            viewModel.onEvent(AuthContext)
         }
     }
 
     override fun onInitViews() {
-        LifecycleScopeUtil.launchInLifecycle(this) {
-            // combine emits only after all six flows have emitted once, then again on any change;
-            // values keep argument order, so index 0 is main and index 5 is water.
-            combine(
-                dataStoreHelper.isEnableMainNotification(),
-                dataStoreHelper.isEnableBreakfastNotification(),
-                dataStoreHelper.isEnableLunchNotification(),
-                dataStoreHelper.isEnableSnackNotification(),
-                dataStoreHelper.isEnableDinnerNotification(),
-                dataStoreHelper.isEnableWaterNotification()
-            ) { values ->
-                updateViewStatus(
-                    values[0],
-                    values[1],
-                    values[2],
-                    values[3],
-                    values[4],
-                    values[5]
-                )
-            }.collect()
-        }
-    }
-
-    private fun updateViewStatus(
-        isEnableMainNotification: Boolean,
-        isEnableBreakfastNotification: Boolean,
-        isEnableLunchNotification: Boolean,
-        isEnableSnackNotification: Boolean,
-        isEnableDinnerNotification: Boolean,
-        isEnableWaterNotification: Boolean,
-    ) {
-        // Meal and water switches still show their own stored values while the main switch is off;
-        // only their groups are disabled.
-        if (isEnableMainNotification) {
-            getBinding().firstOptionGroup.isEnabled = true
-            getBinding().thirdOptionGroup.isEnabled = true
-            getBinding().secondOptionGroup.isEnabled = true
-            getBinding().switchNotification.isSelected = true
-        } else {
-            getBinding().firstOptionGroup.isEnabled = false
-            getBinding().thirdOptionGroup.isEnabled = false
-            getBinding().secondOptionGroup.isEnabled = false
-            getBinding().switchNotification.isSelected = false
-        }
-
-        getBinding().switchBreakfastNotification.isSelected = isEnableBreakfastNotification
-        getBinding().switchLunchNotification.isSelected = isEnableLunchNotification
-        getBinding().switchSnackNotification.isSelected = isEnableSnackNotification
-        getBinding().switchDinnerNotification.isSelected = isEnableDinnerNotification
-        getBinding().switchWaterNotification.isSelected = isEnableWaterNotification
-    }
-
-    override fun onBindListeners() {
-        ViewCompat2.setWindowInsetsListener(getBinding().root, MultiCallbackAdapter(6))
-    }
-
-    private fun switchMainNotification(isSelected: Boolean) {
-        lifecycleScope.launch {
-            if (isSelected) {
-                // Hides the three groups immediately instead of waiting for the stored value to
-                // come back through the collected flow.
-                dataStoreHelper.setEnableMainNotification(false)
-
-                getBinding().firstOptionGroup.makeInvisible()
-                getBinding().thirdOptionGroup.makeInvisible()
-                getBinding().secondOptionGroup.makeInvisible()
-            } else {
-                // From API 33, posting notifications needs a runtime permission, so the request
-                // dialog is shown there; the stored value is set to true right after, without
-                // reading the launcher's result here.
-                if (!isCompatibilityBelowSDK33()) {
-                    notificationHelper.showDialogRequestAllowNotificationPermission(requireActivity(), permissionLauncher)
-                }
-                dataStoreHelper.setEnableMainNotification(true)
+        // The master switch (collector 0) and the five reminders (1 breakfast, 2 lunch, 3 snack,
+        // 4 dinner, 5 water), each already ANDed with the master switch by the view model.
+        viewLifecycleOwner.lifecycleScope.launch {
+            collectWhenStarted {
+                launch { viewModel.statusNotification.collect(NotificationStatusCollector(this@NotificationSettingFragment, 0)) }
+                launch { viewModel.statusBreakfastMealsNotification.collect(NotificationStatusCollector(this@NotificationSettingFragment, 1)) }
+                launch { viewModel.statusLunchMealsNotificationNotification.collect(NotificationStatusCollector(this@NotificationSettingFragment, 2)) }
+                launch { viewModel.statusSnackMealsNotification.collect(NotificationStatusCollector(this@NotificationSettingFragment, 3)) }
+                launch { viewModel.statusDinnerMealsNotification.collect(NotificationStatusCollector(this@NotificationSettingFragment, 4)) }
+                launch { viewModel.statusWaterNotification.collect(NotificationStatusCollector(this@NotificationSettingFragment, 5)) }
             }
         }
     }
 
-    private fun switchBreakfastNotification(isSelected: Boolean) {
-        lifecycleScope.launch {
-            // Stores the inverse of the shown state, so each click toggles the saved value.
-            dataStoreHelper.setEnableBreakfastNotification(!isSelected)
-        }
-    }
-
-    private fun switchLunchNotification(isSelected: Boolean) {
-        lifecycleScope.launch {
-            dataStoreHelper.setEnableLunchNotification(!isSelected)
-        }
-    }
-
-    private fun switchSnackNotification(isSelected: Boolean) {
-        lifecycleScope.launch {
-            dataStoreHelper.setEnableSnackNotification(!isSelected)
-        }
-    }
-
-    private fun switchDinnerNotification(isSelected: Boolean) {
-        lifecycleScope.launch {
-            dataStoreHelper.setEnableDinnerNotification(!isSelected)
-        }
-    }
-
-    private fun switchWaterNotification(isSelected: Boolean) {
-        lifecycleScope.launch {
-            dataStoreHelper.setEnableWaterNotification(!isSelected)
-        }
+    override fun onBindListeners() {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, TopInsetsListener)
     }
 }

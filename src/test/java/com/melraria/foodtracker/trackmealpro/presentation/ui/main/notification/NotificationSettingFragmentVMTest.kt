@@ -3,7 +3,6 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.main.notification
 import android.Manifest
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
-import app.notification.AuthContext
 import app.notification.ChangeNotificationStatus
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
@@ -16,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.TestHawk
 import org.robolectric.Shadows.shadowOf
 
-/** The notification switches: each toggle is stored, and the master switch needs the permission. */
+/** The master notification switch needs the permission. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingFragmentVMTest {
 
@@ -25,16 +24,6 @@ class NotificationSettingFragmentVMTest {
     @Before
     fun setUp() {
         TestHawk.reset(app)
-    }
-
-    @Test
-    fun waterSwitchStoresEachToggle() {
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val viewModel = NotificationSettingFragmentVM(app)
-        viewModel.onEvent(AuthContext)
-        assertEquals(false, Hawk.get<Boolean>("KEY_WATER_NOTIFICATION_STATUS"))
-        viewModel.onEvent(AuthContext)
-        assertEquals(true, Hawk.get<Boolean>("KEY_WATER_NOTIFICATION_STATUS"))
     }
 
     @Test

@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.android.ntduc.baseui.BaseDialogFragment
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.utils.Constants
-import databinding.RequestNotificationBinding
-import extensions.setOnClick
+import app.ui.binding.ItemInfoBinding as RequestNotificationBinding
+import app.ui.helpers.setSafeOnClickListener as setOnClick
 
 class RequestNotificationDialog :
     BaseDialogFragment<RequestNotificationBinding>(R.layout.request_notification_dialog) {
@@ -33,33 +33,33 @@ class RequestNotificationDialog :
 
     override fun initListener() {
         // The callback runs before dismiss, while the dialog is still attached.
-        binding.cancel.setOnClick {
+        getBinding().cancel.setOnClick {
             cancelCallback?.invoke()
             dismiss()
         }
-        binding.setting.setOnClick {
+        getBinding().setting.setOnClick {
             settingCallback?.invoke()
             dismiss()
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.title.text = getString(
+        getBinding().title.text = getString(
             R.string.google_play_notification_permission_dialog_title,
             getString(R.string.app_name)
         )
 
         if (settingsMode) {
-            binding.content.text = getString(
+            getBinding().content.text = getString(
                 R.string.google_play_notification_permission_dialog_content,
                 getString(R.string.app_name)
             )
-            binding.setting.text =
+            getBinding().setting.text =
                 getString(R.string.google_play_notification_permission_dialog_settings)
         } else {
-            binding.content.text =
+            getBinding().content.text =
                 getString(R.string._89_reach_your_goals_faster_with_notifications)
-            binding.setting.text = getString(R.string.notification_settings)
+            getBinding().setting.text = getString(R.string.notification_settings)
         }
     }
 }
