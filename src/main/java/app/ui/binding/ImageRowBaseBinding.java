@@ -33,4 +33,42 @@ public abstract class ImageRowBaseBinding extends databinding.BindingBase {
         this.iconSeven = iconSeven;
         this.labelThree = labelThree;
     }
+
+    // The rate dialog's names of its views (dialog_rate).
+
+    public ImageView getClose() {
+        return iconOne;
+    }
+
+    public TextView getContent() {
+        return labelOne;
+    }
+
+    public TextView getRate() {
+        return labelTwo;
+    }
+
+    public ImageView getStar1() {
+        return iconThree;
+    }
+
+    public ImageView getStar2() {
+        return iconFour;
+    }
+
+    public ImageView getStar3() {
+        return iconFive;
+    }
+
+    public ImageView getStar4() {
+        return iconSix;
+    }
+
+    public ImageView getStar5() {
+        return iconSeven;
+    }
+
+    public TextView getTitle() {
+        return labelThree;
+    }
 }

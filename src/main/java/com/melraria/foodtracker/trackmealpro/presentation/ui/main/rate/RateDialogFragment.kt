@@ -1,12 +1,13 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.rate
 
 import android.view.View
-import androidx.datastore.preferences.protobuf.j1_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.fragment.app.viewModels
 import com.android.ntduc.baseui.BaseDialogFragment
 import com.melraria.foodtracker.trackmealpro.R
 import app.ui.binding.ImageRowBaseBinding as DialogRateBinding
-import extensions.setOnClick
+import app.ui.helpers.setSafeOnClickListener as setOnClick
 import rating.StarSelected
 import rating.StarState
 
@@ -19,34 +20,34 @@ class RateDialogFragment : BaseDialogFragment<DialogRateBinding>(R.layout.dialog
     private val viewModel: RateDialogFragmentVM by viewModels()
 
     override fun initListener() {
-        binding.close.setOnClick {
+        getBinding().close.setOnClick {
             dismiss()
         }
         // This button is enabled only in the STAR_5 state, and a tap just closes the dialog.
-        binding.rate.setOnClick {
+        getBinding().rate.setOnClick {
             dismiss()
         }
         // The star icons change when currentStar emits, not in this handler.
-        binding.star1.setOnClick {
+        getBinding().star1.setOnClick {
             viewModel.onEvent(StarSelected(StarState.STAR_1))
         }
-        binding.star2.setOnClick {
+        getBinding().star2.setOnClick {
             viewModel.onEvent(StarSelected(StarState.STAR_2))
         }
-        binding.star3.setOnClick {
+        getBinding().star3.setOnClick {
             viewModel.onEvent(StarSelected(StarState.STAR_3))
         }
-        binding.star4.setOnClick {
+        getBinding().star4.setOnClick {
             viewModel.onEvent(StarSelected(StarState.STAR_4))
         }
-        binding.star5.setOnClick {
+        getBinding().star5.setOnClick {
             viewModel.onEvent(StarSelected(StarState.STAR_5))
         }
     }
 
     override fun initData() {
         // Observes the selected star rating and updates the dialog
-        j1_2.k(this) {
+        lifecycleScope.launch {
             // Every branch sets all five stars, the button text, its enabled state and tint, and
             // the content visibility. That way any state can follow any other without leftovers. A
             // new branch must set all of them too.
@@ -55,75 +56,75 @@ class RateDialogFragment : BaseDialogFragment<DialogRateBinding>(R.layout.dialog
                     // In the initial state no star is filled, the content is visible and the
                     // button stays disabled and grey.
                     StarState.DEFAULT -> {
-                        binding.rate.text = getString(R.string.none)
-                        binding.content.visibility = View.VISIBLE
-                        binding.rate.isEnabled = false
-                        binding.rate.background.setTint(requireView().resources.getColor(R.color.dark_40))
-                        binding.star1.setImageResource(R.drawable.ic_star)
-                        binding.star2.setImageResource(R.drawable.ic_star)
-                        binding.star3.setImageResource(R.drawable.ic_star)
-                        binding.star4.setImageResource(R.drawable.ic_star)
-                        binding.star5.setImageResource(R.drawable.ic_star)
+                        getBinding().rate.text = getString(R.string.none)
+                        getBinding().content.visibility = View.VISIBLE
+                        getBinding().rate.isEnabled = false
+                        getBinding().rate.background.setTint(requireView().resources.getColor(R.color.dark_40))
+                        getBinding().star1.setImageResource(R.drawable.ic_star)
+                        getBinding().star2.setImageResource(R.drawable.ic_star)
+                        getBinding().star3.setImageResource(R.drawable.ic_star)
+                        getBinding().star4.setImageResource(R.drawable.ic_star)
+                        getBinding().star5.setImageResource(R.drawable.ic_star)
                     }
                     // For one to four stars the content is hidden and the button stays disabled
                     // and grey. Stars up to the chosen one are filled, so STAR_3 fills star1
                     // through star3 and leaves star4 and star5 empty.
                     StarState.STAR_1 -> {
-                        binding.rate.text = getString(R.string.none)
-                        binding.content.visibility = View.GONE
-                        binding.rate.isEnabled = false
-                        binding.rate.background.setTint(requireView().resources.getColor(R.color.dark_40))
-                        binding.star1.setImageResource(R.drawable.ic_star_fill)
-                        binding.star2.setImageResource(R.drawable.ic_star)
-                        binding.star3.setImageResource(R.drawable.ic_star)
-                        binding.star4.setImageResource(R.drawable.ic_star)
-                        binding.star5.setImageResource(R.drawable.ic_star)
+                        getBinding().rate.text = getString(R.string.none)
+                        getBinding().content.visibility = View.GONE
+                        getBinding().rate.isEnabled = false
+                        getBinding().rate.background.setTint(requireView().resources.getColor(R.color.dark_40))
+                        getBinding().star1.setImageResource(R.drawable.ic_star_fill)
+                        getBinding().star2.setImageResource(R.drawable.ic_star)
+                        getBinding().star3.setImageResource(R.drawable.ic_star)
+                        getBinding().star4.setImageResource(R.drawable.ic_star)
+                        getBinding().star5.setImageResource(R.drawable.ic_star)
                     }
                     StarState.STAR_2 -> {
-                        binding.rate.text = getString(R.string.none)
-                        binding.content.visibility = View.GONE
-                        binding.rate.isEnabled = false
-                        binding.rate.background.setTint(requireView().resources.getColor(R.color.dark_40))
-                        binding.star1.setImageResource(R.drawable.ic_star_fill)
-                        binding.star2.setImageResource(R.drawable.ic_star_fill)
-                        binding.star3.setImageResource(R.drawable.ic_star)
-                        binding.star4.setImageResource(R.drawable.ic_star)
-                        binding.star5.setImageResource(R.drawable.ic_star)
+                        getBinding().rate.text = getString(R.string.none)
+                        getBinding().content.visibility = View.GONE
+                        getBinding().rate.isEnabled = false
+                        getBinding().rate.background.setTint(requireView().resources.getColor(R.color.dark_40))
+                        getBinding().star1.setImageResource(R.drawable.ic_star_fill)
+                        getBinding().star2.setImageResource(R.drawable.ic_star_fill)
+                        getBinding().star3.setImageResource(R.drawable.ic_star)
+                        getBinding().star4.setImageResource(R.drawable.ic_star)
+                        getBinding().star5.setImageResource(R.drawable.ic_star)
                     }
                     StarState.STAR_3 -> {
-                        binding.rate.text = getString(R.string.none)
-                        binding.content.visibility = View.GONE
-                        binding.rate.isEnabled = false
-                        binding.rate.background.setTint(requireView().resources.getColor(R.color.dark_40))
-                        binding.star1.setImageResource(R.drawable.ic_star_fill)
-                        binding.star2.setImageResource(R.drawable.ic_star_fill)
-                        binding.star3.setImageResource(R.drawable.ic_star_fill)
-                        binding.star4.setImageResource(R.drawable.ic_star)
-                        binding.star5.setImageResource(R.drawable.ic_star)
+                        getBinding().rate.text = getString(R.string.none)
+                        getBinding().content.visibility = View.GONE
+                        getBinding().rate.isEnabled = false
+                        getBinding().rate.background.setTint(requireView().resources.getColor(R.color.dark_40))
+                        getBinding().star1.setImageResource(R.drawable.ic_star_fill)
+                        getBinding().star2.setImageResource(R.drawable.ic_star_fill)
+                        getBinding().star3.setImageResource(R.drawable.ic_star_fill)
+                        getBinding().star4.setImageResource(R.drawable.ic_star)
+                        getBinding().star5.setImageResource(R.drawable.ic_star)
                     }
                     StarState.STAR_4 -> {
-                        binding.rate.text = getString(R.string.none)
-                        binding.content.visibility = View.GONE
-                        binding.rate.isEnabled = false
-                        binding.rate.background.setTint(requireView().resources.getColor(R.color.dark_40))
-                        binding.star1.setImageResource(R.drawable.ic_star_fill)
-                        binding.star2.setImageResource(R.drawable.ic_star_fill)
-                        binding.star3.setImageResource(R.drawable.ic_star_fill)
-                        binding.star4.setImageResource(R.drawable.ic_star_fill)
-                        binding.star5.setImageResource(R.drawable.ic_star)
+                        getBinding().rate.text = getString(R.string.none)
+                        getBinding().content.visibility = View.GONE
+                        getBinding().rate.isEnabled = false
+                        getBinding().rate.background.setTint(requireView().resources.getColor(R.color.dark_40))
+                        getBinding().star1.setImageResource(R.drawable.ic_star_fill)
+                        getBinding().star2.setImageResource(R.drawable.ic_star_fill)
+                        getBinding().star3.setImageResource(R.drawable.ic_star_fill)
+                        getBinding().star4.setImageResource(R.drawable.ic_star_fill)
+                        getBinding().star5.setImageResource(R.drawable.ic_star)
                     }
                     // Only the five-star state enables the button, tints it blue, shows the rate
                     // text and makes the content visible again.
                     StarState.STAR_5 -> {
-                        binding.rate.text = getString(R.string.rate)
-                        binding.content.visibility = View.VISIBLE
-                        binding.rate.isEnabled = true
-                        binding.rate.background.setTint(requireView().resources.getColor(R.color.blue))
-                        binding.star1.setImageResource(R.drawable.ic_star_fill)
-                        binding.star2.setImageResource(R.drawable.ic_star_fill)
-                        binding.star3.setImageResource(R.drawable.ic_star_fill)
-                        binding.star4.setImageResource(R.drawable.ic_star_fill)
-                        binding.star5.setImageResource(R.drawable.ic_star_fill)
+                        getBinding().rate.text = getString(R.string.rate)
+                        getBinding().content.visibility = View.VISIBLE
+                        getBinding().rate.isEnabled = true
+                        getBinding().rate.background.setTint(requireView().resources.getColor(R.color.blue))
+                        getBinding().star1.setImageResource(R.drawable.ic_star_fill)
+                        getBinding().star2.setImageResource(R.drawable.ic_star_fill)
+                        getBinding().star3.setImageResource(R.drawable.ic_star_fill)
+                        getBinding().star4.setImageResource(R.drawable.ic_star_fill)
+                        getBinding().star5.setImageResource(R.drawable.ic_star_fill)
                     }
                 }
             }
