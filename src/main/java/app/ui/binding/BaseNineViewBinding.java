@@ -30,4 +30,18 @@ public abstract class BaseNineViewBinding extends BindingBase {
         this.star5 = star5;
         this.tvTitle = tvTitle;
     }
+
+    // The exit-and-rate dialog fragment's names of its views (dialog_exit_app_and_rate_app).
+
+    public TextView getEnjoyText() {
+        return tvTitle;
+    }
+
+    public TextView getRate() {
+        return tvCancel;
+    }
+
+    public TextView getExit() {
+        return tvExit;
+    }
 }

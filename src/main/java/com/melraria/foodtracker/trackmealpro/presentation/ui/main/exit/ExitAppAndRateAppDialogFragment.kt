@@ -1,15 +1,16 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.exit
 
 import android.os.Bundle
-import androidx.datastore.preferences.protobuf.j1_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.fragment.app.viewModels
 import com.android.ntduc.baseui.BaseDialogFragment
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.rate.RateDialogFragmentVM
-import databinding.FragmentExitAppBinding
-import deletefood.DeleteFoodSideEffect
+import app.ui.binding.BaseNineViewBinding as FragmentExitAppBinding
+import exitclick.ExitStarsCoroutine
 import exitclick.ExitClickListener
-import extensions.setOnSafeClickListener
+import app.ui.helpers.setSafeOnClickListener as setOnSafeClickListener
 import listeners.ExitHandler
 import listeners.RateHandler
 
@@ -30,18 +31,18 @@ class ExitAppAndRateAppDialogFragment :
     val rateViewModel: RateDialogFragmentVM by viewModels()
 
     override fun initData() {
-        j1_2.k(this, DeleteFoodSideEffect(23, this, null))
+        lifecycleScope.launch(block = ExitStarsCoroutine(this, null))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.run {
+        getBinding().run {
             enjoyText.text =
                 getString(R.string.enjoy_s, getString(R.string.app_name))
         }
     }
 
     override fun initListener() {
-        binding.run {
+        getBinding().run {
             // Stars map to indices 0 to 4 in order, rate is 5 and exit is 6. The shared
             // ExitClickListener tells the buttons apart only by this index, so each must stay
             // unique.
