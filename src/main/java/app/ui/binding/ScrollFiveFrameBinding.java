@@ -11,6 +11,24 @@ import android.widget.TextView;
 public final class ScrollFiveFrameBinding extends BaseFiveFrameBinding {
   public long mDirtyFlags = -1;
 
+  // The Black Friday paywall's views: the five plans are the five frames; each plan has its price
+  // text.
+  public final ImageView close;
+  public final FrameLayout monthly;
+  public final FrameLayout weekly1;
+  public final FrameLayout weekly2;
+  public final FrameLayout yearly1;
+  public final FrameLayout yearly2;
+  public final TextView priceMonthly;
+  public final TextView priceWeekly1;
+  public final TextView priceWeekly2;
+  public final TextView priceYearly1;
+  public final TextView priceYearly2;
+  public final LinearLayout privacyPolicy;
+  public final LinearLayout rcyHorizontalText;
+  public final ImageView restorePurchase;
+  public final TextView txtRestoreLink;
+
   public ScrollFiveFrameBinding(View root) {
     // 23 slots: slot 0 for the ScrollView plus the 22 entries in sViewsWithIds.
     this(root, databinding.BindingBase.mapBindings(root, 23, sViewsWithIds));
@@ -26,6 +44,21 @@ public final class ScrollFiveFrameBinding extends BaseFiveFrameBinding {
     , (FrameLayout) bindings[7]
     , (FrameLayout) bindings[13]
     );
+    close = (ImageView) bindings[2];
+    monthly = (FrameLayout) bindings[10];
+    weekly1 = (FrameLayout) bindings[16];
+    weekly2 = (FrameLayout) bindings[3];
+    yearly1 = (FrameLayout) bindings[7];
+    yearly2 = (FrameLayout) bindings[13];
+    priceMonthly = (TextView) bindings[12];
+    priceWeekly1 = (TextView) bindings[11];
+    priceWeekly2 = (TextView) bindings[19];
+    priceYearly1 = (TextView) bindings[6];
+    priceYearly2 = (TextView) bindings[18];
+    privacyPolicy = (LinearLayout) bindings[20];
+    rcyHorizontalText = (LinearLayout) bindings[21];
+    restorePurchase = (ImageView) bindings[17];
+    txtRestoreLink = (TextView) bindings[22];
     // Views without fields are still type-checked.
     ImageView.class.cast(bindings[2]);
     ImageView.class.cast(bindings[1]);

@@ -1,6 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.black_friday
 
-import app.ui.binding.BaseFiveFrameBinding as IapBlackFridayBinding
+import app.ui.binding.ScrollFiveFrameBinding as IapBlackFridayBinding
 import extensions.ViewUtils
 import utils.LinkTextBuilder
 import utils.ScreenUtils
@@ -8,7 +8,7 @@ import base.BaseIapFragment
 import blackfriday.ClickHandler
 import blackfriday.ObserveStateBlock
 import com.melraria.foodtracker.trackmealpro.R
-import com.facebook.appevents.i_2
+import app.ui.lifecycle.launchInLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import android.animation.ValueAnimator
 import android.graphics.Color
@@ -29,7 +29,7 @@ class IapBlackFridayFragment : BaseIapFragment<IapBlackFridayBinding>(R.layout.f
     private val handler = Handler(Looper.getMainLooper())
 
     override fun observeState() {
-        i_2.o(this, ObserveStateBlock(this, null))
+        launchInLifecycle(ObserveStateBlock(this, null))
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
