@@ -12,14 +12,46 @@ import com.google.android.material.card.MaterialCardView;
 public final class ScrollCardBinding extends databinding.BindingBase {
   public long mDirtyFlags = -1;
 
+  // The Halloween paywall's views: the five plans are the five cards; each plan has its price text.
+  public final ImageView close;
+  public final MaterialCardView monthly;
+  public final MaterialCardView weekly1;
+  public final MaterialCardView weekly2;
+  public final MaterialCardView yearly1;
+  public final MaterialCardView yearly2;
+  public final TextView priceMonthly;
+  public final TextView priceWeekly1;
+  public final TextView priceWeekly2;
+  public final TextView priceYearly1;
+  public final TextView priceYearly2;
+  public final LinearLayout privacyPolicy;
+  public final LinearLayout rcyHorizontalText;
+  public final ImageView restorePurchase;
+  public final TextView txtRestoreLink;
+
   public ScrollCardBinding(View root) {
     // 23 slots, as in ScrollFiveFrameBinding, whose id table this one repeats.
     this(root, databinding.BindingBase.mapBindings(root, 23, sViewsWithIds));
   }
 
   private ScrollCardBinding(View root, Object[] bindings) {
-    // No view is handed to the base. Every slot below is only checked and then dropped.
+    // No view is handed to the base; the screen's views are kept below, the others only checked.
     super(root, 0, null);
+    close = (ImageView) bindings[2];
+    monthly = (MaterialCardView) bindings[10];
+    weekly1 = (MaterialCardView) bindings[16];
+    weekly2 = (MaterialCardView) bindings[3];
+    yearly1 = (MaterialCardView) bindings[7];
+    yearly2 = (MaterialCardView) bindings[13];
+    priceMonthly = (TextView) bindings[12];
+    priceWeekly1 = (TextView) bindings[11];
+    priceWeekly2 = (TextView) bindings[19];
+    priceYearly1 = (TextView) bindings[6];
+    priceYearly2 = (TextView) bindings[18];
+    privacyPolicy = (LinearLayout) bindings[20];
+    rcyHorizontalText = (LinearLayout) bindings[21];
+    restorePurchase = (ImageView) bindings[17];
+    txtRestoreLink = (TextView) bindings[22];
     // Views without fields are still type-checked.
     ImageView.class.cast(bindings[2]);
     ImageView.class.cast(bindings[1]);

@@ -1,6 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.halloween
 
-import databinding.IapHalloweenBinding
+import app.ui.binding.ScrollCardBinding as IapHalloweenBinding
 import extensions.ViewUtils
 import utils.LinkTextBuilder
 import utils.ScreenUtils
@@ -8,7 +8,7 @@ import base.BaseIapFragment
 import halloween.ClickHandler
 import halloween.ObserveStateBlock
 import com.melraria.foodtracker.trackmealpro.R
-import com.facebook.appevents.i_2
+import app.ui.lifecycle.launchInLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import android.animation.ValueAnimator
 import android.graphics.Color
@@ -29,7 +29,7 @@ class IapHalloweenFragment : BaseIapFragment<IapHalloweenBinding>(R.layout.fragm
     private val handler = Handler(Looper.getMainLooper())
 
     override fun observeState() {
-        i_2.o(this, ObserveStateBlock(this, null))
+        launchInLifecycle(ObserveStateBlock(this, null))
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
