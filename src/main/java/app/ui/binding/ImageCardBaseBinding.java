@@ -19,6 +19,14 @@ public abstract class ImageCardBaseBinding extends BindingBase {
     public final TextView tvSubtitle;
     public final TextView tvDiscountPercent;
 
+    // The sale dialogs' names for their views, set by the concrete binding: the buy card, the
+    // yearly sale price and the countdown's hours, minutes and seconds.
+    public MaterialCardView btnContinue;
+    public TextView priceText;
+    public TextView tvHour;
+    public TextView tvMinute;
+    public TextView tvSecond;
+
     public ImageCardBaseBinding(View root, MaterialCardView cardView, ImageView close, TextView tvPrice, TextView tvPriceDescription, TextView tvTitle, TextView tvSubtitle, TextView tvDiscountPercent) {
         super(root, 0, null);
         this.cardView = cardView;

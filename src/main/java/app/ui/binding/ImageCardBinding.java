@@ -43,9 +43,13 @@ public final class ImageCardBinding extends ImageCardBaseBinding {
         ImageView extraIcon = (ImageView) bindings[12];
         TextView extraText = (TextView) bindings[2];
         TextView extraTextTwo = (TextView) bindings[5];
-        // Only seven of the twelve mapped views reach ImageCardBaseBinding; the five locals above
-        // are just cast. Arguments go in base parameter order, so slot 11 comes first as the
-        // MaterialCardView.
+        this.btnContinue = (MaterialCardView) bindings[11];
+        this.priceText = (TextView) bindings[10];
+        this.tvHour = (TextView) bindings[4];
+        this.tvMinute = extraText;
+        this.tvSecond = extraTextTwo;
+        // Seven of the twelve mapped views go to the constructor in base parameter order (slot 11
+        // first, as the MaterialCardView); five more get the sale dialogs' names above.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);

@@ -1,21 +1,11 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.black_friday
 
-import android.app.Activity
 import androidx.lifecycle.ViewModelProvider
 import app.discount.HomeViewModelHolder
 import com.core.adslib.sdk.iap.app.base.BaseAppUI
 import com.core.adslib.sdk.iap.inapp.model.IAPModel
 import com.core.adslib.sdk.nonecopy.AdsUtils
 import com.google.firebase.FirebaseApp
-import com.qonversion.android.sdk.Qonversion
-import com.qonversion.android.sdk.dto.QPurchaseModel
-import com.qonversion.android.sdk.dto.QonversionError
-import com.qonversion.android.sdk.dto.QonversionErrorCode
-import com.qonversion.android.sdk.dto.offerings.QOffering
-import com.qonversion.android.sdk.dto.offerings.QOfferings
-import com.qonversion.android.sdk.dto.products.QProduct
-import com.qonversion.android.sdk.listeners.QonversionEntitlementsCallback
-import com.qonversion.android.sdk.listeners.QonversionOfferingsCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import purchase.IapModelLoaded
+import testsupport.UnpaidStore
 
 /**
  * The Black Friday paywall in an app screen: it shows the prices of the IAP model, a plan tap buys
@@ -37,45 +28,17 @@ class IapBlackFridayFragmentTest {
 
     class PaywallActivity : BaseAppUI()
 
-    /** A store that offers the regular and the sale plans, records each purchase and refuses it. */
-    private class UnpaidStore : Qonversion {
-        val purchased = mutableListOf<String>()
-
-        override fun checkEntitlements(callback: QonversionEntitlementsCallback) = callback.onSuccess(emptyMap())
-
-        override fun offerings(callback: QonversionOfferingsCallback) = callback.onSuccess(
-            QOfferings(listOf(offering("vip01"), offering("vip02")))
-        )
-
-        override fun purchase(context: Activity, purchaseModel: QPurchaseModel, callback: QonversionEntitlementsCallback) {
-            purchased += purchaseModel.productId
-            callback.onError(QonversionError(QonversionErrorCode.BillingUnavailable, "unpaid"))
-        }
-
-        override fun restore(callback: QonversionEntitlementsCallback) = callback.onSuccess(emptyMap())
-
-        private fun offering(id: String) = QOffering(
-            id, listOf("weekly", "monthly", "yearly").map { QProduct("Q_${it}_$id", "store_$it", it, null) }
-        )
-    }
-
     private val store = UnpaidStore()
-    private var previousStore: Any? = null
-    private val storeField = Class.forName("com.qonversion.android.sdk.Qonversion\$Shared").getDeclaredField("instance")
-        .apply { isAccessible = true }
 
     @Before
-    fun swapStore() {
+    fun installStore() {
         val context = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-        previousStore = storeField.get(null)
-        storeField.set(null, store)
+        store.install()
     }
 
     @After
-    fun restoreStore() {
-        storeField.set(null, previousStore)
-    }
+    fun uninstallStore() = store.uninstall()
 
     @Test
     fun showsTheModelsOffersAndBuysTheTappedPlanWhileTheUserStaysFree() {

@@ -2,7 +2,7 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.sale_off.
 
 import android.animation.ValueAnimator
 
-import androidx.datastore.preferences.protobuf.j1_2
+import app.ui.lifecycle.launchInLifecycle
 
 import com.android.ntduc.baseui.BaseDialogFragment
 import com.melraria.foodtracker.trackmealpro.R
@@ -13,7 +13,7 @@ import iapsale.IapSaleClickAction
 import iapsale.IapSaleCollectTask
 import iapsale.IapSaleViewModelProducer
 
-import extensions.onSafeClick
+import app.ui.helpers.setSafeOnClickListener as onSafeClick
 
 import app.ui.binding.ImageCardBaseBinding as DialogIapSaleBinding
 
@@ -47,12 +47,12 @@ class IapSaleDialogFragment : BaseDialogFragment<DialogIapSaleBinding>(
     }
 
     override fun initListener() {
-        binding.close.onSafeClick(IapSaleClickAction(this, 0))
-        binding.btnContinue.onSafeClick(IapSaleClickAction(this, 1))
+        getBinding().close.onSafeClick(IapSaleClickAction(this, 0))
+        getBinding().btnContinue.onSafeClick(IapSaleClickAction(this, 1))
     }
 
     override fun initData() {
-        j1_2.k(this, IapSaleCollectTask(this, null, 1))
+        launchInLifecycle(IapSaleCollectTask(this, null, 1))
     }
 
     override fun onDestroyView() {

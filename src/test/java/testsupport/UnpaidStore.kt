@@ -1,0 +1,47 @@
+package testsupport
+
+import android.app.Activity
+import com.qonversion.android.sdk.Qonversion
+import com.qonversion.android.sdk.dto.QPurchaseModel
+import com.qonversion.android.sdk.dto.QonversionError
+import com.qonversion.android.sdk.dto.QonversionErrorCode
+import com.qonversion.android.sdk.dto.offerings.QOffering
+import com.qonversion.android.sdk.dto.offerings.QOfferings
+import com.qonversion.android.sdk.dto.products.QProduct
+import com.qonversion.android.sdk.listeners.QonversionEntitlementsCallback
+import com.qonversion.android.sdk.listeners.QonversionOfferingsCallback
+
+/**
+ * A store for tests that offers the regular (vip01) and sale (vip02) plans, records the product of
+ * each purchase and refuses it, so the user stays unpaid. install() makes it the shared Qonversion
+ * instance until uninstall().
+ */
+class UnpaidStore : Qonversion {
+    val purchased = mutableListOf<String>()
+    private var previous: Any? = null
+    private val field = Class.forName("com.qonversion.android.sdk.Qonversion\$Shared").getDeclaredField("instance")
+        .apply { isAccessible = true }
+
+    fun install() {
+        previous = field.get(null)
+        field.set(null, this)
+    }
+
+    fun uninstall() = field.set(null, previous)
+
+    override fun checkEntitlements(callback: QonversionEntitlementsCallback) = callback.onSuccess(emptyMap())
+
+    override fun offerings(callback: QonversionOfferingsCallback) =
+        callback.onSuccess(QOfferings(listOf(offering("vip01"), offering("vip02"))))
+
+    override fun purchase(context: Activity, purchaseModel: QPurchaseModel, callback: QonversionEntitlementsCallback) {
+        purchased += purchaseModel.productId
+        callback.onError(QonversionError(QonversionErrorCode.BillingUnavailable, "unpaid"))
+    }
+
+    override fun restore(callback: QonversionEntitlementsCallback) = callback.onSuccess(emptyMap())
+
+    private fun offering(id: String) = QOffering(
+        id, listOf("weekly", "monthly", "yearly").map { QProduct("Q_${it}_$id", "store_$it", it, null) }
+    )
+}
