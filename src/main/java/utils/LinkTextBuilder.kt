@@ -28,4 +28,16 @@ object LinkTextBuilder {
         textColor = color,
         clickAction = onClick
     )
+
+    /**
+     * text with termsText in termsColor (underlined when format); tapping it runs onClickListener.
+     */
+    fun buildLinkMovementMethod(
+        text: String,
+        context: Context,
+        termsText: String,
+        format: Boolean,
+        termsColor: Int,
+        onClickListener: () -> Unit
+    ): SpannableString = build(text, context, termsText, format, termsColor, onClickListener)
 }

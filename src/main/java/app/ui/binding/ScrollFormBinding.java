@@ -2,12 +2,28 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 /**
  * Binds a scroll form layout with slots 1 to 27 mapped in viewIds.
  */
 public final class ScrollFormBinding extends databinding.BindingBase {
+
+    // The paywall's views (IapFragment): the language banner, the moving effect, close, the five
+    // plans, the terms text, privacy policy and restore.
+    public final ImageView imgFlag;
+    public final View layoutEffect;
+    public final ImageView close;
+    public final View weekly1;
+    public final View weekly2;
+    public final View monthly;
+    public final View yearly1;
+    public final View yearly2;
+    public final TextView tvTerm;
+    public final View privacyPolicy;
+    public final View restorePurchase;
 
     public static final SparseIntArray viewIds;
 
@@ -49,9 +65,19 @@ public final class ScrollFormBinding extends databinding.BindingBase {
     }
 
     private ScrollFormBinding(View root, Object[] bindings) {
-        // The superclass gets no views. Only slot 0, the ScrollView root, is read in this
-        // constructor.
+        // The superclass gets no views; the paywall's views are kept from their slots.
         super(root, 0, null);
+        imgFlag = (ImageView) bindings[1];
+        close = (ImageView) bindings[2];
+        layoutEffect = (View) bindings[3];
+        weekly2 = (View) bindings[5];
+        restorePurchase = (View) bindings[6];
+        tvTerm = (TextView) bindings[7];
+        yearly1 = (View) bindings[8];
+        monthly = (View) bindings[12];
+        yearly2 = (View) bindings[16];
+        weekly1 = (View) bindings[21];
+        privacyPolicy = (View) bindings[25];
         ((ScrollView) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized (this) {

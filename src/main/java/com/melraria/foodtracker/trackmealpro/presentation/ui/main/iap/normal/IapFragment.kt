@@ -1,6 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal
 
-import D5.click
+import app.ui.helpers.setSafeOnClickListener as click
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.os.Bundle
@@ -9,27 +9,28 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.Toast
 import com.melraria.foodtracker.trackmealpro.R
-import com.facebook.appevents.i_2
+import app.ui.lifecycle.launchInLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-import n2.LinkTextBuilder
-import n2.ScreenUtils
+import utils.LinkTextBuilder
+import utils.ScreenUtils
 import p4.BaseIapFragment
-import q2.LanguageUtils
+import app.ui.binding.ScrollFormBinding
+import app.locale.LocaleContextWrapper as LanguageUtils
 
 @AndroidEntryPoint
-class IapFragment : BaseIapFragment(R.layout.iap_fragment) {
+class IapFragment : BaseIapFragment<ScrollFormBinding>(R.layout.fragment_iap) {
 
     private var animator: ValueAnimator? = null
     private var isPurchasing = false
 
     override fun observeFlows() {
-        i_2.o(this) { }
+        launchInLifecycle { }
     }
 
     override fun initView(savedInstanceState: Bundle?) = binding {
         // Banner image for the current app language
         imgFlag.setImageResource(
-            when (LanguageUtils.getLanguage(true)?.languageCode) {
+            when (LanguageUtils.getCurrentLanguage(true)?.languageCode) {
                 "ko" -> R.drawable.flag_kr
                 "ja" -> R.drawable.flag_jp
                 else -> R.drawable.flag_us
