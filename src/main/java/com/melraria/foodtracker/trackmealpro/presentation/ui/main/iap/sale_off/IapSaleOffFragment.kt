@@ -1,6 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.sale_off
 
-import D5.click
+import app.ui.helpers.setSafeOnClickListener as click
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.os.Bundle
@@ -9,21 +9,25 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.viewModels
 import com.melraria.foodtracker.trackmealpro.R
-import com.facebook.appevents.i_2
+import app.ui.lifecycle.launchInLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-import n2.LinkTextBuilder
-import n2.ScreenUtils
+import utils.LinkTextBuilder
+import utils.ScreenUtils
 import p4.BaseIapFragment
 import p4.IapSaleOffViewModel
+import app.ui.binding.ItemDetailBase
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapStore
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.Navigator
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.TermType
 
 @AndroidEntryPoint
-class IapSaleOffFragment : BaseIapFragment(R.layout.iap_sale_off_fragment) {
+class IapSaleOffFragment : BaseIapFragment<ItemDetailBase>(R.layout.fragment_iap_sale_off) {
     private var animator: ValueAnimator? = null
     private var secondaryAnimator: ValueAnimator? = null
     private val viewModel: IapSaleOffViewModel by viewModels()
 
     override fun observeFlows() {
-        i_2.o(this) { }
+        launchInLifecycle { }
     }
 
     override fun initView(savedInstanceState: Bundle?) = binding {
