@@ -19,15 +19,20 @@ import com.qonversion.android.sdk.listeners.QonversionOfferingsCallback
 class UnpaidStore : Qonversion {
     val purchased = mutableListOf<String>()
     private var previous: Any? = null
+    private var installed = false
     private val field = Class.forName("com.qonversion.android.sdk.Qonversion\$Shared").getDeclaredField("instance")
         .apply { isAccessible = true }
 
     fun install() {
-        previous = field.get(null)
+        if (!installed) previous = field.get(null)
+        installed = true
         field.set(null, this)
     }
 
-    fun uninstall() = field.set(null, previous)
+    fun uninstall() {
+        field.set(null, previous)
+        installed = false
+    }
 
     override fun checkEntitlements(callback: QonversionEntitlementsCallback) = callback.onSuccess(emptyMap())
 
