@@ -218,4 +218,12 @@ class AllRepository(
      * only before that.
      */
     suspend fun hasFoods(): Boolean = caloriesDailyRepository.localCaloriesDailyDataSource.amountFoodDao.hasAmountFood()
+
+    /**
+     * The drink the add-water dialog suggests, in millilitres, for today's weight; null until
+     * there is a profile.
+     */
+    val waterDrinkFlow: StateFlow<Int?> = userToday
+        .map { it?.let { user -> UserInfoUtils.calculateWaterDrink(user.weightCurrent) } }
+        .stateIn(scope, SharingStarted.Eagerly, null)
 }

@@ -43,15 +43,15 @@ public final class ComponentModule implements MainActivity_GeneratedInjector, Sp
      * Nothing is cached between calls, so each call rebuilds the full flag map and a new adapter.
      */
     public final CompositeAdapter buildModule() {
-        // 32 matches the count of keys added below. Keep it in step when entries are added or
+        // 33 matches the count of keys added below. Keep it in step when entries are added or
         // removed.
-        MapBuilder<String, Boolean> mapBuilder = MapBuilder.newMapBuilder(32);
+        MapBuilder<String, Boolean> mapBuilder = MapBuilder.newMapBuilder(33);
 
         Boolean TRUE = Boolean.TRUE;
         // Every key maps to TRUE, so a key's presence is the only information it carries.
         mapBuilder.put("app.food.amount.FoodDetailViewModel", TRUE);
         mapBuilder.put("app.addfood.AddFoodViewModel", TRUE);
-        mapBuilder.put("app.dialog2.WaterViewModel", TRUE);
+        mapBuilder.put("com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.dialog.AddWaterDialogVM", TRUE);
         mapBuilder.put("app.calories.stats.CaloriesViewModel", TRUE);
         mapBuilder.put("app.flow2.CreateFoodViewModel", TRUE);
         mapBuilder.put("app.addfood2.AddFoodViewModel", TRUE);
@@ -81,6 +81,7 @@ public final class ComponentModule implements MainActivity_GeneratedInjector, Sp
         mapBuilder.put("app.dialog2.MealSource", TRUE);
         mapBuilder.put("app.chart.WeightProcessViewModel", TRUE);
         mapBuilder.put("splashlogic.SplashViewModel", TRUE);
+        mapBuilder.put("com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.dialog.UpdateWeightDialogFragmentVM", TRUE);
 
         Map<String, Boolean> map = mapBuilder.build();
 

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import databinding.BindingBase;
 
@@ -11,6 +12,12 @@ public final class ItemEditFrame extends GenericBaseBinding {
     // Maps view ids to their slots in the bound views array
     public static final SparseIntArray viewIds = new SparseIntArray();
     public final FrameLayout frameRoot;
+    /** The update-weight dialog's views: close, the minus and plus steps, update, the weight field. */
+    public final View close;
+    public final View minusWeight;
+    public final View plusWeight;
+    public final View update;
+    public final TextView weight;
     public long dirtyFlags = -1L;
 
     public ItemEditFrame(View root) {
@@ -22,6 +29,11 @@ public final class ItemEditFrame extends GenericBaseBinding {
         super(root, 0, null);
 
         frameRoot = (FrameLayout) bindings[0];
+        close = (View) bindings[1];
+        plusWeight = (View) bindings[2];
+        weight = (TextView) bindings[3];
+        update = (View) bindings[4];
+        minusWeight = (View) bindings[5];
 
         frameRoot.setTag(null);
         setRootTag(root);

@@ -12,6 +12,10 @@ public abstract class SeekBarEditBaseBinding extends BindingBase {
     public final SeekBar seekBar;
     public final TextView subtitleText;
     public final TextView titleText;
+    /** The add-water dialog's names of the same views: the add and cancel buttons, the amount field. */
+    public final TextView add;
+    public final TextView cancel;
+    public final EditText waterInput;
 
     /**
      * Takes the title, the subtitle, the seek bar, then the input. Subclasses pass them by
@@ -23,5 +27,8 @@ public abstract class SeekBarEditBaseBinding extends BindingBase {
         this.subtitleText = textView2;
         this.seekBar = seekBar;
         this.inputText = editText;
+        this.add = textView;
+        this.cancel = textView2;
+        this.waterInput = editText;
     }
 }

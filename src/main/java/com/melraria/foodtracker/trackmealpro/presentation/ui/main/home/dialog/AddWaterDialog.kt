@@ -3,13 +3,13 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.dialog
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.SeekBar
-import androidx.datastore.preferences.protobuf.j1_2
+import app.util.LifecycleScopeUtil
 import androidx.fragment.app.activityViewModels
 import com.android.ntduc.baseui.BaseDialogFragment
 import com.melraria.foodtracker.trackmealpro.R
 import app.ui.binding.SeekBarEditBaseBinding as DialogAddWaterBinding
 import events.WaterEvent
-import extensions.click
+import app.ui.helpers.setSafeOnClickListener as click
 
 class AddWaterDialog :
     BaseDialogFragment<DialogAddWaterBinding>(R.layout.dialog_add_water) {
@@ -42,8 +42,8 @@ class AddWaterDialog :
         }
     }
 
-    override fun k() {
-        with(m()) {
+    override fun initListener() {
+        with(binding) {
             waterInput.addTextChangedListener(textWatcher)
             seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(view: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -74,10 +74,10 @@ class AddWaterDialog :
         }
     }
 
-    override fun l() {
-        j1_2.k(this) {
+    override fun initData() {
+        LifecycleScopeUtil.launchOnStarted(this) {
             viewModel.waterDrinkString.collect { drink ->
-                with(m()) {
+                with(binding) {
                     // Only rewrite the field when the value really changed, so typing is not disturbed
                     if (waterInput.text.toString() != drink) {
                         // setText fires the watcher, which sends back the same string. It equals

@@ -2,13 +2,13 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.dialog
 
 import android.text.Editable
 import android.text.TextWatcher
-import androidx.datastore.preferences.protobuf.j1_2
+import app.util.LifecycleScopeUtil
 import androidx.fragment.app.viewModels
 import com.android.ntduc.baseui.BaseDialogFragment
 import com.melraria.foodtracker.trackmealpro.R
-import app.ui.binding.GenericBaseBinding as DialogUpdateWeightBinding
+import app.ui.binding.ItemEditFrame as DialogUpdateWeightBinding
 import events.WeightEvent
-import extensions.click
+import app.ui.helpers.setSafeOnClickListener as click
 
 class UpdateWeightDialogFragment :
     BaseDialogFragment<DialogUpdateWeightBinding>(R.layout.dialog_update_weight) {
@@ -33,8 +33,8 @@ class UpdateWeightDialogFragment :
         }
     }
 
-    override fun k() {
-        with(m()) {
+    override fun initListener() {
+        with(binding) {
             weight.addTextChangedListener(textWatcher)
 
             // Set after the watcher is attached, so the initial weight also reaches the view
@@ -59,10 +59,10 @@ class UpdateWeightDialogFragment :
         }
     }
 
-    override fun l() {
-        j1_2.k(this) {
+    override fun initData() {
+        LifecycleScopeUtil.launchOnStarted(this) {
             viewModel.weightString.collect { value ->
-                with(m()) {
+                with(binding) {
                     // Only rewrite the field when the value really changed, so typing is not disturbed
                     if (weight.text.toString() != value) {
                         weight.text = value
