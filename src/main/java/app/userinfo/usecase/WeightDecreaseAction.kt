@@ -1,6 +1,6 @@
 package app.userinfo.usecase
 
-import app.adapters.TypedHolder
+import app.di.AppDependencies as TypedHolder
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
 import userinfo.save.UserInfoManager
@@ -31,7 +31,7 @@ class WeightDecreaseAction(
                     userInfo.copy(
                         date = this.date,
                         weightCurrent = newWeight,
-                        weightAtTheBeginning = newWeight
+                        weightStart = newWeight
                     )
                 )
 
@@ -59,9 +59,9 @@ class WeightDecreaseAction(
                             date = this.date,
                             weightGoal = newWeight,
                             weightCurrent = newWeight,
-                            weightAtTheBeginning = newWeight,
+                            weightStart = newWeight,
                             belvoTo = UserBelvoTo.weightMaintain,
-                            weightChangePerWeek = 0.0
+                            detailKgPerWeek = 0.0
                         )
                     )
                 }
@@ -86,9 +86,9 @@ class WeightDecreaseAction(
                             date = this.date,
                             weightGoal = newWeight,
                             weightCurrent = newWeight,
-                            weightAtTheBeginning = newWeight,
+                            weightStart = newWeight,
                             belvoTo = UserBelvoTo.weightMaintain,
-                            weightChangePerWeek = 0.0
+                            detailKgPerWeek = 0.0
                         )
                     )
                 }

@@ -2,7 +2,7 @@ package app.userinfo.usecase
 
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
-import di.AppDependencies
+import app.di.AppDependencies
 import userinfo.save.UserInfoManager
 
 /**
@@ -32,7 +32,7 @@ class WeightIncreaseAction(
                     userInfo.copy(
                         date = this.date,
                         weightCurrent = newWeight,
-                        weightAtTheBeginning = newWeight
+                        weightStart = newWeight
                     )
                 )
 
@@ -59,9 +59,9 @@ class WeightIncreaseAction(
                             date = this.date,
                             weightGoal = newWeight,
                             weightCurrent = newWeight,
-                            weightAtTheBeginning = newWeight,
+                            weightStart = newWeight,
                             belvoTo = UserBelvoTo.weightMaintain,
-                            weightChangePerWeek = 0.0
+                            detailKgPerWeek = 0.0
                         )
                     )
                 }
@@ -87,9 +87,9 @@ class WeightIncreaseAction(
                             date = this.date,
                             weightGoal = newWeight,
                             weightCurrent = newWeight,
-                            weightAtTheBeginning = newWeight,
+                            weightStart = newWeight,
                             belvoTo = UserBelvoTo.weightMaintain,
-                            weightChangePerWeek = 0.0
+                            detailKgPerWeek = 0.0
                         )
                     )
                 }
