@@ -1,6 +1,6 @@
 package app.calories.ui2;
 
-import text.HashAndConcatHelper;
+import strings.HashAndConcatHelper;
 
 /**
  * Value type: equality and hash depend only on date, so two selections of the same date compare
@@ -34,6 +34,6 @@ public final class ChooseDate implements AllDishesFilter {
     public String toString() {
         // Produces text of the form ChooseDate(date=<value>).
         StringBuilder builder = new StringBuilder("ChooseDate(date=");
-        return HashAndConcatHelper.concat(builder, this.date, ")");
+        return HashAndConcatHelper.appendAndBuild(builder, this.date, ")");
     }
 }
