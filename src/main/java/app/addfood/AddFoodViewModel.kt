@@ -40,8 +40,8 @@ class AddFoodViewModel(
     private val pageIndexState = MutableStateFlow(0)
     val pageIndex: StateFlow<Int> = pageIndexState.asStateFlow()
 
-    val modeState = MutableStateFlow<R3.ModeAll>(R3.InitialMode)
-    val mode: StateFlow<R3.ModeAll> = modeState.asStateFlow()
+    val modeState = MutableStateFlow<ui.addfood.ModeAll>(ui.addfood.AllDishesFilter)
+    val mode: StateFlow<ui.addfood.ModeAll> = modeState.asStateFlow()
 
     val searchQueryState = MutableStateFlow("")
     val searchQuery: StateFlow<String> = searchQueryState.asStateFlow()

@@ -1,6 +1,6 @@
 package app.addfood
 
-import R3.ModeAll
+import ui.addfood.ModeAll
 
 /**
  * Event carrying the new mode; onEvent passes it to ApplyCount.

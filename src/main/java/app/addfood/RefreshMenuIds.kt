@@ -2,9 +2,9 @@ package app.addfood
 
 import kotlinx.coroutines.CoroutineScope
 import tasks.DeferredTask
-import ui.addfood.ModeAllHolder
-import ui.addfood.StateTwo
-import ui.addfood.StateThree
+import ui.addfood.AllDishesFilter as ModeAllHolder
+import ui.addfood.ItemWithId as StateTwo
+import ui.addfood.OtherDishesFilter as StateThree
 
 class RefreshMenuIds(private val presenter: AddFoodViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

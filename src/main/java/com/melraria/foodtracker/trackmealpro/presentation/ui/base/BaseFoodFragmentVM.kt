@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.annotation.ColorInt
 import b8.CaloriesItemKind
 import b8.EmptyAmount
-import b8.FoodSelected
+import app.selection.ui.SelectedFood as FoodSelected
 import b8.MealItemKind
 import b8.ServingsAmount
 import com.android.ntduc.baseui.BaseViewModel
