@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Takes a CoroutineScope as its receiver and only starts ShowFoodErrorAction in it. It returns
  * Unit straight away without waiting for that action.
  */
-public final class AddFoodLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class AddFoodLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object flowValue;
     public final AddFoodFragment fragment;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Subscribes the fragment to every view-model and adapter flow it renders. The object passed to
  * create is the scope that every collector is started in.
  */
-public final class AddFoodObserverCoroutine extends SuspendLambda implements Function2 {
+public final class AddFoodObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object flowValue;
     public final AddFoodFragment fragment;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs once per selectedItemFlow emission and does nothing for a null item.
  */
-public final class ProgressResetCoroutine extends SuspendLambda implements Function2 {
+public final class ProgressResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final AddFoodFragment fragment;
 

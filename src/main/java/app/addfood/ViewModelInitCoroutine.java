@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Startup work for AddFoodViewModel, run with a CoroutineScope receiver. It starts the loading
  * update and the sorted-group load, then collects pagedFoods.
  */
-public final class ViewModelInitCoroutine extends SuspendLambda implements Function2 {
+public final class ViewModelInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AddFoodViewModel viewModel;
 

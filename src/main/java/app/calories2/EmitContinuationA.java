@@ -1,8 +1,8 @@
 package app.calories2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.CollectorWrapper;
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for CollectorWrapper.emit. Resuming re-enters emit with this object, which

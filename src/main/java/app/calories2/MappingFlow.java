@@ -1,11 +1,11 @@
 package app.calories2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.CollectorWrapper;
 import flow.Flow;
 import flow.FlowCollector;
 import flow.ReadonlyFlow;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow that passes the source's values through a CollectorWrapper. Kind 0 uses wrapper variant 5,

@@ -3,7 +3,7 @@ package app.calories2;
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.MealFood;
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWithAmounts;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 import java.util.List;

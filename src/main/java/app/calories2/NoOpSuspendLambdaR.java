@@ -1,8 +1,8 @@
 package app.calories2;
 
-import coroutines.Continuation;
-import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Suspend lambda whose only parameter is the completion and whose body does nothing. Each call
  * builds a fresh instance, so runs share no state.
  */
-public final class NoOpSuspendLambdaR extends SuspendLambda implements Function1 {
+public final class NoOpSuspendLambdaR extends SuspendLambda implements Function1<Object, Object> {
     public NoOpSuspendLambdaR(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -1,10 +1,10 @@
 package app.calories2;
 
 import config.ConfigHolder;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.iap.listeners.IapLazyProvider;
-import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.notification2.RemoteConfigFetcher;
 import scopes.CoroutineScope;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that starts a remote config fetch with an IapLazyProvider built over the view
  * model. The scope argument is ignored.
  */
-public final class PostEventAction extends SuspendLambda implements Function2 {
+public final class PostEventAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FoodSearchViewModel store;
 
     public PostEventAction(FoodSearchViewModel store, Continuation continuation) {

@@ -1,9 +1,9 @@
 package app.calories2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.MutableStateFlow;
-import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import scopes.CoroutineScope;
 
 import kotlin.ResultKt;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that writes timeMillis into the view model's timeMillisState. The scope argument
  * is ignored.
  */
-public final class SetFlowValueLambda extends SuspendLambda implements Function2 {
+public final class SetFlowValueLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FoodSearchViewModel viewModel;
     public final long timeMillis;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Calories for the chosen amount. Index 0 of arguments must be a Food and index 1 a Pair whose
  * first item is a Number.
  */
-public final class CaloriesAmount extends SuspendLambda implements Function2 {
+public final class CaloriesAmount extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object[] arguments;
 
     public CaloriesAmount(Object[] objArr, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Carbohydrate for the chosen amount. arguments[0] must be a Food and arguments[1] a Pair with a
  * Number first, or the casts throw.
  */
-public final class CarbohydrateAmount extends SuspendLambda implements Function2 {
+public final class CarbohydrateAmount extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object[] arguments;
 
     public CarbohydrateAmount(Object[] objArr, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that attaches one collector per view model flow. All of them go in the scope
  * handed to create.
  */
-public final class FoodFieldObserver extends SuspendLambda implements Function2 {
+public final class FoodFieldObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AddFoodDetailFragment fragment;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that sets the view model's selectedAmount to the unit carried by key. It never
  * suspends, so one invokeSuspend call finishes it.
  */
-public final class FoodStateUpdater extends SuspendLambda implements Function2 {
+public final class FoodStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AmountEntry key;
     public final FoodDetailViewModel state;
 

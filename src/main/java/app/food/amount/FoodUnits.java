@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Maps each emitted Food to its units. A null food maps to null instead of throwing.
  */
-public final class FoodUnits extends SuspendLambda implements Function2 {
+public final class FoodUnits extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object food;
 
     public FoodUnits(int arity, Continuation continuation) {

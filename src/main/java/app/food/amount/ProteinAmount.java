@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Protein for the chosen amount. Index 0 of arguments must hold a Food and index 1 a Pair whose
  * first item is a Number.
  */
-public final class ProteinAmount extends SuspendLambda implements Function2 {
+public final class ProteinAmount extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object[] arguments;
 
     public ProteinAmount(Object[] objArr, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Zinc for the chosen amount. Index 0 of arguments must be a Food and index 1 a Pair whose first
  * item is a Number.
  */
-public final class ZincAmount extends SuspendLambda implements Function2 {
+public final class ZincAmount extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object[] arguments;
 
     public ZincAmount(Object[] objArr, Continuation continuation) {

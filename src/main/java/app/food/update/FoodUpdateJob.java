@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that writes the event's food into the view model's foodState.
  */
-public final class FoodUpdateJob extends SuspendLambda implements Function2 {
+public final class FoodUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FoodViewModel viewModel;
 
     public final AddFoodViewModel2 event;

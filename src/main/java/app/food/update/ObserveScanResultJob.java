@@ -18,7 +18,7 @@ import lifecycle.LifecycleScopeUtil;
  * Coroutine body that passes the view model's uiState and an IndexedFlowCollector built with 5 to
  * launchCollect, using the scope it runs in.
  */
-public final class ObserveScanResultJob extends SuspendLambda implements Function2 {
+public final class ObserveScanResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 

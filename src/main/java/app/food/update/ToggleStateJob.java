@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that flips the view model's scanState between ScanStateLoaded and ScanStateEmpty.
  * Any value that is not ScanStateLoaded, including null, becomes ScanStateLoaded.
  */
-public final class ToggleStateJob extends SuspendLambda implements Function2 {
+public final class ToggleStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FoodViewModel viewModel;
 
     public ToggleStateJob(FoodViewModel foodViewModel, Continuation continuation) {
