@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import Ac.F_2;
+import kotlinx.coroutines.CoroutineScope;
 import Ac.I_2;
 import Ac.z_2;
 import Ya.l;
-import ab.b_2;
+import kotlin.coroutines.Continuation;
 import analytics.AnalyticsModule;
-import bb.a_2;
-import cb.j_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import w0.e_2;
 
 import kotlin.Pair;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that logs an add-food event for the matching meal, then starts the meal save and
  * the daily calorie save.
  */
-public final class AddFoodsToMeal extends j_2 implements Function2 {
+public final class AddFoodsToMeal extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final List $meals;
     public final ArrayList $foodIds;
@@ -39,7 +39,7 @@ public final class AddFoodsToMeal extends j_2 implements Function2 {
     public final ArrayList $extraIds;
     public final int $position;
 
-    public AddFoodsToMeal(List meals, ArrayList foodIds, boolean autoResize, GroupFoodAction addFrom, LanmeTix lanmeTix, AddFoodViewModel addFoodViewModel, long date, ArrayList extraIds, int position, b_2 continuation) {
+    public AddFoodsToMeal(List meals, ArrayList foodIds, boolean autoResize, GroupFoodAction addFrom, LanmeTix lanmeTix, AddFoodViewModel addFoodViewModel, long date, ArrayList extraIds, int position, Continuation continuation) {
         super(2, continuation);
         this.$meals = meals;
         this.$foodIds = foodIds;
@@ -56,7 +56,7 @@ public final class AddFoodsToMeal extends j_2 implements Function2 {
      * Each run gets a fresh instance holding the same captured arguments plus the new scope.
      */
     @Override
-    public final b_2 create(Object scope, b_2 continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         ArrayList extraIds = this.$extraIds;
         List meals = this.$meals;
         ArrayList foodIds = this.$foodIds;
@@ -70,14 +70,14 @@ public final class AddFoodsToMeal extends j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AddFoodsToMeal) create((F_2) scope, (b_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AddFoodsToMeal) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        F_2 coroutineScope = (F_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Object found = null;
         List list = this.$meals;
         // first meal whose mode matches the requested one

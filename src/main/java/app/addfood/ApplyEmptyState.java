@@ -1,10 +1,10 @@
 package app.addfood;
 
-import Ac.F_2;
+import kotlinx.coroutines.CoroutineScope;
 import Dc.L0_2;
-import ab.b_2;
-import bb.a_2;
-import cb.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,31 +14,31 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that copies a SetDataEmpty flag into _isEditingState; isEmpty true makes the
  * editing state true.
  */
-public final class ApplyEmptyState extends j_2 implements Function2 {
+public final class ApplyEmptyState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddFoodViewModel viewModel;
     public final GroupFoodAction $state;
 
-    public ApplyEmptyState(GroupFoodAction groupFoodAction, AddFoodViewModel addFoodViewModel, b_2 continuation) {
+    public ApplyEmptyState(GroupFoodAction groupFoodAction, AddFoodViewModel addFoodViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = addFoodViewModel;
         this.$state = groupFoodAction;
     }
 
     @Override
-    public final b_2 create(Object scope, b_2 continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         AddFoodViewModel addFoodViewModel = this.viewModel;
         return new ApplyEmptyState(this.$state, addFoodViewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ApplyEmptyState) create((F_2) scope, (b_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ApplyEmptyState) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Object value;
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         L0_2 stateFlowImpl = this.viewModel._isEditingState;
         // $state must be a SetDataEmpty; any other action type throws ClassCastException here.

@@ -1,12 +1,12 @@
 package app.addfood;
 
-import Ac.F_2;
+import kotlinx.coroutines.CoroutineScope;
 import Ac.I_2;
 import Dc.L0_2;
-import ab.b_2;
+import kotlin.coroutines.Continuation;
 import analytics.AnalyticsModule;
-import bb.a_2;
-import cb.j_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.orhanobut.hawk.Hawk;
 import w0.e_2;
 
@@ -20,17 +20,17 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that flips the auto resize flag, logs the change and stores the final value under
  * AUTO_RESIZE.
  */
-public final class AutoResizeToggle extends j_2 implements Function2 {
+public final class AutoResizeToggle extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AddFoodViewModel viewModel;
 
-    public AutoResizeToggle(AddFoodViewModel addFoodViewModel, b_2 continuation) {
+    public AutoResizeToggle(AddFoodViewModel addFoodViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = addFoodViewModel;
     }
 
     @Override
-    public final b_2 create(Object scope, b_2 continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         AutoResizeToggle autoResizeToggle = new AutoResizeToggle(this.viewModel, continuation);
         autoResizeToggle.scope = scope;
         return autoResizeToggle;
@@ -38,15 +38,15 @@ public final class AutoResizeToggle extends j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AutoResizeToggle) create((F_2) scope, (b_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AutoResizeToggle) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Object value;
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        F_2 coroutineScope = (F_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         L0_2 stateFlowImpl = this.viewModel._autoResizeState;
         boolean enabled = !((Boolean) stateFlowImpl.getValue()).booleanValue();
         // The event records the flipped value before the loading override below, so it can say

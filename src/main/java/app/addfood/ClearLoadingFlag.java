@@ -1,10 +1,10 @@
 package app.addfood;
 
-import Ac.F_2;
+import kotlinx.coroutines.CoroutineScope;
 import Dc.L0_2;
-import ab.b_2;
-import bb.a_2;
-import cb.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,28 +13,28 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that forces the view model's loading flag to false.
  */
-public final class ClearLoadingFlag extends j_2 implements Function2 {
+public final class ClearLoadingFlag extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddFoodViewModel viewModel;
 
-    public ClearLoadingFlag(AddFoodViewModel addFoodViewModel, b_2 continuation) {
+    public ClearLoadingFlag(AddFoodViewModel addFoodViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = addFoodViewModel;
     }
 
     @Override
-    public final b_2 create(Object scope, b_2 continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new ClearLoadingFlag(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ClearLoadingFlag) create((F_2) scope, (b_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearLoadingFlag) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Object value;
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         L0_2 stateFlowImpl = this.viewModel._isLoadingState;
         // Reads again and retries until i returns true for the value just read and FALSE, so a
