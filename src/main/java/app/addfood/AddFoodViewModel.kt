@@ -149,7 +149,7 @@ class AddFoodViewModel(
      * Each event gets its own coroutine, so onEvent returns at once. Handlers for events sent in
      * quick succession may interleave.
      */
-    fun onEvent(event: AddFoodEvent) {
+    fun onEvent(event: GroupFoodAction) {
         when (event) {
             is ReloadEvent -> {
                 viewModelScope.launch {

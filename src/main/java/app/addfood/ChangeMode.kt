@@ -7,4 +7,4 @@ import ui.addfood.ModeAll
  */
 data class ChangeMode(
     val modeAll: ModeAll
-):AddFoodEvent
+):GroupFoodAction
