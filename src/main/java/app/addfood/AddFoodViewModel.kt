@@ -25,8 +25,8 @@ import app.calories2.LocalRecipeFoodRepository
 class AddFoodViewModel(
     application: Application,
     val repository: FoodSearchViewModel,
-    val upsertListAmountFood: D1.AppDependencies,
-    val upsertCaloriesDaily: A.MultiTypeHolder,
+    val upsertListAmountFood: usecase.UpsertListAmountFoodUseCase,
+    val upsertCaloriesDaily: usecase.UpsertCaloriesDailyUseCase,
     val recipeFoodRepository: LocalRecipeFoodRepository
 ) : N3.MealPortionViewModel(
     application,

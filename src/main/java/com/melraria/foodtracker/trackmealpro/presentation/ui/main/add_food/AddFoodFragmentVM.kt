@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import q7.RecipeFoodRepository
 import usecase.UpsertCaloriesDailyUseCase
-import r7.UpsertListAmountFoodUseCase
+import usecase.UpsertListAmountFoodUseCase
 
 @HiltViewModel
 open class AddFoodFragmentVM(
