@@ -25,8 +25,8 @@ import app.calories2.LocalRecipeFoodRepository
 class AddFoodViewModel(
     application: Application,
     val repository: FoodSearchViewModel,
-    val upsertListAmountFood: D1.AppDependencies,
-    val upsertCaloriesDaily: A.MultiTypeHolder,
+    val upsertListAmountFood: usecase.UpsertListAmountFoodUseCase,
+    val upsertCaloriesDaily: usecase.UpsertCaloriesDailyUseCase,
     val recipeFoodRepository: LocalRecipeFoodRepository
 ) : N3.MealPortionViewModel(
     application,
@@ -40,8 +40,8 @@ class AddFoodViewModel(
     private val pageIndexState = MutableStateFlow(0)
     val pageIndex: StateFlow<Int> = pageIndexState.asStateFlow()
 
-    val modeState = MutableStateFlow<R3.ModeAll>(R3.InitialMode)
-    val mode: StateFlow<R3.ModeAll> = modeState.asStateFlow()
+    val modeState = MutableStateFlow<ui.addfood.ModeAll>(ui.addfood.AllDishesFilter)
+    val mode: StateFlow<ui.addfood.ModeAll> = modeState.asStateFlow()
 
     val searchQueryState = MutableStateFlow("")
     val searchQuery: StateFlow<String> = searchQueryState.asStateFlow()
@@ -149,7 +149,7 @@ class AddFoodViewModel(
      * Each event gets its own coroutine, so onEvent returns at once. Handlers for events sent in
      * quick succession may interleave.
      */
-    fun onEvent(event: AddFoodEvent) {
+    fun onEvent(event: GroupFoodAction) {
         when (event) {
             is ReloadEvent -> {
                 viewModelScope.launch {

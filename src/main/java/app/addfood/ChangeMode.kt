@@ -1,10 +1,10 @@
 package app.addfood
 
-import R3.ModeAll
+import ui.addfood.ModeAll
 
 /**
  * Event carrying the new mode; onEvent passes it to ApplyCount.
  */
 data class ChangeMode(
     val modeAll: ModeAll
-):AddFoodEvent
+):GroupFoodAction
