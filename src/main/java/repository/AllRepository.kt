@@ -218,4 +218,19 @@ class AllRepository(
      * only before that.
      */
     suspend fun hasFoods(): Boolean = caloriesDailyRepository.localCaloriesDailyDataSource.amountFoodDao.hasAmountFood()
+
+    /**
+     * The stored foods of the add-food lists, by name.
+     */
+    val sortedFoodsFlow: StateFlow<List<Food>> = localFoods
+        .map { foods -> foods.sortedBy { it.name } }
+        .stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * Adds the selected meal to the meals of the day starting at [timeInMillis], as logging a food
+     * to it does (the day's meal row, no food yet).
+     */
+    suspend fun addFood(timeInMillis: Long) {
+        caloriesDailyRepository.addFoodsToDate(timeInMillis, lanmeTixSelected.value, emptyList())
+    }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.addfood.viewmodel.MealFoodItemBuilder
 import repository.AllRepository as FoodSearchViewModel
 import app.calories2.LocalRecipeFoodRepository
-import app.common.MultiAdapter
+import usecase.HasAnyAmountFoodUseCase as MultiAdapter
 import app.notification2.NotificationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

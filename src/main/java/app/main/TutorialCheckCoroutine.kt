@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 class TutorialCheckCoroutine(private val activity: MainActivity) {
     suspend fun run() {
-        val repository = activity.notificationViewModel.repository
+        val repository = activity.notificationViewModel.allRepository
         // The database check runs on the IO dispatcher; the dialog is shown from the caller's
         // context afterwards.
         val hasFoods = withContext(Dispatchers.IO) {
