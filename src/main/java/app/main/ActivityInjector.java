@@ -56,8 +56,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 delegate.installViewFactory();
                 // Takes the saved AppCompat state out of the registry so it is not restored a
                 // second time.
-                appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
-                delegate.onCreate();
+                android.os.Bundle savedState = appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                delegate.onCreate(savedState);
                 break;
         }
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts the initial navigation as a child coroutine of the scope it receives.
  */
-public final class LaunchCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public Object value;
 
@@ -43,7 +43,7 @@ public final class LaunchCoroutine extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // Null context and start take the defaults, so the child uses the scope's context and
         // starts at once. Cancelling the scope cancels the navigation.
-        BuildersKt.launch$default((CoroutineScope) this.value, null, null, new InitialNavigationCoroutine(this.activity, null), 3);
+        BuildersKt.launch((CoroutineScope) this.value, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<Object, Object, Object>) (scope, continuation) -> new InitialNavigationCoroutine(this.activity).run((Continuation<? super Unit>) continuation));
         return Unit.INSTANCE;
     }
 }

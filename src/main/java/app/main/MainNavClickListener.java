@@ -30,36 +30,36 @@ public final class MainNavClickListener implements View.OnClickListener {
                 // A null destination, meaning nothing is shown yet, leaves the id null and is
                 // treated as not already there.
                 if (navCurrentDestination$productionFoodTrackerRelease != null) {
-                    numValueOf = navCurrentDestination$productionFoodTrackerRelease.id;
+                    numValueOf = navCurrentDestination$productionFoodTrackerRelease.getId();
                 }
                 // Skipped when the current destination is already HomeScreen's id, so tapping the
                 // current tab does nothing.
                 if (numValueOf == null || numValueOf.intValue() != 2131362402) {
-                    mainActivity.showInterstitialThen(new MainActivityThunk(mainActivity, 6));
+                    mainActivity.showInterstitialThen((kotlin.jvm.functions.Function0) new MainActivityThunk(mainActivity, 6));
                 }
                 break;
             case 1:
                 int i2 = MainActivity.INITIAL_STATE;
                 NavDestination navCurrentDestination$productionFoodTrackerRelease2 = mainActivity.getFlowController().getCurrentDestination();
                 if (navCurrentDestination$productionFoodTrackerRelease2 != null) {
-                    numValueOf = navCurrentDestination$productionFoodTrackerRelease2.id;
+                    numValueOf = navCurrentDestination$productionFoodTrackerRelease2.getId();
                 }
                 // Same guard as index 0, so nothing happens when the current destination already
                 // has this id.
                 if (numValueOf == null || numValueOf.intValue() != 2131363008) {
-                    mainActivity.showInterstitialThen(new MainActivityThunk(mainActivity, 4));
+                    mainActivity.showInterstitialThen((kotlin.jvm.functions.Function0) new MainActivityThunk(mainActivity, 4));
                 }
                 break;
             case 2:
                 int i3 = MainActivity.INITIAL_STATE;
                 NavDestination navCurrentDestination$productionFoodTrackerRelease3 = mainActivity.getFlowController().getCurrentDestination();
                 if (navCurrentDestination$productionFoodTrackerRelease3 != null) {
-                    numValueOf = navCurrentDestination$productionFoodTrackerRelease3.id;
+                    numValueOf = navCurrentDestination$productionFoodTrackerRelease3.getId();
                 }
                 // Same guard as index 0, so nothing happens when the current destination already
                 // has this id.
                 if (numValueOf == null || numValueOf.intValue() != 2131362381) {
-                    mainActivity.showInterstitialThen(new MainActivityThunk(mainActivity, 5));
+                    mainActivity.showInterstitialThen((kotlin.jvm.functions.Function0) new MainActivityThunk(mainActivity, 5));
                 }
                 break;
             default:

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.flow.LifecycleScopeUtil;
+import scopes.LifecycleScopeUtil;
 import app.tutorial.TutorialViewModel;
 
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts the main activity's flow collectors in the scope it is given.
  */
-public final class ObserveStateCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final MainActivity activity;
 

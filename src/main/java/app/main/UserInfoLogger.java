@@ -1,7 +1,6 @@
 package app.main;
 
-import app.logging.EventLogger;
-import state.SharedState;
+import timber.log.Timber;
 
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo;
 
@@ -18,11 +17,11 @@ public final class UserInfoLogger implements FlowCollector {
 
     @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
-        EventLogger eventLogger = SharedState.instance;
-        String.valueOf((UserInfo) obj);
+        Timber.Forest eventLogger = Timber.Forest;
+        String message = String.valueOf((UserInfo) obj);
         Object[] objArr = new Object[0];
         eventLogger.getClass();
-        EventLogger.log(objArr);
+        eventLogger.d(message, objArr);
         // Returns at once without suspending, so it never holds back the upstream flow.
         return Unit.INSTANCE;
     }

@@ -25,6 +25,7 @@ abstract class Hilt_MainActivity<T : BindingBase> : BaseFlowActivity<T>, Generat
 
     var viewModelHolder: SavedStateHandleHolder? = null
 
+    @JvmField
     var injected = false
 
     /**

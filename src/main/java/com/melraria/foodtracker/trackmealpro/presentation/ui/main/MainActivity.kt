@@ -304,7 +304,9 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
         }
     }
 
-    // Navigation destination for the configured IAP theme type
+    // Navigation destination for the configured IAP theme type (its getter is renamed on the JVM:
+    // ContextThemeWrapper already has a getThemeResId()).
+    @get:JvmName("iapThemeResId")
     val themeResId: Int
         get() = when (iapViewModel.configHolder.configFlow.value?.iapConfig?.iap_theme_type) {
             1 -> 2131362411

@@ -28,6 +28,7 @@ abstract class Hilt_SplashActivity<T : BindingBase> : BaseFlowActivity<T>(R.layo
     @Volatile
     var componentManager: ActivityComponentManager? = null
     val componentLock = Object()
+    @JvmField
     var injected: Boolean = false
 
     init {

@@ -18,13 +18,21 @@ class RateDialogFragment : BaseDialogFragment<DialogRateBinding>(R.layout.dialog
 
     private val viewModel: RateDialogFragmentVM by viewModels()
 
+    /** Runs after the rate button closes the dialog. */
+    var onPrimaryAction: (() -> Unit)? = null
+
+    /** Runs after the close button closes the dialog. */
+    var onSecondaryAction: (() -> Unit)? = null
+
     override fun initListener() {
         binding.close.setOnClick {
             dismiss()
+            onSecondaryAction?.invoke()
         }
         // This button is enabled only in the STAR_5 state, and a tap just closes the dialog.
         binding.rate.setOnClick {
             dismiss()
+            onPrimaryAction?.invoke()
         }
         // The star icons change when currentStar emits, not in this handler.
         binding.star1.setOnClick {
