@@ -1,6 +1,6 @@
 package app.profile;
 
-import Aa.StringUtils;
+import strings.HashAndConcatHelper;
 
 /**
  * User info state holding a single step number; equality and hashing use only that number.
@@ -30,6 +30,6 @@ public final class Step implements UserInfoState {
 
 	@Override
 	public final String toString() {
-		return StringUtils.appendField(new StringBuilder("Step(step="), step, ")");
+		return HashAndConcatHelper.appendAndBuild(new StringBuilder("Step(step="), step, ")");
 	}
 }
