@@ -226,4 +226,19 @@ class AllRepository(
     val waterDrinkFlow: StateFlow<Int?> = userToday
         .map { it?.let { user -> UserInfoUtils.calculateWaterDrink(user.weightCurrent) } }
         .stateIn(scope, SharingStarted.Eagerly, null)
+
+    /**
+     * The stored foods of the add-food lists, by name.
+     */
+    val sortedFoodsFlow: StateFlow<List<Food>> = localFoods
+        .map { foods -> foods.sortedBy { it.name } }
+        .stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * Adds the selected meal to the meals of the day starting at [timeInMillis], as logging a food
+     * to it does (the day's meal row, no food yet).
+     */
+    suspend fun addFood(timeInMillis: Long) {
+        caloriesDailyRepository.addFoodsToDate(timeInMillis, lanmeTixSelected.value, emptyList())
+    }
 }
