@@ -2,7 +2,8 @@
  * Stand-in for the maker's food server, which cannot be had: a small working HTTP server that
  * answers the calls of app.network.FoodApi over the food list it ships (foods.json next to this
  * file). It issues tokens, serves each country's menu of food groups, pages the foods of a group
- * and searches the list by keyword; image analysis answers with no result. Bodies and replies use
+ * and searches the list by keyword; image analysis (which no served package can do) answers
+ * every JPEG data URI with one fixed stand-in food, shaped as the app parses it. Bodies and replies use
  * the payload crypto of com.android.amg.AMGUtil (PayloadCipher here). Start it with
  * FoodServer.start(port) (0: a free port) or from the command line: java foodserver.FoodServer [port].
  */
@@ -114,10 +115,12 @@ public final class FoodServer {
                     send(exchange, 200, search(query.get("keyword"), intOf(query.get("page"), 1), intOf(query.get("limit"), 20)));
                     break;
                 case "/food/detail-image-food":
-                    JsonObject none = new JsonObject();
-                    none.addProperty("status", "unavailable");
-                    none.add("output", new JsonArray());
-                    send(exchange, 200, none);
+                    JsonObject image = JsonParser.parseString(PayloadCipher.decrypt(body.get("data").getAsString())).getAsJsonObject();
+                    if (!image.has("image") || !image.get("image").getAsString().startsWith("data:image/jpeg;base64,")) {
+                        send(exchange, 400, null);
+                        break;
+                    }
+                    send(exchange, 200, imageAnswer());
                     break;
                 default:
                     send(exchange, 404, null);
@@ -127,6 +130,39 @@ public final class FoodServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /**
+     * The fixed stand-in answer of image analysis: output[0].content[0].text holds one food as the
+     * JSON the app reads into FoodAi (name, estimated weight in g, ingredients and nutrients).
+     */
+    static JsonObject imageAnswer() {
+        JsonObject food = new JsonObject();
+        food.addProperty("name_food", "Stand-in salad");
+        food.addProperty("estimated_weight", 250);
+        JsonArray ingredients = new JsonArray();
+        ingredients.add("lettuce");
+        ingredients.add("tomato");
+        food.add("ingredients", ingredients);
+        String[] keys = {"calories", "fat", "protein", "carbohydrate", "fiber", "cholesterol", "calcium",
+                "iron", "potassium", "vitamin_a", "vitamin_c", "vitamin_e", "sodium", "zinc"};
+        float[] values = {120f, 7f, 3f, 12f, 4f, 0f, 60f, 1.5f, 450f, 300f, 25f, 1.2f, 180f, 0.6f};
+        for (int i = 0; i < keys.length; i++) food.addProperty(keys[i], values[i]);
+        JsonObject content = new JsonObject();
+        content.addProperty("type", "output_text");
+        content.addProperty("text", food.toString());
+        JsonArray contents = new JsonArray();
+        contents.add(content);
+        JsonObject output = new JsonObject();
+        output.addProperty("type", "message");
+        output.addProperty("role", "assistant");
+        output.add("content", contents);
+        JsonArray outputs = new JsonArray();
+        outputs.add(output);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "completed");
+        answer.add("output", outputs);
+        return answer;
     }
 
     /** The groups of the country; an unknown or missing country gets every group. */

@@ -2,11 +2,11 @@ package app.food.update
 
 import kotlinx.coroutines.flow.update
 
-internal class FoodCholesterolUpdate(private val owner: FoodViewModel, private val source: AddFoodViewModel) {
+internal class FoodCholesterolUpdate(private val owner: FoodViewModel, private val source: FoodEvent) {
     suspend operator fun invoke() {
         owner.mutableFood.update {
             // A null food stays null; any other source type throws ClassCastException.
-            it?.copy(cholesterol = (source as UpdateCholesterol).value.toFloat())
+            it?.copy(cholesterol = (source as UpdateCholesterol).cholesterol.toFloat())
         }
     }
 }

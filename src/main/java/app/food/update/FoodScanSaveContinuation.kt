@@ -3,7 +3,7 @@ package app.food.update
 import analytics.logEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import params.paramsOf
+import androidx.core.os.bundleOf as paramsOf
 
 internal class FoodScanSaveContinuation(private val viewModel: FoodViewModel) {
     suspend operator fun invoke() {
@@ -34,7 +34,7 @@ internal class FoodScanSaveContinuation(private val viewModel: FoodViewModel) {
         )
         // Store the scanned food off the main thread
         withContext(Dispatchers.IO) {
-            viewModel.typedHolder.insertFood(food)
+            viewModel.upsertFoodUC(food)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.food.update;
 
-import Dc.L0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,16 +13,16 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that writes the event's food into the view model's foodState.
  */
-public final class FoodUpdateJob extends SuspendLambda implements Function2 {
+public final class FoodUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FoodViewModel viewModel;
 
-    public final AddFoodViewModel2 event;
+    public final FoodEvent event;
 
     /**
-     * The event is cast to AddFoodViewModel only when the body runs. Any other AddFoodViewModel2
+     * The event is cast to SetFoodEvent only when the body runs. Any other FoodEvent
      * fails with ClassCastException inside the coroutine, not here.
      */
-    public FoodUpdateJob(FoodViewModel foodViewModel, AddFoodViewModel2 addFoodViewModel2, Continuation continuation) {
+    public FoodUpdateJob(FoodViewModel foodViewModel, FoodEvent addFoodViewModel2, Continuation continuation) {
         super(2, continuation);
         this.viewModel = foodViewModel;
         this.event = addFoodViewModel2;
@@ -42,12 +42,12 @@ public final class FoodUpdateJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        L0_2 foodState = this.viewModel.foodState;
+        MutableStateFlow foodState = this.viewModel.mutableFood;
         Object value;
         // Compare-and-set retry loop: replaces the current food with the event's one
         do {
             value = foodState.getValue();
-        } while (!foodState.i(value, ((AddFoodViewModel) this.event).food));
+        } while (!foodState.compareAndSet(value, ((SetFoodEvent) this.event).getFood()));
         return Unit.INSTANCE;
     }
 }

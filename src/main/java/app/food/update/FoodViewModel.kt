@@ -8,6 +8,7 @@ import usecase.UpsertFoodUseCase
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,18 +25,20 @@ import timber.log.Timber
 @HiltViewModel
 open class FoodViewModel @Inject constructor(
     application: Application,
-    private val upsertFoodUC: UpsertFoodUseCase,
+    internal val upsertFoodUC: UpsertFoodUseCase,
     recipeFoodRepository: LocalRecipeFoodRepository
 ) : MealFoodItemBuilder(application, recipeFoodRepository) {
-    private val _state = MutableStateFlow(CalorieItem)
-    val state = _state.asStateFlow()
+    @JvmField
+    val scanState = MutableStateFlow<ScanStateBase>(ScanStateLoaded)
+    val uiState = scanState.asStateFlow()
 
-    private val _food = MutableStateFlow<Food?>(null)
+    @JvmField
+    val mutableFood = MutableStateFlow<Food?>(null)
     /**
      * Exposes only whether a Food is set. Eagerly starts collecting at once, so the value stays
      * current even with no collectors. It reads false until the first Food arrives.
      */
-    val food = _food.map { it != null }.stateIn(
+    val food = mutableFood.map { it != null }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = false
@@ -51,131 +54,103 @@ open class FoodViewModel @Inject constructor(
                 }
             }
             is SetFoodEvent -> {
-                viewModelScope.launch {
-                    // Replaces the whole Food, so any earlier field edits are discarded.
-                    _food.update {
-                        event.food
-                    }
-
-                }
+                // Replaces the whole Food, so any earlier field edits are discarded.
+                viewModelScope.launch(block = FoodUpdateJob(this, event, null) as suspend CoroutineScope.() -> Unit)
             }
             is UpdateNameEvent -> {
                 viewModelScope.launch {
                     // update retries if another edit lands at the same moment, so concurrent edits
                     // are not lost. copy keeps every other field. A null Food stays null, so the
                     // edit is dropped.
-                    _food.update {food  ->
-                        food?.copy(name = event.name)
-                    }
+                    FoodNameUpdate(this@FoodViewModel, event)()
                 }
             }
             is UpdateServingSize -> {
                 viewModelScope.launch {
-                    _food.update {food  ->
-                        food?.copy(servingSize = event.value.toInt())
-                    }
+                    FoodGramUpdate(this@FoodViewModel, event)()
                 }
             }
             is UpdateCalories -> {
                 viewModelScope.launch {
-                    _food.update {food  ->
-                        food?.copy(calories = event.value)
-                    }
+                    FoodCaloriesUpdate(this@FoodViewModel, event)()
                 }
             }
             is UpdateCarb -> {
                 viewModelScope.launch {
-                    _food.update {food  ->
-                        food?.copy(carb = event.value)
-                    }
+                    FoodCarbohydrateUpdate(this@FoodViewModel, event)()
                 }
             }
             is UpdateFat -> {
                 viewModelScope.launch {
-                    _food.update {food  ->
-                        food?.copy(fat = event.value)
-                    }
+                    FoodFatUpdate(this@FoodViewModel, event)()
                 }
             }
             is UpdateProtein -> {
                 viewModelScope.launch {
-                    _food.update {food  ->
-                        food?.copy(protein = event.value.toFloat())
+                    mutableFood.update {food  ->
+                        food?.copy(protein = event.protein.toFloat())
                     }
                 }
             }
             is UpdateCalcium -> {
                 viewModelScope.launch {
-                    _food.update {food  ->
-                        food?.copy(calcium = event.value.toFloat())
+                    mutableFood.update {food  ->
+                        food?.copy(calcium = event.calcium.toFloat())
                     }
                 }
             }
             is UpdateCholesterol -> {
                 viewModelScope.launch {
-                    _food.update {food  ->
-                        food?.copy(cholesterol = event.value)
-                    }
+                    FoodCholesterolUpdate(this@FoodViewModel, event)()
                 }
             }
             is UpdateFiber -> {
                 viewModelScope.launch {
-                    _food.update {food  ->
-                        food?.copy(fiber = event.value)
-                    }
+                    FoodFiberUpdate(this@FoodViewModel, event)()
                 }
             }
             is UpdateIron -> {
                 viewModelScope.launch {
-                    _food.update {food  ->
-                        food?.copy(iron = event.value)
-                    }
+                    FoodIronUpdate(this@FoodViewModel, event)()
                 }
 
             }
             is UpdatePotassium -> {
                 viewModelScope.launch {
-                    _food.update {food  ->
-                        food?.copy(potassium = event.value)
-                    }
+                    FoodPotassiumUpdate(this@FoodViewModel, event)()
                 }
             }
             is UpdateSodium -> {
                 viewModelScope.launch {
-                    _food.update {food  ->
-                        food?.copy(sodium = event.value)
-                    }
+                    FoodSodiumUpdate(this@FoodViewModel, event)()
                 }
             }
             is UpdateVitaminA -> {
                 viewModelScope.launch {
-                    _food.update {food  ->
-                        food?.copy(vitaminA = event.value)
-                    }
+                    FoodVitaminAUpdate(this@FoodViewModel, event)()
                 }
             }
             is UpdateVitaminC -> {
                 viewModelScope.launch {
-                    _food.update {food  ->
-                        food?.copy(vitaminC = event.value)
-                    }
+                    FoodVitaminCUpdate(this@FoodViewModel, event)()
                 }
             }
             is UpdateVitaminE -> {
                 viewModelScope.launch {
-                    _food.update {food  ->
-                        food?.copy(vitaminE = event.value)
-                    }
+                    FoodVitaminEUpdate(this@FoodViewModel, event)()
                 }
             }
             // Each event runs in its own viewModelScope coroutine, which is cancelled when the
             // ViewModel is cleared.
             SaveEvent -> {
                 viewModelScope.launch {
-                    // Needs a prior SetFoodEvent. With no Food set, the !! throws inside this
-                    // coroutine. Saves whatever the Food holds when the coroutine runs.
-                    upsertFoodUC(_food.value!!)
+                    // Needs a prior SetFoodEvent; with no Food set nothing is saved. Saves whatever
+                    // the Food holds when the coroutine runs.
+                    FoodScanSaveContinuation(this@FoodViewModel)()
                 }
+            }
+            ToggleEditEvent -> {
+                viewModelScope.launch(block = ToggleStateJob(this, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.food.update;
 
-import Dc.L0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that flips the view model's scanState between ScanStateLoaded and ScanStateEmpty.
  * Any value that is not ScanStateLoaded, including null, becomes ScanStateLoaded.
  */
-public final class ToggleStateJob extends SuspendLambda implements Function2 {
+public final class ToggleStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FoodViewModel viewModel;
 
     public ToggleStateJob(FoodViewModel foodViewModel, Continuation continuation) {
@@ -38,10 +38,10 @@ public final class ToggleStateJob extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // Each pass works out the replacement from the value it read, so a retry toggles the
         // latest value, not an earlier one.
-        L0_2 scanState = this.viewModel.scanState;
+        MutableStateFlow scanState = this.viewModel.scanState;
         Object value;
         // Compare-and-set retry loop: flips between the loaded and the empty state
-        while (!scanState.i(value = scanState.getValue(), value instanceof ScanStateLoaded ? ScanStateEmpty.INSTANCE : ScanStateLoaded.INSTANCE)) {}
+        while (!scanState.compareAndSet(value = scanState.getValue(), value instanceof ScanStateLoaded ? ScanStateEmpty.INSTANCE : ScanStateLoaded.INSTANCE)) {}
         return Unit.INSTANCE;
     }
 }

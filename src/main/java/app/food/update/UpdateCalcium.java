@@ -1,11 +1,11 @@
 package app.food.update;
 
-import util.HashAndConcatHelper;
+import strings.HashAndConcatHelper;
 
 /**
  * Event that sets calcium to the given value.
  */
-public final class UpdateCalcium implements AddFoodViewModel2 {
+public final class UpdateCalcium implements FoodEvent {
 
     public final double calcium;
 
@@ -33,6 +33,6 @@ public final class UpdateCalcium implements AddFoodViewModel2 {
 
     @Override
     public final String toString() {
-        return HashAndConcatHelper.concat(new StringBuilder("UpdateCalcium(calcium="), this.calcium, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateCalcium(calcium="), this.calcium, ")");
     }
 }

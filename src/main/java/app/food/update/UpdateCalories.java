@@ -1,11 +1,11 @@
 package app.food.update;
 
-import util.HashAndConcatHelper;
+import strings.HashAndConcatHelper;
 
 /**
  * Event that sets calories (kcal) to the given value.
  */
-public final class UpdateCalories implements AddFoodViewModel2 {
+public final class UpdateCalories implements FoodEvent {
 
     public final double kcal;
 
@@ -33,6 +33,6 @@ public final class UpdateCalories implements AddFoodViewModel2 {
 
     @Override
     public final String toString() {
-        return HashAndConcatHelper.concat(new StringBuilder("UpdateCalories(kcal="), this.kcal, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateCalories(kcal="), this.kcal, ")");
     }
 }

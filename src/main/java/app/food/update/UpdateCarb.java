@@ -1,11 +1,11 @@
 package app.food.update;
 
-import util.HashAndConcatHelper;
+import strings.HashAndConcatHelper;
 
 /**
  * Event that sets carbs to the given value.
  */
-public final class UpdateCarb implements AddFoodViewModel2 {
+public final class UpdateCarb implements FoodEvent {
 
     public final double carb;
 
@@ -33,6 +33,6 @@ public final class UpdateCarb implements AddFoodViewModel2 {
 
     @Override
     public final String toString() {
-        return HashAndConcatHelper.concat(new StringBuilder("UpdateCarb(carb="), this.carb, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateCarb(carb="), this.carb, ")");
     }
 }

@@ -1,11 +1,11 @@
 package app.food.update;
 
-import util.HashAndConcatHelper;
+import strings.HashAndConcatHelper;
 
 /**
  * Event that sets cholesterol to the given value.
  */
-public final class UpdateCholesterol implements AddFoodViewModel2 {
+public final class UpdateCholesterol implements FoodEvent {
 
     public final double cholesterol;
 
@@ -33,6 +33,6 @@ public final class UpdateCholesterol implements AddFoodViewModel2 {
 
     @Override
     public final String toString() {
-        return HashAndConcatHelper.concat(new StringBuilder("UpdateCholesterol(cholesterol="), this.cholesterol, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateCholesterol(cholesterol="), this.cholesterol, ")");
     }
 }

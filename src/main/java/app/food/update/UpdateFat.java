@@ -1,11 +1,11 @@
 package app.food.update;
 
-import util.HashAndConcatHelper;
+import strings.HashAndConcatHelper;
 
 /**
  * Event that sets fat to the given value.
  */
-public final class UpdateFat implements AddFoodViewModel2 {
+public final class UpdateFat implements FoodEvent {
 
     public final double fat;
 
@@ -33,6 +33,6 @@ public final class UpdateFat implements AddFoodViewModel2 {
 
     @Override
     public final String toString() {
-        return HashAndConcatHelper.concat(new StringBuilder("UpdateFat(fat="), this.fat, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateFat(fat="), this.fat, ")");
     }
 }

@@ -1,11 +1,11 @@
 package app.food.update;
 
-import util.HashAndConcatHelper;
+import strings.HashAndConcatHelper;
 
 /**
  * Event that sets fiber to the given value.
  */
-public final class UpdateFiber implements AddFoodViewModel2 {
+public final class UpdateFiber implements FoodEvent {
 
     public final double fiber;
 
@@ -33,6 +33,6 @@ public final class UpdateFiber implements AddFoodViewModel2 {
 
     @Override
     public final String toString() {
-        return HashAndConcatHelper.concat(new StringBuilder("UpdateFiber(fiber="), this.fiber, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateFiber(fiber="), this.fiber, ")");
     }
 }

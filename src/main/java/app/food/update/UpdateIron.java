@@ -1,11 +1,11 @@
 package app.food.update;
 
-import util.HashAndConcatHelper;
+import strings.HashAndConcatHelper;
 
 /**
  * Event that sets iron to the given value.
  */
-public final class UpdateIron implements AddFoodViewModel2 {
+public final class UpdateIron implements FoodEvent {
 
     public final double iron;
 
@@ -33,6 +33,6 @@ public final class UpdateIron implements AddFoodViewModel2 {
 
     @Override
     public final String toString() {
-        return HashAndConcatHelper.concat(new StringBuilder("UpdateIron(iron="), this.iron, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateIron(iron="), this.iron, ")");
     }
 }

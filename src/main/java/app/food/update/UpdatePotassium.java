@@ -1,11 +1,11 @@
 package app.food.update;
 
-import util.HashAndConcatHelper;
+import strings.HashAndConcatHelper;
 
 /**
  * Event that sets potassium to the given value.
  */
-public final class UpdatePotassium implements AddFoodViewModel2 {
+public final class UpdatePotassium implements FoodEvent {
 
     public final double potassium;
 
@@ -33,6 +33,6 @@ public final class UpdatePotassium implements AddFoodViewModel2 {
 
     @Override
     public final String toString() {
-        return HashAndConcatHelper.concat(new StringBuilder("UpdatePotassium(potassium="), this.potassium, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdatePotassium(potassium="), this.potassium, ")");
     }
 }

@@ -1,11 +1,11 @@
 package app.food.update;
 
-import util.HashAndConcatHelper;
+import strings.HashAndConcatHelper;
 
 /**
  * Event that sets protein to the given value.
  */
-public final class UpdateProtein implements AddFoodViewModel2 {
+public final class UpdateProtein implements FoodEvent {
 
     public final double protein;
 
@@ -33,6 +33,6 @@ public final class UpdateProtein implements AddFoodViewModel2 {
 
     @Override
     public final String toString() {
-        return HashAndConcatHelper.concat(new StringBuilder("UpdateProtein(protein="), this.protein, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateProtein(protein="), this.protein, ")");
     }
 }

@@ -1,11 +1,11 @@
 package app.food.update;
 
-import util.HashAndConcatHelper;
+import strings.HashAndConcatHelper;
 
 /**
  * Event that sets serving size to the given value.
  */
-public final class UpdateServingSize implements AddFoodViewModel2 {
+public final class UpdateServingSize implements FoodEvent {
 
     public final double servingSize;
 
@@ -33,6 +33,6 @@ public final class UpdateServingSize implements AddFoodViewModel2 {
 
     @Override
     public final String toString() {
-        return HashAndConcatHelper.concat(new StringBuilder("UpdateServingSize(servingSize="), this.servingSize, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateServingSize(servingSize="), this.servingSize, ")");
     }
 }

@@ -1,11 +1,11 @@
 package app.food.update;
 
-import util.HashAndConcatHelper;
+import strings.HashAndConcatHelper;
 
 /**
  * Event that sets sodium to the given value.
  */
-public final class UpdateSodium implements AddFoodViewModel2 {
+public final class UpdateSodium implements FoodEvent {
 
     public final double sodium;
 
@@ -33,6 +33,6 @@ public final class UpdateSodium implements AddFoodViewModel2 {
 
     @Override
     public final String toString() {
-        return HashAndConcatHelper.concat(new StringBuilder("UpdateSodium(sodium="), this.sodium, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateSodium(sodium="), this.sodium, ")");
     }
 }

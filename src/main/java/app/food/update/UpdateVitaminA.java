@@ -1,11 +1,11 @@
 package app.food.update;
 
-import util.HashAndConcatHelper;
+import strings.HashAndConcatHelper;
 
 /**
  * Event that sets vitamin A to the given value.
  */
-public final class UpdateVitaminA implements AddFoodViewModel2 {
+public final class UpdateVitaminA implements FoodEvent {
 
     public final double vitaminA;
 
@@ -33,6 +33,6 @@ public final class UpdateVitaminA implements AddFoodViewModel2 {
 
     @Override
     public final String toString() {
-        return HashAndConcatHelper.concat(new StringBuilder("UpdateVitaminA(vitaminA="), this.vitaminA, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateVitaminA(vitaminA="), this.vitaminA, ")");
     }
 }

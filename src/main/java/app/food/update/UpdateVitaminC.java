@@ -1,11 +1,11 @@
 package app.food.update;
 
-import util.HashAndConcatHelper;
+import strings.HashAndConcatHelper;
 
 /**
  * Event that sets vitamin C to the given value.
  */
-public final class UpdateVitaminC implements AddFoodViewModel2 {
+public final class UpdateVitaminC implements FoodEvent {
 
     public final double vitaminC;
 
@@ -33,6 +33,6 @@ public final class UpdateVitaminC implements AddFoodViewModel2 {
 
     @Override
     public final String toString() {
-        return HashAndConcatHelper.concat(new StringBuilder("UpdateVitaminC(vitaminC="), this.vitaminC, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateVitaminC(vitaminC="), this.vitaminC, ")");
     }
 }

@@ -1,11 +1,11 @@
 package app.food.update;
 
-import util.HashAndConcatHelper;
+import strings.HashAndConcatHelper;
 
 /**
  * Event that sets vitamin E to the given value.
  */
-public final class UpdateVitaminE implements AddFoodViewModel2 {
+public final class UpdateVitaminE implements FoodEvent {
 
     public final double vitaminE;
 
@@ -33,6 +33,6 @@ public final class UpdateVitaminE implements AddFoodViewModel2 {
 
     @Override
     public final String toString() {
-        return HashAndConcatHelper.concat(new StringBuilder("UpdateVitaminE(vitaminE="), this.vitaminE, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateVitaminE(vitaminE="), this.vitaminE, ")");
     }
 }

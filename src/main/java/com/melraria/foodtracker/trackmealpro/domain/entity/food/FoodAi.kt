@@ -1,6 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.domain.entity.food
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every nutrient is a non-null Float that toFood copies into Food unchanged.
@@ -67,10 +67,10 @@ data class FoodAi(
         // parameters.
         return Food(
             id = System.currentTimeMillis().toString(),
-            group = 0,
-            img = urlImage,
+            idQuery = 0,
+            urlImage = urlImage,
             name = this.nameFood,
-            countryId = 0,
+            idGroup = 0,
             calories = this.calories,
             fat = this.fat,
             protein = this.protein,
@@ -85,14 +85,14 @@ data class FoodAi(
             vitaminE = this.vitaminE,
             sodium = this.sodium,
             zincZn = this.zincZn,
-            servingSizes = arrayListOf(
+            units = arrayListOf(
                 Pair(1f, "g")
             ),
-            servingPerContainer = Pair(this.weight, "g"),
+            unitRecent = Pair(this.weight, "g"),
             false,
             null,
             0,
-            createSource = CreateFoodType.ScanAI,
+            createType = CreateFoodType.ScanAI,
         )
     }
 }
