@@ -12,13 +12,13 @@ import app.ui.helpers.setSafeOnClickListener
 class ConfirmExitAddFoodDialog : BaseDialogFragment<DialogConfirmExitAddFoodBinding>(R.layout.dialog_confirm_exit_add_food) {
 
     override fun initListener() {
-        getBinding().secondText.setSafeOnClickListener {
+        binding.secondText.setSafeOnClickListener {
             dismiss()
             // Dismiss first, then pop the parent's back stack. If there is no parent fragment, the
             // dialog only closes.
             parentFragment?.findNavController()?.popBackStack()
         }
-        getBinding().firstText.setSafeOnClickListener {
+        binding.firstText.setSafeOnClickListener {
             // Continue only closes the dialog and leaves the screen as it is.
             dismiss()
         }
