@@ -13,7 +13,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The main screen's rate prompt: only five stars enable the rate button; fewer hide the content. */
+/**
+ * The main screen's rate prompt: only five stars enable the rate button; fewer hide the content;
+ * rating closes the prompt and goes on with what waited on it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RateDialogFragmentTest {
 
@@ -21,6 +24,8 @@ class RateDialogFragmentTest {
     fun onlyFiveStarsEnableRate() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val dialog = RateDialogFragment()
+        var wentOn = false
+        dialog.onPrimaryAction = { wentOn = true }
         dialog.show(activity.supportFragmentManager, "rate")
         shadowOf(Looper.getMainLooper()).idle()
         val binding = dialog.binding
@@ -35,5 +40,10 @@ class RateDialogFragmentTest {
         assertTrue(binding.rate.isEnabled)
         assertEquals(View.VISIBLE, binding.content.visibility)
         assertEquals(activity.getString(R.string.rate), binding.rate.text.toString())
+
+        binding.rate.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(wentOn)
+        assertFalse(dialog.isAdded)
     }
 }
