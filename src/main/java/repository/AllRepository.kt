@@ -179,39 +179,40 @@ class AllRepository(
 
     /**
      * The stored foods the add-food lists show: server and user foods, without the ingredients
-     * (Material) and the recipes.
+     * (Material) and the recipes. These lists query the Food table only while a screen collects
+     * them.
      */
     private val localFoods: StateFlow<List<Food>> = caloriesDailyRepository.localCaloriesDailyDataSource.foodDao
         .flowLocalFoods()
-        .stateIn(scope, SharingStarted.Eagerly, emptyList())
+        .stateIn(scope, SharingStarted.WhileSubscribed(), emptyList())
 
     /**
      * Foods logged before, the most often logged first.
      */
     val listFoodWithFrequent: StateFlow<List<Food>> = localFoods
         .map { foods -> foods.filter { it.numberBuy > 0 }.sortedByDescending { it.numberBuy } }
-        .stateIn(scope, SharingStarted.Eagerly, emptyList())
+        .stateIn(scope, SharingStarted.WhileSubscribed(), emptyList())
 
     /**
      * Foods logged before, the last logged first.
      */
     val listFoodWithRecent: StateFlow<List<Food>> = localFoods
         .map { foods -> foods.filter { it.timeBuyRecent != null }.sortedByDescending { it.timeBuyRecent } }
-        .stateIn(scope, SharingStarted.Eagerly, emptyList())
+        .stateIn(scope, SharingStarted.WhileSubscribed(), emptyList())
 
     /**
      * Foods marked favourite.
      */
     val listFoodWithFavourite: StateFlow<List<Food>> = localFoods
         .map { foods -> foods.filter { it.isFavourite } }
-        .stateIn(scope, SharingStarted.Eagerly, emptyList())
+        .stateIn(scope, SharingStarted.WhileSubscribed(), emptyList())
 
     /**
      * Foods the user made, by hand or from a scan.
      */
     val listFoodCreate: StateFlow<List<Food>> = localFoods
         .map { foods -> foods.filter { it.createType == CreateFoodType.Normal || it.createType == CreateFoodType.ScanAI } }
-        .stateIn(scope, SharingStarted.Eagerly, emptyList())
+        .stateIn(scope, SharingStarted.WhileSubscribed(), emptyList())
 
     /**
      * Whether any food was ever logged (AmountFood has a row); the add-food tutorial is offered
