@@ -46,8 +46,6 @@ class UpsertListAmountFoodUseCaseTest {
     fun close() {
         allRepository.scope.cancel()
         userInfoManager.scope.cancel()
-        db.close()
-        userDb.close()
     }
 
     private fun food(id: String, type: CreateFoodType) = Food(

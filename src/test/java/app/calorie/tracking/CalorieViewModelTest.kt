@@ -52,8 +52,6 @@ class CalorieViewModelTest {
     fun close() {
         allRepository.scope.cancel()
         userInfoManager.scope.cancel()
-        db.close()
-        userDb.close()
     }
 
     /** The view model's flows run on the main looper; idles it until the value is there. */

@@ -62,8 +62,6 @@ class DataLayerTest {
     fun close() {
         allRepository.scope.cancel()
         userInfoManager.scope.cancel()
-        db.close()
-        userDb.close()
     }
 
     private fun food(id: String, calories: Float, protein: Float, carbohydrate: Float, fat: Float) = Food(
