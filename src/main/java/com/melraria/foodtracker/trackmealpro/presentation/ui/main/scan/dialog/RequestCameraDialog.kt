@@ -23,17 +23,17 @@ class RequestCameraDialog :
 
     override fun initListener() {
         // Closing the dialog counts as a denial.
-        binding.close.setSafeOnClickListener {
+        binding.iconImage.setSafeOnClickListener {
             onDenyCallback.invoke()
             dismiss()
         }
 
-        binding.dontAllow.setSafeOnClickListener {
+        binding.subtitleText.setSafeOnClickListener {
             onDenyCallback.invoke()
             dismiss()
         }
 
-        binding.allow.setSafeOnClickListener {
+        binding.titleText.setSafeOnClickListener {
             onAllowCallback.invoke()
             dismiss()
         }
