@@ -37,4 +37,9 @@ class HomeViewModelHolder(application: Application) : BaseViewModel(application)
             is IapResponseLoaded -> iapResponse.value = event.iapResponse
         }
     }
+
+    /**
+     * The photo the scan camera took, kept here (the activity's view model) for the screen it opens.
+     */
+    var imageBitmap: android.graphics.Bitmap? = null
 }

@@ -7,26 +7,27 @@ import com.google.android.material.card.MaterialCardView;
 import databinding.BindingBase;
 
 /**
- * Views of the scan camera screen: back, camera preview, capture card, flash and gallery buttons.
+ * Views of the scan camera screen: back, camera preview, the card the photo shows in, the shutter,
+ * flash and gallery buttons.
  */
 public abstract class AbstractScanBinding extends BindingBase {
 
     public final ImageView back;
-    public final ImageView imgFlash;
-    public final ImageView imgGallery;
+    public final ImageView flash;
+    public final ImageView gallery;
     public final ImageView imgCapture;
-    public final MaterialCardView cardCapture;
+    public final MaterialCardView layoutImageResult;
     public final PreviewView previewView;
-    public final ImageView imgSwitch;
+    public final ImageView tapCamera;
 
     public AbstractScanBinding(View root, ImageView back, ImageView imgFlash, ImageView imgGallery, ImageView imgCapture, MaterialCardView cardCapture, PreviewView previewView, ImageView imgSwitch) {
         super(root, 0, null);
         this.back = back;
-        this.imgFlash = imgFlash;
-        this.imgGallery = imgGallery;
+        this.flash = imgFlash;
+        this.gallery = imgGallery;
         this.imgCapture = imgCapture;
-        this.cardCapture = cardCapture;
+        this.layoutImageResult = cardCapture;
         this.previewView = previewView;
-        this.imgSwitch = imgSwitch;
+        this.tapCamera = imgSwitch;
     }
 }

@@ -18,6 +18,7 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.lifecycle.awaitInstance
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -26,15 +27,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.addfood.viewmodel.SearchFragment
-import clicks.setOnSingleClick
+import app.ui.helpers.setSafeOnClickListener as setOnSingleClick
 import com.melraria.foodtracker.trackmealpro.R
 import com.orhanobut.hawk.Hawk
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ScanCameraBinding
+import app.ui.binding.AbstractScanBinding as ScanCameraBinding
 import dialog.PermissionDialog
-import ext.gone
-import ext.navigate
-import ext.show
+import app.ui.helpers.hideView as gone
+import app.ui.helpers.navigateWithSharedElements as navigate
+import app.ui.helpers.showView as show
 import app.discount.HomeViewModelHolder
 import kotlinx.coroutines.launch
 import app.notification2.CameraPermissions
@@ -44,7 +45,7 @@ import java.util.concurrent.Executors
 
 @AndroidEntryPoint
 class ScanCameraFragment :
-    SearchFragment<ScanCameraBinding>(R.layout.fragment_scan_camera, attachToParent = true) {
+    SearchFragment<ScanCameraBinding>(R.layout.fragment_scan_camera, trackScreen = true) {
     /**
      * Scoped to the activity so the bitmap set here is still held by the same instance after
      * navigating to the result screen.
@@ -83,7 +84,7 @@ class ScanCameraFragment :
                 bindUseCases()
             }
 
-            CameraPermissions.permissions.any {
+            CameraPermissions.requiredPermissions.any {
                 this@ScanCameraFragment.requireActivity().shouldShowRequestPermissionRationale(
                     it
                 )
@@ -92,7 +93,7 @@ class ScanCameraFragment :
             }
 
             else -> {
-                requestPermissionLauncher.launch(CameraPermissions.permissions)
+                requestPermissionLauncher.launch(CameraPermissions.requiredPermissions)
             }
         }
     }
