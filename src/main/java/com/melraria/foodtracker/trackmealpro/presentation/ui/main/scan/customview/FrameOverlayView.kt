@@ -12,7 +12,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
 import com.melraria.foodtracker.trackmealpro.R
-import r3.Styleable
+import com.melraria.foodtracker.trackmealpro.R.styleable as Styleable
 
 class FrameOverlayView(
     context: Context,
