@@ -46,10 +46,10 @@ suspend fun appComponent(
         val unit = it.amountMealFood.unitBuy;
         val numberBuy = it.amountMealFood.numberBuy
         val id = it.food.id;
-        AmountMealFood(unitBuy = unit, numberBuy = numberBuy, foodId = id)
+        AmountMealFood(unitBuy = unit, numberBuy = numberBuy, idFood = id)
     }
 
     return mealFoodRepository.saveMealFoodAmounts(
-        mealwithAmountsF1, amounts
+        mealwithAmountsF1, ArrayList(amounts)
     )
 }

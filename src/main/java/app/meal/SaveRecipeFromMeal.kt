@@ -28,10 +28,10 @@ class SaveRecipeFromMeal(
         )
 
         val recipeFood = RecipeFood(
-            recipeId = recipeId,
-            name = name,
-            contentId = mix.id,
-            quantity = quantity,
+            idRecipeFood = recipeId,
+            title = name,
+            idGroup = mix.id,
+            serving = quantity,
         )
 
         // Only each meal's first amount is kept, and meals without amounts are skipped. Meals with
@@ -40,12 +40,12 @@ class SaveRecipeFromMeal(
             .mapNotNull { it.mealWithAmounts.amounts.firstOrNull() }
             .map { amount ->
                 AmountRecipeFood(
-                    unit = amount.amountMealFood.unitBuy,
+                    unitBuy = amount.amountMealFood.unitBuy,
                     numberBuy = amount.amountMealFood.numberBuy,
                     idFood = amount.food.id,
                 )
             }
 
-        return repositories.recipeFoodRepository.saveRecipeFoodAmounts(recipeFood, amounts)
+        return repositories.recipeFoodRepository.saveRecipeFoodAmounts(recipeFood, ArrayList(amounts))
     }
 }
