@@ -19,7 +19,7 @@ class CaloriesDailyRepository(val localCaloriesDailyDataSource: FoodDaoBundle) :
     /**
      * SupervisorJob keeps one failed launch from cancelling the scope or the other food writes.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     override suspend fun loadCaloriesDaily(): List<CaloriesDailyWithFood> = withContext(Dispatchers.IO) {
         localCaloriesDailyDataSource.caloriesDailyDao.flowAllCaloriesDailyWithFood().first()
     }

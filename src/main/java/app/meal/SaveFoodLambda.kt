@@ -31,7 +31,7 @@ class SaveFoodLambda(
     val nutrient14: Double,
     val unit: String,
     val name: String,
-    val type: CreateFoodType.Normal,
+    val type: CreateFoodType,
 ) {
 
     suspend operator fun invoke(): Food {
