@@ -1,6 +1,6 @@
 package app.profile;
 
-import Xb.HashAndConcatHelper;
+import strings.HashAndConcatHelper;
 
 public final class ChangeDetailKgPerWeek {
 
@@ -29,6 +29,6 @@ public final class ChangeDetailKgPerWeek {
 
 	@Override
 	public final String toString() {
-		return HashAndConcatHelper.appendField(new StringBuilder("ChangeDetailKgPerWeek(value="), value, ")");
+		return HashAndConcatHelper.appendAndBuild(new StringBuilder("ChangeDetailKgPerWeek(value="), value, ")");
 	}
 }

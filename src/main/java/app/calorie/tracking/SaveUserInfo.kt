@@ -42,7 +42,7 @@ internal class SaveUserInfo(
             UserFoodAllergies.None,
         )
         // The record is logged before it is stored.
-        SharedState.eventLogger.log(userInfo.toString())
+        SharedState.instance.debug(userInfo.toString())
         viewModel.upsertUserInfoUseCase(userInfo)
     }
 }
