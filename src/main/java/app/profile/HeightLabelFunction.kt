@@ -3,7 +3,7 @@ package app.profile
 import app.notification2.UnitConverter
 import text.StringUtils
 import com.melraria.foodtracker.trackmealpro.domain.entity.UnitMode
-import errors.InvalidStateException
+import kotlin.NoWhenBranchMatchedException
 
 class HeightLabelFunction {
   @Throws
@@ -15,6 +15,6 @@ class HeightLabelFunction {
     else if (heightUnitMode == UnitMode.Metric) {
       return StringUtils.append(UnitConverter.formatDouble(totalHeightCm), " cm")
     }
-    throw InvalidStateException(0)
+    throw NoWhenBranchMatchedException()
   }
 }

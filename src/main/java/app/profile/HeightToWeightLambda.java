@@ -17,7 +17,7 @@ public final class HeightToWeightLambda extends SuspendLambda implements Functio
         super(arity, continuation);
     }
 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         HeightToWeightLambda heightToWeightLambda = new HeightToWeightLambda(2, continuation);
         heightToWeightLambda.D$0 = ((Number) obj).doubleValue();
         return heightToWeightLambda;

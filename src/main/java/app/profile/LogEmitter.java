@@ -40,7 +40,7 @@ public final class LogEmitter implements FlowCollector {
      * Each case casts obj to its flow's type, so a value of another type throws
      * ClassCastException. Cases 1, 3 and 4 accept any Number; cases 5 and 8 accept only a Double.
      */
-    public final Object emit(Object obj, Continuation<? super Unit> continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.$id) {
             case 1:
                 // A null value here throws NullPointerException on unboxing. In the object-typed
