@@ -15,7 +15,7 @@ import deletefood.DeleteFoodItemEvent
 import deletefood.DeleteFoodSideEffect
 import flow.FlowOperators
 import flow.SharingStrategies
-import flow.StateFlowSource
+import kotlinx.coroutines.flow.Flow as StateFlowSource
 import foodactions.DeleteFoodConfirmAction
 import foodactions.FoodFlowTransform
 import javax.inject.Inject

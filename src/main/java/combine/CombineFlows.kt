@@ -1,0 +1,27 @@
+package combine
+
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountFood
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+
+/**
+ * The latest values of [flows] joined into one value each time any of them emits. [kind] picks
+ * the join: 3 pairs the meal's foods (flows[0]) with the foods picked for deletion (flows[1]);
+ * 4 gives the picked foods that are still among the meal's foods.
+ */
+class CombineFlows(
+    val flows: Array<out Flow<*>>,
+    val kind: Int,
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        combine(*flows) { values ->
+            val foods = values[0] as List<*>
+            val picked = values[1] as List<*>
+            when (kind) {
+                3 -> foods to picked
+                else -> picked.filter { it in foods }.map { it as TotalAmountFood }
+            }
+        }.collect(collector)
+    }
+}
