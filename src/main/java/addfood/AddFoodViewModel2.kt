@@ -1,11 +1,11 @@
 package addfood
 
-import Dc.A0_2
-import Dc.U_2
-import Dc.h0_2
-import Dc.w0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import android.app.Application
-import androidx.lifecycle.Y_2
+import android.text.SpannableString
+import androidx.lifecycle.viewModelScope
 import repository.AllRepository as FoodSearchViewModel
 import app.calories2.LocalRecipeFoodRepository
 import com.melraria.foodtracker.trackmealpro.R
@@ -13,11 +13,14 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountMealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountMealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.MealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWithAmounts
-import app.flow.ArrayFlowCollector
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
 import app.notification2.UnitConverter
-import app.selection.ui.AmountFormatter
+import app.selection.ui.FoodItemType as AmountFormatter
 import app.selection.ui.MealFoodSource
 import app.selection.ui.SelectedFood
+import app.addfood.viewmodel.MealFoodItemBuilder
 
 abstract class AddFoodViewModel2(
     application: Application,
@@ -25,37 +28,34 @@ abstract class AddFoodViewModel2(
     recipeFoodRepository: LocalRecipeFoodRepository
 ) : MealFoodItemBuilder(application, recipeFoodRepository) {
 
-    val autoResize = w0_2.c(com.orhanobut.hawk.Hawk.get("AUTO_RESIZE", true) as Boolean)
-    val noAutoResize = w0_2.c(false)
+    val autoResize = MutableStateFlow(com.orhanobut.hawk.Hawk.get("AUTO_RESIZE", true) as Boolean)
+    val noAutoResize = MutableStateFlow(false)
 
-    val resizeActive = w0_2.w(
-        ArrayFlowCollector(arrayOf<Dc.i_2>(autoResize, noAutoResize), 7),
-        Y_2.h(this), A0_2.a, false
+    val resizeActive = combine(autoResize, noAutoResize) { auto, suspended -> auto && !suspended }.stateIn(
+        viewModelScope, SharingStarted.Eagerly, false
     )
 
-    val mealFoods = allRepository.selectedDayLunchFlow
+    val mealFoods = allRepository.caloriesBudgetEachMealSelected
 
-    val selectedItems = w0_2.c(emptyList<SelectedFood>())
+    val selectedItems = MutableStateFlow(emptyList<SelectedFood>())
 
     // ── Result state ──────────────────────────────────────────────────────────
-    val mealSource = allRepository.lanmeTixFlow
+    val mealSource = allRepository.lanmeTixSelected
 
-    val combinedState = w0_2.w(
-        h0_2(1, arrayOf<Dc.i_2>(selectedItems, resizeActive, mealFoods), this),
-        Y_2.h(this), A0_2.a, emptyList<Any>()
+    val combinedState = combine(selectedItems, resizeActive, mealFoods) { items, _, _ -> items }.stateIn(
+        viewModelScope, SharingStarted.Eagerly, emptyList<SelectedFood>()
     )
 
-    val resultAmounts = w0_2.w(
-        w0_2.x(w0_2.u(combinedState, m_2(2, null)), U_2(2, null, this)),
-        Y_2.h(this), A0_2.a(2, 0L), null
+    val resultAmounts = combinedState.map { it.withIndex().map { (i, item) -> i to item }.toHashSet() }
+        .mapLatest { distribute(it, mealFoods.value) }.stateIn(
+        viewModelScope, SharingStarted.WhileSubscribed(), null
     )
 
     // ── Derived summary ───────────────────────────────────────────────────────
-    val totalAmounts = w0_2.w(w0_2.u(combinedState, i_2(2, null)), Y_2.h(this), A0_2.a(2, 0L), null)
+    val totalAmounts = combinedState.map { items -> items.sumOf { it.caloriesBuy.toDouble() }.toFloat() }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
-    val summary = w0_2.w(
-        ArrayFlowCollector(arrayOf<Dc.i_2>(mealFoods, totalAmounts), 8),
-        Y_2.h(this), A0_2.a(2, 0L), null
+    val summary = combine(mealFoods, totalAmounts) { budget, total -> budget to total }.stateIn(
+        viewModelScope, SharingStarted.WhileSubscribed(), null
     )
 
     // ── Mass recalculation ────────────────────────────────────────────────────
@@ -81,7 +81,7 @@ abstract class AddFoodViewModel2(
         if ((caloriesTotal.toInt() - targetAmount) <= 0) {
             return (items union zeroes).sortedBy { it.first }.map { it.second }
         }
-        (items.sortedByDescending { it.second.mealWithAmounts?.amounts?.sumOf { amount -> amount.food.id }}).forEach { (i, item) ->
+        (items.sortedByDescending { it.second.mealWithAmounts?.amounts?.sumOf { amount -> amount.food.idQuery }}).forEach { (i, item) ->
             val context = context
             when (val type = item.type) {
                 is MealFoodSource -> {
@@ -116,7 +116,7 @@ abstract class AddFoodViewModel2(
                         zeroes.add(i to item.copy(
                             type = MealFoodSource(0f),
                             caloriesBuy = 0f,
-                            nameQuery = context.getString(R.string.remaining_value, "0"),
+                            nameQuery = SpannableString(context.getString(R.string.remaining_value, "0")),
                             description1 = context.getString(R.string.highest_value, "0"),
                         ))
                         return distributeAmount(items, targetAmount, zeroes)
@@ -142,7 +142,7 @@ abstract class AddFoodViewModel2(
                             newItems.add(i to item.copy(
                                 type = MealFoodSource(newAmount),
                                 caloriesBuy = newCalories,
-                                nameQuery = context.getString(R.string.remaining_value, part),
+                                nameQuery = SpannableString(context.getString(R.string.remaining_value, part)),
                                 description1 = context.getString(R.string.highest_value, UnitConverter.formatFloat(newCalories)),
                             ))
                         }
@@ -213,9 +213,9 @@ abstract class AddFoodViewModel2(
                             ),
                             type = AmountFormatter,
                             caloriesBuy = 0f,
-                            nameQuery = when (unit) {
+                            nameQuery = SpannableString(when (unit) {
                                 "g" -> context.getString(R.string.grams_value, "0")
-                                    else -> context.getString(R.string.amount_unit_value, "0", unit, "0") },
+                                    else -> context.getString(R.string.amount_unit_value, "0", unit, "0") }),
                             description1 = context.getString(R.string.highest_value, "0"),
                             description2 = when (unit) {
                                 "g" -> ""
@@ -235,7 +235,7 @@ abstract class AddFoodViewModel2(
                             ),
                             type = AmountFormatter,
                             caloriesBuy = newCalories,
-                            nameQuery =
+                            nameQuery = SpannableString(
                                 if (base. second == "g") {
                                     context.getString(R.string.grams_value, UnitConverter.formatFloat(size)) } else {
                                     val (mainPart, fracPart) = Pair(
@@ -263,7 +263,7 @@ abstract class AddFoodViewModel2(
                                         base.second,
                                         UnitConverter.formatFloat(base.first)
                                     )
-                                },
+                                }),
                             description1 = context.getString(R.string.highest_value, UnitConverter.formatFloat(newCalories)),
                             description2 = when (base.second) {
                                 "g" -> ""

@@ -28,7 +28,7 @@ class AddFoodViewModel(
     val upsertListAmountFood: usecase.UpsertListAmountFoodUseCase,
     val upsertCaloriesDaily: usecase.UpsertCaloriesDailyUseCase,
     val recipeFoodRepository: LocalRecipeFoodRepository
-) : N3.MealPortionViewModel(
+) : addfood.AddFoodViewModel2(
     application,
     repository,
     recipeFoodRepository
