@@ -217,28 +217,6 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 }
             }
 
-            18 -> {
-                val activity = target as MainActivity
-                // The cast throws if the value is null.
-                if (activity.shouldShowDialog.value as Boolean) {
-                    val dialog: DialogLauncher = AddWaterDialog()
-                    dialog.showDialog(activity.supportFragmentManager)
-                }
-            }
-
-            19 -> {
-                val fragment = target as AddFoodFragment
-                // Scrolls only when the list has items.
-                if (fragment.getAdapter().itemCount > 0)
-                    ((fragment.binding as AddFoodFragmentBinding).listLayout.foodList as RecyclerView).smoothScrollToPosition(0)
-
-                // The flag is cleared so hideList is shown on the first run only.
-                if (fragment.isFirstLoad) {
-                    fragment.isFirstLoad = false
-                    showView((fragment.binding as AddFoodFragmentBinding).listLayout.hideList as ImageView)
-                }
-            }
-
             20 -> {
                 val worker = target as ConstraintTrackingWorker
                 // A future already holding CancelledResult ends the run before any delegate is

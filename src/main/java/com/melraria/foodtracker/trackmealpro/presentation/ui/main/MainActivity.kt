@@ -239,7 +239,7 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
 
     val bannerAdLoaderLazy = lazy(MainActivityThunk(this, 8))
 
-    val rateDialogHelperLazy = lazy(MainActivityThunk(this, 9))
+    val shouldShowDialog = lazy(MainActivityThunk(this, 9))
 
     val feedbackHelperLazy = lazy(MainActivityThunk(this, 10))
 
