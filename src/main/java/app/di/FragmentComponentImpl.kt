@@ -3,6 +3,7 @@ package app.di
 import app.calorie.tracking.OnboardEntryPoint
 import app.calories.ui2.HomeComponent
 import app.createfood.callbacks.CreateFoodOverviewComponent
+import app.createmeal.AddFoodMealEntryPoint
 import app.flow.MyMealsComponent
 import app.height.StartingHeightComponent
 import app.jalvilia.CreateJalviLiaComponent
@@ -18,6 +19,7 @@ import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.internal.GeneratedComponent
+import ui.addfood.AddFoodAllComponent
 import weight.ui.StartingWeightComponent
 
 /**
@@ -44,7 +46,9 @@ class FragmentComponentImpl(
     Onboard3EntryPoint,
     CalorieDetailMarker,
     Onboard2Style2EntryPoint,
-    Onboard5Style2EntryPoint {
+    Onboard5Style2EntryPoint,
+    AddFoodMealEntryPoint,
+    AddFoodAllComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
         val module = activityComponent.buildModule()

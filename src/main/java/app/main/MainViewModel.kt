@@ -24,6 +24,10 @@ open class MainViewModel(
 
     val foodStore = allRepository.sortedFoodsFlow
 
+    /** Today's profile; MainActivity logs each value. */
+    @JvmField
+    val userInfoFlow = allRepository.userToday
+
     /**
      * Seeded once from the current permission state. A later grant or revoke reaches `state` only
      * when something emits a new value into this flow.

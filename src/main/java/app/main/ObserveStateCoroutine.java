@@ -49,8 +49,8 @@ public final class ObserveStateCoroutine extends SuspendLambda implements Functi
         // Each collector runs as a separate child of this scope and is cancelled with it. This
         // body returns without waiting for any of them.
         LifecycleScopeUtil.launchCollect(coroutineScope, mainActivity.getNotificationViewModel().userInfoFlow, UserInfoLogger.instance);
-        LifecycleScopeUtil.launchCollect(coroutineScope, mainActivity.getNotificationViewModel().eventFlow, new TallModeEvent(mainActivity, 0));
-        LifecycleScopeUtil.launchCollect(coroutineScope, ((TutorialViewModel) mainActivity.appViewModel.getValue()).tutorialStateFlow, new TallModeEvent(mainActivity, 1));
+        LifecycleScopeUtil.launchCollect(coroutineScope, mainActivity.getNotificationViewModel().getState(), new MainStateCollector(mainActivity, 0));
+        LifecycleScopeUtil.launchCollect(coroutineScope, ((TutorialViewModel) mainActivity.appViewModel.getValue()).tutorialStateFlow, new MainStateCollector(mainActivity, 1));
         return Unit.INSTANCE;
     }
 }
