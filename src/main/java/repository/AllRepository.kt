@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import userinfo.save.UserInfoManager
@@ -182,7 +183,7 @@ class AllRepository(
      * (Material) and the recipes. These lists query the Food table only while a screen collects
      * them.
      */
-    private val localFoods: StateFlow<List<Food>> = caloriesDailyRepository.localCaloriesDailyDataSource.foodDao
+    val localFoods: StateFlow<List<Food>> = caloriesDailyRepository.localCaloriesDailyDataSource.foodDao
         .flowLocalFoods()
         .stateIn(scope, SharingStarted.WhileSubscribed(), emptyList())
 
@@ -234,6 +235,73 @@ class AllRepository(
     val sortedFoodsFlow: StateFlow<List<Food>> = localFoods
         .map { foods -> foods.sortedBy { it.name } }
         .stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * The meals the selected day is planned with (null while the day has no budget row); a food
+     * can be logged only to one of them.
+     */
+    val mealFoodsState: StateFlow<List<LanmeTix>?> = caloriesDailySelected
+        .map { it?.caloriesDaily?.meals }
+        .stateIn(scope, SharingStarted.Eagerly, null)
+
+    /**
+     * The place of the selected meal among the day's meals; null while the day lacks that meal.
+     */
+    val mealIdState: StateFlow<Int?> = combine(mealFoodsState, lanmeTixSelected) { meals, lanmeTix ->
+        meals?.indexOfFirst { it.mode == lanmeTix.mode }?.takeIf { it >= 0 }
+    }.stateIn(scope, SharingStarted.Eagerly, null)
+
+    /**
+     * The keyword of the food search; blank while nothing is searched.
+     */
+    val queryState = MutableStateFlow("")
+
+    /**
+     * The stored foods whose name holds the keyword (empty for a blank keyword); the server's
+     * results land in the Food table and show up here.
+     */
+    val queryResultState: StateFlow<List<Food>> = queryState
+        .flatMapLatest { keyword ->
+            if (keyword.isBlank()) flowOf(emptyList())
+            else caloriesDailyRepository.localCaloriesDailyDataSource.foodDao.flowSearchLocalFoods(keyword.trim())
+        }
+        .stateIn(scope, SharingStarted.WhileSubscribed(), emptyList())
+
+    /**
+     * True while a search or a page of foods is being fetched from the server.
+     */
+    val queryStatusState = MutableStateFlow(false)
+
+    /**
+     * The food group open in the list (its menu id); null for none.
+     */
+    val groupSelected = MutableStateFlow<Int?>(null)
+
+    /**
+     * The stored foods of the open group, paged in from the server.
+     */
+    val remoteFoodsState: StateFlow<List<Food>> = combine(localFoods, groupSelected) { foods, group ->
+        if (group == null) emptyList() else foods.filter { it.idGroup == group }
+    }.stateIn(scope, SharingStarted.WhileSubscribed(), emptyList())
+
+    /**
+     * The last page of the open group fetched from the server (0 before the first).
+     */
+    val remotePageState = MutableStateFlow(0)
+
+    /**
+     * The recipes the user made (CreateFoodType.Recipe rows of Food).
+     */
+    val recipesState: StateFlow<List<Food>> = caloriesDailyRepository.localCaloriesDailyDataSource.foodDao
+        .flowFoodsOfType(CreateFoodType.Recipe.id)
+        .stateIn(scope, SharingStarted.WhileSubscribed(), emptyList())
+
+    /**
+     * The unit names the stored foods can be measured in, each once, in order of first use.
+     */
+    val unitsFlow: StateFlow<List<String>> = localFoods
+        .map { foods -> foods.flatMap { food -> food.units.map { it.second } }.distinct() }
+        .stateIn(scope, SharingStarted.WhileSubscribed(), emptyList())
 
     /**
      * Adds the selected meal to the meals of the day starting at [timeInMillis], as logging a food

@@ -82,9 +82,23 @@ class UpsertListAmountFoodUseCaseTest {
             CaloriesDaily(today, 2000, listOf(LanmeTix.Breakfast(0.3f), LanmeTix.Lunch(0.4f), LanmeTix.Dinner(0.3f)))
         )
         withTimeout(10_000) { allRepository.caloriesBudgetEachMealSelected.first { it == 600 } }
+        withTimeout(10_000) { allRepository.mealIdState.first { it == 0 } }
         allRepository.lanmeTixSelected.value = LanmeTix[3]
         withTimeout(10_000) { allRepository.caloriesBudgetEachMealSelected.first { it == 800 } }
+        withTimeout(10_000) { allRepository.mealIdState.first { it == 1 } }
         allRepository.lanmeTixSelected.value = LanmeTix[2]
         withTimeout(10_000) { allRepository.caloriesBudgetEachMealSelected.first { it == 0 } }
+        // The day has no breakfast snack: adding to it is dropped.
+        withTimeout(10_000) { allRepository.mealIdState.first { it == null } }
+    }
+
+    @Test
+    fun searchListsOnlyStoredFoodsWhoseNameHoldsTheKeyword(): Unit = runBlocking {
+        db.foodDao().updateFood(listOf(food("Boiled egg", CreateFoodType.None), food("Toast", CreateFoodType.None), food("Egg salad", CreateFoodType.Recipe)))
+        allRepository.queryState.value = "egg"
+        val found = withTimeout(10_000) { allRepository.queryResultState.first { it.isNotEmpty() } }
+        assertEquals(listOf("Boiled egg"), found.map { it.name })
+        allRepository.queryState.value = "pizza"
+        withTimeout(10_000) { allRepository.queryResultState.first { it.isEmpty() } }
     }
 }

@@ -46,7 +46,7 @@ class AddFoodViewModel(
     val searchQueryState = MutableStateFlow("")
     val searchQuery: StateFlow<String> = searchQueryState.asStateFlow()
 
-    val allFoods = repository.allFoods
+    val allFoods = repository.caloriesDailySelected
 
     val groupsState = MutableStateFlow<List<GroupFoodSelected.All>>(emptyList())
 
@@ -54,9 +54,9 @@ class AddFoodViewModel(
      * Started eagerly: collection begins at construction and lasts as long as viewModelScope, with
      * or without subscribers.
      */
-    val pagedFoods = FoodListMapFlow(repository.foods, this, 0)
+    val pagedFoods = FoodListMapFlow(repository.sortedFoodsFlow, this, 0)
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    val recentFoodsPaged = FoodListMapFlow(repository.recentFoods, this, 1)
+    val recentFoodsPaged = FoodListMapFlow(repository.listFoodWithRecent, this, 1)
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     val selectedPositionState = MutableStateFlow<Int?>(null)
@@ -65,7 +65,7 @@ class AddFoodViewModel(
      * Collects only while subscribed and holds null until the first combined value.
      */
     val filteredFoods = FoodCombineFlow(
-        arrayOf<Flow<*>>(groupsState, selectedPositionState, repository.favoritesState, repository.customState),
+        arrayOf<Flow<*>>(groupsState, selectedPositionState, repository.listFoodWithFavourite, repository.listFoodCreate),
         this,
         0
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
@@ -93,16 +93,16 @@ class AddFoodViewModel(
                 repository.queryStatusState,
                 repository.remoteFoodsState,
                 repository.remotePageState,
-                repository.historyState,
-                repository.favoritesState,
-                repository.customState,
+                repository.listFoodWithFrequent,
+                repository.listFoodWithFavourite,
+                repository.listFoodCreate,
                 pagedFoods,
                 selectedFoodIdState,
                 recentFoodsPaged,
                 repository.recipesState,
-                repository.localFoodsFlow,
-                repository.recentMealsFlow,
-                repository.profileFlow,
+                repository.localFoods,
+                repository.mealDailySelected,
+                repository.userSelected,
                 repository.unitsFlow
             ),
             this,
@@ -248,7 +248,7 @@ class AddFoodViewModel(
                 // do not affect the save.
                 val mode: LanmeTix = lanmeTix.value
                 val checked = isChecked.value
-                val date = repository.dateState.value
+                val date = repository.dateSelected.value
                 // A standalone IO scope, so clearing the ViewModel does not cancel the save.
                 CoroutineScope(Dispatchers.IO).launch {
                         AddFoodsToMeal(

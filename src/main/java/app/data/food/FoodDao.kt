@@ -55,6 +55,30 @@ class FoodDao(
     }
 
     /**
+     * Every stored food of one kind (a CreateFoodType id, e.g. 4 for the recipes).
+     */
+    fun flowFoodsOfType(createType: Int): Flow<List<Food>> {
+        val _statement = RoomSQLiteQuery.acquire("SELECT * FROM Food WHERE createType = ?", 1)
+        _statement.bindLong(1, createType.toLong())
+        val callable = FoodQueryCallable(this, _statement, 0)
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.createFlow(database, false, arrayOf("Food"), Callable { callable.call() as List<Food> })
+    }
+
+    /**
+     * The foods of the list (as flowLocalFoods) whose name holds [keyword], ignoring case.
+     */
+    fun flowSearchLocalFoods(keyword: String): Flow<List<Food>> {
+        val _statement = RoomSQLiteQuery.acquire(
+            "SELECT * FROM Food WHERE createType != 3 AND createType != 4 AND name LIKE '%' || ? || '%'", 1
+        )
+        _statement.bindString(1, keyword)
+        val callable = FoodQueryCallable(this, _statement, 0)
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.createFlow(database, false, arrayOf("Food"), Callable { callable.call() as List<Food> })
+    }
+
+    /**
      * Writes the food: a new id is inserted, a stored one is overwritten with these values.
      */
     suspend fun updateFood(food: Food) {

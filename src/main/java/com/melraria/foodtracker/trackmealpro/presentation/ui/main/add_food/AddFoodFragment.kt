@@ -1,0 +1,164 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.activity.addCallback
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import app.addfood.AddFoodFragmentCallback
+import app.addfood.AddFoodLambda
+import app.addfood.AddFoodLaunchCoroutine
+import app.addfood.AddFoodObserverCoroutine
+import app.addfood.AddFoodViewModel
+import app.addfood.GeneratedFragment
+import app.main.LoadingViewModel
+import app.selection.ui.SelectedFood
+import app.selection.ui.SelectedFoodAdapter
+import app.tutorial.TutorialViewModel
+import app.ui.binding.AddFoodFragmentBinding
+import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The add-food screen of one meal (argument MEAL_MODE_KEY): the foods picked so far, the meal
+ * picker and, in its own nav host (addFoodContainerView, graph nav_graph), the list of foods to
+ * pick from. Screens that pick a food for it (food detail, create food, create meal, recipe) hand
+ * it over in [pendingFood]; it is taken in when this screen shows again.
+ */
+class AddFoodFragment : GeneratedFragment<AddFoodFragmentBinding>(0) {
+
+    /**
+     * Shared with the food list in the child host, so both are scoped to the activity.
+     */
+    val addFoodViewModel: AddFoodViewModel by activityViewModels()
+
+    /**
+     * The add-food tutorial (coach marks), shared with home, which starts it.
+     */
+    val dishViewModel: TutorialViewModel by activityViewModels()
+
+    /**
+     * The activity's loading indicator; read through the lazy by the collectors.
+     */
+    @JvmField
+    val recipeViewModel: Lazy<LoadingViewModel> = activityViewModels()
+
+    /**
+     * The foods picked so far; built on first use.
+     */
+    val adapter: SelectedFoodAdapter by lazy { AddFoodFragmentCallback(this, 4).invoke() as SelectedFoodAdapter }
+
+    /**
+     * The child nav host of the food list.
+     */
+    val breakfastMealLazy: Lazy<Any> = lazy { AddFoodFragmentCallback(this, 0).invoke() }
+
+    /**
+     * The child host's controller; its graph is set once, when the view is first created.
+     */
+    val dinnerMealLazy: Lazy<NavController> = lazy { AddFoodFragmentCallback(this, 3).invoke() as NavController }
+
+    /**
+     * Posts the delayed scroll back to the top after the picked foods change.
+     */
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * The meals the selected day is planned with, in the day's fixed order (for the meal picker).
+     */
+    @JvmField
+    val selectedFoods = mutableListOf<LanmeTix>()
+
+    /**
+     * The meal the foods go to, as last shown in the title.
+     */
+    var lanmeTix: LanmeTix? = null
+
+    /**
+     * True until the picked-foods list is first shown.
+     */
+    var isFirstLoad = true
+
+    /**
+     * The coach marks of the tutorial steps: each step's target (holder), the builder of its
+     * overlay (adapter) and the overlay shown (observer).
+     */
+    var favoriteHolder: Any? = null
+    var favoriteAdapter: Any? = null
+    var favoriteObserver: Any? = null
+    var recentHolder: Any? = null
+    var mealAdapter: Any? = null
+    var mealObserver: Any? = null
+    var historyHolder: Any? = null
+    var searchAdapter: Any? = null
+    var searchObserver: Any? = null
+    var searchHolder: Any? = null
+    var recentAdapter: Any? = null
+    var recentObserver: Any? = null
+
+    override fun onInitData() {
+        // The meal comes with the arguments (breakfast when none is given).
+        addFoodViewModel.allRepository.lanmeTixSelected.value = AddFoodFragmentCallback(this, 5).invoke() as LanmeTix
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { AddFoodLambda(this@AddFoodFragment, 1).invoke(null) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onInitViews() {
+        viewLifecycleOwner.lifecycleScope.launch(block = AddFoodLaunchCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        viewLifecycleOwner.lifecycleScope.launch(block = AddFoodObserverCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A food handed over by another screen joins the picked foods once.
+        pendingFood?.let { food ->
+            pendingFood = null
+            addFoodViewModel.selectedItems.update { it + food }
+        }
+        pendingSelection?.let { foods ->
+            pendingSelection = null
+            addFoodViewModel.selectedItems.update { it + foods }
+        }
+    }
+
+    /**
+     * Leaves the screen; [from] ("back", "exit", "done") is what the exit was.
+     */
+    fun onFoodAdded(from: String) {
+        cachedState = null
+        dinnerMealLazy.value.popBackStack()
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
+    }
+
+    /**
+     * Opens the confirm sheet of the picked foods.
+     */
+    fun openAddFoodDone() {
+        ConfirmAddFoodDialog().show(childFragmentManager, "ConfirmAddFoodDialog")
+    }
+
+    companion object {
+        /**
+         * A food picked on another screen (food detail, create food/meal, recipe) for this one.
+         */
+        @JvmField
+        var pendingFood: SelectedFood? = null
+
+        /**
+         * Foods picked on a meal or recipe page for this screen.
+         */
+        @JvmField
+        var pendingSelection: List<SelectedFood>? = null
+
+        /**
+         * The list state kept between visits of the same meal; cleared when home opens a meal.
+         */
+        @JvmField
+        var cachedState: Bundle? = null
+    }
+}
