@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import repository.AllRepository as FoodSearchViewModel
 import app.calories2.LocalRecipeFoodRepository
+import app.addfood.MappedFlow as FoodListMapFlow
+import app.addfood.CombinedFlow as FoodCombineFlow
 
 /**
  * Properties initialise in declaration order, so each flow must be declared before any flow built
@@ -54,9 +56,9 @@ class AddFoodViewModel(
      * Started eagerly: collection begins at construction and lasts as long as viewModelScope, with
      * or without subscribers.
      */
-    val pagedFoods = FoodListMapFlow(repository.sortedFoodsFlow, this, 0)
+    val pagedFoods = FoodListMapFlow(repository.foods, this, 0)
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    val recentFoodsPaged = FoodListMapFlow(repository.listFoodWithRecent, this, 1)
+    val recentFoodsPaged = FoodListMapFlow(repository.recentFoods, this, 1)
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     val selectedPositionState = MutableStateFlow<Int?>(null)
