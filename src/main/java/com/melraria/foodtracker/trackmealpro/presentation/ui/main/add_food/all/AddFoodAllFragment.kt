@@ -1,0 +1,74 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all
+
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.content.getSystemService
+import androidx.fragment.app.activityViewModels
+import app.addfood.AddFoodViewModel
+import app.flow.HiltFragment
+import app.selection.ui.SelectedFoodAdapter
+import app.tutorial.TutorialViewModel
+import app.ui.binding.ItemFormLayout
+
+/**
+ * The list of foods to pick from, shown in the add-food screen's own host (nav_graph's
+ * nav_replace): the search field, the group tabs of the three modes (all, mix, other), the foods
+ * of the open group or of the search, and the create-food rows. It shares the add-food view model
+ * and the tutorial with the add-food screen (both activity-scoped).
+ */
+class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
+
+    val addFoodViewModel: AddFoodViewModel by activityViewModels()
+
+    val dishViewModel: TutorialViewModel by activityViewModels()
+
+    /**
+     * The foods of the open group or of the search, paged.
+     */
+    val adapter: SelectedFoodAdapter by lazy { SelectedFoodAdapter(requireContext(), app.selection.ui.CompactRows) }
+
+    /**
+     * The coach marks of the tutorial's steps on this list (search bar and mix tabs, then the
+     * foods): target (holder), overlay builder (adapter) and overlay shown (observer).
+     */
+    var mixHolder: Any? = null
+    var mixAdapter: Any? = null
+    var mixObserver: Any? = null
+    var otherHolder: Any? = null
+    var otherAdapter: Any? = null
+    var otherObserver: Any? = null
+
+    /**
+     * The two tooltips of the search step, with their views; null while not shown.
+     */
+    var firstTooltip: android.widget.PopupWindow? = null
+    var firstTooltipView: View? = null
+    var firstTooltipLayout: View? = null
+    var secondTooltip: android.widget.PopupWindow? = null
+    var secondTooltipView: View? = null
+    var secondTooltipLayout: View? = null
+
+    /**
+     * Runs [action] once the list is laid out (at once when it already is); null only lays it out.
+     */
+    fun runWhenReady(action: (() -> Unit)?) {
+        val root = binding.root
+        if (root.isLaidOut) action?.invoke() else root.post { action?.invoke() }
+    }
+
+    /**
+     * Closes the keyboard opened for [view].
+     */
+    fun hideKeyboard(view: View) {
+        view.clearFocus()
+        requireContext().getSystemService<InputMethodManager>()?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    override fun onDestroyView() {
+        firstTooltip?.dismiss()
+        secondTooltip?.dismiss()
+        firstTooltip = null
+        secondTooltip = null
+        super.onDestroyView()
+    }
+}
