@@ -11,6 +11,7 @@ import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBel
 import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.GroupWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesDailyWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesEachMealWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.water.Water
@@ -235,6 +236,14 @@ class AllRepository(
     val sortedFoodsFlow: StateFlow<List<Food>> = localFoods
         .map { foods -> foods.sortedBy { it.name } }
         .stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * Every food group of the menus (all countries) with its stored foods; the add-food lists keep
+     * those of the user's country.
+     */
+    val foods: StateFlow<List<GroupWithFood>> = caloriesDailyRepository.localCaloriesDailyDataSource.foodDao.database
+        .foodGroupDao().flowGroupsWithFood()
+        .stateIn(scope, SharingStarted.WhileSubscribed(), emptyList())
 
     /**
      * The meals the selected day is planned with (null while the day has no budget row); a food

@@ -1,6 +1,9 @@
 package usecase
 
 import androidx.room.Room
+import androidx.room.withTransaction
+import app.callables.CaloriesDailyUpdateBlock
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.GroupFood
 import app.calories2.CaloriesDailyRepository
 import app.calories2.LocalWaterRepository
 import app.userinfo.UserInfoRepository
@@ -100,5 +103,14 @@ class UpsertListAmountFoodUseCaseTest {
         assertEquals(listOf("Boiled egg"), found.map { it.name })
         allRepository.queryState.value = "pizza"
         withTimeout(10_000) { allRepository.queryResultState.first { it.isEmpty() } }
+    }
+
+    @Test
+    fun menuGroupsComeWithTheirStoredFoods(): Unit = runBlocking {
+        val groups = db.foodGroupDao()
+        db.withTransaction(CaloriesDailyUpdateBlock(7, groups, listOf(GroupFood(1, "Eggs", "Eggs", "us"), GroupFood(2, "Bread", "Bread", "us"), food("egg", CreateFoodType.None))))
+        val menu = withTimeout(10_000) { allRepository.foods.first { it.size == 2 } }
+        assertEquals(listOf("egg"), menu.first { it.groupFood.id == 1 }.listFood.map { it.id })
+        assertEquals(emptyList<Food>(), menu.first { it.groupFood.id == 2 }.listFood)
     }
 }

@@ -228,4 +228,16 @@ class FoodGroupDao(
             _cursor.close()
         }
     }
+
+    /**
+     * Every GroupFood with its foods, read again whenever Food or GroupFood changes.
+     */
+    fun flowGroupsWithFood(): kotlinx.coroutines.flow.Flow<List<com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.GroupWithFood>> {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM GroupFood", 0)
+        @Suppress("UNCHECKED_CAST")
+        return androidx.room.CoroutinesRoom.createFlow(
+            database, true, arrayOf("Food", "GroupFood"),
+            java.util.concurrent.Callable { app.callables.CaloriesDailyUpdateBlock(8, this, statement).call() as List<com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.GroupWithFood> }
+        )
+    }
 }
