@@ -127,11 +127,10 @@ class AddFoodFragment : GeneratedFragment<AddFoodFragmentBinding>(0) {
     }
 
     /**
-     * Leaves the screen; [from] ("back", "exit", "done") is what the exit was.
+     * Leaves the screen for the one that opened it; [from] ("back", "exit") is how it was left.
      */
     fun onFoodAdded(from: String) {
         cachedState = null
-        dinnerMealLazy.value.popBackStack()
         androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
     }
 
