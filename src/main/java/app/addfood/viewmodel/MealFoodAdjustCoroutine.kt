@@ -1,7 +1,7 @@
 package app.addfood.viewmodel
 
 import app.notification2.UnitConverter
-import app.selection.ui.AmountFormatter
+import app.selection.ui.FoodItemType as AmountFormatter
 import app.selection.ui.MealFoodSource
 import app.selection.ui.SelectedFood
 import com.melraria.foodtracker.trackmealpro.R
@@ -11,7 +11,8 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.meal.MealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWithAmounts
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import util.StringUtils
+import text.StringUtils
+import addfood.AddFoodViewModel2 as MealPortionViewModel
 
 /**
  * Steps one selected item's amount up to the next portion, rebuilds its labels, optionally
@@ -85,10 +86,10 @@ internal class MealFoodAdjustCoroutine(
                 val selectedItemsTemp: MutableSet<Pair<Int, SelectedFood>> =
                     newSelectedListTemp.mapIndexed { index, selectedFood -> index to selectedFood.copy() }
                         .toHashSet()
-                MealPortionViewModel.distribute(
-                    owner,
-                    selectedItemsTemp,
-                    newAmount
+                owner.distributeAmount(
+                    selectedItemsTemp as HashSet,
+                    newAmount,
+                    HashSet()
                 ).let { tA ->
                     newSelectedListTemp.clear()
                     newSelectedListTemp.addAll(tA)
@@ -100,7 +101,7 @@ internal class MealFoodAdjustCoroutine(
             val listRemoveInt = listRemove.toInt()
             // The whole part is dropped when the amount is below one portion.
             val prefix = if (listRemoveInt == 0) "" else "$listRemoveInt "
-            val listRemoveFloat = androidx.versionedparcelable.a_2.b(listRemove, listRemoveInt, 100f)
+            val listRemoveFloat = Math.round((listRemove - listRemoveInt) * 100f)
                 .div(100.toDouble())
                 .toFloat()
             // Unlike the step ladder, 0.75 has its own label here. An unmatched fraction shows "0"
@@ -128,11 +129,11 @@ internal class MealFoodAdjustCoroutine(
             }
 
             val listRemoveStringDescription =
-                ctx.getString(R.string.l115, StringUtils.concat(prefix, unitSuffix))
+                ctx.getString(R.string.l115, StringUtils.append(prefix, unitSuffix))
 
             val listRemoveStringDescription1 = ctx.getString(
                 R.string.l114,
-                UnitConverter.floatToStringFormatUnit(newCalories)
+                UnitConverter.formatFloat(newCalories)
             )
 
             val updatedSelection = mealItem.copy(
@@ -140,7 +141,7 @@ internal class MealFoodAdjustCoroutine(
                 caloriesBuy = newCalories,
                 isSelected = true,
                 title = listRemoveStringDescription,
-                description0 = listRemoveStringDescription1
+                description1 = listRemoveStringDescription1
             )
 
             // Reinserts at the old position and appends when that position is now the end. It goes
@@ -221,10 +222,10 @@ internal class MealFoodAdjustCoroutine(
                 val selectedItemsTemp: MutableSet<Pair<Int, SelectedFood>> =
                     newSelectedListTemp.mapIndexed { index, selectedFood -> index to selectedFood.copy() }
                         .toHashSet()
-                MealPortionViewModel.distribute(
-                    owner,
-                    selectedItemsTemp,
-                    newAmount
+                owner.distributeAmount(
+                    selectedItemsTemp as HashSet,
+                    newAmount,
+                    HashSet()
                 ).let { tA ->
                     newSelectedListTemp.clear()
                     newSelectedListTemp.addAll(tA)
@@ -239,12 +240,12 @@ internal class MealFoodAdjustCoroutine(
             val listRemoveStringTitle = if (listRemoveRemoveUnit.second == "g") {
                 ctx.getString(
                     R.string.l116,
-                    UnitConverter.floatToStringFormatUnit(newNumberBuy)
+                    UnitConverter.formatFloat(newNumberBuy)
                 )
             } else {
                 val newNumberBuyInt = newNumberBuy.toInt()
                 val prefix = if (newNumberBuyInt == 0) "" else "$newNumberBuyInt "
-                val newNumberBuyFloat = androidx.versionedparcelable.a_2.b(newNumberBuy, newNumberBuyInt, 100f)
+                val newNumberBuyFloat = Math.round((newNumberBuy - newNumberBuyInt) * 100f)
                     .div(100.toDouble())
                     .toFloat()
                 val unitSuffix = when (newNumberBuyFloat) {
@@ -270,22 +271,22 @@ internal class MealFoodAdjustCoroutine(
                 }
                 ctx.getString(
                     R.string.l117,
-                    StringUtils.concat(prefix, unitSuffix),
+                    StringUtils.append(prefix, unitSuffix),
                     listRemoveRemoveUnit.second,
-                    UnitConverter.floatToStringFormatUnit(listRemoveRemoveUnit.first)
+                    UnitConverter.formatFloat(listRemoveRemoveUnit.first)
                 )
             }
 
             val listRemoveStringDescription1 = ctx.getString(
                 R.string.l114,
-                UnitConverter.floatToStringFormatUnit(listRemoveRemoveCalories)
+                UnitConverter.formatFloat(listRemoveRemoveCalories)
             )
 
             // The weight line is shown only for non-gram units, because the gram title already
             // states the weight.
             val listRemoveStringTitle1 = if (listRemoveRemoveUnit.second != "g") ctx.getString(
                 R.string.l116,
-                UnitConverter.floatToStringFormatUnit(listRemoveRemoveUnit.first)
+                UnitConverter.formatFloat(listRemoveRemoveUnit.first)
             ) else ""
 
             val updatedSelection = SelectedFood(
@@ -293,10 +294,10 @@ internal class MealFoodAdjustCoroutine(
                 AmountFormatter,
                 listRemoveRemoveCalories,
                 true,
-                null,
+                nameQuery = null,
                 title = listRemoveStringTitle,
-                description0 = listRemoveStringDescription1,
-                description1 = listRemoveStringTitle1
+                description1 = listRemoveStringDescription1,
+                description2 = listRemoveStringTitle1
             )
 
             if (!newSelectedListTemp.isNullOrEmpty() && index <= newSelectedListTemp.size) {
@@ -312,7 +313,7 @@ internal class MealFoodAdjustCoroutine(
 
         // Emission is launched, so onDone can run before the new list is published.
         scope.launch {
-            owner.mutableSelectedItems.emit(newSelectedListTemp)
+            owner.selectedItems.emit(newSelectedListTemp)
         }
 
         onDone?.invoke()
