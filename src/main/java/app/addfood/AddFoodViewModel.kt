@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import repository.AllRepository as FoodSearchViewModel
 import app.calories2.LocalRecipeFoodRepository
+import app.addfood.MappedFlow as FoodListMapFlow
+import app.addfood.CombinedFlow as FoodCombineFlow
 
 /**
  * Properties initialise in declaration order, so each flow must be declared before any flow built
@@ -46,7 +48,7 @@ class AddFoodViewModel(
     val searchQueryState = MutableStateFlow("")
     val searchQuery: StateFlow<String> = searchQueryState.asStateFlow()
 
-    val allFoods = repository.allFoods
+    val allFoods = repository.caloriesDailySelected
 
     val groupsState = MutableStateFlow<List<GroupFoodSelected.All>>(emptyList())
 
@@ -65,7 +67,7 @@ class AddFoodViewModel(
      * Collects only while subscribed and holds null until the first combined value.
      */
     val filteredFoods = FoodCombineFlow(
-        arrayOf<Flow<*>>(groupsState, selectedPositionState, repository.favoritesState, repository.customState),
+        arrayOf<Flow<*>>(groupsState, selectedPositionState, repository.listFoodWithFavourite, repository.listFoodCreate),
         this,
         0
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
@@ -93,16 +95,16 @@ class AddFoodViewModel(
                 repository.queryStatusState,
                 repository.remoteFoodsState,
                 repository.remotePageState,
-                repository.historyState,
-                repository.favoritesState,
-                repository.customState,
+                repository.listFoodWithFrequent,
+                repository.listFoodWithFavourite,
+                repository.listFoodCreate,
                 pagedFoods,
                 selectedFoodIdState,
                 recentFoodsPaged,
                 repository.recipesState,
-                repository.localFoodsFlow,
-                repository.recentMealsFlow,
-                repository.profileFlow,
+                repository.localFoods,
+                repository.mealDailySelected,
+                repository.userSelected,
                 repository.unitsFlow
             ),
             this,
@@ -248,7 +250,7 @@ class AddFoodViewModel(
                 // do not affect the save.
                 val mode: LanmeTix = lanmeTix.value
                 val checked = isChecked.value
-                val date = repository.dateState.value
+                val date = repository.dateSelected.value
                 // A standalone IO scope, so clearing the ViewModel does not cancel the save.
                 CoroutineScope(Dispatchers.IO).launch {
                         AddFoodsToMeal(
