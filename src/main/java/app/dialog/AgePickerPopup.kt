@@ -7,9 +7,10 @@ import android.widget.PopupWindow
 import com.shawnlin.numberpicker.NumberPicker
 import com.melraria.foodtracker.trackmealpro.R
 import app.ui.binding.NumberPickerHolderBaseBinding
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import app.tracker.mealpage.AppUtils
-import viewbinding.BindingInflater
+import androidx.databinding.DataBindingUtil
+import app.picker.ValueChangeListener as NumberPickerValueListener
 import java.util.Calendar
 
 object AgePickerPopup {
@@ -27,12 +28,12 @@ object AgePickerPopup {
     fun showAgePicker(
         view: ViewGroup,
         value: Int,
-        listener: (Int) -> Unit
+        listener: (Int) -> Any?
     ) {
 
         val inflater = view.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Number picker holder layout
-        val binding = BindingInflater.inflate(2131558450, inflater, null) as NumberPickerHolderBaseBinding
+        val binding = DataBindingUtil.inflate<NumberPickerHolderBaseBinding>(inflater, 2131558450, null, false)
 
         val np: NumberPicker = binding.numberPicker
 
@@ -45,8 +46,8 @@ object AgePickerPopup {
         np.value = value
 
         // Regular and selected typefaces
-        np.typeface = FontLoader.load(view.context, R.font.gt_walsheim_regular)
-        np.selectedTypeface = FontLoader.load(view.context, R.font.gt_walsheim_bold)
+        np.typeface = FontLoader.getFont(view.context, R.font.gt_walsheim_regular)
+        np.setSelectedTypeface(FontLoader.getFont(view.context, R.font.gt_walsheim_bold))
         // Listener for value changes
         np.setOnValueChangedListener(NumberPickerValueListener(listener))
         // Create the PopupWindow with custom width and height

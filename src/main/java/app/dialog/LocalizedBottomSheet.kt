@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.melraria.foodtracker.trackmealpro.R
 import app.ui.helpers.setSafeOnClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.ui.binding.BaseTextBinding
+import app.ui.binding.DialogGenderInfoBinding
 import app.locale.LocaleContextWrapper
 import logging.EventLogger
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -25,7 +25,7 @@ class LocalizedBottomSheet : BottomSheetDialogFragment() {
 
     var binding: BindingBase? = null
 
-    val layoutId = R.layout.bottom_picker_holder
+    val layoutId = R.layout.dialog_gender_info
 
     val justBinding: BindingBase
         get() = checkNotNull(binding) {
@@ -176,8 +176,8 @@ class LocalizedBottomSheet : BottomSheetDialogFragment() {
 
         super.onViewCreated(view, savedInstanceState)
 
-        // The cast requires layoutId to inflate a BaseTextBinding.
-        val done = (justBinding as BaseTextBinding).done
+        // The cast requires layoutId to inflate a DialogGenderInfoBinding.
+        val done = (justBinding as DialogGenderInfoBinding).done
         done.setSafeOnClickListener {
             dismiss()
         }
@@ -196,9 +196,9 @@ class LocalizedBottomSheet : BottomSheetDialogFragment() {
 
             try {
 
-                androidx.fragment.app.a_2(manager).apply {
-                    i(this@LocalizedBottomSheet)
-                    g(false)
+                manager.beginTransaction().apply {
+                    remove(this@LocalizedBottomSheet)
+                    commit()
                 }
 
                 super.show(manager, tag)

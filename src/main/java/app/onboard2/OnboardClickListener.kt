@@ -21,12 +21,12 @@ class OnboardClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                val year = (fragment.binding as LinearGroupBindingBase).year
+                val year = (fragment.binding as LinearGroupBindingBase).rowTitle
                 // The keyboard is hidden before the picker opens. The picker is anchored to the
                 // year layout and starts from the current year state.
                 ViewUtils.hideKeyboard(fragment, year)
                 AgePickerPopup.showAgePicker(
-                    (fragment.binding as LinearGroupBindingBase).layoutYear,
+                    (fragment.binding as LinearGroupBindingBase).rowThree,
                     fragment.viewModel.birthYear.value,
                     FragmentEventHandler(fragment, 5)
                 )

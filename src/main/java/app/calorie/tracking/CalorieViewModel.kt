@@ -150,6 +150,12 @@ class CalorieViewModel(
     /** The step the pages start from. */
     val defaultStep = MutableStateFlow(0)
 
+    /**
+     * Whether the shell shows its start (next) button. The pages keep it shown: a next press on a
+     * step left empty stays on that step (OnboardClickListener).
+     */
+    val isLoading = MutableStateFlow(true)
+
     init {
         // The first week of each new plan is the default pace; the user may pick another.
         viewModelScope.launch { mealPlan.collect(BelvoToWeekEmitter(this@CalorieViewModel)) }

@@ -57,14 +57,14 @@ class OnboardCallbacks(
         val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
         // Throws if the fragment's binding is not a BaseProgressBinding.
-        val binding = fragment.getBinding() as BaseProgressBinding
+        val binding = fragment.binding as BaseProgressBinding
 
-        setTopMargin(systemBars.top, binding.toolbar)
+        binding.toolbar.setTopMargin(systemBars.top)
 
         binding.layoutStart.updatePaddingRelative(bottom = systemBars.bottom)
 
         // Keeps an 8 dp gap between the start button and the system bar.
-        setBottomMargin(8.dp() + systemBars.bottom, binding.startNow)
+        binding.startNow.setBottomMargin(8.dp() + systemBars.bottom)
 
         return insets
     }

@@ -6,8 +6,8 @@ import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.bmi.BMIStatus
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.OnboardFragment
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
-import helpers.navigateSafe
-import helpers.navigateTo
+import app.ui.helpers.navigateController as navigateSafe
+import app.ui.helpers.navigateWithSharedElements as navigateTo
 import app.tracker.mealpage.AppUtils
 import app.viewdrag.ViewDragCallback
 import java.util.Calendar

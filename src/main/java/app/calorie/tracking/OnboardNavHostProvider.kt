@@ -4,26 +4,27 @@ import androidx.navigation.fragment.NavHostFragment
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.OnboardFragment
 
-class OnboardNavHostProvider(
+class OnboardNavHostProvider<T>(
     private val fragment: OnboardFragment,
     private val target: Int
-) : () -> Any {
+) : () -> T {
 
     /**
-     * The return type is Any, so callers must cast to the type that matches the target they
-     * passed.
+     * The caller names the type that matches the target it passed (NavHostFragment for 0,
+     * NavController otherwise); a mismatch throws ClassCastException where the value is used.
      */
-    override operator fun invoke(): Any {
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(): T {
 
         // 0 looks up the nav host fragment, any other value yields its nav controller
         val result: Any = fragment.run {
             when (target) {
                 // Throws if no fragment with this id exists or it is not a NavHostFragment.
                 0 -> childFragmentManager.findFragmentById(R.id.navHostFragment2) as NavHostFragment
-                else -> navHostFragment.navController
+                else -> options.navController
             }
         }
 
-        return result
+        return result as T
     }
 }

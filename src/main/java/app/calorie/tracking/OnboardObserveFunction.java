@@ -9,13 +9,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.LifecycleScopeUtil;
+import scopes.LifecycleScopeUtil;
 
 /**
- * Suspend lambda that starts collecting the fragment view model's `isLoading` and `events` flows
+ * Suspend lambda that starts collecting the fragment view model's `isLoading` and `defaultStep` flows
  * in the scope it receives.
  */
-public final class OnboardObserveFunction extends SuspendLambda implements Function2 {
+public final class OnboardObserveFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final OnboardFragment fragment;
 
@@ -44,11 +44,11 @@ public final class OnboardObserveFunction extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         OnboardFragment onboardFragment = this.fragment;
-        // Each flow gets its own SaveRecipeFoodsCoroutine: kind 0 for `isLoading` and kind 1 for
-        // `events`. Swapping the kinds would send each flow's values to the other handler.
-        LifecycleScopeUtil.collectIn(coroutineScope, onboardFragment.getViewModel().isLoading, new SaveRecipeFoodsCoroutine(onboardFragment, 0));
-        LifecycleScopeUtil.collectIn(coroutineScope, onboardFragment.getViewModel().events, new SaveRecipeFoodsCoroutine(onboardFragment, 1));
-        // Returns Unit right after both collectIn calls. Any later values are handled by the
+        // Each flow gets its own OnboardStateCollector: kind 0 for `isLoading` and kind 1 for
+        // `defaultStep`. Swapping the kinds would send each flow's values to the other handler.
+        LifecycleScopeUtil.launchCollect(coroutineScope, onboardFragment.getViewModel().isLoading(), new OnboardStateCollector(onboardFragment, 0));
+        LifecycleScopeUtil.launchCollect(coroutineScope, onboardFragment.getViewModel().getDefaultStep(), new OnboardStateCollector(onboardFragment, 1));
+        // Returns Unit right after both launchCollect calls. Any later values are handled by the
         // collectors passed in.
         return Unit.INSTANCE;
     }

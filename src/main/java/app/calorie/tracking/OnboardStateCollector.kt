@@ -2,8 +2,8 @@ package app.calorie.tracking
 
 import android.animation.ValueAnimator
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.OnboardFragment
-import flow.ValueCollector
-import helpers.goneView
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import app.ui.helpers.hideView as goneView
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
 

@@ -1,17 +1,17 @@
 package app.onboard.height;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lifecycle.LifecycleScopeUtil;
+import scopes.LifecycleScopeUtil;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.calories.ui.IndexedFlowCollector;
 import app.ui.binding.TallPickerBinding2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_2.Onboard2Fragment;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that starts two collectors in the given scope.
  */
-public final class Onboard2Collector extends SuspendLambda implements Function2 {
+public final class Onboard2Collector extends SuspendLambda implements Function2<Object, Object, Object> {
   // Fields
   public Object collectedValue;
   public final Onboard2Fragment fragment;
@@ -58,8 +58,8 @@ public final class Onboard2Collector extends SuspendLambda implements Function2 
     CoroutineScope scope = (CoroutineScope) this.collectedValue;
     // Both collectors are launched in the same scope, so they stop together when that scope is
     // cancelled. The block never suspends; it returns Unit at once.
-    LifecycleScopeUtil.collectFlow(scope, ((TallPickerBinding2) this.fragment.getBinding()).tallPicker.getRealValue(), new IndexedFlowCollector(this.fragment, 11));
-    LifecycleScopeUtil.collectFlow(scope, ((TallPickerBinding2) this.fragment.getBinding()).tallPicker.getUnitValue(), new UnitNumberCollector(this.fragment));
+    LifecycleScopeUtil.launchCollect(scope, ((TallPickerBinding2) this.fragment.getBinding()).tallPicker.getRealValue(), new IndexedFlowCollector(this.fragment, 11));
+    LifecycleScopeUtil.launchCollect(scope, ((TallPickerBinding2) this.fragment.getBinding()).tallPicker.getUnitValue(), new UnitNumberCollector(this.fragment));
     return Unit.INSTANCE;
   }
 }

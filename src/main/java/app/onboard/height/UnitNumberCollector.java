@@ -1,13 +1,14 @@
 package app.onboard.height;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import errors.InvalidStateException;
+import kotlin.NoWhenBranchMatchedException;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.calorie.tracking.ChangeTallMode;
-import app.calorie.tracking.OnboardViewModel;
+import app.calorie.tracking.CalorieViewModel;
+import app.ui.helpers.UnitOptionStyle;
 import app.ui.binding.TallPickerBinding2;
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.TallMode;
@@ -38,25 +39,25 @@ public final class UnitNumberCollector implements FlowCollector {
         // The two branches swap the same pair of styles between the min and max labels, so exactly
         // one label looks selected.
         TallPickerBinding2 binding = (TallPickerBinding2) this.fragment.getBinding();
-        kotlin.collections.unsigned.a_2.p(binding.minLabel, 2131231348, "#FEFEFE");
-        kotlin.collections.unsigned.a_2.p(binding.maxLabel, 2131231347, "#838383");
+        UnitOptionStyle.styleUnitOption(binding.minLabel, 2131231348, "#FEFEFE");
+        UnitOptionStyle.styleUnitOption(binding.maxLabel, 2131231347, "#838383");
 
-        ((OnboardViewModel) this.fragment.viewModel.getValue()).handleDetailEvent(new ChangeTallMode(TallMode.CM.INSTANCE));
+        this.fragment.getViewModel().handleTallEvent(new ChangeTallMode(TallMode.CM.INSTANCE));
         break;
       }
 
       case 1: {
         TallPickerBinding2 binding = (TallPickerBinding2) this.fragment.getBinding();
-        kotlin.collections.unsigned.a_2.p(binding.minLabel, 2131231347, "#838383");
-        kotlin.collections.unsigned.a_2.p(binding.maxLabel, 2131231348, "#FEFEFE");
+        UnitOptionStyle.styleUnitOption(binding.minLabel, 2131231347, "#838383");
+        UnitOptionStyle.styleUnitOption(binding.maxLabel, 2131231348, "#FEFEFE");
 
-        ((OnboardViewModel) this.fragment.viewModel.getValue()).handleDetailEvent(new ChangeTallMode(TallMode.FT.INSTANCE));
+        this.fragment.getViewModel().handleTallEvent(new ChangeTallMode(TallMode.FT.INSTANCE));
         break;
       }
 
       // Any ordinal other than 0 or 1 throws instead of silently ignoring the unit.
       default:
-        throw new InvalidStateException(0);
+        throw new NoWhenBranchMatchedException();
     }
 
     return Unit.INSTANCE;

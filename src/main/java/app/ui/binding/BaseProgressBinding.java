@@ -10,26 +10,27 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import databinding.BindingBase;
 
 /**
- * Views of the onboarding host: back, progress bar, start card and the target-weight banner.
+ * Views of the onboarding host (style 1): the toolbar with back and the progress bar, the start
+ * card in its bottom layout, the end-of-onboarding background and the last page's start-now button.
  */
 public abstract class BaseProgressBinding extends BindingBase {
 
     public final ImageView back;
-    public final ImageView fadeView;
-    public final FrameLayout layoutProgress;
-    public final LinearProgressIndicator loadingProgress;
+    public final ImageView bgEndOnboard;
+    public final FrameLayout layoutStart;
+    public final LinearProgressIndicator progress;
     public final MaterialCardView start;
-    public final TextView taiGet;
-    public final LinearLayout targetWeigthBackground;
+    public final TextView startNow;
+    public final LinearLayout toolbar;
 
-    public BaseProgressBinding(View root, ImageView back, ImageView fadeView, FrameLayout layoutProgress, LinearProgressIndicator loadingProgress, MaterialCardView start, TextView taiGet, LinearLayout targetWeigthBackground) {
+    public BaseProgressBinding(View root, ImageView back, ImageView bgEndOnboard, FrameLayout layoutStart, LinearProgressIndicator progress, MaterialCardView start, TextView startNow, LinearLayout toolbar) {
         super(root, 0, null);
         this.back = back;
-        this.fadeView = fadeView;
-        this.layoutProgress = layoutProgress;
-        this.loadingProgress = loadingProgress;
+        this.bgEndOnboard = bgEndOnboard;
+        this.layoutStart = layoutStart;
+        this.progress = progress;
         this.start = start;
-        this.taiGet = taiGet;
-        this.targetWeigthBackground = targetWeigthBackground;
+        this.startNow = startNow;
+        this.toolbar = toolbar;
     }
 }

@@ -14,23 +14,23 @@ import databinding.BindingBase;
 public abstract class FragmentWelcomeBinding extends BindingBase {
 
     public final FrameLayout frameAnimation;
-    public final LinearLayout layoutBottom;
-    public final LinearLayout layoutTop;
+    public final LinearLayout wLayoutTitle;
+    public final LinearLayout wIntroLayout;
     public final FrameLayout frameAd;
     public final FrameLayout frameContent;
     public final MaterialCardView start;
     public final TextView tvTitle;
-    public final LottieAnimationView lottieView;
+    public final LottieAnimationView wLottie;
 
-    public FragmentWelcomeBinding(View root, FrameLayout frameAnimation, LinearLayout layoutBottom, LinearLayout layoutTop, FrameLayout frameAd, FrameLayout frameContent, MaterialCardView start, TextView tvTitle, LottieAnimationView lottieView) {
+    public FragmentWelcomeBinding(View root, FrameLayout frameAnimation, LinearLayout wLayoutTitle, LinearLayout wIntroLayout, FrameLayout frameAd, FrameLayout frameContent, MaterialCardView start, TextView tvTitle, LottieAnimationView wLottie) {
         super(root, 0, null);
         this.frameAnimation = frameAnimation;
-        this.layoutBottom = layoutBottom;
-        this.layoutTop = layoutTop;
+        this.wLayoutTitle = wLayoutTitle;
+        this.wIntroLayout = wIntroLayout;
         this.frameAd = frameAd;
         this.frameContent = frameContent;
         this.start = start;
         this.tvTitle = tvTitle;
-        this.lottieView = lottieView;
+        this.wLottie = wLottie;
     }
 }

@@ -23,25 +23,25 @@ class WelcomeAnimationListener(
         fragment.reducedMotion = true
         with((fragment.binding as FragmentWelcomeBinding)) {
             // Start stays disabled until the intro animation has ended.
-            enableView(start)
+            start.enableView()
         }
 
         if (AdsUtils.isNetworkCountryInEU(fragment.requireContext())) {
-            val consentManager = fragment.lazyValue.value as GoogleMobileAdsConsentManager
+            val consentManager = GoogleMobileAdsConsentManager.getInstance(fragment.lazyValue)
             consentManager.gatherConsentReCheckToShow(
                 fragment.requireActivity(),
-                fragment.getString(R.string.url_privacy),
+                fragment.getString(R.string.app_id_admob),
                 FragmentAction()
             )
         }
 
-        (fragment.binding as FragmentWelcomeBinding).fadeOutView
+        (fragment.binding as FragmentWelcomeBinding).wIntroLayout
             .animate()
             .alpha(0f)
             .setDuration(1000)
             .start()
 
-        (fragment.binding as FragmentWelcomeBinding).fadeInView
+        (fragment.binding as FragmentWelcomeBinding).wLayoutTitle
             .animate()
             .alpha(1f)
             .setDuration(1000)

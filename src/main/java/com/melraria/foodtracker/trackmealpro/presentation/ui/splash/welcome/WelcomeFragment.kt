@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.core.view.ViewCompat
 import com.melraria.foodtracker.trackmealpro.R
-import com.facebook.appevents.onClick
+import app.meal.ui.ClickActionListener
 import app.ui.binding.FragmentWelcomeBinding
 import app.flow.HiltFragment
 import app.ui.helpers.disableView
@@ -42,9 +42,8 @@ class WelcomeFragment : HiltFragment<FragmentWelcomeBinding>(8) {
             wLottie.addAnimatorUpdateListener { }
             wLottie.addAnimatorListener(WelcomeAnimationListener(this@WelcomeFragment))
 
-            start.onClick {
-                IS_SPLASH = false
-                navigateById(R.id.ctnBtn, useHandle = false)
+            start.setOnClickListener {
+                ClickActionListener(this@WelcomeFragment, 18).onClick(start)
             }
         }
 
@@ -68,7 +67,7 @@ class WelcomeFragment : HiltFragment<FragmentWelcomeBinding>(8) {
 
     }
 
-    override fun onInitInsets() {
+    override fun onBindListeners() {
         // Insets are returned unchanged, so the root consumes nothing and its children still
         // receive them.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets -> insets }

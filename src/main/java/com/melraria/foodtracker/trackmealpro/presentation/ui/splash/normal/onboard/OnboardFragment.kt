@@ -1,30 +1,30 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard
 
-import analytics.FirebaseHelper
+import app.viewdrag.ViewDragCallback as FirebaseHelper
 import android.animation.ValueAnimator
 import android.os.Bundle
-import androidx.datastore.preferences.protobuf.h0_2
-import androidx.fragment.app.X_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.fragment.app.viewModels
 import backpress.addBackCallback
 import app.addfood.GeneratedFragment
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import com.melraria.foodtracker.trackmealpro.R
 import app.ui.helpers.setSafeOnClickListener
 import com.orhanobut.hawk.Hawk
-import databinding.FragmentProgressBinding
-import helpers.navigate
+import app.ui.binding.BaseProgressBinding as FragmentProgressBinding
+import app.ui.helpers.navigateWithSharedElements as navigate
 import app.main.NavDestinationHandler
-import nav.NavigationController
+import androidx.navigation.NavController as NavigationController
 import app.notification2.NotificationHelper
 import scope.launchOnView
 import app.calorie.tracking.CalorieViewModel
 import app.calorie.tracking.OnboardCallbacks
-import tracking.OnboardClickListener
+import app.calorie.tracking.OnboardClickListener
 import app.calorie.tracking.OnboardNavHostProvider
 import app.calorie.tracking.OnboardObserveFunction
 import app.calories.ui.FragmentEventHandler
-import view.ViewCompat2
+import androidx.core.view.ViewCompat as ViewCompat2
 
 /**
  * Hosts the onboarding pages. Back presses, the notification-permission prompt and the insets
@@ -53,7 +53,7 @@ class OnboardFragment :
     }
 
     override fun onRestoreState(savedInstanceState: Bundle?) {
-        navController.addDestinationListener(NavDestinationHandler(this, 1))
+        navController.addOnDestinationChangedListener(NavDestinationHandler(this, 1))
         if (NotificationHelper.hasNotificationPermission(requireContext())) {
             val context = requireContext()
             if (NotificationHelper.hasNotificationPermission(context)) {
@@ -70,7 +70,7 @@ class OnboardFragment :
     }
 
     override fun onBindListeners() {
-        ViewCompat2.setInsetsListener(binding.root, OnboardCallbacks(this))
+        ViewCompat2.setOnApplyWindowInsetsListener(binding.root, OnboardCallbacks(this))
     }
 
     /**
@@ -81,8 +81,8 @@ class OnboardFragment :
         val currentDestinationId = navController.currentDestination?.id
         when (currentDestinationId) {
             R.id.fragment_onboard_upsell_on_boarding -> {
-                h0_2.k(this)
-                    .popBack()
+                NavHostFragment.findNavController(this)
+                    .popBackStack()
             }
 
             R.id.fragment_loading -> {
@@ -98,7 +98,7 @@ class OnboardFragment :
             }
 
             else -> {
-                navController.popBack()
+                navController.popBackStack()
             }
         }
     }
@@ -106,16 +106,16 @@ class OnboardFragment :
     /**
      * Both lazy values are created on first access, not at construction.
      */
-    val options by lazy(OnboardNavHostProvider(this, 0))
+    val options by lazy(OnboardNavHostProvider<NavHostFragment>(this, 0))
 
-    val navController: NavigationController by lazy(OnboardNavHostProvider(this, 1))
+    val navController: NavigationController by lazy(OnboardNavHostProvider<NavigationController>(this, 1))
 
     /**
      * Activity-result launchers must be registered before the fragment is created, so this is done
      * at field initialisation. It is launched from onRestoreState.
      */
     val permissionLauncher =
-        registerForActivityResult(X_2(2), OnboardCallbacks(this))
+        registerForActivityResult(RequestMultiplePermissions(), OnboardCallbacks(this))
 
     override fun onDestroyView() {
         // The safe call skips this when no animation was started.

@@ -22,10 +22,10 @@ class Onboard1Fragment :
     override fun onInitViews() {
         with(binding) {
             // Each view gets its own listener index, so the four taps stay distinct.
-            layoutYear.setSafeOnClickListener(Onboard1ClickListener(this@Onboard1Fragment, 0))
-            male.setSafeOnClickListener(Onboard1ClickListener(this@Onboard1Fragment, 1))
-            female.setSafeOnClickListener(Onboard1ClickListener(this@Onboard1Fragment, 2))
-            genderInfo.setSafeOnClickListener(Onboard1ClickListener(this@Onboard1Fragment, 3))
+            rowThree.setSafeOnClickListener(Onboard1ClickListener(this@Onboard1Fragment, 0))
+            rowFour.setSafeOnClickListener(Onboard1ClickListener(this@Onboard1Fragment, 1))
+            rowOne.setSafeOnClickListener(Onboard1ClickListener(this@Onboard1Fragment, 2))
+            rowTwo.setSafeOnClickListener(Onboard1ClickListener(this@Onboard1Fragment, 3))
         }
     }
 

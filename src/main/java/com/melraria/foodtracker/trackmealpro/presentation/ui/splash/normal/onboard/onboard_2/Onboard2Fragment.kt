@@ -37,8 +37,8 @@ class Onboard2Fragment :
 
     override fun onInitViews() {
         with(binding) {
-            cm.setSafeOnClickListener(TallPickerUnitListener(this@Onboard2Fragment, 0))
-            ft.setSafeOnClickListener(TallPickerUnitListener(this@Onboard2Fragment, 1))
+            minLabel.setSafeOnClickListener(TallPickerUnitListener(this@Onboard2Fragment, 0))
+            maxLabel.setSafeOnClickListener(TallPickerUnitListener(this@Onboard2Fragment, 1))
         }
     }
 

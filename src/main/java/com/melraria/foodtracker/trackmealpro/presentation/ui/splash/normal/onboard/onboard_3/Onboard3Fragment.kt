@@ -37,8 +37,8 @@ class Onboard3Fragment :
 
     override fun onInitViews() {
         with(binding) {
-            kg.setSafeOnClickListener(UnitClickListener(this@Onboard3Fragment, 0))
-            lbs.setSafeOnClickListener(UnitClickListener(this@Onboard3Fragment, 1))
+            titleText.setSafeOnClickListener(UnitClickListener(this@Onboard3Fragment, 0))
+            unitText.setSafeOnClickListener(UnitClickListener(this@Onboard3Fragment, 1))
         }
     }
 
