@@ -3,41 +3,40 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.spla
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.widget.Toast
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.lifecycleScope
 import anim.SplashAnimatorListener
-import backpress.BackPressHelper
+import androidx.activity.addCallback
 import app.addfood.viewmodel.SearchFragment
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.SplashActivity
 import com.core.adslib.sdk.nonecopy.AdsUtils
-import com.facebook.appevents.l
-import compat.InsetsCompat
-import coroutines.BackCallback
-import coroutines.Launcher
+import splash.SystemBarsInsets
+import androidx.core.view.ViewCompat as InsetsCompat
+import app.ui.helpers.collectWhenResumed
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSplashVarBinding
-import logging.LogTree
-import onboard.ProgressUpdateListener
+import kotlinx.coroutines.launch
+import app.ui.binding.LinearProgressBinding as FragmentSplashVarBinding
+import logging.EventLogger as LogTree
+import app.calorie.tracking.OnboardAnimatorListener as ProgressUpdateListener
 import splash.DismissAdListener
 import splash.SaveMealFoodsCoroutine
-import viewscope.RepeatOnViewCoroutine
 
 @AndroidEntryPoint
-class SplashFragment : SearchFragment<FragmentSplashVarBinding>(R.layout.fragment_splash_var, true) {
+class SplashFragment : SearchFragment<FragmentSplashVarBinding>(R.layout.fragment_splash, true) {
     var animator: ValueAnimator? = null
     var animationRunning = false
 
-    override fun initBackPress() {
-        BackPressHelper.addCallback(requireActivity().onBackPressedDispatcher, this, BackCallback(9))
+    override fun onBindListeners() {
+        requireActivity().onBackPressedDispatcher.addCallback(this) { }
     }
 
-    override fun initViews() {
-        InsetsCompat.setOnApplyWindowInsetsListener(binding.contentLayout, l(11))
+    override fun onInitViews() {
+        InsetsCompat.setOnApplyWindowInsetsListener(binding.container, SystemBarsInsets())
     }
 
-    override fun initObservers() {
+    override fun onSetupObservers() {
         val block = SaveMealFoodsCoroutine(this, null)
-        Launcher.launch(Y_2.f(viewLifecycleOwner), null, null, RepeatOnViewCoroutine(this, block, null), 3)
+        viewLifecycleOwner.lifecycleScope.launch { collectWhenResumed(block) }
     }
 
     override fun onRestoreState(savedInstanceState: Bundle?) {
@@ -59,7 +58,7 @@ class SplashFragment : SearchFragment<FragmentSplashVarBinding>(R.layout.fragmen
             it.setOnDismissAd(DismissAdListener(this, 0))
         }
         val timeDelay = AdsUtils.getSplashDelay(requireContext())
-        LogTree.debug(emptyArray<Any>())
+        LogTree.log(emptyArray<Any>())
         if (AdsUtils.isToast) {
             Toast.makeText(requireActivity(), "TimeDelay: $timeDelay", Toast.LENGTH_SHORT).show()
         }
