@@ -69,7 +69,7 @@ public final class ComponentModule implements MainActivity_GeneratedInjector, Sp
         mapBuilder.put("app.calories.ui.BelvoToViewModel", TRUE);
         mapBuilder.put("app.flow.MyMealsViewModel", TRUE);
         mapBuilder.put("app.notification.NotificationSettingViewModel", TRUE);
-        mapBuilder.put("app.calorie.tracking.OnboardViewModel", TRUE);
+        mapBuilder.put("app.calorie.tracking.CalorieViewModel", TRUE);
         mapBuilder.put("app.profile.UserInfoViewModel", TRUE);
         mapBuilder.put("amount.AmountMealFoodConverters", TRUE);
         mapBuilder.put("app.onboard.ScanViewModel", TRUE);
