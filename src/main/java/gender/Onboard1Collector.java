@@ -1,6 +1,7 @@
 package gender;
 
 import app.calorie.tracking.CalorieViewModel;
+import app.calories.ui.IndexedFlowCollector;
 import app.ui.binding.LinearGroupBindingBase;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_1.Onboard1Fragment;
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender;
@@ -15,7 +16,7 @@ import scopes.LifecycleScopeUtil;
 
 /**
  * Suspend block of the first page (birth year and gender): shows the view model's birth year in
- * the year field and marks the picked gender, for as long as the page's view lives.
+ * the year field (IndexedFlowCollector 10) and marks the picked gender, for as long as the page's view lives.
  */
 public final class Onboard1Collector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
@@ -45,10 +46,7 @@ public final class Onboard1Collector extends SuspendLambda implements Function2<
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CalorieViewModel viewModel = this.fragment.getViewModel();
         // Both collectors run in the same scope and stop together with it; the block returns at once.
-        LifecycleScopeUtil.launchCollect(coroutineScope, viewModel.getBirthYear(), (year, cont) -> {
-            ((LinearGroupBindingBase) this.fragment.getBinding()).rowTitle.setText(String.valueOf(year));
-            return Unit.INSTANCE;
-        });
+        LifecycleScopeUtil.launchCollect(coroutineScope, viewModel.getBirthYear(), new IndexedFlowCollector(this.fragment, 10));
         LifecycleScopeUtil.launchCollect(coroutineScope, viewModel.getGender(), (gender, cont) -> {
             LinearGroupBindingBase binding = (LinearGroupBindingBase) this.fragment.getBinding();
             boolean male = gender.getId() == UserGender.Companion.getMale().getId();

@@ -439,20 +439,20 @@ class IndexedFlowCollector(
                 // Any Number is accepted. A fractional value is truncated toward zero, so 2.7
                 // shows as 2.
                 val step = (value as Number).toInt()
-                (target as Onboard1Fragment).requireBinding().valueText.text = step.toString()
+                (target as Onboard1Fragment).binding.rowTitle.text = step.toString()
             }
 
             11 -> {
                 val newTall = value as String
                 val fragment = target as Onboard2Fragment
-                fragment.requireBinding().valueText.text = newTall
+                fragment.binding.stepLabel.text = newTall
                 fragment.viewModel.handleTallEvent(ChangeTall(newTall))
             }
 
             12 -> {
                 val newWeight = value as String
                 val fragment = target as Onboard3Fragment
-                fragment.requireBinding().valueText.text = newWeight
+                fragment.binding.valueText.text = newWeight
                 fragment.viewModel.handleWeightEvent(ChangeOnboardWeight(newWeight))
             }
 
