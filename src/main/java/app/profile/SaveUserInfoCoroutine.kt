@@ -5,6 +5,7 @@ import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBel
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
+import usecase.UpsertUserInfoUseCase
 
 /**
  * Builds a UserInfo from the onboarding answers and upserts it.
@@ -27,7 +28,7 @@ class SaveUserInfoCoroutine(val viewModel: UserInfoViewModel) {
         val mode: UserBelvoTo = viewModel.goalState.flow.value ?: return
         // With no detail weight chosen, 0.0 is stored.
         val fitnessGoal : Double = viewModel.pendingFlow.flow.value ?: 0.0
-        val dietType = viewModel.dietTypeState.flow.value ?: return
+        val dietType = viewModel.dietTypeState.flow.value?.userDietType ?: return
         val allergies = viewModel.stepState.flow.value ?: return
         val isHaveDiabetes : Boolean = App.debugMode
         val startDate : Long = AppUtils.startOfToday().timeInMillis
@@ -48,7 +49,7 @@ class SaveUserInfoCoroutine(val viewModel: UserInfoViewModel) {
             allergies
         )
 
-        viewModel.upsertUserInfoUseCase.run(userInfo)
+        UpsertUserInfoUseCase(viewModel.upsertUserInfoUC.userInfoRepository)(userInfo)
     }
 
 }

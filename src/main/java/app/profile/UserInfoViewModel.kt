@@ -17,8 +17,11 @@ import app.tracker.mealpage.AppUtils
 import com.melraria.foodtracker.trackmealpro.domain.entity.UnitMode
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
+import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
+import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
+import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
 import com.orhanobut.hawk.Hawk
-import digest.MathRounder
+import kotlin.math.roundToInt
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -128,15 +131,15 @@ class UserInfoViewModel(
     /**
      * The integer part is truncated toward zero. For example, 5.9 gives 5.
      */
-    val _heightWhole = MutableStateFlow<Int>(UnitConverter.intToKilometers(UnitPreferences.getTallRecent()).toInt())
+    val _heightWhole = MutableStateFlow<Int>(UnitConverter.cmToFeet(UnitPreferences.getTallRecent()).toInt())
     val _heightFraction = MutableStateFlow<Int>(
-        if (MathRounder.round(
-                (UnitConverter.intToKilometers(UnitPreferences.getTallRecent()) - UnitConverter.intToKilometers(UnitPreferences.getTallRecent()).toInt()) * 12
-            ) > 12
+        if ((
+                (UnitConverter.cmToFeet(UnitPreferences.getTallRecent()) - UnitConverter.cmToFeet(UnitPreferences.getTallRecent()).toInt()) * 12
+            ).roundToInt() < 12
         ) {
-            MathRounder.round(
-                (UnitConverter.intToKilometers(UnitPreferences.getTallRecent()) - UnitConverter.intToKilometers(UnitPreferences.getTallRecent()).toInt()) * 12
-            )
+            (
+                (UnitConverter.cmToFeet(UnitPreferences.getTallRecent()) - UnitConverter.cmToFeet(UnitPreferences.getTallRecent()).toInt()) * 12
+            ).roundToInt()
         } else {
             11
         }
@@ -151,7 +154,7 @@ class UserInfoViewModel(
         _heightMutable,
         _heightWhole,
         _heightFraction,
-        HeightToWeightLambda(5)
+        SaveHeightCmFunction()::invoke
     ).flowOn(Dispatchers.Default)
         .stateIn(viewModelScope, SharingStarted.Eagerly, UnitPreferences.getTallRecent())
 
@@ -166,7 +169,7 @@ class UserInfoViewModel(
         _unitModeMutable,
         _weightMutable,
         _weightUnitLabel,
-        WeightFlowFunction(4)
+        SaveWeightKgFunction()::invoke
     )
         .flowOn(Dispatchers.Default)
         .stateIn(viewModelScope, SharingStarted.Eagerly, UnitPreferences.getWeightRecent())
@@ -273,8 +276,10 @@ class UserInfoViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     // States
-    val _pendingMutable = MutableStateFlow<String?>(null)
+    val _pendingMutable = MutableStateFlow<Double?>(null)
     val _loadingMutable = MutableStateFlow<Boolean?>(null)
+    /** The weight change a week picked on the goal's pace page (kg), or null before a pick. */
+    val pendingFlow = _pendingMutable.asStateFlow()
 
     /**
      * Eager so canContinueFlow, canSubmitFlow, pendingActionFlow, previewFlow, pendingResultFlow
@@ -385,20 +390,20 @@ class UserInfoViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 
     // Additional States
-    val _activityLevelMutable = MutableStateFlow<String?>(null)
+    val _activityLevelMutable = MutableStateFlow<UserActivity?>(null)
     val activityLevelState = _activityLevelMutable.asStateFlow()
     val activityLevelFlow = combine(
-        allRepository.activityLevelOptions,
+        allRepository.activityFlow,
         _activityLevelMutable,
         SelectableListFunction(1, this)
     )
         .flowOn(Dispatchers.Default)
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    val _goalMutable = MutableStateFlow<String?>(null)
+    val _goalMutable = MutableStateFlow<UserBelvoTo?>(null)
     val goalState = _goalMutable.asStateFlow()
     val goalFlow = combine(
-        allRepository.goalOptions,
+        allRepository.belvoToFlow,
         _goalMutable,
         SelectableListFunction(3, this)
     )
@@ -499,7 +504,7 @@ class UserInfoViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 
     // Steps
-    val _stepMutable = MutableStateFlow<Int>(0)
+    val _stepMutable = MutableStateFlow<UserFoodAllergies?>(null)
     val stepState = _stepMutable.asStateFlow()
 
     /**
