@@ -6,18 +6,18 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.os.Bundle
-import androidx.datastore.preferences.protobuf.h0_2
+import androidx.navigation.fragment.NavHostFragment as h0_2
 import androidx.fragment.app.X_2
 import androidx.fragment.app.viewModels
 import backpress.BackPressHelper
 import app.ui.helpers.setSafeOnClickListener
 import app.addfood.GeneratedFragment
-import compat.InsetsCompat
+import androidx.core.view.ViewCompat as InsetsCompat
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentOnboardStyle2VarBinding
+import app.ui.binding.OnboardStyle2Binding as FragmentOnboardStyle2VarBinding
 import destinations.DestinationListener
 import ext.LifecycleLaunch
-import nav.RouteController
+import androidx.navigation.NavController as RouteController
 import style2.ButtonActions
 import style2.OnboardStyle2ViewModel
 import style2.Style2Callbacks
@@ -33,7 +33,7 @@ class OnboardStyle2Fragment : GeneratedFragment<FragmentOnboardStyle2VarBinding>
     var unselectedColor = Color.parseColor("#FEFEFE")
 
     val viewModel: OnboardStyle2ViewModel by viewModels()
-    val navController: RouteController by lazy { h0_2.k(this) }
+    val navController: RouteController by lazy { h0_2.findNavController(this) }
     /**
      * This is registered at construction because AndroidX requires registerForActivityResult
      * before the fragment is created.
@@ -98,7 +98,7 @@ class OnboardStyle2Fragment : GeneratedFragment<FragmentOnboardStyle2VarBinding>
         val destinationId = navController.currentDestination?.id
         when (destinationId) {
             2131362873 -> {
-                h0_2.k(this).navigateUp()
+                h0_2.findNavController(this).navigateUp()
             }
 
             2131362869 -> {

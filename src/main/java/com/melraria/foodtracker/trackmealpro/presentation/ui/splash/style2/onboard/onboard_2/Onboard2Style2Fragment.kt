@@ -1,6 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_2
 
-import databinding.FragmentPickerBinding
+import app.ui.binding.NumberPickerBinding as FragmentPickerBinding
 
 import app.addfood.GeneratedFragment
 

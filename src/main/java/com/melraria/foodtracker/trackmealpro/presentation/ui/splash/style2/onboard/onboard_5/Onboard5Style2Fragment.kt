@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.melraria.foodtracker.trackmealpro.R
 import app.ui.helpers.setSafeOnClickListener
-import databinding.OnboardWeightBinding
+import app.ui.binding.BaseWeightPickerBinding as OnboardWeightBinding
 import app.ui.helpers.collectWhenStarted
 import app.addfood.GeneratedFragment
 import onboard5.onboardEventCollector
