@@ -40,15 +40,15 @@ class OnboardStyle2Fragment : GeneratedFragment<FragmentOnboardStyle2VarBinding>
      */
     val activityResultLauncher = registerForActivityResult(X_2(2), Style2Callbacks(this))
 
-    override fun initViews() {
+    override fun onInitViews() {
         InsetsCompat.setOnApplyWindowInsetsListener(binding.rootView, Style2Callbacks(this))
     }
 
-    override fun initObservers() {
+    override fun onSetupObservers() {
         LifecycleLaunch.launchOnView(this, Style2ObserveCoroutine(this, null))
     }
 
-    override fun initBackPress() {
+    override fun onBindListeners() {
         BackPressHelper.addCallback(requireActivity().onBackPressedDispatcher, this, FragmentAction(this, 13))
         val viewBinding = binding
         viewBinding.back.setSafeOnClickListener(ButtonActions(this, 1))
