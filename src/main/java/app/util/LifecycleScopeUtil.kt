@@ -39,4 +39,11 @@ object LifecycleScopeUtil {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, block)
         }
+
+    /**
+     * Runs [block] once in the scope of the fragment's view, cancelled when the view is destroyed.
+     */
+    @JvmStatic
+    fun launchInLifecycle(fragment: Fragment, block: suspend CoroutineScope.() -> Unit): Job =
+        fragment.viewLifecycleOwner.lifecycleScope.launch(block = block)
 }

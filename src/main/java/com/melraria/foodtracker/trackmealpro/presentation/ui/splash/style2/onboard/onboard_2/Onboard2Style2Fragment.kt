@@ -32,9 +32,9 @@ import androidx.fragment.app.viewModels
 
 import app.ui.helpers.setSafeOnClickListener
 
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 
-import util.LifecycleScopeUtil
+import app.util.LifecycleScopeUtil
 
 import kotlin.math.roundToInt
 
@@ -72,8 +72,8 @@ class Onboard2Style2Fragment : GeneratedFragment<FragmentPickerBinding>(7) {
 
             // Every picker uses the same fonts and colours. The selected entry gets the second
             // typeface and the darker colour.
-            typeface = FontLoader.loadFont(getContext(), 2131296266)
-            selectedTypeface = FontLoader.loadFont(getContext(), 2131296259)
+            typeface = FontLoader.getFont(getContext(), 2131296266)
+            setSelectedTypeface(FontLoader.getFont(getContext(), 2131296259))
             textColor = Color.parseColor("#838383")
             selectedTextColor = Color.parseColor("#1A1B1D")
 
@@ -84,17 +84,17 @@ class Onboard2Style2Fragment : GeneratedFragment<FragmentPickerBinding>(7) {
             formatter = PoundsFormatter()
             // These bounds come from the same 50–300 limits as pickerFirst, truncated to whole
             // numbers.
-            minValue = UnitConverter.toFeet(50.0).toInt()
-            maxValue = UnitConverter.toFeet(300.0).toInt()
-            val feet = UnitConverter.toFeet(
+            minValue = UnitConverter.cmToFeet(50.0).toInt()
+            maxValue = UnitConverter.cmToFeet(300.0).toInt()
+            val feet = UnitConverter.cmToFeet(
                 viewModel.heightFlow.value
             ).toInt()
             value = feet
             // Sends the truncated whole part, which matches the picker's value.
             viewModel.onEvent(WeightEvent(feet))
 
-            typeface = FontLoader.loadFont(getContext(), 2131296266)
-            selectedTypeface = FontLoader.loadFont(getContext(), 2131296259)
+            typeface = FontLoader.getFont(getContext(), 2131296266)
+            setSelectedTypeface(FontLoader.getFont(getContext(), 2131296259))
             textColor = Color.parseColor("#838383")
             selectedTextColor = Color.parseColor("#1A1B1D")
 
@@ -105,7 +105,7 @@ class Onboard2Style2Fragment : GeneratedFragment<FragmentPickerBinding>(7) {
             formatter = InchesFormatter()
             minValue = 0
             maxValue = 11
-            val toDouble = UnitConverter.toFeet(
+            val toDouble = UnitConverter.cmToFeet(
                 viewModel.heightFlow.value
             )
             // Takes the fractional part of the converted height, multiplies by 12 and rounds. For
@@ -126,8 +126,8 @@ class Onboard2Style2Fragment : GeneratedFragment<FragmentPickerBinding>(7) {
                 11
             }))
 
-            typeface = FontLoader.loadFont(getContext(), 2131296266)
-            selectedTypeface = FontLoader.loadFont(getContext(), 2131296259)
+            typeface = FontLoader.getFont(getContext(), 2131296266)
+            setSelectedTypeface(FontLoader.getFont(getContext(), 2131296259))
             textColor = Color.parseColor("#838383")
             selectedTextColor = Color.parseColor("#1A1B1D")
 
@@ -144,8 +144,8 @@ class Onboard2Style2Fragment : GeneratedFragment<FragmentPickerBinding>(7) {
             // Sends the unscaled weight, not the picker's tenths.
             viewModel.onEvent(BmiEvent(viewModel.weightFlow.value))
 
-            typeface = FontLoader.loadFont(getContext(), 2131296266)
-            selectedTypeface = FontLoader.loadFont(getContext(), 2131296259)
+            typeface = FontLoader.getFont(getContext(), 2131296266)
+            setSelectedTypeface(FontLoader.getFont(getContext(), 2131296259))
             textColor = Color.parseColor("#838383")
             selectedTextColor = Color.parseColor("#1A1B1D")
 
@@ -154,15 +154,15 @@ class Onboard2Style2Fragment : GeneratedFragment<FragmentPickerBinding>(7) {
         binding.pickerFifth.apply {
             // Weight, in tenths
             formatter = KjFormatter()
-            minValue = UnitConverter.toKcal(300.0).toInt()
-            maxValue = UnitConverter.toKcal(5000.0).toInt()
+            minValue = UnitConverter.kgToPounds(300.0).toInt()
+            maxValue = UnitConverter.kgToPounds(5000.0).toInt()
             // The picker value is the converted weight times ten, truncated. TargetEvent below
             // receives it unscaled.
-            value = (UnitConverter.toKcal(viewModel.weightFlow.value) * 10).toInt()
-            viewModel.onEvent(TargetEvent(UnitConverter.toKcal(viewModel.weightFlow.value)))
+            value = (UnitConverter.kgToPounds(viewModel.weightFlow.value) * 10).toInt()
+            viewModel.onEvent(TargetEvent(UnitConverter.kgToPounds(viewModel.weightFlow.value)))
 
-            typeface = FontLoader.loadFont(getContext(), 2131296266)
-            selectedTypeface = FontLoader.loadFont(getContext(), 2131296259)
+            typeface = FontLoader.getFont(getContext(), 2131296266)
+            setSelectedTypeface(FontLoader.getFont(getContext(), 2131296259))
             textColor = Color.parseColor("#838383")
             selectedTextColor = Color.parseColor("#1A1B1D")
 
