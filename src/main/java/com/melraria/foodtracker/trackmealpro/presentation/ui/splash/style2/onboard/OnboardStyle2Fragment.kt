@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment as h0_2
 import androidx.fragment.app.X_2
 import androidx.fragment.app.viewModels
-import backpress.BackPressHelper
+import androidx.activity.addCallback
 import app.ui.helpers.setSafeOnClickListener
 import app.addfood.GeneratedFragment
 import androidx.core.view.ViewCompat as InsetsCompat
@@ -49,7 +49,7 @@ class OnboardStyle2Fragment : GeneratedFragment<FragmentOnboardStyle2VarBinding>
     }
 
     override fun onBindListeners() {
-        BackPressHelper.addCallback(requireActivity().onBackPressedDispatcher, this, FragmentAction(this, 13))
+        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = FragmentAction(this, 13))
         val viewBinding = binding
         viewBinding.back.setSafeOnClickListener(ButtonActions(this, 1))
         viewBinding.start.setSafeOnClickListener(ButtonActions(this, 0))
