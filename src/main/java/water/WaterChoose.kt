@@ -3,7 +3,7 @@ package water
 import android.os.Parcel
 import android.os.Parcelable
 import com.melraria.foodtracker.trackmealpro.domain.entity.water.Water
-import com.facebook.r_2
+import kotlinx.parcelize.parcelableCreator
 
 data class WaterChoose(
     val water: Water?
@@ -26,7 +26,12 @@ data class WaterChoose(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<WaterChoose> = r_2(26)
+        val CREATOR: Parcelable.Creator<WaterChoose> = object : Parcelable.Creator<WaterChoose> {
+            override fun createFromParcel(parcel: Parcel): WaterChoose =
+                WaterChoose(if (parcel.readInt() == 0) null else parcelableCreator<Water>().createFromParcel(parcel))
+
+            override fun newArray(size: Int): Array<WaterChoose?> = arrayOfNulls(size)
+        }
     }
 
 }

@@ -16,6 +16,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFact
 import dagger.hilt.internal.GeneratedComponent
 import java.lang.reflect.Constructor
 import java.lang.reflect.Modifier
+import javax.inject.Inject
 import javax.inject.Provider
 import repository.AllRepository
 import userinfo.save.UserInfoManager
@@ -24,7 +25,8 @@ import userinfo.save.UserInfoManager
  * The view-model component: made for each view model a screen asks for, with that view model's
  * saved state. A view model is built through its constructor, each parameter taken from the
  * singleton component's bindings (the databases and repositories), the application, the saved
- * state, or built the same way from its own constructor (the use cases).
+ * state, or built the same way from its own constructor (the use cases). A constructor marked
+ * @Inject is the one used; otherwise the one with the most parameters.
  */
 class ViewModelGraph(
     val component: ApplicationComponent,
@@ -77,6 +79,6 @@ class ViewModelGraph(
     private fun injectableConstructor(type: Class<*>): Constructor<*> =
         type.constructors
             .filter { c -> c.parameterTypes.none { it.name == "kotlin.jvm.internal.DefaultConstructorMarker" } }
-            .maxByOrNull { it.parameterCount }
+            .let { cs -> cs.firstOrNull { it.isAnnotationPresent(Inject::class.java) } ?: cs.maxByOrNull { it.parameterCount } }
             ?: throw IllegalArgumentException("No public constructor for ${type.name}")
 }

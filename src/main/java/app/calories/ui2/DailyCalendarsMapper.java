@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that turns a list of daily calorie records into one Calendar per record, in the
  * same order; an empty list gives an empty list.
  */
-public final class DailyCalendarsMapper extends SuspendLambda implements Function2 {
+public final class DailyCalendarsMapper extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object input;
 
    public DailyCalendarsMapper(int arity, Continuation completion) {
@@ -39,7 +39,7 @@ public final class DailyCalendarsMapper extends SuspendLambda implements Functio
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       Iterable dailies = (List)this.input;
-      ArrayList calendars = new ArrayList(CollectionsKt.h(dailies));
+      ArrayList calendars = new ArrayList(CollectionsKt.collectionSizeOrDefault(dailies, 10));
 
       for(CaloriesDailyWithFood daily : (Iterable<CaloriesDailyWithFood>)dailies) {
          // Each record gets its own Calendar in the default time zone, so changing one never

@@ -4,8 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.text.format.DateUtils
 import com.melraria.foodtracker.trackmealpro.R
-import com.melraria.foodtracker.trackmealpro.presentation.App
-import locale.getCurrentLanguage
+import app.locale.LocaleContextWrapper.getCurrentLanguage
 import app.tracker.mealpage.AppUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -15,7 +14,6 @@ import java.util.Locale
  * year.
  */
 private suspend fun HomeViewModel.formatDateLabel(dateMillis: Long): String {
-    val isMaterialApp = App.debugMode
     val calendar = AppUtils.startOfToday()
     var context: Context = this.context
     val localizedContext = getCurrentLanguage(true)?.let { language ->
@@ -40,4 +38,11 @@ private suspend fun HomeViewModel.formatDateLabel(dateMillis: Long): String {
             SimpleDateFormat("dd/MM/yyyy").format(calendar.time)
         }
     }
+}
+
+/**
+ * The label of the selected day on the home screen: "today", "yesterday" or the date.
+ */
+class DateLabelCoroutine(private val viewModel: HomeViewModel) : suspend (Long) -> String? {
+    override suspend fun invoke(dateMillis: Long): String? = viewModel.formatDateLabel(dateMillis)
 }

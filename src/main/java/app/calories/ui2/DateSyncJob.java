@@ -2,23 +2,23 @@ package app.calories.ui2;
 
 import coroutines.CoroutineLauncher;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import data.DateLoadJob;
 
-import data.HomeRepository;
+import repository.AllRepository;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class DateSyncJob extends SuspendLambda implements Function2 {
+public final class DateSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
     public final AllDishesFilter selection;
 
@@ -45,12 +45,12 @@ public final class DateSyncJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        HomeRepository repository = this.viewModel.repository;
+        AllRepository repository = this.viewModel.getAllRepository();
         ChooseDate chooseDate = (ChooseDate) this.selection;
         DateLoadJob job = new DateLoadJob(repository, chooseDate.date, null);
         // The load runs in the repository's scope, not this coroutine's. This returns at once
         // without waiting for the load, whose lifetime follows that scope.
-        CoroutineLauncher.launch(repository.scope, null, null, job, 3);
+        CoroutineLauncher.INSTANCE.launch(repository.getScope(), null, null, job, 3);
 
         return Unit.INSTANCE;
     }

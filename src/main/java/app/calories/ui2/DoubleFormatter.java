@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function2;
 
 import app.notification2.UnitConverter;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class DoubleFormatter extends SuspendLambda implements Function2 {
+public final class DoubleFormatter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel wrapper;
     public Object value;
 
@@ -48,8 +48,8 @@ public final class DoubleFormatter extends SuspendLambda implements Function2 {
         Object label;
         if (amount != null) {
             double doubleValue = amount;
-            Context context = this.wrapper.context;
-            Object[] args = new Object[]{UnitConverter.formatDouble(UnitConverter.INSTANCE, doubleValue)};
+            Context context = this.wrapper.resourcesContext();
+            Object[] args = new Object[]{UnitConverter.INSTANCE.formatDouble(doubleValue)};
             // The resource needs a placeholder for the single formatted value passed in args.
             label = context.getString(2132017899, args);
         } else {

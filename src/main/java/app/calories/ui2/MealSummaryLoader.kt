@@ -2,7 +2,7 @@ package app.calories.ui2
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesEachMealWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
-import kotlin.collections.unsigned.f
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.amount
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,21 +20,21 @@ class MealSummaryLoader(val lists: Array<List<CaloriesEachMealWithFood>?>) :
             for (totalFood in item.listTotalAmountFood) {
                 // Recipe calories are per unit, other foods per 100 units
                 val calories = if (totalFood.food.createType == CreateFoodType.Recipe) {
-                    totalFood.f() * (totalFood.food.calories ?: 0f)
+                    totalFood.amount * (totalFood.food.calories ?: 0f)
                 } else {
                     // Non-recipe foods scale per 100 units, e.g. amount 150 with 52 calories gives
                     // 150 * 52 / 100 = 78. Missing calories count as 0.
-                    totalFood.f() * (totalFood.food.calories ?: 0f) / 100
+                    totalFood.amount * (totalFood.food.calories ?: 0f) / 100
                 }
                 mealTotalCalories += calories.toDouble()
             }
 
             result.add(
                 MealCaloriesDaily(
-                    lanmeTix = lanmeTix,
-                    mealCaloriesResult = mealTotalCalories.roundToInt(),
-                    mealCalories = item.caloriesBudget,
-                    food = item.listTotalAmountFood.map { it.food.name }.toSet().joinToString(", "),
+                    meal = lanmeTix,
+                    caloriesUsed = mealTotalCalories.roundToInt(),
+                    caloriesBudget = item.caloriesBudget,
+                    nameFoods = item.listTotalAmountFood.map { it.food.name }.toSet().joinToString(", "),
                 )
             )
         }

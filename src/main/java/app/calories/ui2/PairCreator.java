@@ -5,15 +5,15 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class PairCreator extends SuspendLambda implements Function2 {
+public final class PairCreator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer[] values;
 
     public PairCreator(Integer[] values, Continuation completion) {

@@ -4,17 +4,17 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import rounding.MathRounder;
+import kotlin.math.MathKt;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class PercentCalculator extends SuspendLambda implements Function2 {
+public final class PercentCalculator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer[] values;
 
     public PercentCalculator(Integer[] values, Continuation completion) {
@@ -49,7 +49,7 @@ public final class PercentCalculator extends SuspendLambda implements Function2 
             if (second != null) {
                 int current = second;
                 // capped at 100 once the current value reaches the goal
-                int percent = current < goal ? MathRounder.round((float) current / goal * 100) : 100;
+                int percent = current < goal ? MathKt.roundToInt((float) current / goal * 100) : 100;
                 return new Integer(percent);
             }
         }

@@ -15,7 +15,7 @@ import app.notification2.UnitConverter;
  * Suspend lambda that formats a Double with UnitConverter and puts it into a string resource from
  * the holder's context.
  */
-public final class PercentLabelMapper extends SuspendLambda implements Function2 {
+public final class PercentLabelMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final HomeViewModel holder;
 
@@ -42,8 +42,8 @@ public final class PercentLabelMapper extends SuspendLambda implements Function2
         if (percent != null) {
             Object[] args = new Object[1];
             double percentValue = percent.doubleValue();
-            Context context = this.holder.context;
-            args[0] = UnitConverter.formatDouble(UnitConverter.INSTANCE, percentValue);
+            Context context = this.holder.resourcesContext();
+            args[0] = UnitConverter.INSTANCE.formatDouble(percentValue);
             // The resource gets exactly one format argument, which is the formatted number.
             return context.getString(2132017899, args);
         }

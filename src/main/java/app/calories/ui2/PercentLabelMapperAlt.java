@@ -15,7 +15,7 @@ import app.notification2.UnitConverter;
  * Same body as PercentLabelMapper and the same resource ID, so a change to the label text affects
  * both.
  */
-public final class PercentLabelMapperAlt extends SuspendLambda implements Function2 {
+public final class PercentLabelMapperAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final HomeViewModel holder;
 
@@ -42,8 +42,8 @@ public final class PercentLabelMapperAlt extends SuspendLambda implements Functi
         if (percent != null) {
             Object[] args = new Object[1];
             double percentValue = percent.doubleValue();
-            Context context = this.holder.context;
-            args[0] = UnitConverter.formatDouble(UnitConverter.INSTANCE, percentValue);
+            Context context = this.holder.resourcesContext();
+            args[0] = UnitConverter.INSTANCE.formatDouble(percentValue);
             // The resource gets exactly one format argument, which is the formatted number.
             return context.getString(2132017899, args);
         }

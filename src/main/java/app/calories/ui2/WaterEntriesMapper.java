@@ -12,17 +12,17 @@ import kotlin.jvm.functions.Function2;
 
 import water.WaterChoose;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps Water records to WaterChoose entries in the same order and appends one entry with no
  * record. For example, 3 records give 4 entries.
  */
-public final class WaterEntriesMapper extends SuspendLambda implements Function2 {
+public final class WaterEntriesMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
 
     public WaterEntriesMapper(int paramCount, Continuation continuation) {
@@ -50,7 +50,7 @@ public final class WaterEntriesMapper extends SuspendLambda implements Function2
 
         // A null list yields null. An empty list still yields a single entry, the trailing one.
         if (waters != null) {
-            List<WaterChoose> entries = new ArrayList<>(CollectionsKt.h(waters));
+            List<WaterChoose> entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(waters, 10));
 
             for (Object item : waters) {
                 entries.add(new WaterChoose((Water) item));

@@ -8,13 +8,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class WaterTotalCalculator extends SuspendLambda implements Function2 {
+public final class WaterTotalCalculator extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
 
     public WaterTotalCalculator(int paramCount, Continuation continuation) {

@@ -67,7 +67,6 @@ public abstract class CalendarBaseBinding extends databinding.BindingBase {
      * Null when the included layout is absent. Every other field holds whatever the subclass
      * passed.
      */
-    @Nullable
     public final IncludedLayoutBinding includedBinding;
     public final TextView sixteenthText;
     public final TextView seventeenthText;
@@ -163,5 +162,177 @@ public abstract class CalendarBaseBinding extends databinding.BindingBase {
         this.twentyThirdText = twentyThirdText;
         this.twentyFourthText = twentyFourthText;
         this.twentyFifthText = twentyFifthText;
+    }
+
+    // The views under the names the home screen reads them by (their ids sort the same way).
+    public final ImageView getAddAfternoonSnack() {
+        return firstImage;
+    }
+
+    public final ImageView getAddBreakfast() {
+        return secondImage;
+    }
+
+    public final ImageView getAddBreakfastSnack() {
+        return thirdImage;
+    }
+
+    public final ImageView getAddDinner() {
+        return fourthImage;
+    }
+
+    public final ImageView getAddEveningSnack() {
+        return fifthImage;
+    }
+
+    public final ImageView getAddLunch() {
+        return sixthImage;
+    }
+
+    public final FrameLayout getAddQuickly() {
+        return firstFrame;
+    }
+
+    public final LinearLayout getAddQuicklyAfternoonSnack() {
+        return firstLayout;
+    }
+
+    public final LinearLayout getAddQuicklyBreakfast() {
+        return secondLayout;
+    }
+
+    public final LinearLayout getAddQuicklyBreakfastSnack() {
+        return thirdLayout;
+    }
+
+    public final LinearLayout getAddQuicklyDinner() {
+        return fourthLayout;
+    }
+
+    public final LinearLayout getAddQuicklyEveningSnack() {
+        return fifthLayout;
+    }
+
+    public final LinearLayout getAddQuicklyLunch() {
+        return sixthLayout;
+    }
+
+    public final FrameLayout getAddQuicklyScanFood() {
+        return secondFrame;
+    }
+
+    public final LinearLayout getAfternoonSnack() {
+        return seventhLayout;
+    }
+
+    public final FrameLayout getBackground() {
+        return thirdFrame;
+    }
+
+    public final FrameLayout getBgDisableClick() {
+        return thirdFrame;
+    }
+
+    public final BlurView getBlurUi() {
+        return blurView;
+    }
+
+    public final LinearLayout getBreakfast() {
+        return eighthLayout;
+    }
+
+    public final LinearLayout getBreakfastSnack() {
+        return ninthLayout;
+    }
+
+    public final ImageView getChooseDate() {
+        return seventhImage;
+    }
+
+    public final LinearLayout getDinner() {
+        return tenthLayout;
+    }
+
+    public final LinearLayout getEveningSnack() {
+        return eleventhLayout;
+    }
+
+    public final TextView getFoodsAfternoonSnack() {
+        return tenthText;
+    }
+
+    public final TextView getFoodsBreakfast() {
+        return eleventhText;
+    }
+
+    public final TextView getFoodsBreakfastSnack() {
+        return twelfthText;
+    }
+
+    public final TextView getFoodsDinner() {
+        return thirteenthText;
+    }
+
+    public final TextView getFoodsEveningSnack() {
+        return fourteenthText;
+    }
+
+    public final TextView getFoodsLunch() {
+        return fifteenthText;
+    }
+
+    public final TextView getInvite() {
+        return sixteenthText;
+    }
+
+    public final LinearLayout getLayoutAddQuickly() {
+        return twelfthLayout;
+    }
+
+    public final ConstraintLayout getLayoutProgressCal() {
+        return rootLayout;
+    }
+
+    public final LinearLayout getLunch() {
+        return thirteenthLayout;
+    }
+
+    public final ImageView getMinusWeight() {
+        return eighthImage;
+    }
+
+    public final ImageView getMore() {
+        return ninthImage;
+    }
+
+    public final ImageView getPlusWeight() {
+        return tenthImage;
+    }
+
+    public final LottieAnimationView getPremium() {
+        return animationView;
+    }
+
+    public final SeekBar getProgressWater() {
+        return seekBar;
+    }
+
+    public final RecyclerView getRcvWater() {
+        return recyclerView;
+    }
+
+    public final LinearLayout getTermsOfUse() {
+        return fourteenthLayout;
+    }
+
+    public final TextView getWeightGoal() {
+        return twentyFifthText;
+    }
+
+    /**
+     * The plus icon of the add-quickly button, its first child.
+     */
+    public final View getIcNewAddQuickly() {
+        return firstFrame.getChildAt(0);
     }
 }
