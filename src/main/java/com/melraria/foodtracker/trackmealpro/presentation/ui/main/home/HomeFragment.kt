@@ -24,10 +24,11 @@ import com.google.android.material.card.MaterialCardView
 import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import animation.AnimationController
 import animation.AnimationSetBuilder
 import app.ui.snap.CenterSnapHelper
-import base.BaseFragment
+import app.flow.HiltFragment as BaseFragment
 import app.ui.binding.CalendarBaseBinding
 import app.ui.helpers.setupBlurView
 import calendar.CalendarController
@@ -43,14 +44,14 @@ import app.calories.ui2.HomeStatusCoroutine
 import app.calories.ui2.HomeViewModel
 import app.calories.ui2.MealButtonListener
 import app.calories.ui2.UiObjectFactory
-import insets.WindowInsetsHandler
+import app.ui.helpers.TopInsetsListener
 import listener.DateSelectedListener
 import app.main.MainViewModel
 import app.discount.ProfileViewModel
-import scope.LifecycleScopeUtil
-import shared.SharedDataViewModel
+import app.util.LifecycleScopeUtil
+import app.discount.HomeViewModelHolder as SharedDataViewModel
 import app.tutorial.TutorialViewModel
-import snap.CalendarSnapHelper
+import app.ui.snap.CenterSnapHelper as CalendarSnapHelper
 import app.tracker.mealpage.AppUtils
 import app.ui.helpers.disableView
 import app.ui.helpers.hideView
@@ -58,7 +59,7 @@ import app.ui.helpers.makeInvisible
 import app.ui.helpers.showView
 import water.WaterAdapter
 
-class HomeFragment : BaseFragment(7) {
+class HomeFragment : BaseFragment<CalendarBaseBinding>(7) {
     var animationController: AnimationController? = null
     var weekViewPrimary: CenterSnapHelper? = null
     var dateSelectionListenerSecondary: AnimationSetBuilder? = null
@@ -132,6 +133,22 @@ class HomeFragment : BaseFragment(7) {
         }
     }
 
+    /**
+     * The screen's hooks in the order it needs them: the views (the date strip and the water cups
+     * the listeners attach to), the listeners, the insets, then the state.
+     */
+    override fun onInitViews() {
+        initView(null)
+        initListeners()
+        applyWindowInsets()
+        observeData()
+    }
+
+    /** The binding, as the screen and its helpers read it. */
+    fun binding(): CalendarBaseBinding = binding
+
+    fun requireBinding(): CalendarBaseBinding = binding
+
     fun observeHomeState() {
         lifecycleScope.launch(block = HomeStatusCoroutine(this, null))
     }
@@ -154,7 +171,7 @@ class HomeFragment : BaseFragment(7) {
         binding1.addQuickly.post(TaggedTask(27, this, onMeasureComplete, rootLayout, quickAddView))
     }
 
-    override fun initListeners() {
+    fun initListeners() {
         val calendar = horizontalCalendar
         // If initView has not yet stored a controller, no date listener is attached.
         if (calendar != null) {
@@ -201,11 +218,11 @@ class HomeFragment : BaseFragment(7) {
         binding.background.setOnClickListener(null)
     }
 
-    override fun observeData() {
-        LifecycleScopeUtil.collectInLifecycle(this, HomeObserverSetup(this, null))
+    fun observeData() {
+        LifecycleScopeUtil.launchOnStarted(this, HomeObserverSetup(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    fun initView(savedInstanceState: Bundle?) {
         // Invisible rather than gone keeps the premium button's space, so the header layout does
         // not shift for premium users.
         if (AdsUtils.isPremium(requireContext())) {
@@ -276,9 +293,9 @@ class HomeFragment : BaseFragment(7) {
         showQuickAddMenu(null)
     }
 
-    override fun applyWindowInsets() {
+    fun applyWindowInsets() {
         val binding = binding() as CalendarBaseBinding
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetsHandler(2))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, TopInsetsListener)
     }
 
     /**
