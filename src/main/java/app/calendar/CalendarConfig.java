@@ -8,7 +8,7 @@ import java.util.Calendar;
 
 import app.ads.ProfileInstallHelper;
 import calendar.ui.CalendarAdapter;
-import listener.HomeEventSender;
+import listener.DateSelectedListener;
 
 public final class CalendarConfig {
     public final int endDayColor;
@@ -18,7 +18,7 @@ public final class CalendarConfig {
     public Calendar endDate;
     public HorizontalCalendarView calendarView;
     public CalendarAdapter dateSelector;
-    public HomeEventSender adapter;
+    public DateSelectedListener adapter;
 
     /**
      * Copies both colors and both dates from the pool object. The dates are cast to Calendar, so

@@ -300,7 +300,7 @@ class HomeClickListener(
                 // Upper bound: days after the end of today cannot be picked.
                 listValidator.add(DateValidatorPointBackward.before(todayUtc))
 
-                val startCalendarUtc = HomeFragment.toUtcMillis(AppUtils.getFixedStartCalendar().timeInMillis)
+                val startCalendarUtc = HomeFragment.toUtcMillis(AppUtils.firstDayOf2024().timeInMillis)
                 // Lower bound: days before the fixed start calendar cannot be picked.
                 listValidator.add(DateValidatorPointForward.from(startCalendarUtc))
 

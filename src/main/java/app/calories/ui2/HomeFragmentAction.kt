@@ -33,11 +33,11 @@ class HomeFragmentAction(
                 // scheduledTask and pendingTask are built once and reused. Opening the quick-add
                 // menu cancels scheduledTask, and closing it cancels pendingTask, so only one of
                 // them runs at a time.
-                if (fragment.scheduledTask == null) {
-                    fragment.scheduledTask = fragment.dateSelectionListener?.build()
+                if (fragment.animationController == null) {
+                    fragment.animationController = fragment.dateSelectionListener?.build()
                 }
-                fragment.scheduledTask?.start()
-                fragment.pendingTask?.cancel()
+                fragment.animationController?.start()
+                fragment.secondAnimationController?.cancel()
                 Unit
             }
             else -> {
@@ -48,12 +48,12 @@ class HomeFragmentAction(
                 binding.icNewAddQuickly.makeInvisible()
                 binding.firstFrame.animate().rotation(45f).start()
 
-                fragment.scheduledTask?.cancel()
+                fragment.animationController?.cancel()
 
-                if (fragment.pendingTask == null) {
-                    fragment.pendingTask = fragment.calendarListener?.build()
+                if (fragment.secondAnimationController == null) {
+                    fragment.secondAnimationController = fragment.dateSelectionListenerSecondary?.build()
                 }
-                fragment.pendingTask?.start()
+                fragment.secondAnimationController?.start()
                 Unit
             }
         }

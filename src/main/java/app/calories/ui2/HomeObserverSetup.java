@@ -1,30 +1,32 @@
 package app.calories.ui2;
 
-import app.flow2.IndexedCombineFlow;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import lifecycle.LifecycleScopeUtil;
+import scopes.LifecycleScopeUtil;
 
 import app.discount.HomeViewModelHolder;
 
 import app.discount.ProfileViewModel;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class HomeObserverSetup extends SuspendLambda implements Function2 {
+public final class HomeObserverSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object coroutineScope;
     public final HomeFragment fragment;
 
@@ -56,82 +58,83 @@ public final class HomeObserverSetup extends SuspendLambda implements Function2 
         CoroutineScope scope = (CoroutineScope) this.coroutineScope;
         // Water and profile flows come from view models read through getValue, not through the
         // home view model.
-        LifecycleScopeUtil.observe(scope,
+        LifecycleScopeUtil.launchCollect(scope,
                 (
                         (HomeViewModelHolder)
-                                this.fragment.waterViewModel.getValue()).waterFlow,
+                                this.fragment.getSharedDataViewModel()).getIapModel(),
                 new HomeStateCollector(this.fragment, 8));
         // Each HomeStateCollector gets a different number tied to its flow. Keep each pairing when
         // adding, moving or removing observers.
-        LifecycleScopeUtil.observe(scope,
+        LifecycleScopeUtil.launchCollect(scope,
                 (
                         (ProfileViewModel)
-                                this.fragment.profileViewModel.getValue()).profileFlow,
+                                this.fragment.getProfileViewModel()).getCountdown(),
                 new HomeStateCollector(this.fragment, 11));
         // User info goes to the shared logging collector, not to a fragment-bound collector.
-        LifecycleScopeUtil.observe(scope,
-                this.fragment.getHomeViewModel().userInfoFlow,
+        LifecycleScopeUtil.launchCollect(scope,
+                this.fragment.getHomeViewModel().getUserInfoFlow(),
                 UserInfoLogger.INSTANCE);
-        LifecycleScopeUtil.observe(scope,
-                this.fragment.getMealViewModel().mealFlow,
+        LifecycleScopeUtil.launchCollect(scope,
+                this.fragment.getTutorialViewModel().getTutorialStateFlow(),
                 new HomeStateCollector(this.fragment, 12));
-        LifecycleScopeUtil.observe(scope,
-                this.fragment.getHomeViewModel().selectedDateState,
+        LifecycleScopeUtil.launchCollect(scope,
+                this.fragment.getHomeViewModel().getSelectedDateState(),
                 new HomeStateCollector(this.fragment, 13));
-        LifecycleScopeUtil.observe(scope,
-                this.fragment.getHomeViewModel().mealsState,
+        LifecycleScopeUtil.launchCollect(scope,
+                this.fragment.getHomeViewModel().getMealsState(),
                 new HomeStateCollector(this.fragment, 14));
-        LifecycleScopeUtil.observe(scope,
-                this.fragment.getHomeViewModel().selectedDateFlow,
+        LifecycleScopeUtil.launchCollect(scope,
+                this.fragment.getHomeViewModel().getSelectedDateFlow(),
                 new HomeStateCollector(this.fragment, 15));
-        LifecycleScopeUtil.observe(scope,
-                this.fragment.getHomeViewModel().stepsFlow,
+        LifecycleScopeUtil.launchCollect(scope,
+                this.fragment.getHomeViewModel().getStepsFlow(),
                 new HomeStateCollector(this.fragment, 16));
-        LifecycleScopeUtil.observe(scope,
-                this.fragment.getHomeViewModel().goalFlow,
+        LifecycleScopeUtil.launchCollect(scope,
+                this.fragment.getHomeViewModel().getGoalFlow(),
                 new HomeStateCollector(this.fragment, 17));
-        LifecycleScopeUtil.observe(scope,
-                this.fragment.getHomeViewModel().goalSummaryFlow,
+        LifecycleScopeUtil.launchCollect(scope,
+                this.fragment.getHomeViewModel().getGoalSummaryFlow(),
                 new HomeStateCollector(this.fragment, 0));
-        LifecycleScopeUtil.observe(scope,
-                this.fragment.getHomeViewModel().burnedCaloriesState,
+        LifecycleScopeUtil.launchCollect(scope,
+                this.fragment.getHomeViewModel().getBurnedCaloriesState(),
                 new HomeStateCollector(this.fragment, 1));
-        LifecycleScopeUtil.observe(scope,
-                this.fragment.getHomeViewModel().mealDetailsState,
+        LifecycleScopeUtil.launchCollect(scope,
+                this.fragment.getHomeViewModel().getMealDetailsState(),
                 new HomeStateCollector(this.fragment, 2));
-        LifecycleScopeUtil.observe(scope,
-                this.fragment.getHomeViewModel().goalState,
+        LifecycleScopeUtil.launchCollect(scope,
+                this.fragment.getHomeViewModel().getGoalState(),
                 new HomeStateCollector(this.fragment, 3));
         // Recent meals use their own collector type instead of HomeStateCollector.
-        LifecycleScopeUtil.observe(scope,
-                this.fragment.getHomeViewModel().recentMealsFlow,
+        LifecycleScopeUtil.launchCollect(scope,
+                this.fragment.getHomeViewModel().getRecentMealsFlow(),
                 new MealEntryCollector(this.fragment));
         // waterIntakeFlow is observed here on its own and again inside the combined flow below, so
         // it has two subscribers.
-        LifecycleScopeUtil.observe(scope,
-                this.fragment.getHomeViewModel().waterIntakeFlow,
+        LifecycleScopeUtil.launchCollect(scope,
+                this.fragment.getHomeViewModel().getWaterIntakeFlow(),
                 new HomeStateCollector(this.fragment, 4));
         // Meal calories first, water intake second; this array order fixes the positions the
         // combiner receives.
-        IndexedCombineFlow combinedFlow = new IndexedCombineFlow(new Flow[]{
-                this.fragment.getHomeViewModel().mealCaloriesFlow,
-                this.fragment.getHomeViewModel().waterIntakeFlow
-        }, 7);
+        Flow combinedFlow = FlowKt.combine(
+                this.fragment.getHomeViewModel().getMealCaloriesFlow(),
+                this.fragment.getHomeViewModel().getWaterIntakeFlow(),
+                (Function3<Object, Object, Continuation<? super Pair>, Object>) (used, goal, cont) ->
+                        new PairCreator(new Integer[]{(Integer) used, (Integer) goal}, null).invokeSuspend(Unit.INSTANCE));
 
-        LifecycleScopeUtil.observe(scope,
+        LifecycleScopeUtil.launchCollect(scope,
                 combinedFlow,
                 new HomeStateCollector(this.fragment, 5));
-        LifecycleScopeUtil.observe(scope,
-                this.fragment.getHomeViewModel().waterMealFlow,
+        LifecycleScopeUtil.launchCollect(scope,
+                this.fragment.getHomeViewModel().getWaterMealFlow(),
                 new HomeStateCollector(this.fragment, 6));
-        LifecycleScopeUtil.observe(scope,
-                this.fragment.getHomeViewModel().dailyCaloriesState,
+        LifecycleScopeUtil.launchCollect(scope,
+                this.fragment.getHomeViewModel().getDailyCaloriesState(),
                 new HomeStateCollector(this.fragment, 7));
-        LifecycleScopeUtil.observe(scope,
-                this.fragment.getHomeViewModel().weightLabelState,
+        LifecycleScopeUtil.launchCollect(scope,
+                this.fragment.getHomeViewModel().getWeightLabelState(),
                 new HomeStateCollector(this.fragment, 9));
-        LifecycleScopeUtil.observe(scope,
-                this.fragment.getHomeViewModel().weightTextState,
+        LifecycleScopeUtil.launchCollect(scope,
+                this.fragment.getHomeViewModel().getWeightTextState(),
                 new HomeStateCollector(this.fragment, 10));
 
         return Unit.INSTANCE;

@@ -47,7 +47,7 @@ class HomeStateCollector(
             0 -> {
                 val hashMap = value as HashMap<*, *>? ?: return
                 val binding = fragment.binding as CalendarBaseBinding
-                binding.progressBar.setProgress(hashMap, fragment.progressAnimDuration)
+                binding.progressBar.setProgress(hashMap, fragment.animDuration)
             }
             1 -> {
                 val str = value as String? ?: return
@@ -84,16 +84,16 @@ class HomeStateCollector(
                 val currentProgress = binding.seekBar.progress
 
                 // Cancels the previous run so two animators never drive the seek bar at once.
-                fragment.scrollAnimator?.cancel()
+                fragment.progressAnimator?.cancel()
                 val animator = ValueAnimator.ofInt(currentProgress, target)
-                    .setDuration((fragment.dateFormatter.value as Number).toInt().toLong())
+                    .setDuration((fragment.homeValue.value as Number).toInt().toLong())
                 animator.addUpdateListener(HomeAnimatorListener(fragment, 0))
                 animator.start()
-                fragment.scrollAnimator = animator
+                fragment.progressAnimator = animator
             }
             7 -> {
                 val list = value as List<*>? ?: return
-                (fragment.mealAdapter.value as WaterAdapter).submitList(list)
+                (fragment.waterAdapter.value as WaterAdapter).submitList(list)
             }
             8 -> {
                 val model = value as IAPModel? ?: return
@@ -191,12 +191,12 @@ class HomeStateCollector(
                             // The overlay and its animation builder are created once and reused.
                             // The opening action builds pendingTask from calendarListener, so
                             // calendarListener must be set before invokeAction runs.
-                            if (fragment.weekView != null && fragment.calendarListener != null) {
+                            if (fragment.weekViewPrimary != null && fragment.dateSelectionListenerSecondary != null) {
                                 invokeAction.invoke()
                             } else {
                                 val layout = FrameLayout(fragment.requireContext())
                                 val layoutView = fragment.layoutInflater.inflate(R.layout.layout_quick_overlay_hint, layout)
-                                val currentState = fragment.mealViewModel.fabStateHolder.stateFlow.value
+                                val currentState = fragment.tutorialViewModel.tutorialState.value
 
                                 // The hint text follows the view model's current state, not the
                                 // emitted value.
@@ -211,16 +211,16 @@ class HomeStateCollector(
 
                                 val builder = OverlayBuilder()
                                 builder.overlay = layoutView
-                                fragment.weekView = builder.build()
+                                fragment.weekViewPrimary = builder.build()
 
                                 val duration = AnimationSetBuilder.DEFAULT_DURATION
                                 val animBuilder = AnimationSetBuilder(fragment.requireActivity())
-                                animBuilder.setViews(fragment.weekView!!)
+                                animBuilder.setViews(fragment.weekViewPrimary!!)
                                 animBuilder.repeatCount = 0
                                 animBuilder.startDelay = 0
                                 animBuilder.interpolator = DecelerateInterpolator(2f)
 
-                                fragment.calendarListener = animBuilder
+                                fragment.dateSelectionListenerSecondary = animBuilder
                                 invokeAction.invoke()
                             }
                         }
@@ -232,12 +232,12 @@ class HomeStateCollector(
                             binding.bgDisableClick.hideView()
                             HomeFragment.hideQuickAddOverlay(fragment)
 
-                            fragment.scheduledTask?.cancel()
-                            fragment.pendingTask?.cancel()
-                            fragment.pendingTask = null
+                            fragment.animationController?.cancel()
+                            fragment.secondAnimationController?.cancel()
+                            fragment.secondAnimationController = null
 
-                            fragment.calendarListener = null
-                            fragment.weekView = null
+                            fragment.dateSelectionListenerSecondary = null
+                            fragment.weekViewPrimary = null
                         }
                     }
                 }
@@ -254,7 +254,7 @@ class HomeStateCollector(
                 val horizontalCalendar = fragment.horizontalCalendar
                 if (horizontalCalendar != null) {
                     val isDebug = App.debugMode
-                    val s = AppUtils.getFixedStartCalendar()
+                    val s = AppUtils.firstDayOf2024()
                     val e = AppUtils.endOfToday()
                     horizontalCalendar.startDate = s
                     horizontalCalendar.endDate = e
@@ -339,11 +339,11 @@ class HomeStateCollector(
                 // Animates from the current selectedPosition. Like the seek bar branch, it cancels
                 // the previous run first so updates never interleave.
                 val target = value as Int? ?: return
-                fragment.fadeAnimator?.cancel()
-                val animator = ValueAnimator.ofInt(fragment.selectedPosition, target).setDuration(fragment.progressAnimDuration)
+                fragment.valueAnimator?.cancel()
+                val animator = ValueAnimator.ofInt(fragment.selectedPosition, target).setDuration(fragment.animDuration)
                 animator.addUpdateListener(HomeAnimatorListener(fragment, 1))
                 animator.start()
-                fragment.fadeAnimator = animator
+                fragment.valueAnimator = animator
             }
         }
     }

@@ -66,7 +66,7 @@ class CenterSnapHelper() : SnapHelper() {
             val mEventSender = calendarState.adapter
             val calendar =
                 calendarState.dateSelector.getDateAt(dateIndex)
-            (mEventSender.owner as HomeFragment).viewModel.onEvent(ChooseDate(calendar.timeInMillis))
+            (mEventSender.owner as HomeFragment).homeViewModel.handleEvent(ChooseDate(calendar.timeInMillis))
         }
         return snapView
     }

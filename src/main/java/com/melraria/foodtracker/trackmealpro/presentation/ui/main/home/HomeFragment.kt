@@ -31,10 +31,10 @@ import app.ui.snap.CenterSnapHelper
 import app.flow.HiltFragment as BaseFragment
 import app.ui.binding.CalendarBaseBinding
 import app.ui.helpers.setupBlurView
-import calendar.CalendarController
+import app.calendar.CalendarConfig as CalendarController
 import app.calendar.CalendarScrollListener
 import calendar.ui.CalendarAdapter
-import app.calendar.CalendarConfig
+import builder.ByteArrayPool as CalendarConfig
 import app.dispatch.TaggedTask
 import app.calories.ui2.HomeCallback
 import app.calories.ui2.HomeClickListener
@@ -77,8 +77,8 @@ class HomeFragment : BaseFragment<CalendarBaseBinding>(7) {
     val tutorialViewModel: TutorialViewModel by activityViewModels()
     val sharedDataViewModel: SharedDataViewModel by activityViewModels()
     val uiObjects: Lazy<Any?> = lazy(UiObjectFactory(0))
-    val homeValue: Lazy<Any?> = lazy(HomeCallback(this, 0))
-    val waterAdapter: Lazy<Any?> = lazy(HomeCallback(this, 1))
+    val homeValue: Lazy<Any?> = lazy(HomeFragmentAction(this, 0))
+    val waterAdapter: Lazy<Any?> = lazy(HomeFragmentAction(this, 1))
     val animDuration: Long = 600L
 
     companion object {
@@ -154,7 +154,7 @@ class HomeFragment : BaseFragment<CalendarBaseBinding>(7) {
     }
 
     // Runs the callback right away once the overlay parts exist, otherwise builds them first.
-    fun showQuickAddMenu(onMeasureComplete: HomeCallback?) {
+    fun showQuickAddMenu(onMeasureComplete: HomeFragmentAction?) {
         // Both objects must be present. If only one survived, the overlay is built again.
         if (weekViewSecondary != null && dateSelectionListener != null) {
             onMeasureComplete?.invoke()
@@ -175,13 +175,13 @@ class HomeFragment : BaseFragment<CalendarBaseBinding>(7) {
         val calendar = horizontalCalendar
         // If initView has not yet stored a controller, no date listener is attached.
         if (calendar != null) {
-            calendar.calendarListener = DateSelectedListener(this)
+            calendar.adapter = DateSelectedListener(this)
         }
         // The first access here creates the adapter through its lazy initializer. initView uses
         // the same instance for rcvWater.
         val adapter = waterAdapter.value as WaterAdapter
-        adapter.onChanged = HomeCallback(this, 2)
-        adapter.onCupClick = HomeFragmentAction(this, 0)
+        adapter.itemListener = HomeCallback(this, 0)
+        adapter.addWaterListener = HomeFragmentAction(this, 2)
         val binding = binding() as CalendarBaseBinding
         binding.premium.setSafeOnClickListener(HomeClickListener(this, 11))
         binding.more.setSafeOnClickListener(HomeClickListener(this, 13))
@@ -237,7 +237,7 @@ class HomeFragment : BaseFragment<CalendarBaseBinding>(7) {
         val config = CalendarConfig(rootView, calendarViewId)
         if (App.debugMode) {
         }
-        val startCalendar = AppUtils.getFixedStartCalendar()
+        val startCalendar = AppUtils.firstDayOf2024()
         val endCalendar = AppUtils.endOfToday()
         config.startDate = startCalendar
         config.endDate = endCalendar
@@ -248,25 +248,25 @@ class HomeFragment : BaseFragment<CalendarBaseBinding>(7) {
             config.defaultSelectedDate = Calendar.getInstance()
         }
         val calendar = CalendarController(config)
-        calendar.calendarView = rootView.findViewById<HorizontalCalendarView>(calendar.calendarId)
+        calendar.calendarView = rootView.findViewById<HorizontalCalendarView>(calendar.endDayColor)
         // The item count is fixed by the start and end dates, so the view size does not depend on
         // adapter contents.
         calendar.calendarView.setHasFixedSize(true)
         calendar.calendarView.isHorizontalScrollBarEnabled = false
         val calendarView = calendar.calendarView
         // With five dates on screen, integer division gives 2.
-        calendarView.shiftCells = calendar.numberOfDatesOnScreen / 2
+        calendarView.shiftCells = calendar.startDayColor / 2
         val snapHelper = CalendarSnapHelper()
-        snapHelper.calendar = calendar
+        snapHelper.calendarState = calendar
         // The snap helper needs the controller assigned before it is attached, because it acts on
         // that calendar.
-        snapHelper.attachTo(calendar.calendarView)
-        val disablePredicate = calendar.disablePredicate
+        snapHelper.attachToRecyclerView(calendar.calendarView)
+        val disablePredicate = calendar.updateRunnable
         val calendarContext = calendar.calendarView.context
         val startDate = calendar.startDate
         val endDate = calendar.endDate
         val calendarAdapter = CalendarAdapter(calendarContext, calendar, startDate, endDate, disablePredicate)
-        calendar.adapter = calendarAdapter
+        calendar.dateSelector = calendarAdapter
         calendar.calendarView.adapter = calendarAdapter
         val managedView = calendar.calendarView
         val manager = HorizontalLayoutManager(managedView.context, false)
