@@ -1,14 +1,14 @@
 package app.ui.snap
 
 import android.view.View
-import androidx.recyclerview.widget.N_2
+import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import app.calendar.CalendarConfig
 import app.calories.ui2.ChooseDate
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
 import kotlin.math.abs
-import recycler.AxisHelper
+import androidx.recyclerview.widget.OrientationHelper as AxisHelper
 
 /**
  * Snaps the child whose center is nearest the container's center. findSnapView also sends the
@@ -16,30 +16,30 @@ import recycler.AxisHelper
  * or the lateinit read throws.
  */
 class CenterSnapHelper() : SnapHelper() {
-    var horizontalHelper: N_2? = null
-    var verticalHelper: N_2? = null
+    var horizontalHelper: OrientationHelper? = null
+    var verticalHelper: OrientationHelper? = null
 
     lateinit var calendarState: CalendarConfig
 
     /**
      * Returns [dx, dy] that moves the target's center onto the container's center. Example: child
      * start 300, size 100 gives center 350; container start 0, space 400 gives center 200; dx =
-     * 150. An axis whose check is false gets 0.
+     * 150. An axis that cannot scroll gets 0.
      */
     override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
         val out = IntArray(2)
-        if (layoutManager.d()) {
+        if (layoutManager.canScrollHorizontally()) {
             val helper = getHorizontalHelper(layoutManager)
-            val childCenter = helper.getChildStart(targetView) + (helper.getChildSize(targetView) / 2)
-            val containerCenter = helper.getStart() + (helper.getTotalSpace() / 2)
+            val childCenter = helper.getDecoratedStart(targetView) + (helper.getDecoratedMeasurement(targetView) / 2)
+            val containerCenter = helper.startAfterPadding + (helper.totalSpace / 2)
             out[0] = childCenter - containerCenter
         } else {
             out[0] = 0
         }
-        if (layoutManager.e()) {
+        if (layoutManager.canScrollVertically()) {
             val helper = getVerticalHelper(layoutManager)
-            val childCenter = helper.getChildStart(targetView) + (helper.getChildSize(targetView) / 2)
-            val containerCenter = helper.getStart() + (helper.getTotalSpace() / 2)
+            val childCenter = helper.getDecoratedStart(targetView) + (helper.getDecoratedMeasurement(targetView) / 2)
+            val containerCenter = helper.startAfterPadding + (helper.totalSpace / 2)
             out[1] = childCenter - containerCenter
         } else {
             out[1] = 0
@@ -48,11 +48,11 @@ class CenterSnapHelper() : SnapHelper() {
     }
 
     override fun findSnapView(layoutManager: RecyclerView.LayoutManager?): View? {
-        // e() is tested before d(), so a layout manager passing both snaps vertically. If neither
+        // canScrollVertically() is tested first, so a layout manager passing both snaps vertically. If neither
         // passes, the snap view is null. A null layoutManager throws here.
-        val snapView = if (layoutManager!!.e()) {
+        val snapView = if (layoutManager!!.canScrollVertically()) {
             findCenterView(layoutManager, getVerticalHelper(layoutManager))
-        } else if (layoutManager.d()) {
+        } else if (layoutManager.canScrollHorizontally()) {
             findCenterView(layoutManager, getHorizontalHelper(layoutManager))
         } else {
             null
@@ -72,14 +72,14 @@ class CenterSnapHelper() : SnapHelper() {
     }
 
     override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager, velocityX: Int, velocityY: Int): Int {
-        val itemCount: Int = layoutManager.B()
+        val itemCount: Int = layoutManager.itemCount
         // -1 means no target position. It is also returned below when the fling is too short to
         // move a whole item.
         if (itemCount == 0 || layoutManager !is RecyclerView.SmoothScroller.ScrollVectorProvider) {
             return -1
         }
         val currentView = findSnapView(layoutManager) ?: return -1
-        val currentPosition = RecyclerView.LayoutManager.H(currentView)
+        val currentPosition = layoutManager.getPosition(currentView)
         if (currentPosition == -1) {
             return -1
         }
@@ -87,7 +87,7 @@ class CenterSnapHelper() : SnapHelper() {
         // are then negated, so positive always means toward higher positions.
         val vectorForEnd = layoutManager.computeScrollVectorForPosition(itemCount - 1) ?: return -1
         var deltaJump: Int
-        if (layoutManager.d()) {
+        if (layoutManager.canScrollHorizontally()) {
             deltaJump = estimateNextPositionDiffForFling(
                 layoutManager,
                 getHorizontalHelper(layoutManager),
@@ -100,7 +100,7 @@ class CenterSnapHelper() : SnapHelper() {
             deltaJump =0
 
         var deltaJumpY: Int
-        if (layoutManager.e()) {
+        if (layoutManager.canScrollVertically()) {
             deltaJumpY = estimateNextPositionDiffForFling(
                 layoutManager,
                 getVerticalHelper(layoutManager),
@@ -113,8 +113,8 @@ class CenterSnapHelper() : SnapHelper() {
             deltaJumpY = 0
         }
 
-        // Only one axis counts. Vertical wins when e() is true, matching findSnapView.
-        val deltaJumps = if (layoutManager.e()) deltaJumpY else deltaJump
+        // Only one axis counts. Vertical wins when canScrollVertically() is true, matching findSnapView.
+        val deltaJumps = if (layoutManager.canScrollVertically()) deltaJumpY else deltaJump
 
         if (deltaJumps == 0) return -1
         val targetPos = currentPosition + deltaJumps
@@ -137,11 +137,7 @@ class CenterSnapHelper() : SnapHelper() {
     ): Int {
         // The fling starts at 0,0 with limits at the Int extremes, so finalX and finalY are the
         // raw travel distance and are never clipped.
-        b.fling(
-            0, 0, velocityX, velocityY,
-            Int.MIN_VALUE, Int.MAX_VALUE, Int.MIN_VALUE, Int.MAX_VALUE
-        )
-        val distances = intArrayOf(b.finalX, b.finalY)
+        val distances = calculateScrollDistance(velocityX, velocityY)
         val distancePerChild = computeDistancePerChild(layoutManager, helper)
         if (distancePerChild <= 0f) return 0
         // The axis with the larger magnitude is used; a tie picks Y.
@@ -169,13 +165,13 @@ class CenterSnapHelper() : SnapHelper() {
         var maxPosView: View? = null
         var minPos: Int = Int.MAX_VALUE
         var maxPos: Int = Int.MIN_VALUE
-        val childCount: Int = layoutManager.v()
+        val childCount: Int = layoutManager.childCount
         if (childCount == 0) {
             return INVALID_DISTANCE
         }
         for (i in 0 until childCount) {
-            val child: View = layoutManager.u(i)
-            val pos: Int = RecyclerView.LayoutManager.H(child!!)
+            val child: View = layoutManager.getChildAt(i)!!
+            val pos: Int = layoutManager.getPosition(child!!)
             if (pos == -1) {
                 continue
             }
@@ -193,8 +189,8 @@ class CenterSnapHelper() : SnapHelper() {
         }
         // Min and max are taken because in a reversed layout the higher position can come first on
         // screen. Example: positions 4..7 spanning 0..400 px give 400 / 4 = 100 px per child.
-        val start = Math.min(helper.getChildStart(minPosView), helper.getChildStart(maxPosView))
-        val end = Math.max(helper.getChildEnd(minPosView), helper.getChildEnd(maxPosView))
+        val start = Math.min(helper.getDecoratedStart(minPosView), helper.getDecoratedStart(maxPosView))
+        val end = Math.max(helper.getDecoratedEnd(minPosView), helper.getDecoratedEnd(maxPosView))
         val distance = end - start
         // A zero span returns INVALID_DISTANCE rather than 0 per child.
         return if (distance == 0) INVALID_DISTANCE else 1f * distance / (maxPos - minPos + 1)
@@ -204,7 +200,7 @@ class CenterSnapHelper() : SnapHelper() {
         // The cached helper is rebuilt whenever a different layout manager instance is passed, so
         // measurements never use a stale one.
         if (verticalHelper == null || verticalHelper!!.layoutManager !== layoutManager) {
-            verticalHelper = N_2(layoutManager, 1)
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
         }
         return verticalHelper!!
     }
@@ -212,7 +208,7 @@ class CenterSnapHelper() : SnapHelper() {
     fun getHorizontalHelper(layoutManager: RecyclerView.LayoutManager): AxisHelper {
         if (horizontalHelper == null || horizontalHelper!!.layoutManager !== layoutManager) {
             // Same identity check as getVerticalHelper.
-            horizontalHelper = N_2(layoutManager, 0)
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
         }
         return horizontalHelper!!
     }
@@ -228,17 +224,17 @@ class CenterSnapHelper() : SnapHelper() {
          * keeps the child with the lower child index.
          */
         fun findCenterView(layoutManager: RecyclerView.LayoutManager, helper: AxisHelper): View? {
-            val childCount: Int = layoutManager.v()
+            val childCount: Int = layoutManager.childCount
             if (childCount == 0) {
                 return null
             }
             var closestChild: View? = null
-            val center: Int = helper.getStart() + (helper.getTotalSpace() / 2)
+            val center: Int = helper.startAfterPadding + (helper.totalSpace / 2)
             var absClosest: Int = Int.MAX_VALUE
             for (i in 0 until childCount) {
-                val child: View = layoutManager.u(i)
+                val child: View = layoutManager.getChildAt(i)!!
                 val childCenter: Int =
-                    helper.getChildStart(child) + (helper.getChildSize(child) / 2)
+                    helper.getDecoratedStart(child) + (helper.getDecoratedMeasurement(child) / 2)
                 val absDistance: Int = abs(childCenter - center)
 
                 /** if child center is closer than previous closest, set it as closest  */

@@ -56,6 +56,13 @@ class HomeViewModelTest {
         null, null, listOf(1f to "g"), 1f to "g", false, null, 0, CreateFoodType.None,
     )
 
+    private fun saveProfile() = (component.binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
+        date = today, yearBorn = 1990, gender = UserGender.female, tallStart = 165.0, tallCurrent = 165.0,
+        weightStart = 70.0, weightCurrent = 70.0, weightGoal = 65.0, activity = UserActivity.Active,
+        belvoTo = UserBelvoTo.weightLoss, detailKgPerWeek = 0.25, dietType = UserDietType.Normal,
+        foodAllergies = UserFoodAllergies.Allergens(emptyList()),
+    ))
+
     private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
         repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -70,12 +77,7 @@ class HomeViewModelTest {
     fun showsTheSelectedDaysDiaryAndWaterAndFollowsTheDateStrip() {
         val calories = component.binding1.get() as CaloriesDailyRepository
         val water = (component.binding25.get() as LocalWaterRepository).localWaterDataSource.waterDao
-        (component.binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
-            date = today, yearBorn = 1990, gender = UserGender.female, tallStart = 165.0, tallCurrent = 165.0,
-            weightStart = 70.0, weightCurrent = 70.0, weightGoal = 65.0, activity = UserActivity.Active,
-            belvoTo = UserBelvoTo.weightLoss, detailKgPerWeek = 0.25, dietType = UserDietType.Normal,
-            foodAllergies = UserFoodAllergies.Allergens(emptyList()),
-        ))
+        saveProfile()
         val breakfast = LanmeTix.Breakfast(0.4f)
         val lunch = LanmeTix.Lunch(0.6f)
         runBlocking {
@@ -119,5 +121,17 @@ class HomeViewModelTest {
         assertEquals(0, await({ vm.mealCaloriesFlow.value }) { it == 0 })
         assertEquals(null, await({ eaten }) { it == null })
         scope.cancel()
+    }
+
+    @Test
+    fun weightPlusAndMinusStepTheSelectedDaysProfile() {
+        saveProfile()
+        await({ vm.userInfoFlow.value?.weightCurrent }) { it == 70.0 }
+
+        vm.handleEvent(UpdateWeightEvent)
+        await({ vm.userInfoFlow.value!!.weightCurrent }) { Math.abs(it - 70.1) < 1e-6 }
+        vm.handleEvent(ResetWeightEvent)
+        val row = await({ vm.userInfoFlow.value!! }) { Math.abs(it.weightCurrent - 70.0) < 1e-6 }
+        assertEquals(today, row.date)
     }
 }
