@@ -6,14 +6,15 @@ import com.android.ntduc.horizontalcalendar.HorizontalCalendarView;
 
 import java.util.Calendar;
 
-import app.ads.ProfileInstallHelper;
+import calendar.ui.DatePredicate;
 import calendar.ui.CalendarAdapter;
 import listener.DateSelectedListener;
 
 public final class CalendarConfig {
     public final int endDayColor;
     public final int startDayColor;
-    public final ProfileInstallHelper updateRunnable = new ProfileInstallHelper(this, 5);
+    /** No day of the strip is disabled. */
+    public final DatePredicate updateRunnable = null;
     public Calendar startDate;
     public Calendar endDate;
     public HorizontalCalendarView calendarView;

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.ProfileInstallHelper
+import calendar.ui.DatePredicate as ProfileInstallHelper
 import app.calendar.CalendarConfig
-import font.FontLoader
-import util.HashAndConcatHelper
+import androidx.core.content.res.ResourcesCompat as FontLoader
+import app.calendar.computeItemCount
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -78,7 +78,7 @@ abstract class BaseCalendarAdapter(val context: Context, val calendarView: Calen
         // toDays truncates, and +1 makes the range inclusive: equal start and end give 1 day.
         val days = TimeUnit.MILLISECONDS.toDays(diffMillis).toInt() + 1
         // getDateAt rejects any position at or past this count.
-        val totalRows = HashAndConcatHelper.compute(columns, 2, 2, days)
+        val totalRows = computeItemCount(columns, 2, 2, days)
         dateCount = totalRows
     }
 
@@ -123,7 +123,7 @@ abstract class BaseCalendarAdapter(val context: Context, val calendarView: Calen
         if (isCentered) {
             subText.setBackgroundResource(2131231366)
 
-            subText.setTypeface(FontLoader.load(itemContext, 2131296259));
+            subText.setTypeface(FontLoader.getFont(itemContext, 2131296259));
             subText.setTextColor(Color.parseColor("#FEFEFE"))
         }
         else {
@@ -138,7 +138,7 @@ abstract class BaseCalendarAdapter(val context: Context, val calendarView: Calen
                 subText.setBackgroundResource(2131231365)
             }
 
-            subText.setTypeface(FontLoader.load(itemContext, 2131296266));
+            subText.setTypeface(FontLoader.getFont(itemContext, 2131296266));
             subText.setTextColor(Color.parseColor("#4E4E4E"))
         }
     }

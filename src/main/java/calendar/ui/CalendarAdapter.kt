@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.text.format.DateFormat
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.ProfileInstallHelper
+import calendar.ui.DatePredicate as ProfileInstallHelper
 import app.calendar.CalendarConfig
 import java.util.Calendar
 

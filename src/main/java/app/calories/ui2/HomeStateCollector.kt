@@ -276,9 +276,9 @@ class HomeStateCollector(
                     // The +1 makes the range inclusive: ends two days apart give 3 days.
                     val diffInDays = TimeUnit.MILLISECONDS.toDays(diffInMillis).toInt() + 1
                     val calendarView = adapter.calendarView
-                    adapter.itemCount = computeItemCount(calendarView.datesOnScreen, 2, 2, diffInDays)
+                    adapter.dateCount = computeItemCount(calendarView.startDayColor, 2, 2, diffInDays)
                     // Must be non-null whenever the calendar exists.
-                    adapter.selectedDates = calendars!!
+                    adapter.selectedDates = calendars!!.filterIsInstance<Calendar>().toMutableList()
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -318,7 +318,7 @@ class HomeStateCollector(
                         }
                         // The offset is shifted by half the visible dates. With 7 on screen and a
                         // day 3 days after the start, the index is 3 + 3 = 6.
-                        horizontalCalendar.datesOnScreen / 2 + dayOffset
+                        horizontalCalendar.startDayColor / 2 + dayOffset
                     }
 
                     // Days outside the range are ignored and no scroll happens.

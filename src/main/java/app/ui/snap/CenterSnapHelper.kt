@@ -59,7 +59,7 @@ class CenterSnapHelper() : SnapHelper() {
         }
         // This side effect runs on every call, including from findTargetSnapPosition during a
         // fling. It reads the calendar's own center item, not snapView.
-        val dateIndex = calendarState.calendarView.getPositionOfCenterItem()
+        val dateIndex = calendarState.calendarView.positionOfCenterItem
         // The event is sent unless a dateFilter exists and reports the date inside its window. A
         // null dateFilter also sends it.
         if (calendarState.dateSelector.dateFilter?.isInWindow(calendarState.dateSelector.getDateAt(dateIndex)) != true) {
