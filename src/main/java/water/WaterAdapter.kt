@@ -7,7 +7,8 @@ import app.calories.ui2.HomeCallback
 import app.calories.ui2.HomeFragmentAction
 import app.meal.ui.ClickActionListener
 import app.meal.ui.ItemDiffCallback
-import app.ui.adapter.ListAdapterBase
+import androidx.recyclerview.widget.ListAdapter as ListAdapterBase
+import androidx.recyclerview.widget.DiffUtil
 import app.ui.binding.AbstractDualImageBinding
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
@@ -32,19 +33,19 @@ class WaterAdapter(
             binding.water.hideView()
             binding.addWater.showView()
             // A null water marks the add-water item, and its click runs action 16 without an item.
-            binding.k.setOnClickListener(ClickActionListener(adapter, 16))
+            binding.root.setOnClickListener(ClickActionListener(adapter, 16))
         }
         else{
             binding.water.showView()
             binding.addWater.hideView()
-            binding.k.setOnClickListener(ClickListener(13, adapter, item))
+            binding.root.setOnClickListener(ClickListener(13, adapter, item))
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WaterViewHolder {
         return WaterViewHolder(
             this,
-            InflaterHelper.inflate(parent,R.layout.fragment_item_water_choose) as AbstractDualImageBinding
+            InflaterHelper.inflate(parent,R.layout.layout_water_choose) as AbstractDualImageBinding
         )
     }
 
@@ -53,8 +54,8 @@ class WaterAdapter(
         /**
          * One callback instance is shared by every adapter.
          */
-        val DIFF_CALLBACK: ItemDiffCallback<WaterChoose> =
-            ItemDiffCallback(8)
+        val DIFF_CALLBACK: DiffUtil.ItemCallback<WaterChoose> =
+            ItemDiffCallback(8) as DiffUtil.ItemCallback<WaterChoose>
     }
 
 }

@@ -1,7 +1,7 @@
 package water
 
 import app.ui.binding.AbstractDualImageBinding
-import androidx.recyclerview.widget.w0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as w0_2
 
 /**
  * Keeps the adapter so bound click listeners can reach it.
@@ -9,4 +9,4 @@ import androidx.recyclerview.widget.w0_2
 class WaterViewHolder(
     val adapter: WaterAdapter,
     val binding: AbstractDualImageBinding
-) : w0_2(binding.k)
+) : w0_2(binding.root)

@@ -1,6 +1,6 @@
 package app.calories.ui2
 
-import app.dialog2.AddWaterDialog
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.dialog.AddWaterDialog
 import app.ui.binding.CalendarBaseBinding
 import app.ui.helpers.makeInvisible
 import app.ui.helpers.showView
@@ -22,7 +22,7 @@ class HomeFragmentAction(
             1 -> WaterAdapter(fragment.requireContext())
             2 -> {
                 ViewDragCallback.logEvent(null, "home_to_add_water")
-                AddWaterDialog().show(fragment.childFragmentManager)
+                AddWaterDialog().showDialog(fragment.childFragmentManager)
                 Unit
             }
             3 -> {

@@ -2,8 +2,8 @@ package app.calories.ui2
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.helpers.dpToPx
-import app.ui.helpers.getScreenWidth
+import app.ui.helpers.DpConverter.dpToPx
+import utils.ScreenUtils
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
 
 /**
@@ -21,7 +21,7 @@ class HomeLayoutPositioner(
     override operator fun invoke(view: View?) {
         if (view != null) {
             view.getLocationInWindow(location)
-            val screenWidth = fragment.requireContext().getScreenWidth()
+            val screenWidth = ScreenUtils.getScreenWidth(fragment.requireContext())
 
             // With a screen width of 1080, offsetX 200 and 16dp = 48px, x = 832.
             layout.setX((screenWidth - offsetX - dpToPx(16f)).toFloat())

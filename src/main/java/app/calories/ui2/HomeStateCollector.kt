@@ -8,11 +8,11 @@ import android.widget.TextView
 import app.calendar.computeItemCount
 import app.calendar.scroll.ScrollToDayRunnable
 import app.calendar.utils.CalendarDateUtils
-import app.discount.CountdownActive
-import app.discount.CountdownHidden
+import purchase.CountdownTypeFirst as CountdownActive
+import purchase.CountdownTypeSecond as CountdownHidden
 import app.discount.TimeCountdownState
-import app.exceptions.InvalidStateException
-import app.math.MathRounder
+import kotlin.NoWhenBranchMatchedException as InvalidStateException
+import kotlin.math.roundToInt
 import app.tracker.mealpage.AppUtils
 import app.tutorial.FabState
 import app.tutorial.FabStateIdle
@@ -20,8 +20,8 @@ import app.tutorial.SelectMealQuicklyState
 import app.ui.binding.CalendarBaseBinding
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
-import app.widgets.AnimationSetBuilder
-import app.widgets.OverlayBuilder
+import ui.overlay.AnimationSetBuilder
+import ui.overlay.OverlayBuilder
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
@@ -29,6 +29,7 @@ import com.core.adslib.sdk.iap.inapp.model.IAPModel
 import com.core.adslib.sdk.nonecopy.AdsUtils
 import kotlinx.coroutines.flow.FlowCollector
 import water.WaterAdapter
+import water.WaterChoose
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -45,7 +46,7 @@ class HomeStateCollector(
     override suspend fun emit(value: Any?) {
         when (type) {
             0 -> {
-                val hashMap = value as HashMap<*, *>? ?: return
+                val hashMap = value as HashMap<Int, Pair<Float, Int>>? ?: return
                 val binding = fragment.binding as CalendarBaseBinding
                 binding.progressBar.setProgress(hashMap, fragment.animDuration)
             }
@@ -92,7 +93,7 @@ class HomeStateCollector(
                 fragment.progressAnimator = animator
             }
             7 -> {
-                val list = value as List<*>? ?: return
+                val list = value as List<WaterChoose>? ?: return
                 (fragment.waterAdapter.value as WaterAdapter).submitList(list)
             }
             8 -> {
@@ -120,7 +121,7 @@ class HomeStateCollector(
                 if (round != 0.0) {
                     val salePercent = (model.valueSubYearlySale / round * 100).toFloat()
                     val discountText = binding.includedBinding.tvDiscountPercent as TextView
-                    discountText.text = (100 - MathRounder.round(salePercent)).toString()
+                    discountText.text = (100 - salePercent.roundToInt()).toString()
                 }
             }
             9 -> {
@@ -173,7 +174,7 @@ class HomeStateCollector(
                             val secondsText = binding.includedBinding.tvSeconds as TextView
                             secondsText.text = String.format(Locale.getDefault(), "%02d", seconds)
                         }
-                        else -> throw InvalidStateException(0)
+                        else -> throw InvalidStateException()
                     }
                 }
             }

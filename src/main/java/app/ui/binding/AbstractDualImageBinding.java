@@ -18,4 +18,14 @@ public abstract class AbstractDualImageBinding extends BindingBase {
         firstImage = imageView;
         secondImage = imageView1;
     }
+
+    // The views under the names the water cups read them by: the cup (slot 1) and the add mark
+    // (slot 2).
+    public final ImageView getWater() {
+        return secondImage;
+    }
+
+    public final ImageView getAddWater() {
+        return firstImage;
+    }
 }

@@ -25,9 +25,9 @@ import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
-import animation.AnimationController
-import animation.AnimationSetBuilder
-import app.ui.snap.CenterSnapHelper
+import ui.overlay.AnimationController
+import ui.overlay.AnimationSetBuilder
+import ui.overlay.Target as CenterSnapHelper
 import app.flow.HiltFragment as BaseFragment
 import app.ui.binding.CalendarBaseBinding
 import app.ui.helpers.setupBlurView
