@@ -6,7 +6,7 @@ import android.graphics.PorterDuffXfermode;
 
 import kotlin.jvm.functions.Function0;
 
-public final class UiObjectFactory implements Function0 {
+public final class UiObjectFactory implements Function0<Object> {
     public final int kind;
 
     public UiObjectFactory(int kind) {
@@ -21,8 +21,8 @@ public final class UiObjectFactory implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                com.google.android.material.datepicker.q_2 builder = new com.google.android.material.datepicker.q_2(new com.google.android.material.datepicker.A_2());
-                builder.b = 2132083478;
+                com.google.android.material.datepicker.MaterialDatePicker.Builder<Long> builder = com.google.android.material.datepicker.MaterialDatePicker.Builder.datePicker();
+                builder.setTheme(2132083478);
                 return builder;
             case 1: {
                 Paint p = new Paint();

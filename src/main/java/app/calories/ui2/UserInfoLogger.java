@@ -2,7 +2,7 @@ package app.calories.ui2;
 
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import state.SharedState;
 
 import logging.EventLogger;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class UserInfoLogger implements FlowCollector {
     public static final UserInfoLogger INSTANCE = new UserInfoLogger();
