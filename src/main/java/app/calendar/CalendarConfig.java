@@ -6,19 +6,20 @@ import com.android.ntduc.horizontalcalendar.HorizontalCalendarView;
 
 import java.util.Calendar;
 
-import app.ads.ProfileInstallHelper;
+import calendar.ui.DatePredicate;
 import calendar.ui.CalendarAdapter;
-import listener.HomeEventSender;
+import listener.DateSelectedListener;
 
 public final class CalendarConfig {
     public final int endDayColor;
     public final int startDayColor;
-    public final ProfileInstallHelper updateRunnable = new ProfileInstallHelper(this, 5);
+    /** No day of the strip is disabled. */
+    public final DatePredicate updateRunnable = null;
     public Calendar startDate;
     public Calendar endDate;
     public HorizontalCalendarView calendarView;
     public CalendarAdapter dateSelector;
-    public HomeEventSender adapter;
+    public DateSelectedListener adapter;
 
     /**
      * Copies both colors and both dates from the pool object. The dates are cast to Calendar, so

@@ -1,6 +1,6 @@
 package app.calories.ui2
 
-import app.dialog2.AddWaterDialog
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.dialog.AddWaterDialog
 import app.ui.binding.CalendarBaseBinding
 import app.ui.helpers.makeInvisible
 import app.ui.helpers.showView
@@ -22,7 +22,7 @@ class HomeFragmentAction(
             1 -> WaterAdapter(fragment.requireContext())
             2 -> {
                 ViewDragCallback.logEvent(null, "home_to_add_water")
-                AddWaterDialog().show(fragment.childFragmentManager)
+                AddWaterDialog().showDialog(fragment.childFragmentManager)
                 Unit
             }
             3 -> {
@@ -33,11 +33,11 @@ class HomeFragmentAction(
                 // scheduledTask and pendingTask are built once and reused. Opening the quick-add
                 // menu cancels scheduledTask, and closing it cancels pendingTask, so only one of
                 // them runs at a time.
-                if (fragment.scheduledTask == null) {
-                    fragment.scheduledTask = fragment.dateSelectionListener?.build()
+                if (fragment.animationController == null) {
+                    fragment.animationController = fragment.dateSelectionListener?.build()
                 }
-                fragment.scheduledTask?.start()
-                fragment.pendingTask?.cancel()
+                fragment.animationController?.start()
+                fragment.secondAnimationController?.cancel()
                 Unit
             }
             else -> {
@@ -48,12 +48,12 @@ class HomeFragmentAction(
                 binding.icNewAddQuickly.makeInvisible()
                 binding.firstFrame.animate().rotation(45f).start()
 
-                fragment.scheduledTask?.cancel()
+                fragment.animationController?.cancel()
 
-                if (fragment.pendingTask == null) {
-                    fragment.pendingTask = fragment.calendarListener?.build()
+                if (fragment.secondAnimationController == null) {
+                    fragment.secondAnimationController = fragment.dateSelectionListenerSecondary?.build()
                 }
-                fragment.pendingTask?.start()
+                fragment.secondAnimationController?.start()
                 Unit
             }
         }

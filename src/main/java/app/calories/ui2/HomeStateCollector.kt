@@ -8,11 +8,11 @@ import android.widget.TextView
 import app.calendar.computeItemCount
 import app.calendar.scroll.ScrollToDayRunnable
 import app.calendar.utils.CalendarDateUtils
-import app.discount.CountdownActive
-import app.discount.CountdownHidden
+import purchase.CountdownTypeFirst as CountdownActive
+import purchase.CountdownTypeSecond as CountdownHidden
 import app.discount.TimeCountdownState
-import app.exceptions.InvalidStateException
-import app.math.MathRounder
+import kotlin.NoWhenBranchMatchedException as InvalidStateException
+import kotlin.math.roundToInt
 import app.tracker.mealpage.AppUtils
 import app.tutorial.FabState
 import app.tutorial.FabStateIdle
@@ -20,8 +20,8 @@ import app.tutorial.SelectMealQuicklyState
 import app.ui.binding.CalendarBaseBinding
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
-import app.widgets.AnimationSetBuilder
-import app.widgets.OverlayBuilder
+import ui.overlay.AnimationSetBuilder
+import ui.overlay.OverlayBuilder
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
@@ -29,6 +29,7 @@ import com.core.adslib.sdk.iap.inapp.model.IAPModel
 import com.core.adslib.sdk.nonecopy.AdsUtils
 import kotlinx.coroutines.flow.FlowCollector
 import water.WaterAdapter
+import water.WaterChoose
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -45,9 +46,9 @@ class HomeStateCollector(
     override suspend fun emit(value: Any?) {
         when (type) {
             0 -> {
-                val hashMap = value as HashMap<*, *>? ?: return
+                val hashMap = value as HashMap<Int, Pair<Float, Int>>? ?: return
                 val binding = fragment.binding as CalendarBaseBinding
-                binding.progressBar.setProgress(hashMap, fragment.progressAnimDuration)
+                binding.progressBar.setProgress(hashMap, fragment.animDuration)
             }
             1 -> {
                 val str = value as String? ?: return
@@ -84,16 +85,16 @@ class HomeStateCollector(
                 val currentProgress = binding.seekBar.progress
 
                 // Cancels the previous run so two animators never drive the seek bar at once.
-                fragment.scrollAnimator?.cancel()
+                fragment.progressAnimator?.cancel()
                 val animator = ValueAnimator.ofInt(currentProgress, target)
-                    .setDuration((fragment.dateFormatter.value as Number).toInt().toLong())
+                    .setDuration((fragment.homeValue.value as Number).toInt().toLong())
                 animator.addUpdateListener(HomeAnimatorListener(fragment, 0))
                 animator.start()
-                fragment.scrollAnimator = animator
+                fragment.progressAnimator = animator
             }
             7 -> {
-                val list = value as List<*>? ?: return
-                (fragment.mealAdapter.value as WaterAdapter).submitList(list)
+                val list = value as List<WaterChoose>? ?: return
+                (fragment.waterAdapter.value as WaterAdapter).submitList(list)
             }
             8 -> {
                 val model = value as IAPModel? ?: return
@@ -120,7 +121,7 @@ class HomeStateCollector(
                 if (round != 0.0) {
                     val salePercent = (model.valueSubYearlySale / round * 100).toFloat()
                     val discountText = binding.includedBinding.tvDiscountPercent as TextView
-                    discountText.text = (100 - MathRounder.round(salePercent)).toString()
+                    discountText.text = (100 - salePercent.roundToInt()).toString()
                 }
             }
             9 -> {
@@ -173,7 +174,7 @@ class HomeStateCollector(
                             val secondsText = binding.includedBinding.tvSeconds as TextView
                             secondsText.text = String.format(Locale.getDefault(), "%02d", seconds)
                         }
-                        else -> throw InvalidStateException(0)
+                        else -> throw InvalidStateException()
                     }
                 }
             }
@@ -191,12 +192,12 @@ class HomeStateCollector(
                             // The overlay and its animation builder are created once and reused.
                             // The opening action builds pendingTask from calendarListener, so
                             // calendarListener must be set before invokeAction runs.
-                            if (fragment.weekView != null && fragment.calendarListener != null) {
+                            if (fragment.weekViewPrimary != null && fragment.dateSelectionListenerSecondary != null) {
                                 invokeAction.invoke()
                             } else {
                                 val layout = FrameLayout(fragment.requireContext())
                                 val layoutView = fragment.layoutInflater.inflate(R.layout.layout_quick_overlay_hint, layout)
-                                val currentState = fragment.mealViewModel.fabStateHolder.stateFlow.value
+                                val currentState = fragment.tutorialViewModel.tutorialState.value
 
                                 // The hint text follows the view model's current state, not the
                                 // emitted value.
@@ -211,16 +212,16 @@ class HomeStateCollector(
 
                                 val builder = OverlayBuilder()
                                 builder.overlay = layoutView
-                                fragment.weekView = builder.build()
+                                fragment.weekViewPrimary = builder.build()
 
                                 val duration = AnimationSetBuilder.DEFAULT_DURATION
                                 val animBuilder = AnimationSetBuilder(fragment.requireActivity())
-                                animBuilder.setViews(fragment.weekView!!)
+                                animBuilder.setViews(fragment.weekViewPrimary!!)
                                 animBuilder.repeatCount = 0
                                 animBuilder.startDelay = 0
                                 animBuilder.interpolator = DecelerateInterpolator(2f)
 
-                                fragment.calendarListener = animBuilder
+                                fragment.dateSelectionListenerSecondary = animBuilder
                                 invokeAction.invoke()
                             }
                         }
@@ -232,12 +233,12 @@ class HomeStateCollector(
                             binding.bgDisableClick.hideView()
                             HomeFragment.hideQuickAddOverlay(fragment)
 
-                            fragment.scheduledTask?.cancel()
-                            fragment.pendingTask?.cancel()
-                            fragment.pendingTask = null
+                            fragment.animationController?.cancel()
+                            fragment.secondAnimationController?.cancel()
+                            fragment.secondAnimationController = null
 
-                            fragment.calendarListener = null
-                            fragment.weekView = null
+                            fragment.dateSelectionListenerSecondary = null
+                            fragment.weekViewPrimary = null
                         }
                     }
                 }
@@ -254,7 +255,7 @@ class HomeStateCollector(
                 val horizontalCalendar = fragment.horizontalCalendar
                 if (horizontalCalendar != null) {
                     val isDebug = App.debugMode
-                    val s = AppUtils.getFixedStartCalendar()
+                    val s = AppUtils.firstDayOf2024()
                     val e = AppUtils.endOfToday()
                     horizontalCalendar.startDate = s
                     horizontalCalendar.endDate = e
@@ -276,9 +277,9 @@ class HomeStateCollector(
                     // The +1 makes the range inclusive: ends two days apart give 3 days.
                     val diffInDays = TimeUnit.MILLISECONDS.toDays(diffInMillis).toInt() + 1
                     val calendarView = adapter.calendarView
-                    adapter.itemCount = computeItemCount(calendarView.datesOnScreen, 2, 2, diffInDays)
+                    adapter.dateCount = computeItemCount(calendarView.startDayColor, 2, 2, diffInDays)
                     // Must be non-null whenever the calendar exists.
-                    adapter.selectedDates = calendars!!
+                    adapter.selectedDates = calendars!!.filterIsInstance<Calendar>().toMutableList()
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -318,7 +319,7 @@ class HomeStateCollector(
                         }
                         // The offset is shifted by half the visible dates. With 7 on screen and a
                         // day 3 days after the start, the index is 3 + 3 = 6.
-                        horizontalCalendar.datesOnScreen / 2 + dayOffset
+                        horizontalCalendar.startDayColor / 2 + dayOffset
                     }
 
                     // Days outside the range are ignored and no scroll happens.
@@ -339,11 +340,11 @@ class HomeStateCollector(
                 // Animates from the current selectedPosition. Like the seek bar branch, it cancels
                 // the previous run first so updates never interleave.
                 val target = value as Int? ?: return
-                fragment.fadeAnimator?.cancel()
-                val animator = ValueAnimator.ofInt(fragment.selectedPosition, target).setDuration(fragment.progressAnimDuration)
+                fragment.valueAnimator?.cancel()
+                val animator = ValueAnimator.ofInt(fragment.selectedPosition, target).setDuration(fragment.animDuration)
                 animator.addUpdateListener(HomeAnimatorListener(fragment, 1))
                 animator.start()
-                fragment.fadeAnimator = animator
+                fragment.valueAnimator = animator
             }
         }
     }

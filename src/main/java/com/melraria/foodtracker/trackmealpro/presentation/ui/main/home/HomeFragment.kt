@@ -24,16 +24,17 @@ import com.google.android.material.card.MaterialCardView
 import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.launch
-import animation.AnimationController
-import animation.AnimationSetBuilder
-import app.ui.snap.CenterSnapHelper
-import base.BaseFragment
+import kotlinx.coroutines.CoroutineScope
+import ui.overlay.AnimationController
+import ui.overlay.AnimationSetBuilder
+import ui.overlay.Target as CenterSnapHelper
+import app.flow.HiltFragment as BaseFragment
 import app.ui.binding.CalendarBaseBinding
 import app.ui.helpers.setupBlurView
-import calendar.CalendarController
+import app.calendar.CalendarConfig as CalendarController
 import app.calendar.CalendarScrollListener
 import calendar.ui.CalendarAdapter
-import app.calendar.CalendarConfig
+import builder.ByteArrayPool as CalendarConfig
 import app.dispatch.TaggedTask
 import app.calories.ui2.HomeCallback
 import app.calories.ui2.HomeClickListener
@@ -43,14 +44,14 @@ import app.calories.ui2.HomeStatusCoroutine
 import app.calories.ui2.HomeViewModel
 import app.calories.ui2.MealButtonListener
 import app.calories.ui2.UiObjectFactory
-import insets.WindowInsetsHandler
+import app.ui.helpers.TopInsetsListener
 import listener.DateSelectedListener
 import app.main.MainViewModel
 import app.discount.ProfileViewModel
-import scope.LifecycleScopeUtil
-import shared.SharedDataViewModel
+import app.util.LifecycleScopeUtil
+import app.discount.HomeViewModelHolder as SharedDataViewModel
 import app.tutorial.TutorialViewModel
-import snap.CalendarSnapHelper
+import app.ui.snap.CenterSnapHelper as CalendarSnapHelper
 import app.tracker.mealpage.AppUtils
 import app.ui.helpers.disableView
 import app.ui.helpers.hideView
@@ -58,7 +59,7 @@ import app.ui.helpers.makeInvisible
 import app.ui.helpers.showView
 import water.WaterAdapter
 
-class HomeFragment : BaseFragment(7) {
+class HomeFragment : BaseFragment<CalendarBaseBinding>(7) {
     var animationController: AnimationController? = null
     var weekViewPrimary: CenterSnapHelper? = null
     var dateSelectionListenerSecondary: AnimationSetBuilder? = null
@@ -76,8 +77,8 @@ class HomeFragment : BaseFragment(7) {
     val tutorialViewModel: TutorialViewModel by activityViewModels()
     val sharedDataViewModel: SharedDataViewModel by activityViewModels()
     val uiObjects: Lazy<Any?> = lazy(UiObjectFactory(0))
-    val homeValue: Lazy<Any?> = lazy(HomeCallback(this, 0))
-    val waterAdapter: Lazy<Any?> = lazy(HomeCallback(this, 1))
+    val homeValue: Lazy<Any?> = lazy(HomeFragmentAction(this, 0))
+    val waterAdapter: Lazy<Any?> = lazy(HomeFragmentAction(this, 1))
     val animDuration: Long = 600L
 
     companion object {
@@ -132,12 +133,28 @@ class HomeFragment : BaseFragment(7) {
         }
     }
 
+    /**
+     * The screen's hooks in the order it needs them: the views (the date strip and the water cups
+     * the listeners attach to), the listeners, the insets, then the state.
+     */
+    override fun onInitViews() {
+        initView(null)
+        initListeners()
+        applyWindowInsets()
+        observeData()
+    }
+
+    /** The binding, as the screen and its helpers read it. */
+    fun binding(): CalendarBaseBinding = binding
+
+    fun requireBinding(): CalendarBaseBinding = binding
+
     fun observeHomeState() {
         lifecycleScope.launch(block = HomeStatusCoroutine(this, null))
     }
 
     // Runs the callback right away once the overlay parts exist, otherwise builds them first.
-    fun showQuickAddMenu(onMeasureComplete: HomeCallback?) {
+    fun showQuickAddMenu(onMeasureComplete: HomeFragmentAction?) {
         // Both objects must be present. If only one survived, the overlay is built again.
         if (weekViewSecondary != null && dateSelectionListener != null) {
             onMeasureComplete?.invoke()
@@ -154,17 +171,17 @@ class HomeFragment : BaseFragment(7) {
         binding1.addQuickly.post(TaggedTask(27, this, onMeasureComplete, rootLayout, quickAddView))
     }
 
-    override fun initListeners() {
+    fun initListeners() {
         val calendar = horizontalCalendar
         // If initView has not yet stored a controller, no date listener is attached.
         if (calendar != null) {
-            calendar.calendarListener = DateSelectedListener(this)
+            calendar.adapter = DateSelectedListener(this)
         }
         // The first access here creates the adapter through its lazy initializer. initView uses
         // the same instance for rcvWater.
         val adapter = waterAdapter.value as WaterAdapter
-        adapter.onChanged = HomeCallback(this, 2)
-        adapter.onCupClick = HomeFragmentAction(this, 0)
+        adapter.itemListener = HomeCallback(this, 0)
+        adapter.addWaterListener = HomeFragmentAction(this, 2)
         val binding = binding() as CalendarBaseBinding
         binding.premium.setSafeOnClickListener(HomeClickListener(this, 11))
         binding.more.setSafeOnClickListener(HomeClickListener(this, 13))
@@ -201,11 +218,11 @@ class HomeFragment : BaseFragment(7) {
         binding.background.setOnClickListener(null)
     }
 
-    override fun observeData() {
-        LifecycleScopeUtil.collectInLifecycle(this, HomeObserverSetup(this, null))
+    fun observeData() {
+        LifecycleScopeUtil.launchOnStarted(this, HomeObserverSetup(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    fun initView(savedInstanceState: Bundle?) {
         // Invisible rather than gone keeps the premium button's space, so the header layout does
         // not shift for premium users.
         if (AdsUtils.isPremium(requireContext())) {
@@ -220,7 +237,7 @@ class HomeFragment : BaseFragment(7) {
         val config = CalendarConfig(rootView, calendarViewId)
         if (App.debugMode) {
         }
-        val startCalendar = AppUtils.getFixedStartCalendar()
+        val startCalendar = AppUtils.firstDayOf2024()
         val endCalendar = AppUtils.endOfToday()
         config.startDate = startCalendar
         config.endDate = endCalendar
@@ -231,25 +248,25 @@ class HomeFragment : BaseFragment(7) {
             config.defaultSelectedDate = Calendar.getInstance()
         }
         val calendar = CalendarController(config)
-        calendar.calendarView = rootView.findViewById<HorizontalCalendarView>(calendar.calendarId)
+        calendar.calendarView = rootView.findViewById<HorizontalCalendarView>(calendar.endDayColor)
         // The item count is fixed by the start and end dates, so the view size does not depend on
         // adapter contents.
         calendar.calendarView.setHasFixedSize(true)
         calendar.calendarView.isHorizontalScrollBarEnabled = false
         val calendarView = calendar.calendarView
         // With five dates on screen, integer division gives 2.
-        calendarView.shiftCells = calendar.numberOfDatesOnScreen / 2
+        calendarView.shiftCells = calendar.startDayColor / 2
         val snapHelper = CalendarSnapHelper()
-        snapHelper.calendar = calendar
+        snapHelper.calendarState = calendar
         // The snap helper needs the controller assigned before it is attached, because it acts on
         // that calendar.
-        snapHelper.attachTo(calendar.calendarView)
-        val disablePredicate = calendar.disablePredicate
+        snapHelper.attachToRecyclerView(calendar.calendarView)
+        val disablePredicate = calendar.updateRunnable
         val calendarContext = calendar.calendarView.context
         val startDate = calendar.startDate
         val endDate = calendar.endDate
         val calendarAdapter = CalendarAdapter(calendarContext, calendar, startDate, endDate, disablePredicate)
-        calendar.adapter = calendarAdapter
+        calendar.dateSelector = calendarAdapter
         calendar.calendarView.adapter = calendarAdapter
         val managedView = calendar.calendarView
         val manager = HorizontalLayoutManager(managedView.context, false)
@@ -276,9 +293,9 @@ class HomeFragment : BaseFragment(7) {
         showQuickAddMenu(null)
     }
 
-    override fun applyWindowInsets() {
+    fun applyWindowInsets() {
         val binding = binding() as CalendarBaseBinding
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetsHandler(2))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, TopInsetsListener)
     }
 
     /**
