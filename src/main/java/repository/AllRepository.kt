@@ -1,6 +1,10 @@
 package repository
 
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.callables.CaloriesDailyUpdateBlock
 import app.calories2.CaloriesDailyRepository
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.GroupWithFood
 import app.calories2.DailyCalorieTotal
 import app.calories2.DailyCarbohydrateTotal
 import app.calories2.DailyFatTotal
@@ -205,6 +209,16 @@ class AllRepository(
      */
     val listFoodWithFavourite: StateFlow<List<Food>> = localFoods
         .map { foods -> foods.filter { it.isFavourite } }
+        .stateIn(scope, SharingStarted.WhileSubscribed(), emptyList())
+
+    /**
+     * Every stored food group with its foods, read again whenever Food or GroupFood changes; the
+     * create screens offer the groups as topics.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val groupsWithFood: StateFlow<List<GroupWithFood>> = caloriesDailyRepository.localCaloriesDailyDataSource.amountFoodDao.database.foodGroupDao()
+        .let { dao -> CoroutinesRoom.createFlow(dao.database, true, arrayOf("Food", "GroupFood"), CaloriesDailyUpdateBlock(8, dao, RoomSQLiteQuery.acquire("SELECT * FROM GroupFood", 0))) }
+        .map { it as List<GroupWithFood> }
         .stateIn(scope, SharingStarted.WhileSubscribed(), emptyList())
 
     /**

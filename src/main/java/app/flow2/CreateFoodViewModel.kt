@@ -1,12 +1,12 @@
 package app.flow2
 
-import Dc.A0_2
+import kotlinx.coroutines.flow.SharingStarted.Companion.Eagerly as A0_2
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.addfood.viewmodel.MealFoodItemBuilder
 import repository.AllRepository as FoodSearchViewModel
 import app.calories2.LocalRecipeFoodRepository
-import app.meal.FoodStore
+import app.meal.NutrientPercentCalculator as FoodStore
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +18,19 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlin.collections.emptyList
+import app.notification2.UnitConverter
+import app.selection.ui.SelectedFood as CreateFoodToast
+import app.flow2.CancelFoodAction as CancelFoodEvent
+import app.flow2.UpdateCalories as UpdateCaloriesEvent
+import app.flow2.UpdateFat as UpdateFatEvent
+import app.flow2.UpdateCarb as UpdateCarbsEvent
+import app.flow2.UpdateProtein as UpdateProteinEvent
+import app.flow2.UpdateFiber as UpdateFiberEvent
+import app.flow2.UpdateSodium as UpdateSodiumEvent
+import app.flow2.UpdateCholesterol as UpdateCholesterolEvent
+import app.flow2.UpdateVitaminA as UpdateVitaminAEvent
+import app.flow2.UpdateVitaminC as UpdateVitaminCEvent
+import app.flow2.UpdateVitaminE as UpdateVitaminEEvent
 
 open class CreateFoodViewModel(
     application: Application,
@@ -35,12 +48,12 @@ open class CreateFoodViewModel(
     val topicInput = MutableStateFlow<GroupFoodSelected.Mix?>(null)
     val topicFlow = topicInput.asStateFlow()
 
-    val groupsFlow = allRepository.b0
+    val groupsFlow = allRepository.groupsWithFood
 
     // Groups of the current country, then mapped to selectable items
-    val filteredGroupsFlow = allRepository.a0
+    val filteredGroupsFlow = allRepository.groupsWithFood
         .map { list -> list.filter { it.groupFood.country.equals(getCountryCode(), ignoreCase = true) } }
-        .stateIn(viewModelScope, A0_2.a, emptyList())
+        .stateIn(viewModelScope, A0_2, emptyList())
         .map { list ->
             list.mapNotNull {
                 // The country code is read on each emission of the source list, so changing it
@@ -48,7 +61,7 @@ open class CreateFoodViewModel(
                 GroupFoodSelected.Mix.createMix(context, it.groupFood.id, it.groupFood.rootGroup, false)
             }
         }
-        .stateIn(viewModelScope, A0_2.a, emptyList())
+        .stateIn(viewModelScope, A0_2, emptyList())
 
     val servingNameInput = MutableStateFlow("")
     val servingNameFlow = servingNameInput.asStateFlow()
@@ -59,7 +72,7 @@ open class CreateFoodViewModel(
      * until the first value is formatted.
      */
     val weightLabelFlow = weightInput
-        .mapLatest { it.toFormattedString(2) }
+        .mapLatest { UnitConverter.parseAndFormat(it.toString()) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
 
     /**
@@ -90,7 +103,7 @@ open class CreateFoodViewModel(
         weightInput,
         caloriesInput,
     ) { arr ->
-        arr[0] != null && arr[1] != null && arr[2] != null && arr[3] != null && arr[4] != null
+        (arr[0] as String).isNotBlank() && arr[1] != null && (arr[2] as String).isNotBlank() && arr[3] as Double > 0.0 && arr[4] as Double > 0.0
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     /**
@@ -111,6 +124,7 @@ open class CreateFoodViewModel(
             is UpdateNameFood -> viewModelScope.launch { nameInput.emit(event.name) }
             is UpdateServingName -> viewModelScope.launch { servingNameInput.emit(event.servingName) }
             is UpdateTopicFood -> viewModelScope.launch { topicInput.emit(event.groupFood) }
+            is UpdateServingSize -> viewModelScope.launch { weightInput.emit(event.value) }
 
             is UpdateCaloriesEvent -> viewModelScope.launch { caloriesInput.emit(event.value) }
             is UpdateFatEvent -> viewModelScope.launch { fatInput.emit(event.value) }
@@ -128,9 +142,10 @@ open class CreateFoodViewModel(
             is UpdateVitaminCEvent -> viewModelScope.launch { ironInput.emit(event.value) }
             is UpdateVitaminEEvent -> viewModelScope.launch { calciumInput.emit(event.value) }
 
-            // These fields are cleared one after another, so combined collectors may briefly see
-            // some fields cleared and others not.
+            // The food is saved first; then these fields are cleared one after another, so combined
+            // collectors may briefly see some fields cleared and others not.
             ResetFoodEvent -> viewModelScope.launch {
+                FoodSaver(this@CreateFoodViewModel)()
                 nameInput.emit("")
                 topicInput.emit(null)
                 servingNameInput.emit("")
@@ -150,8 +165,8 @@ open class CreateFoodViewModel(
                 ironInput.emit(0.0)
                 calciumInput.emit(0.0)
             }
-            // Only the chosen group is cleared; every other field keeps its value.
-            CancelFoodEvent -> viewModelScope.launch { topicInput.emit(null) }
+            // The first page is checked; a valid one emits null, which opens the second page.
+            CancelFoodEvent -> viewModelScope.launch { ErrorMessageEmitter(this@CreateFoodViewModel)() }
         }
     }
 }

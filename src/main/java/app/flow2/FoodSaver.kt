@@ -17,7 +17,7 @@ class FoodSaver(private val viewModel: CreateFoodViewModel) {
 
         // Only null reaches the error branch below; any other non-Mix selection throws a
         // ClassCastException here.
-        val selectedDB = viewModel.servingNameFlow.value as GroupFoodSelected.Mix?
+        val selectedDB = viewModel.topicFlow.value as GroupFoodSelected.Mix?
         val weight = runCatching { viewModel.weightLabelFlow.value.toDouble() }.getOrNull()
 
         if (selectedDB == null || weight == null) {
@@ -26,7 +26,7 @@ class FoodSaver(private val viewModel: CreateFoodViewModel) {
         }
 
         val name = viewModel.nameInput.value
-        val country = viewModel.countryFlow.value
+        val country = viewModel.servingNameFlow.value
 
         // Unlike weight, these parse with no fallback: non-numeric text throws
         // NumberFormatException instead of showing the error.
@@ -51,7 +51,7 @@ class FoodSaver(private val viewModel: CreateFoodViewModel) {
         val insertedFood: Food = withContext(Dispatchers.IO) {
             // Arguments are positional and follow save's parameter order, not the order parsed
             // above (carbs before protein, sodium before fiber).
-            viewModel.createFoodUseCase.save(
+            viewModel.createFoodUC.save(
                 selectedDB,
                 calorieValue,
                 weight,
@@ -74,7 +74,7 @@ class FoodSaver(private val viewModel: CreateFoodViewModel) {
             )
         }
         // The item is built from the food that save returns, and only after the insert completes.
-        val item = viewModel.buildFoodItem(insertedFood, emptyList(), null)
+        val item = viewModel.buildFoodItem(insertedFood, mutableListOf(), "")
         viewModel.toastEvents.emit(item)
     }
 }

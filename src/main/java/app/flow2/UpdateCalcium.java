@@ -26,6 +26,13 @@ public final class UpdateCalcium implements CreateFoodEvent {
     }
 
     public final String toString() {
-        return HashAndConcatHelper.appendAndGet(new StringBuilder("UpdateCalcium(calcium="), this.calcium, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateCalcium(calcium="), this.calcium, ")");
+    }
+
+    /**
+     * The value, under the name the view model reads.
+     */
+    public final double getValue() {
+        return this.calcium;
     }
 }

@@ -25,6 +25,13 @@ public final class UpdateCalories implements CreateFoodEvent {
     }
 
     public final String toString() {
-        return HashAndConcatHelper.appendAndGet(new StringBuilder("UpdateCalories(kcal="), this.calories, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateCalories(kcal="), this.calories, ")");
+    }
+
+    /**
+     * The value, under the name the view model reads.
+     */
+    public final double getValue() {
+        return this.calories;
     }
 }

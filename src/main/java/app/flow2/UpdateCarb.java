@@ -25,6 +25,13 @@ public final class UpdateCarb implements CreateFoodEvent {
     }
 
     public final String toString() {
-        return HashAndConcatHelper.appendAndGet(new StringBuilder("UpdateCarb(carb="), this.carb, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateCarb(carb="), this.carb, ")");
+    }
+
+    /**
+     * The value, under the name the view model reads.
+     */
+    public final double getValue() {
+        return this.carb;
     }
 }

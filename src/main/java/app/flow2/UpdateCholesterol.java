@@ -25,6 +25,13 @@ public final class UpdateCholesterol implements CreateFoodEvent {
     }
 
     public final String toString() {
-        return HashAndConcatHelper.appendAndGet(new StringBuilder("UpdateCholesterol(cholesterol="), this.cholesterol, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateCholesterol(cholesterol="), this.cholesterol, ")");
+    }
+
+    /**
+     * The value, under the name the view model reads.
+     */
+    public final double getValue() {
+        return this.cholesterol;
     }
 }

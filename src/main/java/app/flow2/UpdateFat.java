@@ -25,6 +25,13 @@ public final class UpdateFat implements CreateFoodEvent {
     }
 
     public final String toString() {
-        return HashAndConcatHelper.appendAndGet(new StringBuilder("UpdateFat(fat="), this.fat, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateFat(fat="), this.fat, ")");
+    }
+
+    /**
+     * The value, under the name the view model reads.
+     */
+    public final double getValue() {
+        return this.fat;
     }
 }

@@ -25,6 +25,13 @@ public final class UpdateFiber implements CreateFoodEvent {
     }
 
     public final String toString() {
-        return HashAndConcatHelper.appendAndGet(new StringBuilder("UpdateFiber(fiber="), this.fiber, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateFiber(fiber="), this.fiber, ")");
+    }
+
+    /**
+     * The value, under the name the view model reads.
+     */
+    public final double getValue() {
+        return this.fiber;
     }
 }

@@ -25,6 +25,13 @@ public final class UpdateIron implements CreateFoodEvent {
     }
 
     public final String toString() {
-        return HashAndConcatHelper.appendAndGet(new StringBuilder("UpdateIron(iron="), this.iron, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateIron(iron="), this.iron, ")");
+    }
+
+    /**
+     * The value, under the name the view model reads.
+     */
+    public final double getValue() {
+        return this.iron;
     }
 }

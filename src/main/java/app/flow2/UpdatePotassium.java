@@ -25,6 +25,13 @@ public final class UpdatePotassium implements CreateFoodEvent {
     }
 
     public final String toString() {
-        return HashAndConcatHelper.appendAndGet(new StringBuilder("UpdatePotassium(potassium="), this.potassium, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdatePotassium(potassium="), this.potassium, ")");
+    }
+
+    /**
+     * The value, under the name the view model reads.
+     */
+    public final double getValue() {
+        return this.potassium;
     }
 }

@@ -25,6 +25,13 @@ public final class UpdateProtein implements CreateFoodEvent {
     }
 
     public final String toString() {
-        return HashAndConcatHelper.appendAndGet(new StringBuilder("UpdateProtein(protein="), this.protein, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateProtein(protein="), this.protein, ")");
+    }
+
+    /**
+     * The value, under the name the view model reads.
+     */
+    public final double getValue() {
+        return this.protein;
     }
 }

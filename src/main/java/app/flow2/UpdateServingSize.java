@@ -25,6 +25,13 @@ public final class UpdateServingSize implements CreateFoodEvent {
     }
 
     public final String toString() {
-        return HashAndConcatHelper.appendAndGet(new StringBuilder("UpdateServingSize(servingSize="), this.servingSize, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateServingSize(servingSize="), this.servingSize, ")");
+    }
+
+    /**
+     * The value, under the name the view model reads.
+     */
+    public final double getValue() {
+        return this.servingSize;
     }
 }

@@ -25,6 +25,13 @@ public final class UpdateSodium implements CreateFoodEvent {
     }
 
     public final String toString() {
-        return HashAndConcatHelper.appendAndGet(new StringBuilder("UpdateSodium(sodium="), this.sodium, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateSodium(sodium="), this.sodium, ")");
+    }
+
+    /**
+     * The value, under the name the view model reads.
+     */
+    public final double getValue() {
+        return this.sodium;
     }
 }

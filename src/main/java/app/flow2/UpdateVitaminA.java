@@ -25,6 +25,13 @@ public final class UpdateVitaminA implements CreateFoodEvent {
     }
 
     public final String toString() {
-        return HashAndConcatHelper.appendAndGet(new StringBuilder("UpdateVitaminA(vitaminA="), this.vitaminA, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateVitaminA(vitaminA="), this.vitaminA, ")");
+    }
+
+    /**
+     * The value, under the name the view model reads.
+     */
+    public final double getValue() {
+        return this.vitaminA;
     }
 }

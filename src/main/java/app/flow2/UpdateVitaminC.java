@@ -25,6 +25,13 @@ public final class UpdateVitaminC implements CreateFoodEvent {
     }
 
     public final String toString() {
-        return HashAndConcatHelper.appendAndGet(new StringBuilder("UpdateVitaminC(vitaminC="), this.vitaminC, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateVitaminC(vitaminC="), this.vitaminC, ")");
+    }
+
+    /**
+     * The value, under the name the view model reads.
+     */
+    public final double getValue() {
+        return this.vitaminC;
     }
 }

@@ -25,6 +25,13 @@ public final class UpdateVitaminE implements CreateFoodEvent {
     }
 
     public final String toString() {
-        return HashAndConcatHelper.appendAndGet(new StringBuilder("UpdateVitaminE(vitaminE="), this.vitaminE, ")");
+        return HashAndConcatHelper.appendAndBuild(new StringBuilder("UpdateVitaminE(vitaminE="), this.vitaminE, ")");
+    }
+
+    /**
+     * The value, under the name the view model reads.
+     */
+    public final double getValue() {
+        return this.vitaminE;
     }
 }

@@ -133,6 +133,12 @@ sealed class GroupFoodSelected {
         )
 
         companion object {
+            /**
+             * The Mix of a root group name (see GroupFoodSelectedFactory), or null for any other name.
+             */
+            @JvmStatic
+            fun createMix(context: Context, position: Int, rootGroup: String, selected: Boolean): Mix? =
+                GroupFoodSelectedFactory.createMix(context, position, rootGroup, selected)
         }
 
     }
