@@ -5,16 +5,18 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountMealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountMealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.MealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWithAmounts
-import app.selection.ui.AmountFormatter
+import app.notification2.UnitConverter as AmountFormatter
 import kotlinx.coroutines.flow.update
 import app.selection.ui.SelectedFood
-import selection.SelectedItemState
+import app.addfood2.FoodEvent as MealSource
+import app.addfood2.AddFoodEvent as LoadedMealSource
+import app.selection.ui.FoodItemType as SelectedItemState
 
 /**
  * Rebuilds the selection from a loaded meal. Each food with known calories replaces any selected
  * entry that has the same food id.
  */
-private class AddMealAmountsJob(
+class AddMealAmountsJob(
     private val viewModel: AddFoodViewModel,
     private val source: MealSource
 ) {
@@ -66,7 +68,7 @@ private class AddMealAmountsJob(
                 val langLocal = if (unitName == "g") {
                     viewModel.context.getString(
                         R.string.edit_meal_item_unit_gr,
-                        AmountFormatter.formatFloatBestEffort(nbBuy)
+                        AmountFormatter.formatFloat(nbBuy)
                     )
                 } else {
                     val nbInt = nbBuy.toInt()
@@ -103,7 +105,7 @@ private class AddMealAmountsJob(
                         R.string.edit_meal_item_unit_intfrac_unit,
                         prefix + suffix,
                         unitName,
-                        AmountFormatter.formatFloatBestEffort(unitValue)
+                        AmountFormatter.formatFloat(unitValue)
                     )
                 }
 
@@ -120,14 +122,14 @@ private class AddMealAmountsJob(
                         langLocal,
                         viewModel.context.getString(
                             R.string.edit_meal_item_gram_name,
-                            AmountFormatter.formatFloatBestEffort(gram)
+                            AmountFormatter.formatFloat(gram)
                         ),
                         if (unitName == "g") {
                             ""
                         } else {
                             viewModel.context.getString(
                                 R.string.edit_meal_item_unit_gr,
-                                AmountFormatter.formatFloatBestEffort(unitValue)
+                                AmountFormatter.formatFloat(unitValue)
                             )
                         }
                     )

@@ -2,7 +2,7 @@ package app.addfood2
 
 import app.notification2.UnitConverter
 import app.selection.ui.SelectedFood
-import app.selection.ui.SelectedFoodState
+import app.selection.ui.FoodItemType as SelectedFoodState
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountMealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountMealFood

@@ -4,7 +4,7 @@ import com.melraria.foodtracker.trackmealpro.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class EmitMealResultJob(
+class EmitMealResultJob(
     private val viewModel: AddFoodViewModel
 ) {
     suspend fun run() {

@@ -5,17 +5,17 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountMealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountMealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.MealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWithAmounts
-import app.selection.ui.AmountFormatter
+import app.notification2.UnitConverter as AmountFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.selection.ui.SelectedFood
-import selection.SelectedItemState
+import app.selection.ui.FoodItemType as SelectedItemState
 
 /**
  * Swaps a selected food for a copy with its amount stepped up, keeping its place in the list.
  */
-private class ReplaceMealFoodJob(
+class ReplaceMealFoodJob(
     private val viewModel: AddFoodViewModel,
     private val newItem: SelectedFood
 ) {
@@ -86,7 +86,7 @@ private class ReplaceMealFoodJob(
         val langLocal = if (tmpTripleMl.second == "g") {
             viewModel.context.getString(
                 R.string.edit_meal_item_unit_gr,
-                AmountFormatter.formatFloatBestEffort(gram)
+                AmountFormatter.formatFloat(gram)
             )
         } else {
             val nbInt = gram.toInt()
@@ -119,7 +119,7 @@ private class ReplaceMealFoodJob(
                 R.string.edit_meal_item_unit_intfrac_unit,
                 prefix + suffix,
                 tmpTripleMl.second,
-                AmountFormatter.formatFloatBestEffort(tmpTripleMl.first)
+                AmountFormatter.formatFloat(tmpTripleMl.first)
             )
         }
 
@@ -132,11 +132,11 @@ private class ReplaceMealFoodJob(
             langLocal,
             viewModel.context.getString(
                 R.string.edit_meal_item_gram_name,
-                AmountFormatter.formatFloatBestEffort(tmpTripleGram)
+                AmountFormatter.formatFloat(tmpTripleGram)
             ),
             if (tmpTripleMl.second == "g") "" else viewModel.context.getString(
                 R.string.edit_meal_item_unit_gr,
-                AmountFormatter.formatFloatBestEffort(tmpTripleMl.first)
+                AmountFormatter.formatFloat(tmpTripleMl.first)
             )
         )
 

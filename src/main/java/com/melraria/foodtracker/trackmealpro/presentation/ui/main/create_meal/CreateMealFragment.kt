@@ -8,11 +8,11 @@ import androidx.fragment.app.viewModels
 import app.addfood.viewmodel.BindingFragment
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail.AddFoodDetailFragment
-import createmeal.AddFoodEvent
+import app.addfood2.AddFoodEvent
 import app.addfood2.AddFoodViewModel
 import app.addfood2.NavHostFragmentProvider
 import app.addfood2.ObserveCreateMealSuspend
-import createmeal.UpdateFoodEvent
+import app.addfood2.UpdateFoodEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FrameContainerBinding
 import app.calories.ui.FragmentEventHandler
