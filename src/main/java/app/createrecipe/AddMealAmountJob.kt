@@ -1,7 +1,7 @@
 package app.createrecipe
 
 import app.selection.ui.SelectedFood
-import app.selection.ui.SelectedFoodType
+import app.selection.ui.FoodItemType
 import app.utils.decimalFormat
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountMealFood
@@ -125,7 +125,7 @@ class AddMealAmountJob(
 
             val unit = servingValue.second
             val detailText = if (unit != "g") context.getString(2132017899, servingValue.first.decimalFormat()) else ""
-            val foodItem = SelectedFood(mealWithAmounts = mealWithAmount, type = SelectedFoodType.FOOD, calories = amount, isServing = true, selectUnitOnClickListener = null, servingText = servingValueText, caloriesText = caloriesText, detailText = detailText)
+            val foodItem = SelectedFood(mealWithAmount, FoodItemType, amount, true, null, servingValueText, caloriesText, detailText)
             when {
                 // Reinserts at the old index, appends when that was the last slot, and uses index
                 // 0 when the list became empty.
@@ -141,7 +141,7 @@ class AddMealAmountJob(
 
             // The update runs in a new coroutine, so invoke returns before foodListState changes.
             scope.launch {
-                FoodListUpdater(viewModel, allRawList)()
+                viewModel.foodListState.value = allRawList
             }
         }
     }

@@ -1,13 +1,14 @@
 package app.createrecipe
 
-import Dc.A0_2
+import kotlinx.coroutines.flow.SharingStarted.Companion.Eagerly as A0_2
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.addfood.viewmodel.MealFoodItemBuilder
 import repository.AllRepository as FoodSearchViewModel
 import app.calories2.LocalRecipeFoodRepository
-import app.meal.CreateRecipeFoodUseCase
-import app.meal.MealRepositories
+import r7.CreateRecipeFoodUseCase
+import r7.UpdateRecipeFoodUseCase
+import app.notification2.UnitConverter
 import app.selection.ui.SelectedFood
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -21,33 +22,37 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.GroupWithFood
+import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWithAmounts
+import com.melraria.foodtracker.trackmealpro.domain.entity.recipe.relations.RecipeWithAmounts
 
 open class CreateRecipeViewModel (
     application: Application, allRepository: FoodSearchViewModel,
-    private val createRecipeFoodUC: CreateRecipeFoodUseCase,
-    private val updateRecipeFoodUC: MealRepositories,
-    private val recipeFoodRepository: LocalRecipeFoodRepository
+    val createRecipeFoodUseCase: CreateRecipeFoodUseCase,
+    val updateRecipeFoodUseCase: UpdateRecipeFoodUseCase,
+    recipeFoodRepository: LocalRecipeFoodRepository
 ) : MealFoodItemBuilder(application, recipeFoodRepository) {
 
-    private val searchKeywordState = MutableStateFlow("")
+    val searchKeywordState = MutableStateFlow("")
     val searchKeyword = searchKeywordState.asStateFlow()
     /**
      * Null means no group is chosen, which keeps canSave false.
      */
-    private val selectedGroupState = MutableStateFlow<GroupFoodSelected.Mix?>(null)
+    val selectedGroupState = MutableStateFlow<GroupFoodSelected.Mix?>(null)
     val selectedGroup = selectedGroupState.asStateFlow()
     var searchTopic = ""
 
-    private val  nameState = MutableStateFlow("")
+    val  nameState = MutableStateFlow("")
     val name = nameState.asStateFlow()
 
     // Food groups of the current country
     val allFoods = flow<Any?> {
         // Inside flow {}, this is the downstream collector, so every filtered list is emitted by
         // allFoods.
-        allRepository.allFoodsFlow.collect(FilteredFoodCollector(this, this@CreateRecipeViewModel, 0))
+        allRepository.groupsWithFood.collect(FilteredFoodCollector(this, this@CreateRecipeViewModel, 0))
     }
-        .stateIn(viewModelScope, A0_2.a, emptyList<Any?>())
+        .stateIn(viewModelScope, A0_2, emptyList<Any?>())
 
     // Selectable mixes built from those food groups
     val filteredFoods =
@@ -56,7 +61,7 @@ open class CreateRecipeViewModel (
         // groups and rebuild whenever that list changes.
         allFoods.collect(FilteredFoodCollector(this, this@CreateRecipeViewModel, 1))
         }
-            .stateIn(viewModelScope, A0_2.a, emptyList<Any?>())
+            .stateIn(viewModelScope, A0_2, emptyList<Any?>())
 
 
     val totalCaloriesState = MutableStateFlow(0.0)
@@ -66,17 +71,17 @@ open class CreateRecipeViewModel (
      * is an empty string.
      */
     val totalCalories :StateFlow<String> =
-        totalCaloriesState.mapLatest { cal -> "${cal.toPrettyPrint()}Cal" }
+        totalCaloriesState.mapLatest { cal -> "${UnitConverter.formatDouble(cal)}Cal" }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
 
-    private val foodListState = MutableStateFlow<List<SelectedFood>>(emptyList())
+    val foodListState = MutableStateFlow<List<SelectedFood>>(emptyList())
 
     /**
      * Starts as null, and WhileSubscribed(0) stops the upstream as soon as the last subscriber
      * leaves.
      */
     val foodNutritionSummary = foodListState.mapLatest { food ->
-        NutritionSummary.valueGenerator(food)}
+        sumOf(CaloriesSumFunction(2, null), food)}
         .transformLatest { summary -> emit(summary) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(0), null)
 
@@ -87,53 +92,53 @@ open class CreateRecipeViewModel (
      * when a newer list arrives.
      */
     val proteinSummary = foodListState.mapLatest { food ->
-        food.let { it.sumOfFloat{ item -> item.protein} }
-    }.stateIn(viewModelScope,A0_2.a ,0f)
+        sumOf(ProteinSumCalculator(2, null), food)
+    }.stateIn(viewModelScope,A0_2 ,0f)
 
     val fatSummary = foodListState.mapLatest { food ->
-        food.let { it.sumOfFloat{ item -> item.fat} }
-    }.stateIn(viewModelScope,A0_2.a ,0f)
+        sumOf(FatSumFunction(2, null), food)
+    }.stateIn(viewModelScope,A0_2 ,0f)
 
     val carbSummary = foodListState.mapLatest { food ->
-        food.let { it.sumOfFloat{ item -> item.carbs} }
-    }.stateIn(viewModelScope,A0_2.a ,0f)
+        sumOf(CarbohydrateSumFunction(2, null), food)
+    }.stateIn(viewModelScope,A0_2 ,0f)
 
     val fiberSummary = foodListState.mapLatest { food ->
-        food.let { it.sumOfFloat{ item -> item.fiber} }
-    }.stateIn(viewModelScope,A0_2.a ,0f)
+        sumOf(FiberSumFunction(2, null), food)
+    }.stateIn(viewModelScope,A0_2 ,0f)
 
     val sugarSummary = foodListState.mapLatest { food ->
-        food.let { it.sumOfFloat{ item -> item.cholesterol} }
-    }.stateIn(viewModelScope,A0_2.a ,0f)
+        sumOf(CholesterolSumFunction(2, null), food)
+    }.stateIn(viewModelScope,A0_2 ,0f)
 
     val sodiumSummary = foodListState.mapLatest { food ->
-        food.let { it.sumOfFloat{ item -> item.sodium} }
-    }.stateIn(viewModelScope,A0_2.a ,0f)
+        sumOf(SodiumSumCalculator(2, null), food)
+    }.stateIn(viewModelScope,A0_2 ,0f)
 
     val cholesterolSummary = foodListState.mapLatest { food ->
-        food.let { it.sumOfFloat{ item -> item.fiber} }
-    }.stateIn(viewModelScope,A0_2.a ,0f)
+        sumOf(FiberSumFunction(2, null), food)
+    }.stateIn(viewModelScope,A0_2 ,0f)
     val vitaminSummary = foodListState.mapLatest { food ->
-        food.let { it.sumOfFloat{ item -> item.vitaminARae} }
-    }.stateIn(viewModelScope,A0_2.a ,0f)
+        sumOf(VitaminARaeSumFunction(2, null), food)
+    }.stateIn(viewModelScope,A0_2 ,0f)
     val mineralSummary = foodListState.mapLatest { food ->
-        food.let { it.sumOfFloat{ item -> item.vitaminC} }
-    }.stateIn(viewModelScope,A0_2.a ,0f)
+        sumOf(VitaminCSumFunction(2, null), food)
+    }.stateIn(viewModelScope,A0_2 ,0f)
     val energySummary = foodListState.mapLatest { food ->
-        food.let { it.sumOfFloat{ item -> item.vitaminE} }
-    }.stateIn(viewModelScope,A0_2.a ,0f)
+        sumOf(VitaminESumFunction(2, null), food)
+    }.stateIn(viewModelScope,A0_2 ,0f)
     val waterSummary = foodListState.mapLatest { food ->
-        food.let { it.sumOfFloat{ item -> item.calcium} }
-    }.stateIn(viewModelScope,A0_2.a ,0f)
+        sumOf(CalciumSumFunction(2, null), food)
+    }.stateIn(viewModelScope,A0_2 ,0f)
     val sugarAddedSummary = foodListState.mapLatest { food ->
-        food.let { it.sumOfFloat{ item -> item.iron} }
-    }.stateIn(viewModelScope,A0_2.a ,0f)
+        sumOf(IronSumFunction(2, null), food)
+    }.stateIn(viewModelScope,A0_2 ,0f)
     val saturatedFatSummary = foodListState.mapLatest { food ->
-        food.let { it.sumOfFloat{ item -> item.potassium} }
-    }.stateIn(viewModelScope,A0_2.a ,0f)
+        sumOf(PotassiumSumCalculator(2, null), food)
+    }.stateIn(viewModelScope,A0_2 ,0f)
     val transFatSummary = foodListState.mapLatest { food ->
-        food.let { it.sumOfFloat{ item -> item.zinc} }
-    }.stateIn(viewModelScope,A0_2.a ,0f)
+        sumOf(ZincSumFunction(2, null), food)
+    }.stateIn(viewModelScope,A0_2 ,0f)
 
     /**
      * Cold flow: every collector runs its own combine, and each change to any of the three inputs
@@ -141,16 +146,14 @@ open class CreateRecipeViewModel (
      */
     val combinedFoods = combine(
         nameState,
-        allRepository.foodsFlow,
+        allRepository.listFoodCreate,
         foodListState,
         ::Triple
     ).transformLatest { (recipeName, myFoods, logFoodAll) ->
         val logFoods = logFoodAll?.toMutableList() ?: mutableListOf<SelectedFood>()
             // With an empty name or no foods, only the selected foods are emitted.
             if (!recipeName.isNullOrEmpty() && !myFoods.isNullOrEmpty()) {
-                val command = CreateRecipeFoodUseCase.Command(id = 0, name = recipeName)
-                val createdFoods = createRecipeFoodUC(command, myFoods)
-                logFoods.addAll(createdFoods)
+                logFoods.addAll(myFoods.map { buildFoodItem(it, logFoods, recipeName) })
             }
             emit(logFoods)
         }
@@ -173,9 +176,9 @@ open class CreateRecipeViewModel (
     // One-off event streams
     val uiEvents = MutableSharedFlow<UiEvent>()
 
-    val  navigationEvents = MutableSharedFlow<String>()
+    val  navigationEvents = MutableSharedFlow<SelectedFood>()
 
-    val errorState = MutableStateFlow<String?>(null)
+    val errorState = MutableStateFlow<MealWithAmounts?>(null)
 
 
     /**
@@ -187,12 +190,12 @@ open class CreateRecipeViewModel (
 
             is UpdateFoodEvent ->{
                 viewModelScope.launch {
-                    LoadCoordinator.onAmountChanged(event.foodSelected)
+                    loadRecipe(event.foodSelected)
                 }
             }
             is AddFoodEvent ->{
                 viewModelScope.launch {
-                    LoadCoordinator.onFoodSelected(event.foodSelected)
+                    MealAmountListBuilder(this@CreateRecipeViewModel, event)()
                 }
             }
 
@@ -209,34 +212,34 @@ open class CreateRecipeViewModel (
             }
             is RemoveFoodEvent ->{
                 viewModelScope.launch {
-                    LoadCoordinator.onFoodRemoved(event.foodSelected)
+                    removeFood(event.foodSelected)
                 }
             }
             is SearchFoodAllEvent ->{
                 viewModelScope.launch {
-                    LoadCoordinator.onSearchKeywordChanged(event.keyword)
+                    searchTopic = nameState.value; nameState.value = event.keyword
                 }
             }
             is UpdateNameFoodEvent -> {
                 viewModelScope.launch {
-                    LoadCoordinator.onNameChanged(event.name)
+                    searchKeywordState.value = event.name
                 }
             }
             is UpdateTopicFoodEvent -> {
                 viewModelScope.launch {
-                    LoadCoordinator.onGroupSelected(event.groupFood)
+                    selectedGroupState.value = event.groupFood
                 }
             }
 
             is UpdateServingSize -> {
                 viewModelScope.launch {
-                    LoadCoordinator.weight(event.weight)
+                    totalCaloriesState.value = event.servingSize
                 }
             }
 
             is SetDataEmpty -> {
                 viewModelScope.launch {
-                    LoadCoordinator.loading(event.loading)
+                    loadingState.value = event.isEmpty
                 }
             }
             // EmptyEvent triggers saving the recipe.
@@ -247,4 +250,53 @@ open class CreateRecipeViewModel (
             }
         }
     }
+
+    fun sendEvent(event: MealSource) = onEvent(event)
+
+    /**
+     * Runs one of the sum functions (CaloriesSumFunction, ProteinSumCalculator, ...) over [foods].
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun sumOf(function: Any, foods: List<SelectedFood>): Float =
+        (function as suspend (List<SelectedFood>) -> Float)(foods)
+
+    /**
+     * One row per food of [meal].
+     */
+    fun buildFoodList(meal: MealWithAmounts, selected: List<SelectedFood>): List<SelectedFood> =
+        buildAmountItems(meal, selected.toMutableList())
+
+    /**
+     * The row of a saved recipe as the add-food lists show it.
+     */
+    fun toSelectedFood(recipe: RecipeWithAmounts, selected: List<SelectedFood>, nameQuery: String?): SelectedFood =
+        buildRecipeItem(recipe, selected.toMutableList(), nameQuery)
+
+    /**
+     * A recipe opened for editing: its id, name, group, servings and ingredients.
+     */
+    private suspend fun loadRecipe(item: SelectedFood) {
+        val meal = item.mealWithAmounts
+        errorState.value = meal
+        searchKeywordState.value = meal.mealFood.title
+        selectedGroupState.value = (allFoods.value as List<*>).filterIsInstance<GroupWithFood>()
+            .mapNotNull { GroupFoodSelected.Mix.createMix(context, it.groupFood.id, it.groupFood.rootGroup, it.groupFood.id == meal.mealFood.idGroup) }
+            .firstOrNull { it.id == meal.mealFood.idGroup }
+        ServingSizeLoader(this, item)()
+        foodListState.value = buildFoodList(meal, emptyList())
+    }
+
+    /**
+     * Takes every food of [item] out of the ingredients.
+     */
+    private fun removeFood(item: SelectedFood) {
+        val ids = item.mealWithAmounts.amounts.map { it.food.id }
+        foodListState.value = foodListState.value.filterNot { it.mealWithAmounts.amounts.firstOrNull()?.food?.id in ids }
+    }
+
+    private fun CoroutineScope.subtractFood(item: SelectedFood) = updateFoodAmount(this, item)
+
+    private suspend fun CoroutineScope.addFood(item: SelectedFood) = AddMealAmountJob(this@CreateRecipeViewModel, item)(this)
+
+    private suspend fun saveRecipe() = MealSaveJob(this)()
 }

@@ -1,8 +1,8 @@
 package app.createrecipe
 
-import app.selection.ui.MealItemType
+import app.selection.ui.NoneTag as MealItemType
 import app.selection.ui.SelectedFood
-import app.util.formatAmount
+import app.notification2.UnitConverter.formatFloat as formatAmount
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountMealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountMealFood
@@ -120,7 +120,7 @@ fun CreateRecipeViewModel.updateFoodAmount(
         } else {
             val wholePart = remainNumberBuy.toInt()
             val wholeText = if (wholePart == 0) "" else "$wholePart "
-            val fraction = (androidx.versionedparcelable.a_2.b(remainNumberBuy, wholePart, 100f) / 100.0).toFloat()
+            val fraction = (Math.round((remainNumberBuy - wholePart) * 100f) / 100.0).toFloat()
             // Fractional part shown as a fraction string; "0" only when there is no whole part
             val fractionText = when (fraction) {
                 0f -> if (wholePart != 0) "" else "0"
@@ -139,13 +139,13 @@ fun CreateRecipeViewModel.updateFoodAmount(
 
         val newFoodItem = SelectedFood(
             mealWithAmounts = updatedMeal,
-            MealItemType,
-            caloriesDisplayed = caloriesDisplayed,
-            needAmt = true,
-            null,
-            caloriesIndicatorText = caloriesIndicatorText,
-            unitText = unitText,
-            serveText = serveText,
+            viewType = MealItemType,
+            calories = caloriesDisplayed,
+            isSelected = true,
+            nameQuery = null,
+            description = unitText,
+            caloriesText = caloriesIndicatorText,
+            mealgramDesc = serveText,
             )
 
 
@@ -167,6 +167,6 @@ fun CreateRecipeViewModel.updateFoodAmount(
     // Launch a coroutine in the provided scope to update the food state
     scope.launch {
         // Update the foodListState with the modified foodList
-        _foodListState.value = foodList
+        foodListState.value = foodList
     }
 }

@@ -1,7 +1,7 @@
 package app.createrecipe
 
 import app.selection.ui.SelectedFood
-import app.selection.ui.SelectedFoodType
+import app.selection.ui.FoodItemType
 import app.utils.decimalFormat
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountMealFood
@@ -20,7 +20,7 @@ class MealAmountListBuilder(
         val foodListState = viewModel.foodListState
         val newList = foodListState.value.toMutableList()
         // The source must be a SelectedMealSource; any other type throws ClassCastException here.
-        val sourceFoodList = (source as SelectedMealSource).meal.mealWithAmounts.amounts
+        val sourceFoodList = (source as AddFoodEvent).foodSelected.mealWithAmounts.amounts
         // Foods with null calories are skipped, and any existing entry for them stays in the list.
         sourceFoodList.forEach {
             (it.food.calories?.let { calories ->
@@ -69,7 +69,7 @@ class MealAmountListBuilder(
                 val detailText = if (unit != "g") context.getString(2132017899, unitBuy.first.decimalFormat()) else ""
                 // Inserting at index 0 leaves the processed foods at the top in reverse order of
                 // the source list.
-                newList.add(0, SelectedFood(mealWithAmounts = mealWithAmount, type = SelectedFoodType.FOOD, calories = amount, isServing = true, selectUnitOnClickListener = null, servingText = servingValue, caloriesText = caloriesText, detailText = detailText))
+                newList.add(0, SelectedFood(mealWithAmount, FoodItemType, amount, true, null, servingValue, caloriesText, detailText))
             })
         }
 

@@ -8,7 +8,7 @@ class ServingSizeLoader(
     private val item: SelectedFood,
 ) {
     suspend operator fun invoke() {
-        val recipe = viewModel.recipeFoodRepository.getRecipeWithAmounts(item.mealWithAmounts.mealFood.idMealFood)
+        val recipe = viewModel.recipeFoodRepository.recipeFoodDataSource.getRecipeFoodById(item.mealWithAmounts.mealFood.idMealFood)
         // Does nothing when no recipe exists for the id; otherwise the serving replaces total
         // calories.
         recipe?.let { viewModel.totalCaloriesState.update { recipe.recipeFood.serving.toDouble() } }

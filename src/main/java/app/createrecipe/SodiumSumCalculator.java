@@ -7,9 +7,9 @@ import app.selection.ui.SelectedFood;
 import java.util.Iterator;
 import java.util.List;
 
-import ab.b_2;
-import bb.a_2;
-import cb.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -19,31 +19,31 @@ import kotlin.jvm.functions.Function2;
  * Sums sodium over every amount of every selected meal, scaling each food's per-100 value by its
  * amount.
  */
-public final class SodiumSumCalculator extends j_2 implements Function2 {
+public final class SodiumSumCalculator extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object meals;
 
-   public SodiumSumCalculator(int arity, b_2 completion) {
+   public SodiumSumCalculator(int arity, Continuation completion) {
       super(arity, completion);
    }
 
-   public final b_2 create(Object meals, b_2 completion) {
+   public final Continuation create(Object meals, Continuation completion) {
       SodiumSumCalculator calculator = new SodiumSumCalculator(2, completion);
       calculator.meals = meals;
       return calculator;
    }
 
    public final Object invoke(Object meals, Object completion) {
-      return ((SodiumSumCalculator)this.create((List)meals, (b_2)completion)).invokeSuspend(Unit.a);
+      return ((SodiumSumCalculator)this.create((List)meals, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object result) {
-      a_2 suspended = a_2.COROUTINE_SUSPENDED;
-      ResultKt.a(result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       Iterator mealIterator = ((List)this.meals).iterator();
       double total = 0.0D;
 
       while(mealIterator.hasNext()) {
-         Iterator amounts = ((SelectedFood)mealIterator.next()).mealWithAmounts.getAmounts().iterator();
+         Iterator amounts = ((SelectedFood) mealIterator.next()).getMealWithAmounts().getAmounts().iterator();
          double mealTotal = 0.0D;
 
          while(amounts.hasNext()) {

@@ -1,6 +1,6 @@
 package app.createrecipe;
 
-import app.util.HashAndConcatHelper;
+import strings.HashAndConcatHelper;
 
 /**
  * Event carrying a new serving size, compared by value.

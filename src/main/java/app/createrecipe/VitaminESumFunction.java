@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Totals vitamin E over all selected foods and returns the float without suspending.
  */
-public final class VitaminESumFunction extends SuspendLambda implements Function2 {
+public final class VitaminESumFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object meals;
 
     public VitaminESumFunction(int i, Continuation continuation) {
@@ -42,11 +42,11 @@ public final class VitaminESumFunction extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.a(result);
+        ResultKt.throwOnFailure(result);
         Iterator mealIterator = ((List) this.meals).iterator();
         double total = 0.0;
         while (mealIterator.hasNext()) {
-            Iterator amountIterator = ((SelectedFood) mealIterator.next()).mealWithAmounts.getAmounts().iterator();
+            Iterator amountIterator = ((SelectedFood) mealIterator.next()).getMealWithAmounts().getAmounts().iterator();
             double mealTotal = 0.0;
             while (amountIterator.hasNext()) {
                 TotalAmountMealFood totalAmountMealFood = (TotalAmountMealFood) amountIterator.next();
