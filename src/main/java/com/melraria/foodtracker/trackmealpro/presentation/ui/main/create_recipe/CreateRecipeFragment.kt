@@ -8,11 +8,11 @@ import androidx.fragment.app.viewModels
 import app.addfood.viewmodel.BindingFragment
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail.AddFoodDetailFragment
-import createrecipe.AddFoodEvent
+import app.createrecipe.AddFoodEvent
 import createrecipe.CreateRecipeLambda
 import app.createrecipe.CreateRecipeViewModel
 import app.createrecipe.RecipeObserverFunction
-import createrecipe.UpdateFoodEvent
+import app.createrecipe.UpdateFoodEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FrameContainerBinding as FragmentCreateRecipeBinding
 import app.calories.ui.FragmentEventHandler
