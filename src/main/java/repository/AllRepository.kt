@@ -30,6 +30,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import userinfo.save.UserInfoManager
 import java.util.concurrent.TimeUnit
+import kotlin.math.roundToInt
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.amount
 
 /**
  * The state the screens share: the selected day and what was eaten and drunk on it, against the
@@ -242,4 +244,71 @@ class AllRepository(
     suspend fun addFood(timeInMillis: Long) {
         caloriesDailyRepository.addFoodsToDate(timeInMillis, lanmeTixSelected.value, emptyList())
     }
+
+    // --- Meal page (my meals, J15): the selected meal of the selected day ---
+
+    /**
+     * The meal the meal page shows; the same selection the add-food screens log to.
+     */
+    val lanmeTixFlow: MutableStateFlow<LanmeTix> get() = lanmeTixSelected
+
+    val lanmeTixState: MutableStateFlow<LanmeTix> get() = lanmeTixSelected
+
+    /**
+     * The meals the selected day lists; the meal page offers a tab for each.
+     */
+    val foodsByCreatorFlow: StateFlow<List<CaloriesEachMealWithFood>?> get() = mealDailySelected
+
+    /**
+     * The selected meal of the selected day with its foods; null while the day does not list it.
+     */
+    val selectedDayFoodsFlow: StateFlow<CaloriesEachMealWithFood?> = combine(mealDailySelected, lanmeTixSelected) { meals, lanmeTix ->
+        meals?.firstOrNull { it.meal.mode == lanmeTix.mode }
+    }.stateIn(scope, SharingStarted.Eagerly, null)
+
+    /**
+     * The sum of one nutrient over the selected meal's foods: recipes count per serving, other
+     * foods per 100 units of amount (as the daily totals do). A missing value counts as 0.
+     */
+    private fun mealNutrient(nutrient: (Food) -> Float?): StateFlow<Double?> = selectedDayFoodsFlow
+        .map { meal ->
+            meal?.listTotalAmountFood?.sumOf { item ->
+                val value = nutrient(item.food) ?: 0f
+                if (item.food.createType == CreateFoodType.Recipe) item.amount.toDouble() * value
+                else (value * item.amount / 100).toDouble()
+            }
+        }
+        .stateIn(scope, SharingStarted.Eagerly, null)
+
+    /** The selected meal's calorie budget. */
+    val selectedDayLunchFlow: StateFlow<Int?> = selectedDayFoodsFlow
+        .map { it?.caloriesBudget }
+        .stateIn(scope, SharingStarted.Eagerly, null)
+
+    private val mealCalories: StateFlow<Double?> = mealNutrient { it.calories }
+
+    /** Calories eaten in the selected meal, rounded. */
+    val selectedDayBreakfastFlow: StateFlow<Int?> = mealCalories
+        .map { it?.roundToInt() }
+        .stateIn(scope, SharingStarted.Eagerly, null)
+
+    /** Calories eaten over the selected meal's budget (0 or less while within it). */
+    val selectedDayDinnerFlow: StateFlow<Int?> = combine(mealCalories, selectedDayLunchFlow) { used, budget ->
+        if (used == null || budget == null) null else used.roundToInt() - budget
+    }.stateIn(scope, SharingStarted.Eagerly, null)
+
+    val selectedDaySnacksFlow: StateFlow<Double?> = mealNutrient { it.carbohydrate }
+    val selectedDayTotalFlow: StateFlow<Double?> = mealNutrient { it.protein }
+    val selectedDayProteinFlow: StateFlow<Double?> = mealNutrient { it.fat }
+    val selectedDayFatFlow: StateFlow<Double?> = mealNutrient { it.cholesterol }
+    val selectedDayCarbsFlow: StateFlow<Double?> = mealNutrient { it.sodium }
+    val selectedDayFiberFlow: StateFlow<Double?> = mealNutrient { it.fiber }
+    val selectedDaySugarFlow: StateFlow<Double?> = mealNutrient { it.vitaminARAE }
+    val selectedDaySodiumFlow: StateFlow<Double?> = mealNutrient { it.vitaminC }
+    val selectedDayWaterFlow: StateFlow<Double?> = mealNutrient { it.vitaminE }
+    val selectedDayMealsFlow: StateFlow<Double?> = mealNutrient { it.calcium }
+    val selectedDayStatsFlow: StateFlow<Double?> = mealNutrient { it.ironFe }
+    val selectedDayHistoryFlow: StateFlow<Double?> = mealNutrient { it.potassiumK }
+    val selectedDayGoalFlow: StateFlow<Double?> = mealNutrient { it.zincZn }
+    // --- end of meal page ---
 }

@@ -12,7 +12,7 @@ class LanmeTixUpdater(
      */
     fun update() {
         val updatedValue = action.mode
-        state.repository.lanmeTixState.update { current ->
+        state.allRepository.lanmeTixState.update { current ->
             updatedValue
         }
     }

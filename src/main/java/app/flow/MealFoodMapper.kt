@@ -1,9 +1,9 @@
 package app.flow
 
-import app.meal.ui.MyMealFood
+import app.meal.ui.FoodMyMeal as MyMealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesEachMealWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
-import kotlin.collections.unsigned.a_2
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.amount
 
 class MealFoodMapper {
     /**
@@ -18,13 +18,13 @@ class MealFoodMapper {
                 // servings.
                 MyMealFood(
                     food = t.food,
-                    unit = t.amountFood.unitBuy,
-                    calories = (t.food.calories ?: 0f) * gram,
-                    totalServing = gram
+                    unitBuy = t.amountFood.unitBuy,
+                    caloriesBuy = (t.food.calories ?: 0f) * gram,
+                    numberBuy = gram
                 )
             } else {
                 // Other foods store calories per 100 units of amount.
-                val totalG = (a_2.f(t) as Number).toFloat()
+                val totalG = (t.amount as Number).toFloat()
                 // For example, 52 calories with totalG 150 gives 52 × 150 / 100 = 78.
                 val calories = (t.food.calories ?: 0f) * totalG / 100
                 // An entry whose bought unit is not among the food's units is dropped from the
@@ -36,9 +36,9 @@ class MealFoodMapper {
                 // = 3.
                 MyMealFood(
                     food = t.food,
-                    unit = t.amountFood.unitBuy,
-                    calories = calories,
-                    totalServing = totalG / unit.first.toFloat()
+                    unitBuy = t.amountFood.unitBuy,
+                    caloriesBuy = calories,
+                    numberBuy = totalG / unit.first.toFloat()
                 )
             }
         }?.filterNotNull()

@@ -12,16 +12,16 @@ import app.util.LifecycleScopeUtil;
  * Suspend lambda whose argument is a coroutine scope. Invoking it attaches one collector per view
  * model flow to that scope.
  */
-public final class MyMealsObserver extends cb.j_2 implements Function2 {
+public final class MyMealsObserver extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final MyMealsFragment fragment;
-    public MyMealsObserver(MyMealsFragment MyMealsFragment, ab.b_2 continuation) {
+    public MyMealsObserver(MyMealsFragment MyMealsFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = MyMealsFragment;
     }
 
     @Override
-    public final ab.b_2 create(Object obj, ab.b_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         MyMealsObserver MyMealsObserver = new MyMealsObserver(this.fragment, continuation);
         MyMealsObserver.value = obj;
         return MyMealsObserver;
@@ -29,16 +29,16 @@ public final class MyMealsObserver extends cb.j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MyMealsObserver) create((Ac.F_2) obj, (ab.b_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MyMealsObserver) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bb.a_2 coroutineSingletons = bb.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Every collector below shares this scope, so they all live exactly as long as the scope
         // does.
-        Ac.F_2 coroutineScope = (Ac.F_2) this.value;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.value;
         // The food state flow has its own collector type. Every other flow goes to
         // MyMealsUiCollector.
         LifecycleScopeUtil.collectFlow(coroutineScope, this.fragment.getViewModel().foodStateFlow, new MealVisibilityCollector(this.fragment));

@@ -1,7 +1,7 @@
 package app.flow
 
 import android.graphics.Color
-import app.meal.ui.MyMealFood
+import app.meal.ui.FoodMyMeal as MyMealFood
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
 import com.melraria.foodtracker.trackmealpro.R
@@ -134,7 +134,7 @@ class MyMealsUiCollector(
                 fragment.binding.infoText.text = it
                 fragment.binding.lineThreeText.text = it
             }
-            else -> (value as HashMap<MacroNutrients, Int>?)?.let { macros ->
+            else -> (value as HashMap<Int, Pair<Float, Int>>?)?.let { macros ->
                 fragment.binding.progressBar.setProgress(macros, fragment.debounceMillis)
             }
         }

@@ -1,6 +1,7 @@
 package app.flow
 
 import android.app.Application
+import android.graphics.Color
 import androidx.lifecycle.viewModelScope
 import app.base.AppResources
 import repository.AllRepository as FoodSearchViewModel
@@ -27,9 +28,9 @@ open class MyMealsViewModel(
     val lanmeTixFlow = allRepository.lanmeTixFlow
 
 
-    val selectedMealFlow = allRepository.selectedDayFoodsFlow.mapLatest(MealFoodMapper())
+    val selectedMealFlow = allRepository.selectedDayFoodsFlow.mapLatest(MealFoodMapper()::map)
 
-    val addFoodFlow = allRepository.selectedDayLunchFlow.mapLatest(IntValueLabelCollector(this))
+    val addFoodFlow = allRepository.selectedDayLunchFlow.mapLatest(IntValueLabelCollector(this, null) as suspend (Int?) -> String?)
 
     /**
      * These two are also passed through raw, unlike the formatted flows around them.
@@ -43,22 +44,22 @@ open class MyMealsViewModel(
      * name.
      */
     val breakfastFlow =
-        allRepository.selectedDaySnacksFlow.mapLatest(PercentLabelFormatter(this))
+        allRepository.selectedDaySnacksFlow.mapLatest(PercentLabelFormatter(this, null) as suspend (Double?) -> String?)
 
     val breakfastSnackFlow =
-        allRepository.selectedDayTotalFlow.mapLatest(PercentBadgeFormatter(this))
+        allRepository.selectedDayTotalFlow.mapLatest(PercentBadgeFormatter(this, null) as suspend (Double?) -> String?)
 
     val lunchFlow =
-        allRepository.selectedDayProteinFlow.mapLatest(PercentSummaryFormatter(this))
+        allRepository.selectedDayProteinFlow.mapLatest(PercentSummaryFormatter(this, null) as suspend (Double?) -> String?)
 
     val afternoonSnackFlow =
-        allRepository.selectedDayFatFlow.mapLatest(PercentHintFormatter(this))
+        allRepository.selectedDayFatFlow.mapLatest(PercentHintFormatter(this, null) as suspend (Double?) -> String?)
 
     val dinnerFlow =
-        allRepository.selectedDayCarbsFlow.mapLatest(PercentFooterFormatter(this))
+        allRepository.selectedDayCarbsFlow.mapLatest(PercentFooterFormatter(this, null) as suspend (Double?) -> String?)
 
     val eveningSnackFlow =
-        allRepository.selectedDayFiberFlow.mapLatest(PercentCaptionFormatter(this))
+        allRepository.selectedDayFiberFlow.mapLatest(PercentCaptionFormatter(this, null) as suspend (Double?) -> String?)
 
 
     val totalCaloriesFlow =
@@ -72,16 +73,16 @@ open class MyMealsViewModel(
 
 
     val fatFlow =
-        allRepository.selectedDayMealsFlow.mapLatest(DoubleValueLabelUpdater(this))
+        allRepository.selectedDayMealsFlow.mapLatest(DoubleValueLabelUpdater(this, null) as suspend (Double?) -> String?)
 
     val fiberFlow =
-        allRepository.selectedDayStatsFlow.mapLatest(PercentTipFormatter(this))
+        allRepository.selectedDayStatsFlow.mapLatest(PercentTipFormatter(this, null) as suspend (Double?) -> String?)
 
     val sugarFlow =
-        allRepository.selectedDayHistoryFlow.mapLatest(PercentNoteFormatter(this))
+        allRepository.selectedDayHistoryFlow.mapLatest(PercentNoteFormatter(this, null) as suspend (Double?) -> String?)
 
     val sodiumFlow =
-        allRepository.selectedDayGoalFlow.mapLatest(DoubleValueLabelCollector(this))
+        allRepository.selectedDayGoalFlow.mapLatest(DoubleValueLabelCollector(this, null) as suspend (Double?) -> String?)
 
     // Combines the raw repository flows, not the formatted ones above
     val combinedStateFlow = combine(
@@ -89,7 +90,7 @@ open class MyMealsViewModel(
         allRepository.selectedDayTotalFlow,
         allRepository.selectedDayProteinFlow
     ) { breakfast, breakfastSnack, lunch ->
-
+        macroProgress(breakfast, breakfastSnack, lunch)
     }
         .stateIn(
             viewModelScope,
@@ -102,7 +103,25 @@ open class MyMealsViewModel(
      * earlier one, and all of them stop when the view model is cleared.
      */
     fun handleEvent(event: SetMealSelected) {
-        viewModelScope.launch(block = LanmeTixUpdater(this, event))
+        viewModelScope.launch { LanmeTixUpdater(this@MyMealsViewModel, event).update() }
     }
 
+}
+
+/**
+ * The macro ring of the meal page: carbohydrate, protein and fat as stacked shares of the meal's
+ * macro calories (4, 4 and 9 kcal a gram), in percent, each with its colour. Keys 0, 1 and 2 are
+ * carbohydrate, protein and fat; each value is the running total, so the ring shows all three.
+ */
+private fun macroProgress(carb: Double?, protein: Double?, fat: Double?): HashMap<Int, Pair<Float, Int>> {
+    val carbKcal = (carb ?: 0.0) * 4
+    val proteinKcal = (protein ?: 0.0) * 4
+    val fatKcal = (fat ?: 0.0) * 9
+    val total = carbKcal + proteinKcal + fatKcal
+    val share = { kcal: Double -> if (total <= 0.0) 0f else (kcal * 100 / total).toFloat() }
+    return hashMapOf(
+        0 to Pair(share(carbKcal), Color.parseColor("#F5A623")),
+        1 to Pair(share(carbKcal + proteinKcal), Color.parseColor("#4A90E2")),
+        2 to Pair(share(carbKcal + proteinKcal + fatKcal), Color.parseColor("#7ED321"))
+    )
 }

@@ -1,9 +1,9 @@
 package app.flow;
 
-import ab.Continuation;
+import kotlin.coroutines.Continuation;
 import app.notification2.UnitConverter;
-import bb.CoroutineSingletons;
-import cb.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * UnitConverter.formatDouble result as its only format argument. A null value gives null rather
  * than a string.
  */
-public final class PercentNoteFormatter extends SuspendLambda implements Function2 {
+public final class PercentNoteFormatter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final MyMealsViewModel holder;
 
@@ -33,17 +33,17 @@ public final class PercentNoteFormatter extends SuspendLambda implements Functio
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        return ((PercentNoteFormatter) create((Double) obj, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((PercentNoteFormatter) create((Double) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.a(obj);
+        ResultKt.throwOnFailure(obj);
         Double d = (Double) value;
         if (d == null) {
             return null;
         }
-        return holder.context.getString(2132017908, UnitConverter.formatDouble(UnitConverter.INSTANCE, d.doubleValue()));
+        return holder.getContext().getString(2132017908, UnitConverter.INSTANCE.formatDouble(d.doubleValue()));
     }
 }
