@@ -3,7 +3,7 @@ package water
 import android.os.Parcel
 import android.os.Parcelable
 import com.melraria.foodtracker.trackmealpro.domain.entity.water.Water
-import com.facebook.r_2
+
 
 data class WaterChoose(
     val water: Water?
@@ -26,7 +26,7 @@ data class WaterChoose(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<WaterChoose> = r_2(26)
+        val CREATOR: Parcelable.Creator<WaterChoose> = WaterChooseCreator()
     }
 
 }

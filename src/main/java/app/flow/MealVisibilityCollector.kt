@@ -8,6 +8,12 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesEachMealWithFood
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.MyMealsFragment
 import kotlinx.coroutines.flow.FlowCollector
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.breakfast
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.breakfastSnack
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.lunch
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.afternoonSnack
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.dinner
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.eveningSnack
 
 /**
  * A meal tab is shown and enabled only when the emitted list holds at least one entry for that

@@ -5,11 +5,12 @@ import androidx.navigation.NavOptions
 import app.ui.binding.AbstractDashboardBinding
 import app.meal.ui.MyMealAdapter
 import app.ui.helpers.applyNavAnimations
-import app.ui.helpers.navigateWithOptions
+import app.ui.helpers.navigateWithSharedElements as navigateWithOptions
 import app.ui.helpers.navigateWithSharedElements
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.MyMealsFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.customFormView
 
 /**
  * The kind value picks the behaviour. Kind 0 builds an adapter, 1 edits, 2 opens add-food, and any

@@ -5,11 +5,12 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavOptions
 import app.analytics.logEvent
 import app.ui.helpers.applyNavAnimations
-import app.ui.helpers.navigateWithOptions
+import app.ui.helpers.navigateWithSharedElements as navigateWithOptions
 import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.MyMealsFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.onFeatureClick
 
 /**
  * The kind value selects the action. Kinds 0–4, 14–19 and any value without its own branch all
@@ -43,12 +44,12 @@ class MyMealsClickListener(
             }
             // Kinds 6–11 map in order to Breakfast, BreakfastSnack, Lunch, AfternoonSnack, Dinner
             // and EveningSnack. Each mode is created with 0.0f grams.
-            6 -> fragment.viewModel.handleEvent(SetMealSelected(LanmeTix.Breakfast(mGrams = 0.0f)))
-            7 -> fragment.viewModel.handleEvent(SetMealSelected(LanmeTix.BreakfastSnack(mGrams = 0.0f)))
-            8 -> fragment.viewModel.handleEvent(SetMealSelected(LanmeTix.Lunch(mGrams = 0.0f)))
-            9 -> fragment.viewModel.handleEvent(SetMealSelected(LanmeTix.AfternoonSnack(mGrams = 0.0f)))
-            10 -> fragment.viewModel.handleEvent(SetMealSelected(LanmeTix.Dinner(mGrams = 0.0f)))
-            11 -> fragment.viewModel.handleEvent(SetMealSelected(LanmeTix.EveningSnack(mGrams = 0.0f)))
+            6 -> fragment.viewModel.handleEvent(SetMealSelected(LanmeTix.Breakfast(value = 0.0f)))
+            7 -> fragment.viewModel.handleEvent(SetMealSelected(LanmeTix.BreakfastSnack(value = 0.0f)))
+            8 -> fragment.viewModel.handleEvent(SetMealSelected(LanmeTix.Lunch(value = 0.0f)))
+            9 -> fragment.viewModel.handleEvent(SetMealSelected(LanmeTix.AfternoonSnack(value = 0.0f)))
+            10 -> fragment.viewModel.handleEvent(SetMealSelected(LanmeTix.Dinner(value = 0.0f)))
+            11 -> fragment.viewModel.handleEvent(SetMealSelected(LanmeTix.EveningSnack(value = 0.0f)))
             12 -> {
                 fragment.onEditClick()
             }

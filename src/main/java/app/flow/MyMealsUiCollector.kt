@@ -8,6 +8,15 @@ import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.MyMealsFragment
 import kotlinx.coroutines.flow.FlowCollector
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.breakfast
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.breakfastSnack
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.lunch
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.afternoonSnack
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.dinner
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.eveningSnack
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.emptyFood
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.edit
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.layoutListFood
 
 // One collector per observed flow of the fragment; kind selects which view it updates.
 class MyMealsUiCollector(
@@ -112,7 +121,7 @@ class MyMealsUiCollector(
                 }
                 // The list is submitted even when it is empty, so rows from an earlier list are
                 // cleared.
-                fragment.adapter.value.submitList(foods)
+                fragment.adapter.submitList(foods)
             }
             // The same number fills both views. For example, 3 sets rateText to "3" and passes "3"
             // into the desc_out_of format for totalText.

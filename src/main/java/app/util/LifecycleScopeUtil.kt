@@ -7,6 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 /**
@@ -39,4 +41,11 @@ object LifecycleScopeUtil {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, block)
         }
+
+    /**
+     * Collects [flow] into [collector] in [scope], until the scope ends.
+     */
+    @JvmStatic
+    fun <T> collectFlow(scope: CoroutineScope, flow: Flow<T>, collector: FlowCollector<T>): Job =
+        scope.launch { flow.collect(collector) }
 }

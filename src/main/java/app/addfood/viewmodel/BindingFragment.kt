@@ -129,6 +129,7 @@ abstract class BindingFragment<T : ViewDataBinding>(
 
         // State is restored after onLoadData and before onInitData and onInitViews, so those two
         // see restored values.
+        applyWindowInsets()
         onBindListeners()
         onLoadData()
         onRestoreState(savedInstanceState)
@@ -142,6 +143,10 @@ abstract class BindingFragment<T : ViewDataBinding>(
     }
 
     // Hooks called from onViewCreated in the order listed there; empty by default
+    open fun applyWindowInsets() {
+
+    }
+
     open fun onBindListeners() {
 
     }

@@ -1,21 +1,21 @@
 package app.meal.ui
 
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 import app.selection.ui.SelectedFood
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
-import activity.ActivityItem
+import app.activitylist.ActivityItem
 import app.calories.select.UserBelvoToSelect
 import app.language.LanguageSelect
 import water.WaterChoose
 
 // Shared diff callback; [type] selects which kind of list item is compared.
-class ItemDiffCallback(val type : Int) : d_2<Any>() {
+class ItemDiffCallback(val type : Int) : DiffUtil.ItemCallback<Any>() {
     /**
      * Content check: each type casts both items and compares them with ==, so a list must hold
      * only the class its type expects, or it throws ClassCastException. Types 3 and 4 compare the
      * whole pair in both checks.
      */
-    override fun b(oldItem: Any, newItem: Any): Boolean {return when(type){
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {return when(type){
         0-> (oldItem as FoodMyMeal) == (newItem as FoodMyMeal)
         1 -> (oldItem as SelectedFood) == (newItem as SelectedFood)
         2 -> (oldItem as GroupFoodSelected) == (newItem as GroupFoodSelected)
@@ -33,7 +33,7 @@ class ItemDiffCallback(val type : Int) : d_2<Any>() {
      * differ. Any type above 8 is treated as LanguageSelect, keyed by language code joined with
      * country code.
      */
-    override fun d(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when(type) {
         0 -> (oldItem as FoodMyMeal).food.id == (newItem as FoodMyMeal).food.id
         // Same meal id and same first food id. An empty amounts list yields null, so two empty

@@ -2,13 +2,13 @@ package app.meal.ui
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.recyclerview.widget.w0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as w0_2
 import app.flow.MyMealsActionFunction
 import app.notification2.UnitConverter
 import app.ui.binding.ThreeLabelBaseBinding
 import com.melraria.foodtracker.trackmealpro.R
-import inflate.InflaterHelper
-import recycler.ListAdapterBase
+import app.ui.inflater.InflaterHelper
+import androidx.recyclerview.widget.ListAdapter as ListAdapterBase
 
 /**
  * Every item must be a FoodMyMeal, because onBindViewHolder casts each one.

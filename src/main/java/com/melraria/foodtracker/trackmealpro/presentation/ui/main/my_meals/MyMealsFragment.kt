@@ -16,10 +16,10 @@ import com.core.adslib.sdk.nonecopy.AdsUtils
 import com.orhanobut.hawk.Hawk
 import coroutines.repeatOnViewLifecycle
 import app.ui.binding.AbstractDashboardBinding as FragmentMyMealsBinding
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import app.ui.helpers.hideView
-import helpers.isVisibleView
-import helpers.setSingleClick
+import app.ui.helpers.isVisibleView
+import app.ui.helpers.setSafeOnClickListener as setSingleClick
 import app.ui.helpers.showView
 import insets.WindowInsetsHandler
 import app.calories.ui.FragmentEventHandler
@@ -34,7 +34,7 @@ import app.flow.SetMealSelected
 class MyMealsFragment : HiltFragment<FragmentMyMealsBinding>(0) {
     var lanmeTix: LanmeTix? = null
     val viewModel: MyMealsViewModel by viewModels()
-    val adapter: MyMealAdapter by lazy(MyMealsActionFunction(this, 0))
+    val adapter: MyMealAdapter by lazy(MyMealsActionFunction(this, 0) as () -> MyMealAdapter)
     val debounceMillis = 600L
 
     /**
@@ -44,7 +44,7 @@ class MyMealsFragment : HiltFragment<FragmentMyMealsBinding>(0) {
     fun selectMealTab(tab: TextView) {
         tab.setBackgroundResource(R.drawable.main_top_color)
         tab.setTextColor(Color.parseColor("#1A1B1D"))
-        tab.typeface = FontLoader.load(requireContext(), 2131296264)
+        tab.typeface = FontLoader.getFont(requireContext(), 2131296264)
         binding.sectionFourLayout.requestChildFocus(tab, tab)
     }
 
@@ -54,7 +54,7 @@ class MyMealsFragment : HiltFragment<FragmentMyMealsBinding>(0) {
     fun deselectMealTab(tab: TextView) {
         tab.setBackgroundResource(android.R.color.transparent)
         tab.setTextColor(Color.parseColor("#838383"))
-        tab.typeface = FontLoader.load(requireContext(), 2131296266)
+        tab.typeface = FontLoader.getFont(requireContext(), 2131296266)
     }
 
     /**
@@ -66,7 +66,7 @@ class MyMealsFragment : HiltFragment<FragmentMyMealsBinding>(0) {
         if (!edit.isVisibleView()) {
             return
         }
-        (requireActivity() as MainActivity).runWithInterstitial(MyMealsActionFunction(this, 2))
+        (requireActivity() as MainActivity).runWithInterstitial(MyMealsActionFunction(this, 3))
     }
 
     override fun onBindListeners() {
@@ -186,3 +186,18 @@ class MyMealsFragment : HiltFragment<FragmentMyMealsBinding>(0) {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetsHandler(4))
     }
 }
+
+/**
+ * Opens the premium screen for a locked feature (the theme MainActivity picks).
+ */
+fun MainActivity.onFeatureClick(): Unit = MainActivity.navigateWithTheme(this)
+
+/**
+ * Runs [action] after MainActivity's interstitial (at once when none is loaded).
+ */
+fun MainActivity.runWithInterstitial(action: () -> Any): Unit = showInterstitialThen { action() }
+
+/**
+ * Offers the rate dialog unless the user has rated already.
+ */
+fun MainActivity.showRateDialog(): Boolean = MainActivity.showRateDialog(this)

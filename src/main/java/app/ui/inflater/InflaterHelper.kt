@@ -1,0 +1,18 @@
+package app.ui.inflater
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+/**
+ * Inflates list rows through data binding.
+ */
+object InflaterHelper {
+    /**
+     * Inflates the layout [layoutId] for a row of [parent] (not attached) and returns its binding.
+     */
+    @JvmStatic
+    fun inflateBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding =
+        DataBindingUtil.inflate(LayoutInflater.from(parent.context), layoutId, parent, false)
+}
