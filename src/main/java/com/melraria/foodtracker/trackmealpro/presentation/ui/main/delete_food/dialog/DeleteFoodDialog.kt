@@ -2,10 +2,10 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.main.delete_food.d
 
 import com.android.ntduc.baseui.BaseDialogFragment
 import com.melraria.foodtracker.trackmealpro.R
-import app.ui.binding.IconRecyclerBinding as FragmentDeleteFoodBinding
+import app.ui.binding.BaseTwoTextBinding as FragmentDeleteFoodBinding
 import deletedialog.DeleteFoodDialogClickListener
 import deletefood.DeleteFoodEventHandler
-import extensions.setOnSafeClickListener
+import app.ui.helpers.setSafeOnClickListener as setOnSafeClickListener
 
 class DeleteFoodDialog :
     BaseDialogFragment<FragmentDeleteFoodBinding>(R.layout.dialog_delete_food) {
