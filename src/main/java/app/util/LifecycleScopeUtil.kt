@@ -7,6 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 /**
@@ -46,4 +48,11 @@ object LifecycleScopeUtil {
     @JvmStatic
     fun launchInLifecycle(fragment: Fragment, block: suspend CoroutineScope.() -> Unit): Job =
         fragment.viewLifecycleOwner.lifecycleScope.launch(block = block)
+
+    /**
+     * Collects [flow] into [collector] in [scope], until the scope ends.
+     */
+    @JvmStatic
+    fun <T> collectFlow(scope: CoroutineScope, flow: Flow<T>, collector: FlowCollector<T>): Job =
+        scope.launch { flow.collect(collector) }
 }

@@ -3,7 +3,7 @@ package app.meal.ui
 import androidx.recyclerview.widget.DiffUtil.ItemCallback as d_2
 import app.selection.ui.SelectedFood
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
-import activity.ActivityItem
+import app.activitylist.ActivityItem
 import app.calories.select.UserBelvoToSelect
 import app.language.LanguageSelect
 import water.WaterChoose
