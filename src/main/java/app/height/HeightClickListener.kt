@@ -2,7 +2,8 @@ package app.height
 
 import android.view.View
 import androidx.core.os.bundleOf
-import app.notification2.logEvent
+import app.analytics.logEvent
+import app.ui.helpers.getBinding
 import app.onboard.ActionFunction
 import com.melraria.foodtracker.trackmealpro.presentation.ui.custom_view.TallPicker
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity

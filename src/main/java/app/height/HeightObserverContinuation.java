@@ -1,13 +1,13 @@
 package app.height;
 
-import Ac.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ab.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.calories.ui.IndexedFlowCollector;
 import app.ui.binding.StartingHeightBinding;
 
-import bb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_height.StartingHeightFragment;
 
@@ -15,12 +15,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import S.LifecycleScopeUtil;
+import scopes.LifecycleScopeUtil;
 
 /**
  * Starts collecting the picker's height and unit flows in the scope handed to create.
  */
-public final class HeightObserverContinuation extends cb.SuspendLambda implements Function2 {
+public final class HeightObserverContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final StartingHeightFragment fragment;
     public Object input;

@@ -1,10 +1,11 @@
 package app.height;
 
-import Dc.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ab.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.ui.binding.StartingHeightBinding;
+import app.ui.helpers.TextViewUtilsKtKt;
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.TallMode;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.custom_view.TallPicker;
@@ -33,21 +34,21 @@ public final class UnitNumberCollector implements FlowCollector {
                 StartingHeightBinding binding = (StartingHeightBinding) fragment.getBinding();
                 // The chosen option gets the first style pair and the other gets the second; the
                 // FT case swaps them.
-                kotlin.collections.unsigned.a_2.p(binding.cmOption, 2131231348, "#FEFEFE");
-                kotlin.collections.unsigned.a_2.p(binding.ftOption, 2131231347, "#838383");
-                ((StartingHeightViewModel) fragment.viewModel.getValue()).onEvent(new ChangeTallMode(TallMode.CM.INSTANCE));
+                TextViewUtilsKtKt.setBackgroundAndTextColor(binding.cm, 2131231348, "#FEFEFE");
+                TextViewUtilsKtKt.setBackgroundAndTextColor(binding.ft, 2131231347, "#838383");
+                ((StartingHeightViewModel) fragment.getViewModel()).onEvent(new ChangeTallMode(TallMode.CM.INSTANCE));
                 break;
 
             case 1:
                 StartingHeightBinding binding2 = (StartingHeightBinding) fragment.getBinding();
-                kotlin.collections.unsigned.a_2.p(binding2.cmOption, 2131231347, "#838383");
-                kotlin.collections.unsigned.a_2.p(binding2.ftOption, 2131231348, "#FEFEFE");
-                ((StartingHeightViewModel) fragment.viewModel.getValue()).onEvent(new ChangeTallMode(TallMode.FT.INSTANCE));
+                TextViewUtilsKtKt.setBackgroundAndTextColor(binding2.cm, 2131231347, "#838383");
+                TextViewUtilsKtKt.setBackgroundAndTextColor(binding2.ft, 2131231348, "#FEFEFE");
+                ((StartingHeightViewModel) fragment.getViewModel()).onEvent(new ChangeTallMode(TallMode.FT.INSTANCE));
                 break;
 
             default:
                 // Any ordinal beyond the two known units throws.
-                throw new Ya.l(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return Unit.INSTANCE;

@@ -39,4 +39,13 @@ object LifecycleScopeUtil {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, block)
         }
+
+    /**
+     * Runs [block], a screen's coroutine body over the scope written as a Java suspend lambda
+     * (`SuspendLambda` of arity 2), each time the fragment's view is started, as [launchOnStarted].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchOnLifecycle(fragment: Fragment, block: Function2<*, *, *>): Job =
+        launchOnStarted(fragment, block as suspend CoroutineScope.() -> Unit)
 }

@@ -40,7 +40,7 @@ class WeightClickListener(
             else -> {
                 // Any action other than 0, 1 or 2 counts as confirming the weight.
                 ViewDragCallback.logEvent(bundleOf("goal_update_type" to "weight"), "goal_update")
-                val viewModel = fragment.viewModel.value as WeightViewModel
+                val viewModel = fragment.viewModel
                 // AppComponent changes no view-model state; the flows keep their current values.
                 viewModel.handleEvent(AppComponent)
                 val activity = fragment.requireActivity() as MainActivity

@@ -13,3 +13,12 @@ fun TextView.setFontAndColor(typeface: Typeface?, color: String) {
     }
     setTextColor(Color.parseColor(color))
 }
+
+/**
+ * Styles one option of a choice (e.g. a unit): its background drawable and its text colour from
+ * a "#RRGGBB" string.
+ */
+fun TextView.setBackgroundAndTextColor(background: Int, color: String) {
+    setBackgroundResource(background)
+    setTextColor(Color.parseColor(color))
+}

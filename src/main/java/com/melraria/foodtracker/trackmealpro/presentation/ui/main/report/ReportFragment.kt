@@ -5,6 +5,7 @@ import app.ui.binding.AbstractLottieItemBinding
 import app.core.MultiCallbackAdapter
 import com.melraria.foodtracker.trackmealpro.R
 import app.ui.helpers.setSafeOnClickListener
+import app.ui.helpers.getBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.helpers.makeInvisible
 import app.ui.helpers.showView

@@ -1,44 +1,27 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_height
 
 import android.os.Bundle
+import androidx.fragment.app.viewModels
 import databinding.BindingBase
 import com.melraria.foodtracker.trackmealpro.domain.entity.TallMode
 import com.melraria.foodtracker.trackmealpro.presentation.ui.custom_view.TallPicker
 import com.orhanobut.hawk.Hawk
 import app.ui.helpers.setSafeOnClickListener
-import lazycore.InvalidStateException
-import lazycore.Lazies
-import lazycore.LazyMode
-import executor.FragmentViewModelProvider
-import lifecyclelaunch.LifecycleScopeUtil
+import app.util.LifecycleScopeUtil
 import app.height.HeightClickListener
 import app.height.HeightObserverContinuation
 import app.height.StartingHeightViewModel
 import app.flow.HiltFragment
 import app.ui.binding.StartingHeightBinding
-import viewcompat.ViewCompat2
-import viewcompat.ViewTagStore
-import app.calories.ui.FragmentValueSupplier
-import app.calories.ui.ProviderFactoryLambda
-import app.calories.ui.ViewModelOwnerLambda
-import windowinsets.WindowInsetsHandler
+import androidx.core.view.ViewCompat
+import app.ui.helpers.TopInsetsListener
 
 class StartingHeightFragment : HiltFragment<StartingHeightBinding>(1) {
     /**
      * One owner lazy feeds the store, extras and factory lambdas, so all three resolve against the
      * same owner.
      */
-    val viewModel by run {
-        val fragmentSupplier = FragmentValueSupplier(this, 16)
-        val ownerLazy = Lazies.create(LazyMode.NONE, FragmentValueSupplier(fragmentSupplier, 17))
-        FragmentViewModelProvider.createViewModelLazy(
-            this,
-            StartingHeightViewModel::class,
-            ViewModelOwnerLambda(ownerLazy, 12),
-            ViewModelOwnerLambda(ownerLazy, 13),
-            ProviderFactoryLambda(7, this, ownerLazy)
-        )
-    }
+    val viewModel: StartingHeightViewModel by viewModels()
 
     override fun onInitData() {
         with(binding) {
@@ -79,7 +62,7 @@ class StartingHeightFragment : HiltFragment<StartingHeightBinding>(1) {
                     )
                 }
 
-                else -> throw InvalidStateException(0)
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }
@@ -88,8 +71,7 @@ class StartingHeightFragment : HiltFragment<StartingHeightBinding>(1) {
         val bindingBase: BindingBase = binding
         // Insets are handled on the root view, so every child is laid out inside the system bars
         // through one listener.
-        val insetsHandler = WindowInsetsHandler(13)
-        val viewMap = ViewTagStore.viewMap
-        ViewCompat2.setWindowInsetsListener(bindingBase.root, insetsHandler)
+        val insetsHandler = TopInsetsListener
+        ViewCompat.setOnApplyWindowInsetsListener(bindingBase.root, insetsHandler)
     }
 }

@@ -1,27 +1,20 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_weight
 
 import android.os.Bundle
+import androidx.fragment.app.viewModels
 import databinding.BindingBase
 import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
 import com.melraria.foodtracker.trackmealpro.presentation.ui.custom_view.WeightPicker
 import com.orhanobut.hawk.Hawk
 import app.ui.helpers.setSafeOnClickListener
-import lazycore.InvalidStateException
-import lazycore.Lazies
-import lazycore.LazyMode
-import executor.FragmentViewModelProvider
-import lifecyclelaunch.LifecycleScopeUtil
+import app.util.LifecycleScopeUtil
 import app.flow.HiltFragment
 import weight.ui.WeightClickListener
 import startweight.WeightObserverContinuation
 import weight.ui.WeightViewModel
 import app.ui.binding.StartingWeightBinding
-import viewcompat.ViewCompat2
-import viewcompat.ViewTagStore
-import app.calories.ui.FragmentValueSupplier
-import app.calories.ui.ProviderFactoryLambda
-import app.calories.ui.ViewModelOwnerLambda
-import windowinsets.WindowInsetsHandler
+import androidx.core.view.ViewCompat
+import app.ui.helpers.TopInsetsListener
 
 class StartingWeightFragment : HiltFragment<StartingWeightBinding>(2) {
 
@@ -29,17 +22,7 @@ class StartingWeightFragment : HiltFragment<StartingWeightBinding>(2) {
      * One owner lazy feeds the store, extras and factory lambdas, so all three resolve against the
      * same owner.
      */
-    val viewModel by run {
-        val fragmentSupplier = FragmentValueSupplier(this, 18)
-        val ownerLazy = Lazies.create(LazyMode.NONE, FragmentValueSupplier(fragmentSupplier, 19))
-        FragmentViewModelProvider.createViewModelLazy(
-            this,
-            WeightViewModel::class,
-            ViewModelOwnerLambda(ownerLazy, 14),
-            ViewModelOwnerLambda(ownerLazy, 15),
-            ProviderFactoryLambda(8, this, ownerLazy)
-        )
-    }
+    val viewModel: WeightViewModel by viewModels()
 
     override fun onInitData() {
         with(binding) {
@@ -79,15 +62,14 @@ class StartingWeightFragment : HiltFragment<StartingWeightBinding>(2) {
                     )
                 }
 
-                else -> throw InvalidStateException(0)
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }
 
     override fun onBindListeners() {
         val bindingBase: BindingBase = binding
-        val insetsHandler = WindowInsetsHandler(14)
-        val viewMap = ViewTagStore.viewMap
-        ViewCompat2.setWindowInsetsListener(bindingBase.root, insetsHandler)
+        val insetsHandler = TopInsetsListener
+        ViewCompat.setOnApplyWindowInsetsListener(bindingBase.root, insetsHandler)
     }
 }

@@ -1,0 +1,10 @@
+package app.ui.helpers
+
+import androidx.databinding.ViewDataBinding
+import app.addfood.viewmodel.BindingFragment
+
+/**
+ * The fragment's binding under its getter's name, for callers that read it as getBinding(); it
+ * throws outside the span from onCreateView to onDestroyView, as [BindingFragment.binding] does.
+ */
+fun <T : ViewDataBinding> BindingFragment<T>.getBinding(): T = binding
