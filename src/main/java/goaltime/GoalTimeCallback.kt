@@ -1,6 +1,6 @@
 package goaltime
 
-import androidx.datastore.preferences.protobuf.h0_2
+import androidx.navigation.fragment.findNavController
 
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.goal_time.GoalTimeFragment
 
@@ -15,7 +15,7 @@ class GoalTimeCallback(private val fragment: GoalTimeFragment, private val type 
             0 -> {
                 fragment.viewModel.onEvent(GoalTimeConfirm)
                 // navigates back from this screen
-                h0_2.k(fragment).o()
+                fragment.findNavController().popBackStack()
             }
             else -> {
                 // Any other type expects an Int from the picker, and a non-Int value throws

@@ -14,6 +14,7 @@ import app.notification2.UnitConverter.parseAndFormat
 import app.model.WeekValueItem
 
 import com.orhanobut.hawk.Hawk
+import com.melraria.foodtracker.trackmealpro.R
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.BelvoTo
 import com.melraria.foodtracker.trackmealpro.domain.entity.HealthyWeight
@@ -53,7 +54,7 @@ class GoalTimeStateObserver(private val fragment: GoalTimeFragment, private val 
                 }
                 fragment.binding.tvWeightRange.text =
                     fragment.getString(
-                        app.R.string.last_objective_range,
+                        R.string.last_objective_range,
                         weightStr
                     ) + " ${if (WeightMode.get(Hawk.get("WEIGHT_MODE_RECENT_NEW", WeightMode.KG.value)) is WeightMode.KG) "kg" else "lbs"}"
             }
@@ -98,27 +99,27 @@ class GoalTimeStateObserver(private val fragment: GoalTimeFragment, private val 
                 if (year > 0) {
                     stringDates.add(
                         if (year == 1)
-                            fragment.requireContext().getString(app.R.string.year, year)
+                            fragment.requireContext().getString(R.string.duration_year, year)
                         else
-                            fragment.requireContext().getString(app.R.string.years, year)
+                            fragment.requireContext().getString(R.string.duration_years, year)
                     )
                 }
 
                 if (month > 0) {
                     stringDates.add(
                         if (month == 1)
-                            fragment.requireContext().getString(app.R.string.month, month)
+                            fragment.requireContext().getString(R.string.duration_month, month)
                         else
-                            fragment.requireContext().getString(app.R.string.months, month)
+                            fragment.requireContext().getString(R.string.duration_months, month)
                     )
                 }
 
                 if (week > 0) {
                     stringDates.add(
                         if (week == 1)
-                            fragment.requireContext().getString(app.R.string.week, week)
+                            fragment.requireContext().getString(R.string.duration_week, week)
                         else
-                            fragment.requireContext().getString(app.R.string.weeks, week)
+                            fragment.requireContext().getString(R.string.duration_weeks, week)
                     )
                 }
 
@@ -137,7 +138,7 @@ class GoalTimeStateObserver(private val fragment: GoalTimeFragment, private val 
                         } else {
                             value.second.toDouble().kgToPounds().toString().parseAndFormat() + " lbs"
                         }
-                        fragment.getString(app.R.string.try_to_change_weight, calorieMode)
+                        fragment.getString(R.string.try_to_change_weight, calorieMode)
                     }
                     is BelvoTo.LoseWeight -> {
                         val calorieMode = if (WeightMode.get(Hawk.get("WEIGHT_MODE_RECENT_NEW", WeightMode.KG.value)) is WeightMode.KG) {
@@ -145,7 +146,7 @@ class GoalTimeStateObserver(private val fragment: GoalTimeFragment, private val 
                         } else {
                             value.second.toDouble().kgToPounds().toString().parseAndFormat() + " lbs"
                         }
-                        fragment.getString(app.R.string.try_to_lose_weight, calorieMode)
+                        fragment.getString(R.string.try_to_lose_weight, calorieMode)
                     }
                 }
 
@@ -160,7 +161,7 @@ class GoalTimeStateObserver(private val fragment: GoalTimeFragment, private val 
                 fragment.binding.tvIntakeCalories.text = fullText.buildClickableSpan(
                     fragment.requireContext(),
                     calorieMode,
-                    app.R.drawable.icon_help,
+                    R.drawable.icon_help,
                     fragment.requireContext().dpToPx(32),
                     Color.parseColor("#46913C"),
                 )

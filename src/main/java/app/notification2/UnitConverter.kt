@@ -74,4 +74,16 @@ object UnitConverter {
     fun poundsToKg(input: Double): Double {
         return formatDouble(input / 2.20462).toDouble()
     }
+
+    /** [formatDouble] of this value, for callers that format in extension form. */
+    @JvmName("formatDoubleOf")
+    fun Double.formatDouble(): String = formatDouble(this)
+
+    /** [kgToPounds] of this weight, for callers that convert in extension form. */
+    @JvmName("kgToPoundsOf")
+    fun Double.kgToPounds(): Double = kgToPounds(this)
+
+    /** [parseAndFormat] of this text, for callers that format in extension form. */
+    @JvmName("parseAndFormatOf")
+    fun String.parseAndFormat(): String = parseAndFormat(this)
 }

@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.PopupWindow
-import app.font.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
+import com.melraria.foodtracker.trackmealpro.R
 import app.ui.binding.NumberPickerBaseBinding
 import app.ui.helpers.DpConverter
 
@@ -39,13 +40,11 @@ object NumberPickerPopup {
 
         numberPicker.typeface =
             FontLoader.getFont(context, R.font.metropolis_bold)
-        numberPicker.selectedTypeface =
-            FontLoader.getFont(context, R.font.metropolis_black)
+        numberPicker.setSelectedTypeface(
+            FontLoader.getFont(context, R.font.metropolis_black))
 
         // Fires on each change of the picker's value; a null callback ignores it.
-        numberPicker.setOnValueChangedListener { value ->
-            onMonthSelected?.invoke(value)
-        }
+        numberPicker.setOnValueChangedListener(ValueChangeListener(onMonthSelected))
 
         numberPicker.formatter = WeekMonthFormatter(context)
 

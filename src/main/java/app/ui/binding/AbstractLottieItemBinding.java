@@ -9,20 +9,21 @@ import com.airbnb.lottie.LottieAnimationView;
 import databinding.BindingBase;
 
 public abstract class AbstractLottieItemBinding extends BindingBase {
-    public final ImageView iconView;
-    public final LottieAnimationView animationView;
-    public final LinearLayout leftLayout;
-    public final LinearLayout rightLayout;
+    public final ImageView more;
+    public final LottieAnimationView premium;
+    public final LinearLayout calories;
+    public final LinearLayout weight;
 
     /**
-     * Parameter order differs from field order: the first LinearLayout becomes leftLayout and the
-     * last becomes rightLayout. Swapping them at a call site still compiles.
+     * The report tab's cards: the premium badge, "more" (settings), weight progress and calories
+     * overview. Parameter order differs from field order: the first LinearLayout becomes calories
+     * and the last becomes weight. Swapping them at a call site still compiles.
      */
     public AbstractLottieItemBinding(View root, LinearLayout layout0, ImageView image0, LottieAnimationView lav, LinearLayout right) {
         super(root, 0, null);
-        leftLayout = layout0;
-        iconView = image0;
-        animationView = lav;
-        rightLayout = right;
+        calories = layout0;
+        more = image0;
+        premium = lav;
+        weight = right;
     }
 }

@@ -7,24 +7,25 @@ import android.widget.TextView;
 import databinding.BindingBase;
 
 /**
- * Views of the country chooser row: back, the flag and the country and language texts.
+ * Views of the goal timeline: back, the healthy weight range, the weeks picked (a row that opens
+ * the week picker, with its arrow) and the weekly change.
  */
 public abstract class CountryFilterContinuation extends BindingBase {
 
     public final ImageView back;
-    public final TextView tvCountry;
-    public final TextView tvTitle;
-    public final ImageView imgFlag;
-    public final TextView tvLanguage;
-    public final LinearLayout layoutCountry;
+    public final TextView tvWeightRange;
+    public final TextView tvDateRange;
+    public final ImageView icMoreWeek;
+    public final TextView tvIntakeCalories;
+    public final LinearLayout weekSelected;
 
-    public CountryFilterContinuation(View root, ImageView back, TextView tvCountry, TextView tvTitle, ImageView imgFlag, TextView tvLanguage, LinearLayout layoutCountry) {
+    public CountryFilterContinuation(View root, ImageView back, TextView tvWeightRange, TextView tvDateRange, ImageView icMoreWeek, TextView tvIntakeCalories, LinearLayout weekSelected) {
         super(root, 0, null);
         this.back = back;
-        this.tvCountry = tvCountry;
-        this.tvTitle = tvTitle;
-        this.imgFlag = imgFlag;
-        this.tvLanguage = tvLanguage;
-        this.layoutCountry = layoutCountry;
+        this.tvWeightRange = tvWeightRange;
+        this.tvDateRange = tvDateRange;
+        this.icMoreWeek = icMoreWeek;
+        this.tvIntakeCalories = tvIntakeCalories;
+        this.weekSelected = weekSelected;
     }
 }

@@ -3,7 +3,10 @@ package app.ui.helpers
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.text.style.ImageSpan
 import android.text.style.UnderlineSpan
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import java.security.SecureRandom
 
@@ -64,5 +67,30 @@ fun String.buildClickableSpan(
         )
     }
     // Return the final SpannableString
+    return spannableString
+}
+
+/**
+ * This String with [clickablePart] (or, if it is not found, the whole text) in [textColor] and the
+ * icon [iconResId], [iconSize] pixels square, after the text: a figure with its help sign.
+ */
+fun String.buildClickableSpan(
+    context: Context,
+    clickablePart: String,
+    iconResId: Int,
+    iconSize: Float,
+    textColor: Int,
+): SpannableString {
+    // One space at the end carries the icon.
+    val spannableString = SpannableString("$this ")
+    val index = indexOf(clickablePart)
+    val startIndex = index.takeIf { it != -1 } ?: 0
+    val endIndex = startIndex + if (index == -1) length else clickablePart.length
+    spannableString.setSpan(ForegroundColorSpan(textColor), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    val icon = ContextCompat.getDrawable(context, iconResId)
+    if (icon != null) {
+        icon.setBounds(0, 0, iconSize.toInt(), iconSize.toInt())
+        spannableString.setSpan(ImageSpan(icon), length, length + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
     return spannableString
 }

@@ -2,7 +2,7 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.main.report
 
 import app.addfood.viewmodel.SearchFragment
 import app.ui.binding.AbstractLottieItemBinding
-import app.core.MultiCallbackAdapter
+import app.ui.helpers.TopInsetsListener
 import com.melraria.foodtracker.trackmealpro.R
 import app.ui.helpers.setSafeOnClickListener
 import app.ui.helpers.getBinding
@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.helpers.makeInvisible
 import app.ui.helpers.showView
 import app.report.ReportClickListener
-import viewcompat.ViewCompat2
+import androidx.core.view.ViewCompat
 import android.os.Bundle
 import com.core.adslib.sdk.nonecopy.AdsUtils
 
@@ -30,7 +30,7 @@ class ReportFragment :
     }
 
     override fun onBindListeners() {
-        ViewCompat2.setWindowInsetsListener(getBinding().root, MultiCallbackAdapter(7))
+        ViewCompat.setOnApplyWindowInsetsListener(getBinding().root, TopInsetsListener)
     }
 
     /**
