@@ -59,7 +59,7 @@ public final class ComponentModule implements MainActivity_GeneratedInjector, Sp
         mapBuilder.put("app.deletefood.DeleteFoodViewModel", TRUE);
         mapBuilder.put("app.ui.editfood.EditFoodViewModel", TRUE);
         mapBuilder.put("goaltime.GoalTimeViewModel", TRUE);
-        mapBuilder.put("app.goals.GoalsViewModel", TRUE);
+        mapBuilder.put("com.melraria.foodtracker.trackmealpro.presentation.ui.main.goals.GoalsFragmentVM", TRUE);
         mapBuilder.put("app.calories.ui2.HomeViewModel", TRUE);
         mapBuilder.put("app.discount.ProfileViewModel", TRUE);
         mapBuilder.put("app.discount.HomeViewModelHolder", TRUE);

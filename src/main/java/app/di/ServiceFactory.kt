@@ -26,7 +26,7 @@ import app.flow.MyMealsViewModel
 import app.flow2.CreateFoodViewModel
 import app.food.amount.FoodDetailViewModel
 import app.food.update.FoodViewModel
-import app.goals.GoalsViewModel
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.goals.GoalsFragmentVM as GoalsViewModel
 import app.height.StartingHeightViewModel
 import app.language.LanguageViewModel
 import app.main.LoadingViewModel

@@ -1,6 +1,7 @@
 package app.calories.stats
 
 import chart.ChartEntry
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.amount
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesDailyWithFood
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import app.tracker.mealpage.AppUtils

@@ -1,6 +1,7 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.goals
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.ItemLottieBinding
 import app.ui.helpers.collectWhenStarted
@@ -9,6 +10,9 @@ import app.ui.helpers.setSafeOnClickListener
 import base.BaseFragment
 import com.melraria.foodtracker.trackmealpro.R
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
 
 /**
@@ -17,9 +21,17 @@ import kotlinx.coroutines.launch
  * weight screens.
  */
 @AndroidEntryPoint
-class GoalsFragment : BaseFragment<ItemLottieBinding>(R.layout.fragment_goals) {
+class GoalsFragment : BaseFragment<ItemLottieBinding>(R.layout.fragment_goals), GeneratedComponentManager<Any> {
+
+    private val componentManager = FragmentComponentManager(this)
 
     val viewModel: GoalsFragmentVM by viewModels()
+
+    /** The fragment component of the activity's graph, which serves the view model. */
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun initListeners() {
         binding.captionText.setSafeOnClickListener { navigateWithSharedElements(R.id.mainGoalFragment) }

@@ -1,4 +1,4 @@
-package com.melraria.foodtracker.trackmealpro.presentation.ui.main.goal_time
+package com.melraria.foodtracker.trackmealpro.presentation.ui.main.goals
 
 import android.os.Bundle
 import android.os.Looper
@@ -8,6 +8,7 @@ import app.di.ProviderHolder
 import app.tracker.mealpage.AppUtils
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.goal_time.GoalTimeFragment
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
 import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
@@ -20,6 +21,7 @@ import goaltime.GoalTimeCallback
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,11 +33,12 @@ import userinfo.save.UserInfoManager
 import java.time.Duration
 
 /**
- * The goal timeline as the graph serves it: the healthy weight range for the stored height, and
- * the time and weight change of the weeks picked.
+ * The goals tab and the goal timeline as the graph serves them to the main activity: today's
+ * budgets, the healthy weight range for the stored height, and the time and weight change of the
+ * weeks picked.
  */
 @RunWith(RobolectricTestRunner::class)
-class GoalTimeFragmentTest {
+class GoalsScreensTest {
 
     /** An activity with the app theme and the graph's activity component, as MainActivity has. */
     class GraphHost : FragmentActivity(), GeneratedComponentManager<Any> {
@@ -66,8 +69,8 @@ class GoalTimeFragmentTest {
         assertEquals(expected, text().toString().trim())
     }
 
-    @Test
-    fun showsTheHealthyRangeAndThePickedWeeksWeightChange() {
+    /** Opens [screen] in a graph host over a stored profile: 170 cm, 80 kg, losing 0.5 kg a week. */
+    private fun <T : androidx.fragment.app.Fragment> open(screen: T): T {
         val host = Robolectric.buildActivity(GraphHost::class.java).setup().get()
         TestHawk.reset(host)
         runBlocking {
@@ -80,9 +83,23 @@ class GoalTimeFragmentTest {
                 ),
             )
         }
-        val screen = GoalTimeFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         idle()
+        return screen
+    }
+
+    @Test
+    fun goalsTabShowsTodaysBudgets() {
+        val screen = open(GoalsFragment())
+        // 35 ml of water per kg; the calories come from the native maths.
+        awaitText("2800 ml") { screen.binding.valueText.text }
+        await { Regex("[1-9][0-9]* kcal").matches(screen.binding.titleText.text) }
+        assertTrue(Regex("[1-9][0-9]* kcal").matches(screen.binding.titleText.text))
+    }
+
+    @Test
+    fun showsTheHealthyRangeAndThePickedWeeksWeightChange() {
+        val screen = open(GoalTimeFragment())
 
         // 170 cm: BMI 18.5 to 24.9 is 53.5 to 72 kg. Losing 80 to the middle (62.75 kg) takes one
         // option only, 32 weeks, so the week row is not offered.
