@@ -28,7 +28,7 @@ class HeightClickListener(val fragment: StartingHeightFragment, val action: Int)
                 (fragment.requireActivity() as MainActivity).showInterstitialThen(
                     ActionFunction(
                         fragment, 3
-                    )
+                    )::invoke
                 )
             }
         }

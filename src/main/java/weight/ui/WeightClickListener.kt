@@ -45,7 +45,7 @@ class WeightClickListener(
                 viewModel.handleEvent(AppComponent)
                 val activity = fragment.requireActivity() as MainActivity
                 // The interstitial is shown first; ActionFunction(fragment, 4) runs after it.
-                activity.showInterstitialThen(ActionFunction(fragment, 4))
+                activity.showInterstitialThen(ActionFunction(fragment, 4)::invoke)
             }
         }
     }

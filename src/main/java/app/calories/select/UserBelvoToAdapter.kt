@@ -1,6 +1,6 @@
 package app.calories.select
 
-import adapters.ListAdapterBase
+import androidx.recyclerview.widget.ListAdapter as ListAdapterBase
 import app.meal.ui.ItemDiffCallback
 import app.ui.binding.ImageTextHolderBaseBinding
 import android.content.Context
@@ -22,7 +22,7 @@ class UserBelvoToAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder {
-        val binding = parent.inflate<ImageTextHolderBaseBinding>(R.layout.image_text_holder_base)
+        val binding = parent.inflate<ImageTextHolderBaseBinding>(R.layout.item_user_calories_mode)
         return UserBelvoToViewHolder(this, binding)
     }
 
@@ -36,7 +36,7 @@ class UserBelvoToAdapter(
 
         binding.labelText.setText(item.userBelvoTo.getTitle(context))
         // When getIcon returns null, the image view is left as it was.
-        item.userBelvoTo.getIcon()?.let {
+        item.userBelvoTo.icon?.let {
             binding.iconImage.setImageResource(it)
         }
         // Both branches set a background, so a recycled view never keeps another item's selection

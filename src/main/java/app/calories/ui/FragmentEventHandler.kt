@@ -26,6 +26,7 @@ import androidx.core.os.bundleOf
 import camera.CameraStatus
 import com.android.ntduc.extensions.language.model.Language
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
+import app.calories.select.UserBelvoToSelect
 import com.melraria.foodtracker.trackmealpro.domain.entity.UnitMode
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment
@@ -70,9 +71,9 @@ class FragmentEventHandler(
         return when (index) {
             0 -> {
                 val fragment = owner as MainGoalFragment
-                val mode = value as UserBelvoTo
+                val mode = (value as UserBelvoToSelect).userBelvoTo
                 val viewModel = fragment.viewModel
-                val event = SelectUserBelvoTo(mode)
+                val event = app.calories.ui.SelectUserBelvoTo(mode)
                 viewModel.onEvent(event)
                 Unit
             }

@@ -1,11 +1,10 @@
 package app.calories.ui
 
-import analytics.Analytic
+import app.viewdrag.ViewDragCallback as Analytic
 import android.view.View
 import androidx.core.os.bundleOf
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.main_goal.MainGoalFragment
-import core.InvalidStateException
 
 class MainGoalClickListener(
     private val fragment: MainGoalFragment,
@@ -14,7 +13,7 @@ class MainGoalClickListener(
     override fun onClick(v: View) {
         when (index) {
             // Index 0 goes back at once, with no logging and no interstitial.
-            0 -> fragment.requireActivity().onBackPressedDispatcher.d()
+            0 -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             else -> {
                 // The update is logged before the interstitial, so it is recorded even if the back
                 // action never runs.
@@ -23,10 +22,10 @@ class MainGoalClickListener(
                 val event = UpdateGoalEvent
                 // Only the goal update event is handled.
                 if (event != UpdateGoalEvent) {
-                    throw InvalidStateException(0)
+                    throw NoWhenBranchMatchedException()
                 }
                 viewModel.onEvent(event)
-                (fragment.requireActivity() as MainActivity).showInterstitialThen(MainGoalHandler(fragment, 1))
+                (fragment.requireActivity() as MainActivity).showInterstitialThen { MainGoalHandler(fragment, 1)() }
             }
         }
     }

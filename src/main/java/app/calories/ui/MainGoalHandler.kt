@@ -16,7 +16,7 @@ class MainGoalHandler(
             0 -> UserBelvoToAdapter(fragment.requireContext())
             else -> {
                 // This runs after the interstitial when MainGoalClickListener passes index 1.
-                fragment.requireActivity().onBackPressedDispatcher.d()
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                 Unit
             }
         }

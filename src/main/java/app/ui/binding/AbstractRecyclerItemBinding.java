@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import databinding.BindingBase;
 
 /**
- * Base for bindings with an image, a list and a count text. Subclasses supply the views already
- * resolved, and the third view argument becomes textView.
+ * The main goal screen's views: back, the list of goals and save. Subclasses supply the views
+ * already resolved, and the third view argument becomes save.
  */
 public abstract class AbstractRecyclerItemBinding extends BindingBase {
-    public final ImageView imageView;
-    public final RecyclerView recyclerView;
-    public final TextView textView;
+    public final ImageView back;
+    public final RecyclerView rv;
+    public final TextView save;
 
     public AbstractRecyclerItemBinding(View root, ImageView imageView0, RecyclerView recyclerView0, TextView tvCount1) {
         super(root, 0, null);
-        imageView = imageView0;
-        recyclerView = recyclerView0;
-        textView = tvCount1;
+        back = imageView0;
+        rv = recyclerView0;
+        save = tvCount1;
     }
 }

@@ -6,15 +6,14 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.addfood.viewmodel.SearchFragment
 import com.melraria.foodtracker.trackmealpro.R
-import coroutines.repeatOnViewLifecycle
+import app.util.LifecycleScopeUtil
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AbstractRecyclerItemBinding as FragmentMainGoalBinding
 import app.calories.select.UserBelvoToAdapter
-import helpers.setSingleClick
-import insets.WindowInsetsHandler
+import app.ui.helpers.setSafeOnClickListener as setSingleClick
+import app.ui.helpers.TopInsetsListener
 import app.calories.ui.BelvoToViewModel
 import app.calories.ui.FragmentEventHandler
-import app.calories.ui.FragmentValueSupplier
 import app.calories.ui.MainGoalClickListener
 import app.calories.ui.MainGoalHandler
 
@@ -26,22 +25,23 @@ import app.calories.ui.MainGoalHandler
 class MainGoalFragment :
     SearchFragment<FragmentMainGoalBinding>(R.layout.fragment_main_goal, true) {
 
-    val viewModel: BelvoToViewModel by viewModels()
+    internal val viewModel: BelvoToViewModel by viewModels()
     /**
      * Created on first access. onBindListeners and onRestoreState share this one instance, so the
      * onItemClick set there belongs to the adapter the list shows.
      */
-    val adapter: UserBelvoToAdapter by lazy(FragmentValueSupplier(this, 0))
+    val adapter: UserBelvoToAdapter by lazy { MainGoalHandler(this, 0)() as UserBelvoToAdapter }
 
     override fun onBindListeners() {
-        adapter.onItemClick = FragmentEventHandler(this, 0)
+        adapter.onItemClick = FragmentEventHandler(this, 0)::invoke
         val goalBinding = binding
         goalBinding.back.setSingleClick(MainGoalClickListener(this, 0))
         goalBinding.save.setSingleClick(MainGoalClickListener(this, 1))
+        applyWindowInsets()
     }
 
     override fun onInitViews() {
-        repeatOnViewLifecycle(this, MainGoalHandler(this, null))
+        LifecycleScopeUtil.launchOnStarted(this) { viewModel.stateFlow.collect { adapter.submitList(it) } }
     }
 
     override fun onRestoreState(savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class MainGoalFragment :
         rv.layoutManager = LinearLayoutManager(requireContext())
     }
 
-    override fun applyWindowInsets() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetsHandler(3))
+    fun applyWindowInsets() {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, TopInsetsListener)
     }
 }
