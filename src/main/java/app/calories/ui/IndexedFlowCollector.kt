@@ -17,7 +17,8 @@ import app.food.update.ScanStateBase
 import app.food.update.ScanStateEmpty
 import app.food.update.ScanStateLoaded
 import app.foodgroup.FoodGroupViewModel
-import app.height.ChangeHeight
+import app.height.ChangeTall as ChangeHeight
+import app.ui.helpers.requireBinding
 import app.indicator.StepIndicatorFragment
 import app.onboard.ErrorState
 import app.onboard.LoadingState
@@ -212,7 +213,7 @@ class IndexedFlowCollector(
                 val newWeight = value as String
                 val fragment = target as StartingWeightFragment
                 fragment.requireBinding().weightText.text = newWeight
-                fragment.viewModel.onEvent(app.weight.ChangeWeight(newWeight))
+                fragment.viewModel.handleEvent(weight.ui.ChangeWeight(newWeight))
             }
 
             7 -> {

@@ -15,7 +15,7 @@ public abstract class StartingHeightBinding extends BindingBase {
     public final TextView cm;
     public final TextView ft;
     public final TextView save;
-    public final TextView tall;
+    public final TextView heightText;
     public final TallPicker tallPicker;
 
     public StartingHeightBinding(View root, ImageView back, TextView cm, TextView ft, TextView save, TextView tall, TallPicker tallPicker) {
@@ -24,7 +24,7 @@ public abstract class StartingHeightBinding extends BindingBase {
         this.cm = cm;
         this.ft = ft;
         this.save = save;
-        this.tall = tall;
+        this.heightText = tall;
         this.tallPicker = tallPicker;
     }
 }

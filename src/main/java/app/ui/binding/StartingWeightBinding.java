@@ -15,7 +15,7 @@ public abstract class StartingWeightBinding extends BindingBase {
     public final TextView kg;
     public final TextView lbs;
     public final TextView save;
-    public final TextView weight;
+    public final TextView weightText;
     public final WeightPicker weightPicker;
 
     public StartingWeightBinding(View root, ImageView back, TextView kg, TextView lbs, TextView save, TextView weight, WeightPicker weightPicker) {
@@ -24,7 +24,7 @@ public abstract class StartingWeightBinding extends BindingBase {
         this.kg = kg;
         this.lbs = lbs;
         this.save = save;
-        this.weight = weight;
+        this.weightText = weight;
         this.weightPicker = weightPicker;
     }
 }

@@ -8,3 +8,6 @@ import app.addfood.viewmodel.BindingFragment
  * throws outside the span from onCreateView to onDestroyView, as [BindingFragment.binding] does.
  */
 fun <T : ViewDataBinding> BindingFragment<T>.getBinding(): T = binding
+
+/** The fragment's binding for callers that read it as requireBinding(); as [getBinding]. */
+fun <T : ViewDataBinding> BindingFragment<T>.requireBinding(): T = binding
