@@ -55,4 +55,13 @@ object LifecycleScopeUtil {
     @JvmStatic
     fun <T> collectFlow(scope: CoroutineScope, flow: Flow<T>, collector: FlowCollector<T>): Job =
         scope.launch { flow.collect(collector) }
+
+    /**
+     * Runs [block], a screen's coroutine body over the scope written as a Java suspend lambda
+     * (`SuspendLambda` of arity 2), each time the fragment's view is started, as [launchOnStarted].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchOnLifecycle(fragment: Fragment, block: Function2<*, *, *>): Job =
+        launchOnStarted(fragment, block as suspend CoroutineScope.() -> Unit)
 }
