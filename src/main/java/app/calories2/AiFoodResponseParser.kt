@@ -3,7 +3,7 @@ package app.calories2
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.AiResponse
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.FoodAi
 import app.onboard.AnalyzeResultContinuation
-import com.google.gson.n_2
+import com.google.gson.Gson
 import data.dao.FoodInserter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ suspend fun AiFoodResponseParser(
         }
         // Any parse failure is treated as no result
         val foodAi = try {
-            n_2().b(FoodAi::class.java, json) as FoodAi?
+            Gson().fromJson(json, FoodAi::class.java) as FoodAi?
         } catch (e: Throwable) {
             null
         }
@@ -35,7 +35,7 @@ suspend fun AiFoodResponseParser(
         // Here query holds the meal name passed by requestAiFoodSearch.
         val food = foodAi.toFood(query)
         // The insert finishes on Dispatchers.IO before the callback receives the food.
-        withContext(Dispatchers.IO, FoodInserter(repository.localDataSource, food, null))
+        withContext(Dispatchers.IO) { FoodInserter(repository.localGroupFoodDataSource, food).insert() }
         callback(food)
     }
 }

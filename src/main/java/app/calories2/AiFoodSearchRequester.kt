@@ -10,7 +10,7 @@ suspend fun CoroutineScope.requestAiFoodSearch(
     mealName: String
 ) {
     // The meal name, not the query, becomes the parser's query. Request failures report null.
-    repository.remoteDataSource.requestAiFood(
+    repository.remoteGroupFoodDataSource.analyzeImage(
         query,
         AiFoodResponseParser(this, callback, mealName, repository),
         { invokeWithNull(callback) }

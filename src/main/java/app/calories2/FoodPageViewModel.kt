@@ -25,11 +25,11 @@ import mapping.FlowMapper
 
 class FoodPageViewModel(
     private val context: Context,
-    private val localGroupFoodDataSource: FoodRepository,
-    private val remoteGroupFoodDataSource: RemoteFoodRepository
+    val localGroupFoodDataSource: FoodRepository,
+    val remoteGroupFoodDataSource: RemoteFoodRepository
 ) {
 
-    private val scope: CoroutineScope
+    val scope: CoroutineScope
     private val mainHandler = Handler(Looper.getMainLooper())
     val groupFoodsState: StateFlow<List<*>>
     val foodListState: StateFlow<List<*>>
@@ -58,7 +58,7 @@ class FoodPageViewModel(
         scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         // Eagerly starts collecting at construction, so each state starts as an empty list and
         // fills before any collector attaches.
-        this.groupFoodsState = flow(MaterialFoodLoader(localGroupFoodDataSource, null))
+        this.groupFoodsState = flow { MaterialFoodLoader(localGroupFoodDataSource).load(this) }
             .flowOn(Dispatchers.Default)
             .stateIn(scope, SharingStarted.Eagerly, emptyList())
         val foodDao = localGroupFoodDataSource.foodDao
@@ -76,7 +76,7 @@ class FoodPageViewModel(
                 ),
                 3
             )
-        ).stateIn(scope, SharingStarted.Eagerly, emptyList())
+        ).stateIn(scope, SharingStarted.Eagerly, emptyList<Any?>()) as StateFlow<List<*>>
         this.recipesState = FlowMapper(localGroupFoodDataSource.observeGroupFoods(), 1)
             .stateIn(scope, SharingStarted.Eagerly, emptyList())
         // mapLatest drops an unfinished mapping when recipesState emits again.

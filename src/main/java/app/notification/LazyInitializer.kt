@@ -2,10 +2,7 @@ package app.notification
 
 import androidx.camera.core.CameraSelector
 import androidx.core.os.bundleOf
-import app.analytics.EventLogger
-import app.image.ImageCacheConfig
-import com.android.ntduc.customview.draw.DrawView
-import com.android.ntduc.customview.progress_bar.cup.CupProgressBar
+import app.viewdrag.ViewDragCallback as EventLogger
 import com.core.adslib.sdk.iap.app.base.BaseOpenApplication
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.mlkit.vision.objects.ObjectDetection
@@ -35,7 +32,6 @@ class LazyInitializer(private val kind: Int) : Function0<Any?> {
             2 -> CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
             // Every call starts a new thread, and the caller owns shutting it down.
             3 -> Executors.newSingleThreadExecutor()
-            4 -> ImageCacheConfig()
             6 -> {
                 ObjectDetection.getClient(
                     ObjectDetectorOptions.Builder().setDetectorMode(2).enableMultipleObjects()
@@ -47,9 +43,6 @@ class LazyInitializer(private val kind: Int) : Function0<Any?> {
             22 -> BaseOpenApplication.appOpenManager?.getAdResumed()
 
             23 -> FirebaseRemoteConfig.getInstance()
-            26 -> DrawView.a()
-            27 -> DrawView.b()
-            28 -> CupProgressBar.a()
             else -> Unit
         }
     }

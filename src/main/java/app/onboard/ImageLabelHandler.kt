@@ -4,7 +4,9 @@ import android.graphics.Bitmap
 import android.util.Base64
 import androidx.core.os.bundleOf
 import app.analytics.logEvent
-import app.calories2.AiFoodSearchRequester
+import app.calories2.requestAiFoodSearch
+import com.google.mlkit.vision.objects.DetectedObject
+import timber.log.Timber
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import kotlinx.coroutines.launch
 import java.io.ByteArrayOutputStream
@@ -25,9 +27,9 @@ class ImageLabelHandler(
         val objects = detectedObjects!!
         // Only an exact, case-sensitive "Food" label on any detected object qualifies the photo.
         val isFood = objects.any { detected ->
-            (detected as F9.b_2).c.any { label -> (label as F9.a_2).a == "Food" }
+            (detected as DetectedObject).labels.any { label -> label.text == "Food" }
         }
-        z9.a_2.l()
+        Timber.d("")
         val context = viewModel.context
         if (!isFood) {
             logEvent(bundleOf("scan_ai_error_type" to "not_food"), "scan_ai_error")
@@ -43,7 +45,7 @@ class ImageLabelHandler(
         // Example: 2000×1000 gives scale min(0.256, 0.512) = 0.256 and a 512×256 target. Images
         // within 512 px are used unchanged.
         val scaledBitmap: Bitmap? = if (width <= 512 && height <= 512) {
-            z9.a_2.l()
+            Timber.d("")
             bitmap
         } else {
             val scale = Math.min(512f / width, 512f / height)
@@ -52,15 +54,15 @@ class ImageLabelHandler(
             val targetWidth = Math.max(1, (width * scale).roundToInt())
             val targetHeight = Math.max(1, (height * scale).roundToInt())
             if (targetWidth == width && targetHeight == height) {
-                z9.a_2.l()
+                Timber.d("")
                 bitmap
             } else {
-                z9.a_2.l()
+                Timber.d("")
                 try {
                     // Any exception here becomes null and is reported below as resize_error.
                     Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, true)
                 } catch (e: Exception) {
-                    z9.a_2.l()
+                    Timber.d("")
                     null
                 }
             }
@@ -78,21 +80,21 @@ class ImageLabelHandler(
         val format = Bitmap.CompressFormat.JPEG
         val base64: String? = try {
             ByteArrayOutputStream().use { stream ->
-                z9.a_2.l()
+                Timber.d("")
                 // JPEG at quality 80. A false return is treated like an exception and ends as
                 // base64_error.
                 if (scaledBitmap.compress(format, 80, stream)) {
                     // Base64.DEFAULT wraps the output with line breaks.
                     val encoded = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT)
-                    z9.a_2.l()
+                    Timber.d("")
                     encoded
                 } else {
-                    z9.a_2.l()
+                    Timber.d("")
                     null
                 }
             }
         } catch (e: Exception) {
-            z9.a_2.l()
+            Timber.d("")
             null
         }
 
@@ -130,9 +132,9 @@ class ImageLabelHandler(
                 viewModel.state.value = SuccessState(food)
             }
         }
-        val groupFoodRepository = viewModel.allRepository.groupFoodRepository
+        val groupFoodRepository = viewModel.groupFoodRepository
         groupFoodRepository.scope.launch(
-            block = AiFoodSearchRequester(groupFoodRepository, base64, onComplete, url, null)
+            block = { requestAiFoodSearch(groupFoodRepository, base64, onComplete, url) }
         )
     }
 }

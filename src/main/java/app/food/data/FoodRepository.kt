@@ -74,6 +74,18 @@ class FoodRepository(
         ifNotSuccess(result) { onError() }
     }
 
+    /**
+     * Loads the first page of foods of each menu group id in [listIdMenu] (null ids are skipped)
+     * and returns them together; a group whose load fails adds nothing.
+     */
+    suspend fun getListIdByListName(listIdMenu: List<Int?>): List<Food> {
+        val foods = mutableListOf<Food>()
+        for (id in listIdMenu.filterNotNull()) {
+            loadFoods(id, 1, { foods += it }, { })
+        }
+        return foods
+    }
+
     suspend fun loadFoods(
         page: Int,
         pageSize: Int,
