@@ -15,8 +15,8 @@ import logging.EventLogger
 /**
  * Base of the screens that host a data binding: inflates layoutId through the app's binding
  * mapper, keeps the binding for the view's lifetime and calls the hooks below from onViewCreated,
- * in this order: initView, setupViews, initListeners, observeState. Resources load in the app
- * language (LocaleContextWrapper).
+ * in this order: applyWindowInsets, initView, setupViews, initListeners, onClickEvent,
+ * observeState. Resources load in the app language (LocaleContextWrapper).
  */
 abstract class BaseFragment<T : ViewDataBinding>(
     @JvmField @param:LayoutRes val layoutId: Int,
@@ -50,9 +50,11 @@ abstract class BaseFragment<T : ViewDataBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         EventLogger.log()
         super.onViewCreated(view, savedInstanceState)
+        applyWindowInsets()
         initView(savedInstanceState)
         setupViews()
         initListeners()
+        onClickEvent()
         observeState()
     }
 
@@ -78,6 +80,15 @@ abstract class BaseFragment<T : ViewDataBinding>(
 
     /** Wires click and other listeners. */
     open fun initListeners() {}
+
+    /** Wires the click listeners of the screen's buttons. */
+    open fun onClickEvent() {}
+
+    /** Fits the screen to the system bars. */
+    open fun applyWindowInsets() {}
+
+    /** The binding, as the screens that read it through a call name it. */
+    fun requireBinding(): T = binding
 
     /** Starts collecting the view model's state. */
     open fun observeState() {}

@@ -162,6 +162,13 @@ public final class ApplicationComponent implements ComponentRoot, HiltWrapper_Ac
     }
 
     /**
+     * The app repository (AllRepository, binding0), under the name the fragment injectors read it by.
+     */
+    public Provider getAppRepositoryProvider() {
+        return binding0;
+    }
+
+    /**
      * Starts the component an activity keeps across configuration changes.
      */
     @Override

@@ -1,5 +1,6 @@
 package app.di
 
+import scanloading.ScanLoadingFragmentInjector
 import app.calorie.tracking.OnboardEntryPoint
 import app.calories.ui2.HomeComponent
 import app.createfood.callbacks.CreateFoodOverviewComponent
@@ -44,7 +45,15 @@ class FragmentComponentImpl(
     Onboard3EntryPoint,
     CalorieDetailMarker,
     Onboard2Style2EntryPoint,
-    Onboard5Style2EntryPoint {
+    Onboard5Style2EntryPoint,
+    ScanLoadingFragmentInjector {
+
+    /**
+     * The singleton component the fragment's injections come from.
+     */
+    val singletonComponent: ApplicationComponent
+        get() = activityComponent.component
+
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
         val module = activityComponent.buildModule()

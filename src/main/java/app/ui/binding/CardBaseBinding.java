@@ -33,4 +33,24 @@ public abstract class CardBaseBinding extends BindingBase {
         this.imgFlash = imgFlash;
         this.tvHint = tvHint;
     }
+
+    /** The scan loading screen's premium badge (the imgFlash slot). */
+    public ImageView getPremium() {
+        return imgFlash;
+    }
+
+    /** The scan loading screen's title (tvTitle). */
+    public TextView getTitle() {
+        return tvTitle;
+    }
+
+    /** The scan loading screen's description (the tvHint slot). */
+    public TextView getDescription() {
+        return tvHint;
+    }
+
+    /** The scan loading screen's photo (imgPreview). */
+    public ImageView getImage() {
+        return imgPreview;
+    }
 }

@@ -11,20 +11,21 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import app.ui.binding.CardBaseBinding as FragmentScanLoadingBinding
-import checks.CrashLogger
+import dagger.hilt.internal.Preconditions as CrashLogger
 import com.bumptech.glide.Glide
 import com.melraria.foodtracker.trackmealpro.R
 import com.core.adslib.sdk.nonecopy.AdsUtils
 import app.ui.helpers.setSafeOnClickListener
-import compat.ViewCompat2
-import components.ComponentManagerOwner
-import data.AppRepository
-import di.FragmentComponentImpl
-import factories.FragmentUtils
+import androidx.core.view.ViewCompat as ViewCompat2
+import dagger.hilt.internal.GeneratedComponentManager as ComponentManagerOwner
+import repository.AllRepository as AppRepository
+import app.di.FragmentComponentImpl
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as FragmentUtils
 import flowutils.launchWhenViewStarted
+import dagger.hilt.android.flags.FragmentGetContextFix
 import kotlinx.coroutines.launch
-import app.di3.ComponentManager
-import managers.HiltContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as HiltContextWrapper
 import scanloading.AnalyzeImageEvent
 import scanloading.ScanLoadingFragmentInjector
 import scanloading.ScanLoadingViewModel
@@ -33,7 +34,7 @@ import app.ui.helpers.showView
 
 class ScanLoadingFragment : BaseFragment<FragmentScanLoadingBinding>(
     R.layout.fragment_scan_loading, true
-), ComponentManagerOwner {
+), ComponentManagerOwner<Any> {
     private var contextWrapper: HiltContextWrapper? = null
     private var contextInjected = false
 
@@ -81,9 +82,9 @@ class ScanLoadingFragment : BaseFragment<FragmentScanLoadingBinding>(
     override fun initView(savedInstanceState: Bundle?) {
         val isPremium = AdsUtils.isPremium(requireContext())
         if (isPremium) {
-            makeInvisible(requireBinding().premium)
+            requireBinding().premium.makeInvisible()
         } else {
-            showView(requireBinding().premium)
+            requireBinding().premium.showView()
         }
         requireBinding().apply {
             title.text = getString(R.string.ai_insights_header)
@@ -93,8 +94,8 @@ class ScanLoadingFragment : BaseFragment<FragmentScanLoadingBinding>(
             .with(requireContext())
             .asBitmap()
             .load(imagePath)
-            .k()
-            .f()
+            .centerCrop()
+            .dontAnimate()
             .into(requireBinding().image)
         val path = imagePath
         // Analysis only starts when an image_path argument was passed. Glide is still asked to
@@ -123,15 +124,15 @@ class ScanLoadingFragment : BaseFragment<FragmentScanLoadingBinding>(
      * The default factory is handed to FragmentUtils, whose result backs the viewModels()
      * delegate.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return FragmentUtils.getViewModelFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return FragmentUtils.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
     }
 
     override fun applyWindowInsets() {
-        ViewCompat2.setWindowInsetsListener(requireBinding().root) { view, insets ->
+        ViewCompat2.setOnApplyWindowInsetsListener(requireBinding().root) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
             // Only the top and bottom system bar insets are applied. The insets are returned
@@ -144,8 +145,8 @@ class ScanLoadingFragment : BaseFragment<FragmentScanLoadingBinding>(
 
     private fun initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = HiltContextWrapper(super.getContext(), this)
-            contextInjected = FragmentUtils.isGetContextFixDisabled(super.getContext())
+            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this) as HiltContextWrapper
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -184,7 +185,7 @@ class ScanLoadingFragment : BaseFragment<FragmentScanLoadingBinding>(
         val original = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by this fragment receive a HiltContextWrapper, so they resolve through
         // this fragment's component.
-        return original.cloneInContext(HiltContextWrapper(original, this))
+        return original.cloneInContext(ComponentManager.createContextWrapper(original, this))
     }
 
 }
