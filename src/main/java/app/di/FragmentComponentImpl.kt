@@ -1,5 +1,6 @@
 package app.di
 
+import scanloading.ScanLoadingFragmentInjector
 import app.calorie.tracking.OnboardEntryPoint
 import app.calories.ui2.HomeComponent
 import app.createfood.callbacks.CreateFoodOverviewComponent
@@ -48,7 +49,15 @@ class FragmentComponentImpl(
     Onboard2Style2EntryPoint,
     Onboard5Style2EntryPoint,
     AddFoodMealEntryPoint,
-    AddFoodAllComponent {
+    AddFoodAllComponent,
+    ScanLoadingFragmentInjector {
+
+    /**
+     * The singleton component the fragment's injections come from.
+     */
+    val singletonComponent: ApplicationComponent
+        get() = activityComponent.component
+
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
         val module = activityComponent.buildModule()
