@@ -4,7 +4,6 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.callables.CaloriesDailyUpdateBlock
 import app.calories2.CaloriesDailyRepository
-import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.GroupWithFood
 import app.calories2.DailyCalorieTotal
 import app.calories2.DailyCarbohydrateTotal
 import app.calories2.DailyFatTotal

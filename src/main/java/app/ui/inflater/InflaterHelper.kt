@@ -14,22 +14,10 @@ object InflaterHelper {
     @JvmStatic
     fun inflate(parent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate(LayoutInflater.from(parent.context), layoutId, parent, false)
-}
-package app.ui.inflater
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
-
-/**
- * Inflates list rows through data binding.
- */
-object InflaterHelper {
     /**
-     * Inflates the layout [layoutId] for a row of [parent] (not attached) and returns its binding.
+     * The same, under the name the meal page's adapter calls.
      */
     @JvmStatic
-    fun inflateBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding =
-        DataBindingUtil.inflate(LayoutInflater.from(parent.context), layoutId, parent, false)
+    fun inflateBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding = inflate(parent, layoutId)
 }
