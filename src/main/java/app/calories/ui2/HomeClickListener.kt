@@ -13,7 +13,7 @@ import app.ui.helpers.applyNavAnimations
 import app.ui.helpers.defaultNavOptions
 import app.ui.helpers.navigateWithSharedElements
 import app.ui.helpers.openUrl
-import app.util.compat.CompatUtils
+import prefs.AppPreferences as CompatUtils
 import app.util.ui.ToastUtils
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
@@ -23,6 +23,8 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFo
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
 import com.core.adslib.sdk.nonecopy.AdsUtils
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.google.android.material.datepicker.CompositeDateValidator
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.DateValidatorPointForward
@@ -56,13 +58,13 @@ class HomeClickListener(
                 // Cleared before every add-food navigation so a value set earlier does not carry
                 // into this visit; the meal comes from MEAL_MODE_KEY instead.
                 AddFoodFragment.pendingFood = null
-                navigateWithSharedElements(
-                    fragment, R.id.addFoodFragment,
+                fragment.navigateWithSharedElements(
+                    R.id.addFoodFragment,
                     bundleOf(
                         "MEAL_MODE_KEY" to food
                     ),
                     NavOptions.Builder().apply {
-                        applyNavAnimations(this)
+                        applyNavAnimations()
                     }.build()
                 )
             }
@@ -78,8 +80,8 @@ class HomeClickListener(
                     ), "home_to_add_food"
                 )
                 AddFoodFragment.pendingFood = null
-                navigateWithSharedElements(
-                    fragment, R.id.addFoodFragment,
+                fragment.navigateWithSharedElements(
+                    R.id.addFoodFragment,
                     bundleOf(
                         "MEAL_MODE_KEY" to food
                     ),
@@ -96,13 +98,13 @@ class HomeClickListener(
                 )
                 val food = LanmeTix.Dinner(0f)
                 AddFoodFragment.pendingFood = null
-                navigateWithSharedElements(
-                    fragment, R.id.addFoodFragment,
+                fragment.navigateWithSharedElements(
+                    R.id.addFoodFragment,
                     bundleOf(
                         "MEAL_MODE_KEY" to food
                     ),
                     NavOptions.Builder().apply {
-                        applyNavAnimations(this)
+                        applyNavAnimations()
                     }.build()
                 )
             }
@@ -117,8 +119,8 @@ class HomeClickListener(
                 )
                 val food = LanmeTix.Dinner(0f)
                 AddFoodFragment.pendingFood = null
-                navigateWithSharedElements(
-                    fragment, R.id.addFoodFragment,
+                fragment.navigateWithSharedElements(
+                    R.id.addFoodFragment,
                     bundleOf(
                         "MEAL_MODE_KEY" to food
                     ),
@@ -135,13 +137,13 @@ class HomeClickListener(
                 )
                 val food = LanmeTix.EveningSnack(0f)
                 AddFoodFragment.pendingFood = null
-                navigateWithSharedElements(
-                    fragment, R.id.addFoodFragment,
+                fragment.navigateWithSharedElements(
+                    R.id.addFoodFragment,
                     bundleOf(
                         "MEAL_MODE_KEY" to food
                     ),
                     NavOptions.Builder().apply {
-                        applyNavAnimations(this)
+                        applyNavAnimations()
                     }.build()
                 )
             }
@@ -156,8 +158,8 @@ class HomeClickListener(
                 )
                 val food = LanmeTix.EveningSnack(0f)
                 AddFoodFragment.pendingFood = null
-                navigateWithSharedElements(
-                    fragment, R.id.addFoodFragment,
+                fragment.navigateWithSharedElements(
+                    R.id.addFoodFragment,
                     bundleOf(
                         "MEAL_MODE_KEY" to food
                     ),
@@ -172,17 +174,17 @@ class HomeClickListener(
                 if (!AdsUtils.isPremium(fragment.requireContext())) {
                     // Free users are sent to the subscription screen once the scan limit is reached
                     val key = "COUNT_SCAN_AI_FOOD"
-                    // The count is read from Hawk once and kept in CompatUtils.scanAiCount. Later
+                    // The count is read from Hawk once and kept in CompatUtils.countScanAiFood. Later
                     // clicks use the cached value until something else updates it.
-                    val cached = CompatUtils.scanAiCount
+                    val cached = CompatUtils.countScanAiFood
                     val count = if (cached == null) {
-                        CompatUtils.scanAiCount = Hawk.get<Int>(key, 0)
+                        CompatUtils.countScanAiFood = Hawk.get<Int>(key, 0)
                         Hawk.get<Int>(key, 0)
                     } else {
                         cached
                     }
 
-                    val config = fragment.waterViewModel.configHolder.configFlow.value
+                    val config = fragment.sharedDataViewModel.configHolder.configFlow.value
                         ?.iapConfig
 
                     // Falls back to 1 when the config or its IAP section is missing. A free user
@@ -197,7 +199,7 @@ class HomeClickListener(
                         return
                     }
                 }
-                navigateWithSharedElements(fragment, com.melraria.foodtracker.trackmealpro.R.id.cameraFragment, navOptions = defaultNavOptions)
+                fragment.navigateWithSharedElements(com.melraria.foodtracker.trackmealpro.R.id.cameraFragment, navOptions = defaultNavOptions)
             }
 
             7 -> {
@@ -211,14 +213,14 @@ class HomeClickListener(
                 // The FAB drives the quick-add tutorial state. Idle moves to
                 // SelectMealQuicklyState(true), and any other non-quick-select state moves to
                 // SelectMealQuicklyState(false).
-                when (val state = fragment.mealViewModel.fabState.state.value) {
+                when (val state = fragment.tutorialViewModel.tutorialState.value) {
                     FabStateIdle -> {
                         logEvent(
                             bundleOf(
                                 "state_fab" to "on"
                             ), "home_click_fab"
                         )
-                        fragment.mealViewModel.dispatch(SetTutorialAddFood(SelectMealQuicklyState(true)))
+                        fragment.tutorialViewModel.sendEvent(SetTutorialAddFood(SelectMealQuicklyState(true)))
                     }
 
                     is SelectMealQuicklyState -> {
@@ -251,7 +253,7 @@ class HomeClickListener(
                             )
                             // Closing is allowed, so the FAB moves the tutorial on to
                             // AddFoodEvents.
-                            fragment.mealViewModel.dispatch(SetTutorialAddFood(AddFoodEvents))
+                            fragment.tutorialViewModel.sendEvent(SetTutorialAddFood(AddFoodEvents))
                         }
 
                     }
@@ -262,7 +264,7 @@ class HomeClickListener(
                                 "state_fab" to "on"
                             ), "home_click_fab"
                         )
-                        fragment.mealViewModel.dispatch(SetTutorialAddFood(SelectMealQuicklyState(false)))
+                        fragment.tutorialViewModel.sendEvent(SetTutorialAddFood(SelectMealQuicklyState(false)))
                     }
                 }
                 // Every case from here down returns explicitly, but nothing follows the when, so
@@ -271,7 +273,7 @@ class HomeClickListener(
             }
 
             13 -> {
-                navigateWithSharedElements(fragment, R.id.updateProfileFragment, bundleOf(), null)
+                fragment.navigateWithSharedElements(R.id.updateProfileFragment, bundleOf(), null)
                 return
             }
 
@@ -288,7 +290,7 @@ class HomeClickListener(
                 // month are converted from local time first.
                 val initialSelectionUtc = HomeFragment.toUtcMillis(selectedDate)
                 //pick today date default
-                val datePickerBuilder = fragment.datePickerBuilder
+                val datePickerBuilder = fragment.uiObjects.value as MaterialDatePicker.Builder<Long>
                 // Sets the selection on the fragment's shared builder, so each click overwrites
                 // the selection and constraints from the previous one before build().
                 datePickerBuilder.setSelection(initialSelectionUtc)
@@ -322,7 +324,7 @@ class HomeClickListener(
                 // The positive-button result is a UTC Long. HomeCallback action 1 converts it back
                 // to local time before choosing the date.
                 datePicker.addOnPositiveButtonClickListener(
-                    OnSelectionChangedListenerImpl(HomeCallback(fragment, 1))
+                    MaterialPickerOnPositiveButtonClickListener<Long>(HomeCallback(fragment, 1)::invoke)
                 )
                 return
             }
@@ -340,8 +342,7 @@ class HomeClickListener(
             }
 
             10 -> {
-                navigateWithSharedElements(
-                    fragment,
+                fragment.navigateWithSharedElements(
                     R.id.showWeightBmiHistoryFragment,
                     bundleOf(),
                     null
@@ -365,18 +366,17 @@ class HomeClickListener(
                 AppUtils.openMealFragment(
                     fragment,
                     LanmeTix.Breakfast(0f),
-                    mapOf(view to fragment.getString(R.string.breakfast))
+                    mapOf(view to fragment.getString(R.string.home_breakfast))
                 )
                 return
             }
 
             16 -> {
-                navigateWithSharedElements(
-                    fragment,
+                fragment.navigateWithSharedElements(
                     R.id.mealFullScreenFragment,
                     null,
                     NavOptions.Builder().apply {
-                        applyNavAnimations(this)
+                        applyNavAnimations()
                         // Pops any existing full-screen meal entry, inclusively and without saving
                         // its state, so repeated taps leave a single copy on the back stack.
                         setPopUpTo(R.id.mealFullScreenFragment, true, false)
@@ -394,13 +394,13 @@ class HomeClickListener(
                 )
                 val food = LanmeTix.Breakfast(0f)
                 AddFoodFragment.pendingFood = null
-                navigateWithSharedElements(
-                    fragment, R.id.addFoodFragment,
+                fragment.navigateWithSharedElements(
+                    R.id.addFoodFragment,
                     bundleOf(
                         "MEAL_MODE_KEY" to food
                     ),
                     NavOptions.Builder().apply {
-                        applyNavAnimations(this)
+                        applyNavAnimations()
                     }.build()
                 )
             }
@@ -415,8 +415,8 @@ class HomeClickListener(
                 )
                 val food = LanmeTix.Breakfast(0f)
                 AddFoodFragment.pendingFood = null
-                navigateWithSharedElements(
-                    fragment, R.id.addFoodFragment,
+                fragment.navigateWithSharedElements(
+                    R.id.addFoodFragment,
                     bundleOf(
                         "MEAL_MODE_KEY" to food
                     ),
@@ -433,13 +433,13 @@ class HomeClickListener(
                 )
                 val food = LanmeTix.BreakfastSnack(0f)
                 AddFoodFragment.pendingFood = null
-                navigateWithSharedElements(
-                    fragment, R.id.addFoodFragment,
+                fragment.navigateWithSharedElements(
+                    R.id.addFoodFragment,
                     bundleOf(
                         "MEAL_MODE_KEY" to food
                     ),
                     NavOptions.Builder().apply {
-                        applyNavAnimations(this)
+                        applyNavAnimations()
                     }.build()
                 )
             }
@@ -454,8 +454,8 @@ class HomeClickListener(
                 )
                 val food = LanmeTix.BreakfastSnack(0f)
                 AddFoodFragment.pendingFood = null
-                navigateWithSharedElements(
-                    fragment, R.id.addFoodFragment,
+                fragment.navigateWithSharedElements(
+                    R.id.addFoodFragment,
                     bundleOf(
                         "MEAL_MODE_KEY" to food
                     ),
@@ -472,13 +472,13 @@ class HomeClickListener(
                 )
                 val food = LanmeTix.Lunch(0f)
                 AddFoodFragment.pendingFood = null
-                navigateWithSharedElements(
-                    fragment, R.id.addFoodFragment,
+                fragment.navigateWithSharedElements(
+                    R.id.addFoodFragment,
                     bundleOf(
                         "MEAL_MODE_KEY" to food
                     ),
                     NavOptions.Builder().apply {
-                        applyNavAnimations(this)
+                        applyNavAnimations()
                     }.build()
                 )
             }
@@ -495,8 +495,8 @@ class HomeClickListener(
                 )
                 val food = LanmeTix.Lunch(0f)
                 AddFoodFragment.pendingFood = null
-                navigateWithSharedElements(
-                    fragment, R.id.addFoodFragment,
+                fragment.navigateWithSharedElements(
+                    R.id.addFoodFragment,
                     bundleOf(
                         "MEAL_MODE_KEY" to food
                     ),

@@ -7,12 +7,12 @@ import app.tracker.mealpage.AppUtils
 import app.ui.binding.CalendarBaseBinding
 import app.ui.helpers.applyNavAnimations
 import app.ui.helpers.isVisibleView
-import app.ui.helpers.navigate
+import app.ui.helpers.navigateWithSharedElements as navigate
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
-import ads.L_2
+import androidx.navigation.NavOptions.Builder as L_2
 
 /**
  * Click handler for one meal's add button on the home screen. mealIndex chooses the meal, and the
@@ -54,11 +54,11 @@ class MealButtonListener(
                     // it under that name.
                     val bundle = bundleOf("MEAL_MODE_KEY" to lanmeTix)
                     val navOptionsBuilder = L_2()
-                    // Animations go on the L_2 instance before a() is called, because a() produces
-                    // what navigate receives.
+                    // Animations go on the builder before build() is called, because build()
+                    // produces what navigate receives.
                     navOptionsBuilder.applyNavAnimations()
                     // Opens the add-food screen
-                    fragment.navigate(2131361881, bundle, navOptionsBuilder.a())
+                    fragment.navigate(2131361881, bundle, navOptionsBuilder.build())
                 }
             }
 
@@ -79,7 +79,7 @@ class MealButtonListener(
                     val bundle = bundleOf("MEAL_MODE_KEY" to lanmeTix)
                     val navOptionsBuilder = L_2()
                     navOptionsBuilder.applyNavAnimations()
-                    fragment.navigate(2131361881, bundle, navOptionsBuilder.a())
+                    fragment.navigate(2131361881, bundle, navOptionsBuilder.build())
                 }
             }
 
@@ -100,7 +100,7 @@ class MealButtonListener(
                     val bundle = bundleOf("MEAL_MODE_KEY" to lanmeTix)
                     val navOptionsBuilder = L_2()
                     navOptionsBuilder.applyNavAnimations()
-                    fragment.navigate(2131361881, bundle, navOptionsBuilder.a())
+                    fragment.navigate(2131361881, bundle, navOptionsBuilder.build())
                 }
             }
 
@@ -121,7 +121,7 @@ class MealButtonListener(
                     val bundle = bundleOf("MEAL_MODE_KEY" to lanmeTix)
                     val navOptionsBuilder = L_2()
                     navOptionsBuilder.applyNavAnimations()
-                    fragment.navigate(2131361881, bundle, navOptionsBuilder.a())
+                    fragment.navigate(2131361881, bundle, navOptionsBuilder.build())
                 }
             }
 
@@ -142,7 +142,7 @@ class MealButtonListener(
                     val bundle = bundleOf("MEAL_MODE_KEY" to lanmeTix)
                     val navOptionsBuilder = L_2()
                     navOptionsBuilder.applyNavAnimations()
-                    fragment.navigate(2131361881, bundle, navOptionsBuilder.a())
+                    fragment.navigate(2131361881, bundle, navOptionsBuilder.build())
                 }
             }
 
@@ -166,7 +166,7 @@ class MealButtonListener(
                     val bundle = bundleOf("MEAL_MODE_KEY" to lanmeTix)
                     val navOptionsBuilder = L_2()
                     navOptionsBuilder.applyNavAnimations()
-                    fragment.navigate(2131361881, bundle, navOptionsBuilder.a())
+                    fragment.navigate(2131361881, bundle, navOptionsBuilder.build())
                 }
             }
         }

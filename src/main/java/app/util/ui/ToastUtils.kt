@@ -1,0 +1,15 @@
+package app.util.ui
+
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+
+/**
+ * Short messages of the screens.
+ */
+object ToastUtils {
+
+    /** Shows [text] briefly over the fragment's screen. */
+    fun showToast(fragment: Fragment, text: String) {
+        Toast.makeText(fragment.requireContext(), text, Toast.LENGTH_SHORT).show()
+    }
+}
