@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import backpress.OnBackPressedHelper
 import app.addfood.viewmodel.BindingFragment
+import app.addfood.viewmodel.getBinding
 import checks.Checks
 import com.facebook.appevents.ViewClicks
 import app.flow2.CreateFoodClickListener
@@ -38,7 +39,7 @@ import executor.FragmentViewModelProvider
  * The view model is resolved lazily on first access, through an owner that is also resolved
  * lazily, so nothing is created while the fragment is being constructed.
  */
-class CreateFoodFragment : BindingFragment(2131558501, false), ComponentManagerOwner {
+class CreateFoodFragment : BindingFragment<FragmentCreateFoodBinding>(2131558501, false), ComponentManagerOwner {
 
     @JvmField
     var componentContext: ComponentContextWrapper? = null

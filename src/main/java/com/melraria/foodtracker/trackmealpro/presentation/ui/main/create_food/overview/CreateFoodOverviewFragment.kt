@@ -20,7 +20,8 @@ import app.createfood.callbacks.OverviewValueLambda
 import app.ui.binding.FormBindingBase as FragmentCreateFoodOverviewBinding
 import databinding.PopupServingUnitBinding
 import flows.StateValue
-import formbase.ProductNotFoundFragment
+import app.flow.HiltFragment as ProductNotFoundFragment
+import app.addfood.viewmodel.getBinding
 import app.calories.ui.FragmentEventHandler
 import app.calories.ui.ProviderFactoryLambda
 import keyboard.ViewUtils
@@ -34,7 +35,7 @@ import app.food.update.MultiTargetTextWatcher
 import app.ui.picker.ViewModelOwnerLambda
 import executor.FragmentViewModelProvider
 
-class CreateFoodOverviewFragment : ProductNotFoundFragment(4) {
+class CreateFoodOverviewFragment : ProductNotFoundFragment<FragmentCreateFoodOverviewBinding>(4) {
 
     @JvmField
     val viewModel: ViewModelLazy<*>
@@ -118,6 +119,6 @@ class CreateFoodOverviewFragment : ProductNotFoundFragment(4) {
         val foodTopic = (getBinding() as FragmentCreateFoodOverviewBinding).foodTopic
         // This takes a snapshot of the current groups; the popup does not follow later changes. A
         // null or non-list value makes the cast throw.
-        TopicPopup.show(foodTopic, (getViewModel().filteredGroups.flow as StateValue<*>).value as List<*>, OverviewValueLambda(this, 2))
+        TopicPopup.show(foodTopic, getViewModel().filteredGroupsFlow.value, OverviewValueLambda(this, 2))
     }
 }
