@@ -28,7 +28,7 @@ class OverviewLambda(
             else -> {
                 // Any mode other than 0 or 1 hides the keyboard and resets the food.
                 fragment.hideKeyboard(fragment.binding.fatUsed)
-                fragment.viewModel.onEvent(ResetFoodEvent)
+                fragment.getViewModel().onEvent(ResetFoodEvent)
                 Unit
             }
         }

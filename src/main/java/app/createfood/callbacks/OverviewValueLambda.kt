@@ -4,9 +4,9 @@ import app.flow2.UpdateCalories
 import app.flow2.UpdateCarb
 import app.flow2.UpdateFat
 import app.flow2.UpdateProtein
-import app.flow2.UpdateServingNameEvent
+import app.flow2.UpdateServingName as UpdateServingNameEvent
 import app.flow2.UpdateServingSize
-import app.flow2.UpdateTopicFoodEvent
+import app.flow2.UpdateTopicFood as UpdateTopicFoodEvent
 import app.ui.extensions.showKeyboard
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.CreateFoodOverviewFragment
@@ -23,13 +23,13 @@ class OverviewValueLambda(
     override fun invoke(p1: Any?) {
         when (mode) {
             0 -> {
-                fragment.viewModel.onEvent(UpdateCalories(p1 as Double))
+                fragment.getViewModel().onEvent(UpdateCalories(p1 as Double))
             }
             1 -> {
-                fragment.viewModel.onEvent(UpdateCarb(p1 as Double))
+                fragment.getViewModel().onEvent(UpdateCarb(p1 as Double))
             }
             2 -> {
-                fragment.viewModel.onEvent(UpdateTopicFoodEvent(p1 as GroupFoodSelected.Mix))
+                fragment.getViewModel().onEvent(UpdateTopicFoodEvent(p1 as GroupFoodSelected.Mix))
                 // The unit popup opens only after the view model has the chosen group.
                 fragment.showUnitPopup()
             }
@@ -37,22 +37,22 @@ class OverviewValueLambda(
                 // Mode 3 ignores null, so a cancelled pick neither updates the name nor focuses
                 // the serving size.
                 p1?.let {
-                    fragment.viewModel.onEvent(UpdateServingNameEvent(it as String))
+                    fragment.getViewModel().onEvent(UpdateServingNameEvent(it as String))
                     fragment.showKeyboard(fragment.binding.edtServingSize)
                 }
             }
             4 -> {
                 // Unlike mode 3, this throws on null.
-                fragment.viewModel.onEvent(UpdateServingNameEvent(p1 as String))
+                fragment.getViewModel().onEvent(UpdateServingNameEvent(p1 as String))
                 fragment.showKeyboard(fragment.binding.edtServingSize)
             }
             5 -> {
-                fragment.viewModel.onEvent(UpdateProtein(p1 as Double))
+                fragment.getViewModel().onEvent(UpdateProtein(p1 as Double))
             }
             6 -> {
-                fragment.viewModel.onEvent(UpdateFat(p1 as Double))
+                fragment.getViewModel().onEvent(UpdateFat(p1 as Double))
             }
-            else -> fragment.viewModel.onEvent(UpdateServingSize(p1 as Double))
+            else -> fragment.getViewModel().onEvent(UpdateServingSize(p1 as Double))
         }
     }
 }
