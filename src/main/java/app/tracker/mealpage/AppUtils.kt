@@ -1,6 +1,11 @@
 package app.tracker.mealpage
 
 import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.ui.helpers.navigateWithSharedElements
+import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
 import java.util.Calendar
 
 /**
@@ -12,6 +17,19 @@ open class AppUtils(@JvmField val variant: Int) {
     companion object {
         @JvmField
         var instance: AppUtils? = null
+
+        /**
+         * Opens the meal page (2131362810) for [lanmeTix], with the meal's views shared into it.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun openMealFragment(fragment: Fragment, lanmeTix: LanmeTix, sharedElements: Map<*, *>) {
+            fragment.navigateWithSharedElements(
+                2131362810,
+                bundleOf("MEAL_MODE_KEY" to lanmeTix, "IS_ADD_FOOD_DONE_KEY" to false),
+                null, sharedElements as Map<View, String>
+            )
+        }
 
         @JvmStatic
         fun createLoggingBundle(loggerId: String?): Bundle {

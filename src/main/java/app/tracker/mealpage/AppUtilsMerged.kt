@@ -81,15 +81,6 @@ open class AppUtils(@JvmField val variant: Int) : ComponentFactory, MediaInitial
 
     companion object {
 
-        @JvmStatic
-        fun navigateToAddFood(fragment: Fragment, lanmeTix: LanmeTix, sharedElements: Map<*, *>) {
-            NavigationUtils.navigate(
-                fragment, 2131362810,
-                bundleOf("MEAL_MODE_KEY" to lanmeTix, "IS_ADD_FOOD_DONE_KEY" to false),
-                null, sharedElements
-            )
-        }
-
         /** Skips compiled class files. */
         @JvmStatic
         fun keepPath(path: ZipPath): Boolean {

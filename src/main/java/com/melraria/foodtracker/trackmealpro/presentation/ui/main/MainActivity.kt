@@ -105,6 +105,9 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
         }
     }
 
+    /** Opens the paywall theme, as the companion's navigateWithTheme(activity) does. */
+    fun navigateWithTheme() = navigateWithTheme(this)
+
     val discountViewModel: ProfileViewModel by viewModels()
     val mainViewModel: LoadingViewModel by viewModels()
     val iapViewModel: HomeViewModelHolder by viewModels()

@@ -293,7 +293,7 @@ class HomeFragment : BaseFragment<CalendarBaseBinding>(7) {
         showQuickAddMenu(null)
     }
 
-    fun applyWindowInsets() {
+    override fun applyWindowInsets() {
         val binding = binding() as CalendarBaseBinding
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, TopInsetsListener)
     }

@@ -53,7 +53,7 @@ class MainGoalFragment :
         rv.layoutManager = LinearLayoutManager(requireContext())
     }
 
-    fun applyWindowInsets() {
+    override fun applyWindowInsets() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, TopInsetsListener)
     }
 }
