@@ -1,6 +1,7 @@
 package app.di
 
 import scanloading.ScanLoadingFragmentInjector
+import app.addfood.AddFoodEntryPoint
 import app.calorie.tracking.OnboardEntryPoint
 import app.calories.ui2.HomeComponent
 import app.createfood.callbacks.CreateFoodOverviewComponent
@@ -49,6 +50,7 @@ class FragmentComponentImpl(
     Onboard2Style2EntryPoint,
     Onboard5Style2EntryPoint,
     AddFoodMealEntryPoint,
+    AddFoodEntryPoint,
     AddFoodAllComponent,
     ScanLoadingFragmentInjector {
 
