@@ -24,9 +24,6 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboa
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_1.Onboard1Fragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_2.Onboard2Fragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_3.Onboard3Fragment;
-import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.OnboardStyle2Fragment;
-import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_2.Onboard2Style2Fragment;
-import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_5.Onboard5Style2Fragment;
 
 /**
  * Base class for nine fragment screens, selected by index 0 to 8. Every override here is final, so
@@ -496,7 +493,6 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
                 if (!injected) {
                     injected = true;
                     CalorieDetailMarker entryPoint = (CalorieDetailMarker) generatedComponent();
-                    OnboardStyle2Fragment fragment = (OnboardStyle2Fragment) this;
                     entryPoint.getClass();
                 }
                 return;
@@ -509,7 +505,6 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
                 if (!injected) {
                     injected = true;
                     Onboard2Style2EntryPoint entryPoint = (Onboard2Style2EntryPoint) generatedComponent();
-                    Onboard2Style2Fragment fragment = (Onboard2Style2Fragment) this;
                     entryPoint.getClass();
                 }
                 return;
@@ -522,7 +517,6 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
                 if (!injected) {
                     injected = true;
                     Onboard5Style2EntryPoint entryPoint = (Onboard5Style2EntryPoint) generatedComponent();
-                    Onboard5Style2Fragment fragment = (Onboard5Style2Fragment) this;
                     entryPoint.getClass();
                 }
                 return;
@@ -537,7 +531,6 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
         if (!injected) {
             injected = true;
             Onboard5Style2EntryPoint entryPoint = (Onboard5Style2EntryPoint) generatedComponent();
-            Onboard5Style2Fragment fragment = (Onboard5Style2Fragment) this;
             entryPoint.getClass();
         }
     }
@@ -619,7 +612,6 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
                 if (!injected) {
                     injected = true;
                     CalorieDetailMarker entryPoint = (CalorieDetailMarker) generatedComponent();
-                    OnboardStyle2Fragment fragment = (OnboardStyle2Fragment) this;
                     entryPoint.getClass();
                 }
                 return;
@@ -630,7 +622,6 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
                 if (!injected) {
                     injected = true;
                     Onboard2Style2EntryPoint entryPoint = (Onboard2Style2EntryPoint) generatedComponent();
-                    Onboard2Style2Fragment fragment = (Onboard2Style2Fragment) this;
                     entryPoint.getClass();
                 }
                 return;
@@ -641,7 +632,6 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
                 if (!injected) {
                     injected = true;
                     Onboard5Style2EntryPoint entryPoint = (Onboard5Style2EntryPoint) generatedComponent();
-                    Onboard5Style2Fragment fragment = (Onboard5Style2Fragment) this;
                     entryPoint.getClass();
                 }
                 return;
@@ -652,7 +642,6 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
         if (!injected) {
             injected = true;
             Onboard5Style2EntryPoint entryPoint = (Onboard5Style2EntryPoint) generatedComponent();
-            Onboard5Style2Fragment fragment = (Onboard5Style2Fragment) this;
             entryPoint.getClass();
         }
     }
