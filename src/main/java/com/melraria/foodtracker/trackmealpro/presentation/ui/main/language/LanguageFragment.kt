@@ -39,7 +39,7 @@ class LanguageFragment : SearchFragment<ItemRecyclerImageBase>(
     var selectedLanguage: Language? = null
     val componentManagerLock = Any()
     var injected = false
-    private val viewModel: LanguageViewModel by viewModels()
+    val viewModel: LanguageViewModel by viewModels()
     /**
      * The adapter is built on first access. setupListeners, setupViews and the state collector all
      * read .value, so they share one instance.
