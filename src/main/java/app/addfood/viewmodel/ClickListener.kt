@@ -1,46 +1,23 @@
 package app.addfood.viewmodel
 
-import Dc.L0_2
-import K0.b_2
-import app.actions.ItemAction
-import app.activitylist.ActivityAdapter
-import app.activitylist.ActivityItem
-import app.callback.Callback
 import app.calories.select.UserBelvoToAdapter
 import app.calories.select.UserBelvoToSelect
-import app.databinding.AddFoodAllBinding
-import app.databinding.AddFoodDetailBinding
-import app.databinding.AddFoodMealBinding
-import app.databinding.AddFoodRecipeBinding
-import app.databinding.Onboard2Style2Binding
-import app.ui.binding.RecyclerBaseBinding2
+import app.ui.binding.ItemFormLayout as AddFoodAllBinding
+import app.ui.binding.IndicatorBaseBinding as AddFoodMealBinding
 import app.ui.binding.TextImageFormBaseBinding
-import app.dimen.dpToPx
-import app.ext.hideKeyboard
+import app.ui.extensions.hideKeyboard
 import app.ext.releaseFocus
 import app.ui.language.LanguageAdapter
 import app.language.LanguageSelect
 import app.popup.NameEditor
-import app.popup.PopupHolder
-import app.popup.adapter.PopupAdapter
-import app.textitem.TextItemAdapter
-import app.profile.ChangeUnit
 import water.WaterAdapter
 import water.WaterChoose
 import com.melraria.foodtracker.trackmealpro.domain.entity.water.Water
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail.AddFoodDetailFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.add_food_meal.AddFoodMealFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.add_food_recipe.AddFoodRecipeFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_2.Onboard2Style2Fragment
 
-import android.content.Context
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
-import android.widget.PopupWindow
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Click listener shared by several screens; [what] selects the action
@@ -54,79 +31,18 @@ class ClickListener(
     override fun onClick(v: View?) {
         // Any value outside 0..13 goes to the language branch at the end.
         when (what) {
-            0 -> (data1 as SearchFragment).releaseFocus(
+            0 -> (data1 as SearchFragment<*>).releaseFocus(
                 data2 as EditText,
             )
 
             1 -> {
                 val binding = data1 as AddFoodAllBinding
-                binding.edtSearch.setText("")
-                binding.edtSearch.clearFocus()
-                (data2 as AddFoodAllFragment).hideKeyboard(binding.edtSearch)
+                binding.inputField.setText("")
+                binding.inputField.clearFocus()
+                (data2 as AddFoodAllFragment).hideKeyboard(binding.inputField)
             }
 
-            // The popup is built only once the dropdown options hold a list; an existing
-            // viewCleanup popup is dismissed first.
-            2 -> {
-                val fragment = data1 as AddFoodDetailFragment
-                val list = (fragment.getViewModel().dropdownOptions.state as L0_2<*>).value as List<Pair<String, String>>?
-                if (list != null) {
-                    fragment.viewCleanup?.dismiss()
-                    // The clicked view is required because the popup is anchored to it and takes
-                    // its width.
-                    val anchor = v!!
-                    val binding = data2 as AddFoodDetailBinding
-                    val onClick = Callback(2, fragment, binding)
-                    val context = anchor.getContext()
-                    val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                    val popupBinding = b_2.a(2131558448, inflater, null) as RecyclerBaseBinding2
-                    val measureWidth = anchor.width
-                    // The popup is focusable and closes on outside touch.
-                    val popupWindow = PopupWindow(
-                        popupBinding.k,
-                        measureWidth,
-                        RecyclerView.LayoutParams.WRAP_CONTENT,
-                        true
-                    ).apply {
-                        elevation = 24f
-                        isOutsideTouchable = true
-                    }
-                    popupBinding.recyclerView.apply {
-                        val popupAdapter = PopupAdapter(context, 0).apply {
-                            setItems(list)
-                            onItemClick = Callback(3, onClick, popupWindow)
-                        }
-                        adapter = popupAdapter
-                        layoutManager = LinearLayoutManager(context)
-                        // The popup is shown through PopupHolder.currentPopup, which this call
-                        // replaces.
-                        PopupHolder.currentPopup = popupWindow
-                    }
-                    // Measuring with no constraints gives the popup's natural height for the
-                    // placement below.
-                    val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                    val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                    val heightRV = popupBinding.k.apply {
-                        measure(widthMeasureSpec, heightMeasureSpec)
-                    }.measuredHeight
-                    val widthRV = popupBinding.k.measuredWidth
-                    // Show the popup above the anchor, 8dp apart
-                    val yOffsetInPixels = heightRV + anchor.height + context.dpToPx(8)
-                    PopupHolder.currentPopup?.showAsDropDown(anchor, 0, -yOffsetInPixels)
-                }
-            }
-
-            3 -> ((data1 as PopupAdapter).onItemClick as Callback?)?.invoke(data2 as Pair<*, *>)
-
-            4 -> ((data1 as PopupAdapter).onItemClick as Callback?)?.invoke(data2 as Pair<*, *>)
-
-            // Clicks on these list items pass the value on to the adapter's callback; nothing
-            // happens when no callback is set.
-            5 -> (data1 as ActivityAdapter).onItemClick?.invoke((data2 as ActivityItem).value)
-
-            6 -> (data1 as UserBelvoToAdapter).onItemClick?.invoke((data2 as UserBelvoToSelect).mode)
-
-            7 -> (data1 as TextItemAdapter).onItemClick?.invoke(data2 as String)
+            6 -> (data1 as UserBelvoToAdapter).onItemClick?.invoke(data2 as UserBelvoToSelect)
 
             // The entered text is delivered before the editor is dismissed.
             8 -> {
@@ -141,26 +57,11 @@ class ClickListener(
                 (data2 as AddFoodMealFragment).hideKeyboard(binding.edtSearch)
             }
 
-            10 -> {
-                val binding = data1 as AddFoodRecipeBinding
-                binding.edtSearch.setText("")
-                binding.edtSearch.clearFocus()
-                (data2 as AddFoodRecipeFragment).hideKeyboard(
-                    binding.edtSearch,
-                )
-            }
-
             11 -> (data1 as View.OnClickListener).onClick(data2 as View?)
-
-            12 -> {
-                val viewModel = (data1 as Onboard2Style2Fragment).getViewModel()
-                val binding = data2 as Onboard2Style2Binding
-                viewModel.onEvent(ChangeUnit(ItemAction(binding, 19)))
-            }
 
             13 -> {
                 // Only acts while the last item in the list holds no water entry
-                val item: Water? = ((data1 as WaterAdapter).differ.f.lastOrNull() as WaterChoose?)?.water
+                val item: Water? = ((data1 as WaterAdapter).currentList.lastOrNull() as WaterChoose?)?.water
                 // An empty list also leaves item null, so the listener is called.
                 if (item == null) {
                     (data1 as WaterAdapter).itemListener?.invoke((data2 as WaterChoose).water)
