@@ -1,6 +1,6 @@
 package app.iap.listeners
 
-import analytics.EventLogger
+import app.viewdrag.ViewDragCallback as EventLogger
 import android.view.View
 import app.ui.helpers.BrowserLauncher
 import androidx.core.os.bundleOf
@@ -48,19 +48,19 @@ class IapPacketClickListener(val fragment: IapPacketWYFragment, val action:Int) 
             }
 
             2 -> {
-                fragment.showSection(R.id.iap_chevron)
+                fragment.showSection(R.id.iapTheme4Fragment)
             }
 
             3 -> {
-                fragment.showSection(R.id.iap_chevron)
+                fragment.showSection(R.id.iapTheme4Fragment)
             }
 
             4 -> {
-                fragment.subscriptionType.j(SubscriptionType.WEEK)
+                fragment.subscriptionType.value = SubscriptionType.WEEK
             }
 
             5 -> {
-                fragment.subscriptionType.j(SubscriptionType.YEAR)
+                fragment.subscriptionType.value = SubscriptionType.YEAR
             }
             else -> {
                 BrowserLauncher.openUrl(

@@ -7,7 +7,7 @@ import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketMY2Fragment
 import com.core.adslib.sdk.iap.inapp.model.SubscriptionType
-import helpers.openUrl
+import app.ui.helpers.openUrl
 
 class IapPacketMY2ClickListener(
     val f: IapPacketMY2Fragment,
@@ -19,7 +19,7 @@ class IapPacketMY2ClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                val type = f.flowConfigState.value
+                val type = f.stateFlow.value
                 // With no plan selected, this returns before logging or purchasing.
                 when (type) {
                     SubscriptionType.MONTH -> {
@@ -54,11 +54,11 @@ class IapPacketMY2ClickListener(
             }
 
             3 -> {
-                f.flowConfigState.value = SubscriptionType.MONTH
+                f.stateFlow.value = SubscriptionType.MONTH
             }
 
             4 -> {
-                f.flowConfigState.value = SubscriptionType.YEAR
+                f.stateFlow.value = SubscriptionType.YEAR
             }
 
             5 -> {

@@ -89,8 +89,8 @@ class IapPacketMY2StateCollector(
                 // The default plan is set only while nothing is selected, so later config
                 // emissions never override the user's choice. An effect value of 3 defaults to
                 // yearly; anything else, null included, defaults to monthly.
-                if (f.flowConfigState.value == null) {
-                    f.flowConfigState.value =
+                if (f.stateFlow.value == null) {
+                    f.stateFlow.value =
                         when ((value as FlowConfig?)?.iapConfig?.iap_cta_effect_btn) {
                             3 -> {
                                 SubscriptionType.YEAR

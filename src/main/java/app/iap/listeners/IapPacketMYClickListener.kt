@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketMYFragment
 import com.core.adslib.sdk.iap.inapp.model.SubscriptionType
-import helpers.openUrl
+import app.ui.helpers.openUrl
 
 class IapPacketMYClickListener(
     val f: IapPacketMYFragment,
@@ -25,10 +25,10 @@ class IapPacketMYClickListener(
                 f navigateTo 2131362408
             }
             2 -> {
-                f.flowConfigState.value = SubscriptionType.MONTH
+                f.stateFlow.value = SubscriptionType.MONTH
             }
             3 -> {
-                f.flowConfigState.value = SubscriptionType.YEAR
+                f.stateFlow.value = SubscriptionType.YEAR
             }
             4 -> {
                 f.requireContext().openUrl("https://privacy.example/home")
@@ -37,7 +37,7 @@ class IapPacketMYClickListener(
                 f.dismissScreen()
             }
             else -> {
-                val type = f.flowConfigState.value
+                val type = f.stateFlow.value
                 // With no plan selected, this returns before logging or purchasing.
                 when (type) {
                     SubscriptionType.MONTH -> {

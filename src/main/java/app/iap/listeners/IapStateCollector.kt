@@ -1,6 +1,6 @@
 package app.iap.listeners
 
-import Dc.j_2
+import kotlinx.coroutines.flow.FlowCollector as j_2
 import android.graphics.Color
 import app.ui.binding.VideoBaseBinding
 import app.ui.helpers.hideView
@@ -91,7 +91,7 @@ class IapStateCollector(val fragment: IapPacketWYFragment, val position: Int) :
                     if (fragment.purchaseStarted) {
                         fragment.purchaseStarted = false
                         if (!packageInIap.active)
-                            fragment.showSection(R.id.iap_chevron)
+                            fragment.showSection(R.id.iapTheme4Fragment)
                     }
                 }
             }
@@ -101,9 +101,9 @@ class IapStateCollector(val fragment: IapPacketWYFragment, val position: Int) :
 
                 if (fragment.subscriptionType.value == null) {
                     if (sp?.iapConfig?.iap_cta_effect_btn == 3) {
-                        fragment.subscriptionType.j(SubscriptionType.YEAR)
+                        fragment.subscriptionType.value = SubscriptionType.YEAR
                     } else {
-                        fragment.subscriptionType.j(SubscriptionType.WEEK)
+                        fragment.subscriptionType.value = SubscriptionType.WEEK
                     }
                 }
 

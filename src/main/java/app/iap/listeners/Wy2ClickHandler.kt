@@ -49,7 +49,7 @@ class Wy2ClickHandler(val fragment: IapPacketWY2Fragment, val kind: Int) : View.
                     else -> return
                 }
                 // Raised only for a WEEK or YEAR purchase, right before the purchase call.
-                fragment.isPlaybackReady = true
+                fragment.checkPending = true
                 (fragment.requireActivity() as MainActivity).iapFactory.get().purchase(selectedPlan)
             }
 

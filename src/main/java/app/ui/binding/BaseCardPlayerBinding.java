@@ -95,4 +95,59 @@ public abstract class BaseCardPlayerBinding extends databinding.BindingBase {
     this.valueView = valueView;
     this.footerView = footerView;
   }
+
+  /** The second month/year paywall: the left close button (imageBottom). */
+  public ImageView getCloseLeft() {
+    return imageBottom;
+  }
+
+  /** The second month/year paywall: the right close button (imageTop). */
+  public ImageView getCloseRight() {
+    return imageTop;
+  }
+
+  /** The second month/year paywall: the close buttons' row (frameA). */
+  public FrameLayout getLayoutClose() {
+    return frameA;
+  }
+
+  /** The second month/year paywall: the monthly plan's price row (frameB). */
+  public FrameLayout getLayoutMonth() {
+    return frameB;
+  }
+
+  /** The second month/year paywall: the yearly plan's price row (frameC). */
+  public FrameLayout getLayoutYear() {
+    return frameC;
+  }
+
+  /** The second month/year paywall: the exit delay's progress row (layoutA). */
+  public LinearLayout getLoading() {
+    return layoutA;
+  }
+
+  /** The second month/year paywall: the yearly plan's price per month (subtitleView). */
+  public TextView getPriceMonthYear() {
+    return subtitleView;
+  }
+
+  /** The second month/year paywall: the privacy policy link (layoutB). */
+  public LinearLayout getPrivacyPolicy() {
+    return layoutB;
+  }
+
+  /** The second month/year paywall: the restore purchase link (linearRow). */
+  public LinearLayout getRestorePurchase() {
+    return linearRow;
+  }
+
+  /** The second month/year paywall: the video's still, shown until the video plays (arrowView). */
+  public ImageView getThumbnail() {
+    return arrowView;
+  }
+
+  /** The second month/year paywall: the buy button (cardRoot). */
+  public MaterialCardView getBuy() {
+    return cardRoot;
+  }
 }

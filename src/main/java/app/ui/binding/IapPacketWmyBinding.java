@@ -73,4 +73,134 @@ public abstract class IapPacketWmyBinding extends BindingBase {
         this.cardWeekly = cardWeekly;
         this.cardYearly = cardYearly;
     }
+
+    /** The week/month/year paywall: the exit delay's progress row (layoutFeatures). */
+    public LinearLayout getLoading() {
+        return layoutFeatures;
+    }
+
+    /** The week/month/year paywall: the close buttons' row (frameAd). */
+    public FrameLayout getLayoutClose() {
+        return frameAd;
+    }
+
+    /** The week/month/year paywall: the video's still, shown until the video plays (imgBanner). */
+    public ImageView getThumbnail() {
+        return imgBanner;
+    }
+
+    /** The week/month/year paywall: the shine whose width the shine run is measured by (the weekly shine) (iconWeekly). */
+    public ImageView getIconView() {
+        return iconWeekly;
+    }
+
+    /** The week/month/year paywall: the terms line (buy). */
+    public TextView getLabelView() {
+        return buy;
+    }
+
+    /** The week/month/year paywall: the privacy policy link (layoutPolicy). */
+    public LinearLayout getPrivacyPolicy() {
+        return layoutPolicy;
+    }
+
+    /** The week/month/year paywall: the restore purchase link (layoutRestore). */
+    public LinearLayout getRestorePurchase() {
+        return layoutRestore;
+    }
+
+    /** The week/month/year paywall: the weekly plan card (cardWeekly). */
+    public MaterialCardView getCardPrimary() {
+        return cardWeekly;
+    }
+
+    /** The week/month/year paywall: the monthly plan card (cardMonthly). */
+    public MaterialCardView getCardSecondary() {
+        return cardMonthly;
+    }
+
+    /** The week/month/year paywall: the yearly plan card (cardYearly). */
+    public MaterialCardView getCardTertiary() {
+        return cardYearly;
+    }
+
+    /** The week/month/year paywall: the weekly plan's shine (iconWeekly). */
+    public ImageView getShimmerWeek() {
+        return iconWeekly;
+    }
+
+    /** The week/month/year paywall: the monthly plan's shine (iconMonthly). */
+    public ImageView getShimmerMonth() {
+        return iconMonthly;
+    }
+
+    /** The week/month/year paywall: the yearly plan's shine (iconYearly). */
+    public ImageView getShimmerYear() {
+        return iconYearly;
+    }
+
+    /** The week/month/year paywall: the weekly plan's label (free trial or weekly) (tvWeeklyLabel). */
+    public TextView getWeekLabel() {
+        return tvWeeklyLabel;
+    }
+
+    /** The week/month/year paywall: the monthly plan's badge, highlighted when it is the suggested plan (tvMonthlyLabel). */
+    public TextView getMonthBackground() {
+        return tvMonthlyLabel;
+    }
+
+    /** The week/month/year paywall: the yearly plan's badge, highlighted when it is the suggested plan (tvYearlyPrice). */
+    public TextView getYearBackground() {
+        return tvYearlyPrice;
+    }
+
+    /** The week/month/year paywall: the yearly plan row (layoutYearly). */
+    public LinearLayout getYear() {
+        return layoutYearly;
+    }
+
+    /** The week/month/year paywall: the monthly plan row (layoutMonthly). */
+    public LinearLayout getMonth() {
+        return layoutMonthly;
+    }
+
+    /** The week/month/year paywall: the weekly plan row (layoutWeekly). */
+    public LinearLayout getLayoutWeek() {
+        return layoutWeekly;
+    }
+
+    /** The week/month/year paywall: the yearly price (tvWeekly). */
+    public TextView getPriceYearly() {
+        return tvWeekly;
+    }
+
+    /** The week/month/year paywall: the yearly saving (tvYearlyPrice). */
+    public TextView getSaveYearly() {
+        return tvYearlyPrice;
+    }
+
+    /** The week/month/year paywall: the yearly price per week (tvMonthly). */
+    public TextView getPriceWeekYear() {
+        return tvMonthly;
+    }
+
+    /** The week/month/year paywall: the monthly price (tvMonthlyPrice). */
+    public TextView getPriceMonthly() {
+        return tvMonthlyPrice;
+    }
+
+    /** The week/month/year paywall: the monthly saving (tvMonthlyLabel). */
+    public TextView getSaveMonthly() {
+        return tvMonthlyLabel;
+    }
+
+    /** The week/month/year paywall: the monthly price per week (tvTitle). */
+    public TextView getPriceWeekMonth() {
+        return tvTitle;
+    }
+
+    /** The week/month/year paywall: the weekly price (tvWeeklyPrice). */
+    public TextView getWeekPrice() {
+        return tvWeeklyPrice;
+    }
 }

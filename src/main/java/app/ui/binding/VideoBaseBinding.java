@@ -71,4 +71,39 @@ public abstract class VideoBaseBinding extends databinding.BindingBase {
         this.cardSecondary = cardSecondary;
         this.cardTertiary = cardTertiary;
     }
+
+    /** The week/year paywall: the weekly plan's line under the cards (titleOne). */
+    public TextView getDescriptionWeek() {
+        return titleOne;
+    }
+
+    /** The week/year paywall: the yearly plan's line under the cards (titleTwo). */
+    public TextView getDescriptionYear() {
+        return titleTwo;
+    }
+
+    /** The week/year paywall: the left close button (iconOne). */
+    public ImageView getCloseLeft() {
+        return iconOne;
+    }
+
+    /** The week/year paywall: the right close button (iconTwo). */
+    public ImageView getCloseRight() {
+        return iconTwo;
+    }
+
+    /** The week/year paywall: the weekly plan's price row (frameTwo). */
+    public FrameLayout getLayoutWeek() {
+        return frameTwo;
+    }
+
+    /** The week/year paywall: the yearly plan's price row (frameThree). */
+    public FrameLayout getLayoutYear() {
+        return frameThree;
+    }
+
+    /** The week/year paywall: the yearly plan's price per week (labelTwo). */
+    public TextView getPriceWeekYear() {
+        return labelTwo;
+    }
 }

@@ -1,21 +1,21 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal
 
-import A0.P_2
-import A0.b0_2
+import androidx.core.view.ViewCompat as P_2
+import androidx.core.view.WindowInsetsCompat
 
 import app.onboard.ActionFunction
 
-import backpress.addBackPressedCallback
+import androidx.activity.addCallback as addBackPressedCallback
 
-import callbacks.BackPressedAction
 
 import app.ui.binding.BaseCardPlayerBinding
 
-import Dc.w0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.core.adslib.sdk.iap.inapp.model.SubscriptionType
 
-import helpers.buildClickableSpan
+import app.ui.helpers.buildClickableSpan
 import app.ui.helpers.hideView
-import helpers.screenWidth
+import utils.ScreenUtils
 import app.ui.helpers.showView
 
 import app.iap.listeners.BaseIapFragment
@@ -23,9 +23,9 @@ import app.iap.listeners.IapPacketMY2AnimationListener
 import app.iap.listeners.IapPacketMY2ClickListener
 import iap.IapPacketMY2ObserveBlock
 
-import lifecycle.launchInLifecycle
+import app.ui.lifecycle.launchInLifecycle
 
-import listeners.ChunkLoaderCallback
+import androidx.core.animation.doOnEnd
 
 import android.animation.ValueAnimator
 import android.graphics.Color
@@ -40,7 +40,6 @@ import androidx.media3.exoplayer.ExoPlayer
 
 import com.core.adslib.sdk.iap.flow.FlowConfig
 import app.ui.helpers.setSafeOnClickListener
-import com.facebook.login.u_2
 
 /**
  * Purchase screen that loops a bundled video behind the cards and scrolls an icon across the
@@ -52,9 +51,9 @@ class IapPacketMY2Fragment : BaseIapFragment<BaseCardPlayerBinding>(0), Player.L
     var exoPlayer: ExoPlayer? = null
     var scrollAnimator: ValueAnimator? = null
     var progressAnimator: ValueAnimator? = null
-    private val flowConfigState get() = iapViewModel().flowStore.flowConfig
+    val flowConfigState get() = iapViewModel().configHolder.configFlow
     var isPlaybackReady = false
-    val stateFlow = w0_2.c(null)
+    val stateFlow = MutableStateFlow<SubscriptionType?>(null)
 
     override fun setupInsets() {
         setupWindowInsets()
@@ -73,7 +72,7 @@ class IapPacketMY2Fragment : BaseIapFragment<BaseCardPlayerBinding>(0), Player.L
     }
 
     private fun setupListeners() {
-        requireActivity().onBackPressedDispatcher.addBackPressedCallback(this, BackPressedAction(11))
+        requireActivity().onBackPressedDispatcher.addBackPressedCallback(this) { dismissScreen() }
         // The player is built in setupPlayerAndUi. If this runs first, exoPlayer is null and
         // nothing is registered.
         exoPlayer?.addListener(this)
@@ -119,7 +118,7 @@ class IapPacketMY2Fragment : BaseIapFragment<BaseCardPlayerBinding>(0), Player.L
             scrollAnimator?.cancel()
             // With a 100 px icon on a 1080 px screen, this runs from -200 to 1080, which is 1280
             // px every 2 s.
-            scrollAnimator = ValueAnimator.ofInt(-iconView.measuredWidth * 2, requireContext().screenWidth()).apply {
+            scrollAnimator = ValueAnimator.ofInt(-iconView.measuredWidth * 2, ScreenUtils.getScreenWidth(requireContext())).apply {
                 duration = 2000L
                 interpolator = LinearInterpolator()
                 repeatCount = ValueAnimator.INFINITE
@@ -143,7 +142,7 @@ class IapPacketMY2Fragment : BaseIapFragment<BaseCardPlayerBinding>(0), Player.L
                     duration = exitTimePause
                     interpolator = LinearInterpolator()
                     addUpdateListener(IapPacketMY2AnimationListener(this@IapPacketMY2Fragment, 1))
-                    addListener(ChunkLoaderCallback(this@IapPacketMY2Fragment, 3))
+                    doOnEnd { loading.hideView(); layoutClose.showView() }
                 }
                 progressAnimator = animator
                 animator.start()
@@ -155,15 +154,14 @@ class IapPacketMY2Fragment : BaseIapFragment<BaseCardPlayerBinding>(0), Player.L
                     movementMethod = LinkMovementMethod.getInstance()
                     // The inserted string is passed again as the link target, so the linked part
                     // matches the text in the sentence.
-                    text = buildClickableSpan(
-                        getString(2132017979, getString(2132017887)),
+                    text = getString(2132017979, getString(2132017887)).buildClickableSpan(
                         requireContext(),
                         getString(2132017887),
                         true,
                         null,
                         null,
                         Color.parseColor("#267E33"),
-                        ActionFunction(this@IapPacketMY2Fragment, 26),
+                        { ActionFunction(this@IapPacketMY2Fragment, 26)() },
                     )
                 }
             } catch (e: Exception) {
@@ -174,10 +172,11 @@ class IapPacketMY2Fragment : BaseIapFragment<BaseCardPlayerBinding>(0), Player.L
 
     private fun setupWindowInsets() {
         val rootBinding = binding()
-        val insetsListener = u_2(this, 23)
-        // Touching this static map initialises the view helper class first
-        val viewMap = b0_2.a
-        P_2.u(rootBinding.k, insetsListener)
+        P_2.setOnApplyWindowInsetsListener(rootBinding.root) { view, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(0, systemBars.top, 0, systemBars.bottom)
+            insets
+        }
     }
 
     override fun onStart() {

@@ -1,19 +1,18 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal
 
-import A0.P_2
-import A0.b0_2
+import androidx.core.view.ViewCompat as P_2
+import androidx.core.view.WindowInsetsCompat
 
 import app.onboard.ActionFunction
 
-import backpress.addBackPressedCallback
+import androidx.activity.addCallback as addBackPressedCallback
 
-import callbacks.BackPressedAction
 
 import app.ui.binding.IapPacketWmyBinding
 
-import helpers.buildClickableSpan
+import app.ui.helpers.buildClickableSpan
 import app.ui.helpers.hideView
-import helpers.screenWidth
+import utils.ScreenUtils
 import app.ui.helpers.showView
 
 import app.iap.listeners.BaseIapFragment
@@ -21,9 +20,9 @@ import iap.IapPacketWMYObserveBlock
 import app.iap.listeners.WmyClickHandler
 import app.iap.listeners.WmyProgressUpdater
 
-import lifecycle.launchInLifecycle
+import app.ui.lifecycle.launchInLifecycle
 
-import listeners.ChunkLoaderCallback
+import androidx.core.animation.doOnEnd
 
 import android.animation.ValueAnimator
 import android.graphics.Color
@@ -38,7 +37,6 @@ import androidx.media3.exoplayer.ExoPlayer
 
 import com.core.adslib.sdk.iap.flow.FlowConfig
 import app.ui.helpers.setSafeOnClickListener
-import com.facebook.login.u_2
 
 /**
  * Purchase screen with three cards over a looping bundled video and a scrolling icon. When an exit
@@ -49,7 +47,7 @@ class IapPacketWMYFragment : BaseIapFragment<IapPacketWmyBinding>(2), Player.Lis
     var exoPlayer: ExoPlayer? = null
     var scrollAnimator: ValueAnimator? = null
     var progressAnimator: ValueAnimator? = null
-    private val flowConfigState get() = iapViewModel().flowStore.flowConfig
+    val flowConfigState get() = iapViewModel().configHolder.configFlow
     var isPlaybackReady = false
 
     override fun setupInsets() {
@@ -69,7 +67,7 @@ class IapPacketWMYFragment : BaseIapFragment<IapPacketWmyBinding>(2), Player.Lis
     }
 
     private fun setupListeners() {
-        requireActivity().onBackPressedDispatcher.addBackPressedCallback(this, BackPressedAction(13))
+        requireActivity().onBackPressedDispatcher.addBackPressedCallback(this) { dismissScreen() }
         // The player is built in setupPlayerAndUi. If this runs first, exoPlayer is null and
         // nothing is registered.
         exoPlayer?.addListener(this)
@@ -113,7 +111,7 @@ class IapPacketWMYFragment : BaseIapFragment<IapPacketWmyBinding>(2), Player.Lis
             scrollAnimator?.cancel()
             // With a 100 px icon on a 1080 px screen, this runs from -200 to 1080 every 2 s,
             // repeating forever.
-            scrollAnimator = ValueAnimator.ofInt(-iconView.measuredWidth * 2, requireContext().screenWidth()).apply {
+            scrollAnimator = ValueAnimator.ofInt(-iconView.measuredWidth * 2, ScreenUtils.getScreenWidth(requireContext())).apply {
                 duration = 2000L
                 interpolator = LinearInterpolator()
                 repeatCount = ValueAnimator.INFINITE
@@ -139,7 +137,7 @@ class IapPacketWMYFragment : BaseIapFragment<IapPacketWmyBinding>(2), Player.Lis
                     duration = exitTimePause
                     interpolator = LinearInterpolator()
                     addUpdateListener(WmyProgressUpdater(this@IapPacketWMYFragment, 0))
-                    addListener(ChunkLoaderCallback(this@IapPacketWMYFragment, 5))
+                    doOnEnd { loading.hideView(); layoutClose.showView() }
                 }
                 progressAnimator = animator
                 animator.start()
@@ -151,15 +149,14 @@ class IapPacketWMYFragment : BaseIapFragment<IapPacketWmyBinding>(2), Player.Lis
                     movementMethod = LinkMovementMethod.getInstance()
                     // The inserted string is passed again as the link target, so the linked part
                     // matches the text in the sentence.
-                    text = buildClickableSpan(
-                        getString(2132017979, getString(2132017887)),
+                    text = getString(2132017979, getString(2132017887)).buildClickableSpan(
                         requireContext(),
                         getString(2132017887),
                         true,
                         null,
                         null,
                         Color.parseColor("#267E33"),
-                        ActionFunction(this@IapPacketWMYFragment, 28),
+                        { ActionFunction(this@IapPacketWMYFragment, 28)() },
                     )
                 }
             } catch (e: Exception) {
@@ -170,10 +167,11 @@ class IapPacketWMYFragment : BaseIapFragment<IapPacketWmyBinding>(2), Player.Lis
 
     private fun setupWindowInsets() {
         val rootBinding = binding()
-        val insetsListener = u_2(this, 25)
-        // Touching this static map initialises the view helper class first
-        val viewMap = b0_2.a
-        P_2.u(rootBinding.k, insetsListener)
+        P_2.setOnApplyWindowInsetsListener(rootBinding.root) { view, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(0, systemBars.top, 0, systemBars.bottom)
+            insets
+        }
     }
 
     override fun onStart() {

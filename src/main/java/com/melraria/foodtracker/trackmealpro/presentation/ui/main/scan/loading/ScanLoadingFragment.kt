@@ -21,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager as ComponentManagerOwner
 import repository.AllRepository as AppRepository
 import app.di.FragmentComponentImpl
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as FragmentUtils
-import flowutils.launchWhenViewStarted
+import app.ui.lifecycle.launchInLifecycle as launchWhenViewStarted
 import dagger.hilt.android.flags.FragmentGetContextFix
 import kotlinx.coroutines.launch
 import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
