@@ -3,10 +3,11 @@ package app.onboard
 import android.view.View
 import androidx.core.os.bundleOf
 import app.analytics.logEvent
-import app.ui.helpers.navigate
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
+import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.loading.ScanLoadingFragment
-import ads.L_2
 
 /**
  * Click listener shared by the buttons of the scan loading screen; [action] selects the button.
@@ -20,7 +21,7 @@ class ScanLoadingClickListener(
         // Action 0 hands the press to the activity's back dispatcher, 1 closes the scan loading
         // screen, and any other value counts as "try again".
         when (action) {
-            0 -> fragment.requireActivity().onBackPressedDispatcher.d()
+            0 -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             // The cast throws if the fragment is hosted by an activity other than MainActivity.
             1 -> MainActivity.closeScanLoading(fragment.requireActivity() as MainActivity)
             else -> {
@@ -28,16 +29,14 @@ class ScanLoadingClickListener(
                 // source.
                 logEvent(bundleOf("scan_ai_from" to "try_again_error"), "scan_ai_click")
                 // Navigation options: enter/exit/pop animations and the pop-up target.
-                val builder = L_2()
-                builder.f = 2130772033
-                builder.g = 2130772037
-                builder.h = 2130772032
-                builder.i = 2130772038
-                builder.c = 2131363035
-                builder.d = true
-                builder.e = false
-                val navOptions = builder.a()
-                navigate(fragment, 2131363034, null, navOptions, 10)
+                val navOptions = NavOptions.Builder()
+                    .setEnterAnim(R.anim.slide_in_right)
+                    .setExitAnim(R.anim.slide_out_left)
+                    .setPopEnterAnim(R.anim.slide_in_left)
+                    .setPopExitAnim(R.anim.slide_out_right)
+                    .setPopUpTo(2131363035, true, false)
+                    .build()
+                fragment.findNavController().navigate(2131363034, null, navOptions)
             }
         }
     }
