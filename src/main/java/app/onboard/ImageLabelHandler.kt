@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import app.analytics.logEvent
 import app.calories2.requestAiFoodSearch
 import com.google.mlkit.vision.objects.DetectedObject
-import timber.log.Timber
+import logging.EventLogger
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import kotlinx.coroutines.launch
 import java.io.ByteArrayOutputStream
@@ -29,7 +29,7 @@ class ImageLabelHandler(
         val isFood = objects.any { detected ->
             (detected as DetectedObject).labels.any { label -> label.text == "Food" }
         }
-        Timber.d("")
+        EventLogger.log()
         val context = viewModel.context
         if (!isFood) {
             logEvent(bundleOf("scan_ai_error_type" to "not_food"), "scan_ai_error")
@@ -45,7 +45,7 @@ class ImageLabelHandler(
         // Example: 2000×1000 gives scale min(0.256, 0.512) = 0.256 and a 512×256 target. Images
         // within 512 px are used unchanged.
         val scaledBitmap: Bitmap? = if (width <= 512 && height <= 512) {
-            Timber.d("")
+            EventLogger.log()
             bitmap
         } else {
             val scale = Math.min(512f / width, 512f / height)
@@ -54,15 +54,15 @@ class ImageLabelHandler(
             val targetWidth = Math.max(1, (width * scale).roundToInt())
             val targetHeight = Math.max(1, (height * scale).roundToInt())
             if (targetWidth == width && targetHeight == height) {
-                Timber.d("")
+                EventLogger.log()
                 bitmap
             } else {
-                Timber.d("")
+                EventLogger.log()
                 try {
                     // Any exception here becomes null and is reported below as resize_error.
                     Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, true)
                 } catch (e: Exception) {
-                    Timber.d("")
+                    EventLogger.log()
                     null
                 }
             }
@@ -80,21 +80,21 @@ class ImageLabelHandler(
         val format = Bitmap.CompressFormat.JPEG
         val base64: String? = try {
             ByteArrayOutputStream().use { stream ->
-                Timber.d("")
+                EventLogger.log()
                 // JPEG at quality 80. A false return is treated like an exception and ends as
                 // base64_error.
                 if (scaledBitmap.compress(format, 80, stream)) {
                     // Base64.DEFAULT wraps the output with line breaks.
                     val encoded = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT)
-                    Timber.d("")
+                    EventLogger.log()
                     encoded
                 } else {
-                    Timber.d("")
+                    EventLogger.log()
                     null
                 }
             }
         } catch (e: Exception) {
-            Timber.d("")
+            EventLogger.log()
             null
         }
 
