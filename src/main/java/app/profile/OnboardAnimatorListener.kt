@@ -28,7 +28,7 @@ class OnboardAnimatorListener(val fragment: OnboardStyle2Fragment,val type: Int)
 
             6 -> {
                 val selectedView : Int = (animation.getAnimatedValue() as Int)
-                fragment.binding.targetWeigthBackground.setCardBackgroundColor(selectedView)
+                fragment.binding.targetWeigthBackground.setBackgroundColor(selectedView)
                 fragment.selectedColor = (animation.getAnimatedValue() as Int)
             }
             7 -> {
@@ -46,7 +46,7 @@ class OnboardAnimatorListener(val fragment: OnboardStyle2Fragment,val type: Int)
 
     private fun applySelectedBackground(valueAnimator: ValueAnimator) {
         val selectedView : Int = (valueAnimator.getAnimatedValue() as Int)
-        fragment.binding.targetWeigthBackground.setCardBackgroundColor(selectedView)
+        fragment.binding.targetWeigthBackground.setBackgroundColor(selectedView)
         fragment.selectedColor = (valueAnimator.getAnimatedValue() as Int)
     }
 }

@@ -7,11 +7,11 @@ import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.domain.entity.UnitMode
 import com.melraria.foodtracker.trackmealpro.presentation.App
-import resources.AppResources
+import app.base.AppResources
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import errors.InvalidStateException
+import kotlin.NoWhenBranchMatchedException as InvalidStateException
 
 class WeightLabelFunction(private val host: AppResources) {
   @Throws
@@ -40,7 +40,7 @@ class WeightLabelFunction(private val host: AppResources) {
       else if (weightUnitMode == UnitMode.Imperial) s = StringUtils.append(
         UnitConverter.formatDouble(UnitConverter.kgToPounds(weightRecentNew)), " lb"
       )
-      else throw InvalidStateException(0)
+      else throw InvalidStateException()
       App.debugMode
       val c = AppUtils.startOfToday()
       val simpleDateFormat = SimpleDateFormat("MMM d yyyy", Locale.getDefault())
