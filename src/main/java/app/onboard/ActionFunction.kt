@@ -9,14 +9,11 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.Iap
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWMYFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWY2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.loading.ScanLoadingFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.result.ScanResultFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_height.StartingHeightFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_weight.StartingWeightFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_1.Onboard1Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_2.Onboard2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_3.Onboard3Fragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_2.Onboard2Style2Fragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_5.Onboard5Style2Fragment
 import com.core.adslib.sdk.openbeta.AppOpenManager
 import toast.ToastHolder
 
@@ -35,7 +32,6 @@ class ActionFunction(val target: Any, val id: Int) : Function0<Any?> {
             // requireArguments throws IllegalStateException when the fragment has no arguments; a
             // missing key gives null.
             0 -> (target as ScanLoadingFragment).requireArguments().getString("KEY_URL")
-            1 -> (target as ScanResultFragment).requireArguments().getParcelable<Food>("KEY_FOOD")
             2 -> {
                 val context = target as Context
                 // Only one toast is shown at a time: the previous one is cancelled first.
@@ -62,8 +58,6 @@ class ActionFunction(val target: Any, val id: Int) : Function0<Any?> {
             6 -> (target as Onboard2Fragment).requireParentFragment().requireParentFragment()
             7 -> (target as Onboard3Fragment).requireParentFragment().requireParentFragment()
             11 -> (target as AppOpenManager).getAdResumed()
-            20 -> (target as Onboard2Style2Fragment).requireParentFragment().requireParentFragment()
-            24 -> (target as Onboard5Style2Fragment).requireParentFragment().requireParentFragment()
             26 -> {
                 val context = (target as IapPacketMY2Fragment).requireContext()
                 // Ids 26 to 28 and the else branch open the same help page and differ only in the

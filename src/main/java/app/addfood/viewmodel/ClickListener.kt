@@ -7,7 +7,6 @@ import app.ui.binding.IndicatorBaseBinding as AddFoodMealBinding
 import app.ui.binding.TextImageFormBaseBinding
 import app.ui.extensions.hideKeyboard
 import app.ext.releaseFocus
-import app.ui.language.LanguageAdapter
 import app.language.LanguageSelect
 import app.popup.NameEditor
 import water.WaterAdapter
@@ -68,7 +67,6 @@ class ClickListener(
                 }
             }
 
-            else -> (data1 as LanguageAdapter).listener?.invoke((data2 as LanguageSelect).language)
         }
     }
 }

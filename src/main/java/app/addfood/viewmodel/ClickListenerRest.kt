@@ -120,3 +120,7 @@ class ClickListenerRest(
         }
     }
 }
+
+// From ClickListener.kt, the else branch (the language screen's rows), whose screen stays out of the build, with its import:
+import app.ui.language.LanguageAdapter
+            else -> (data1 as LanguageAdapter).listener?.invoke((data2 as LanguageSelect).language)

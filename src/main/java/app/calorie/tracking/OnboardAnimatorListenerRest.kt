@@ -87,3 +87,13 @@ class OnboardAnimatorListenerRest(
         }
     }
 }
+
+// From OnboardAnimatorListener.kt, the else branch (effect.FadeDrawable, a library drawable that exists nowhere and that no kind in the build creates), with its import:
+import effect.FadeDrawable
+            else -> {
+                val drawable = context as FadeDrawable
+                val value = v.animatedValue as Float
+                // The 0..1 animated value is scaled to paint alpha 0..255, so 0.5 gives 127.
+                drawable.paint.setAlpha((255 * value).toInt())
+                drawable.fraction = value
+            }

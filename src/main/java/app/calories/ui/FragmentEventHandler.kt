@@ -22,12 +22,10 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.UnitMode
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.CreateFoodFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.language.LanguageFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.main_goal.MainGoalFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.MyMealsFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.OnboardFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_1.Onboard1Fragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.OnboardStyle2Fragment
 import kotlin.NoWhenBranchMatchedException as InvalidStateException
 import androidx.collection.LongSparseArray as KeyedList
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
@@ -110,11 +108,6 @@ class FragmentEventHandler(
                 Unit
             }
 
-            13 -> {
-                val fragment = owner as OnboardStyle2Fragment
-                fragment.navigateToSelected()
-                Unit
-            }
 
             19 -> {
                 // Switching to a unit fills that unit's pickers from the other unit's pickers.
@@ -156,13 +149,6 @@ class FragmentEventHandler(
                 Unit
             }
 
-            21 -> {
-                val language = value as Language
-                val viewModel = (owner as LanguageFragment).viewModel
-                val event = SelectLanguage(language)
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, { SelectLanguageAction(viewModel, event).invoke() }, 3)
-                Unit
-            }
 
             22 -> {
                 @Suppress("UNCHECKED_CAST")

@@ -13,13 +13,11 @@ import app.ui.helpers.enableView
 import app.ui.helpers.makeInvisible
 import app.ui.helpers.showView
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.main_goal.MainGoalFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.result.ScanResultFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_height.StartingHeightFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_weight.StartingWeightFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_1.Onboard1Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_2.Onboard2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_3.Onboard3Fragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_8.Onboard8Style2Fragment
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -79,77 +77,6 @@ class IndexedFlowCollector(
             // ScanStateEmpty enables every nutrient field and hides edit while keeping its layout
             // space. ScanStateLoaded disables the same fields and shows edit. When a field is
             // added, it must be updated in both branches.
-            5 -> {
-                val state = value as ScanStateBase
-                val fragment = target as ScanResultFragment
-                if (state == ScanStateEmpty) {
-                    val binding = fragment.requireBinding()
-                    binding.edit.makeInvisible()
-                    binding.weight.enableView()
-                    binding.totalUsed.enableView()
-                    binding.calories.enableView()
-                    binding.caloriesUsed.enableView()
-                    binding.carb.enableView()
-                    binding.carbUsed.enableView()
-                    binding.fat.enableView()
-                    binding.fatUsed.enableView()
-                    binding.protein.enableView()
-                    binding.proteinUsed.enableView()
-                    binding.cholesterol.enableView()
-                    binding.cholesterolUsed.enableView()
-                    binding.sodium.enableView()
-                    binding.sodiumUsed.enableView()
-                    binding.fiber.enableView()
-                    binding.fiberUsed.enableView()
-                    binding.vitaminA.enableView()
-                    binding.vitaminAUsed.enableView()
-                    binding.vitaminC.enableView()
-                    binding.vitaminCUsed.enableView()
-                    binding.vitaminE.enableView()
-                    binding.vitaminEUsed.enableView()
-                    binding.calcium.enableView()
-                    binding.calciumUsed.enableView()
-                    binding.iron.enableView()
-                    binding.ironUsed.enableView()
-                    binding.potassium.enableView()
-                    binding.potassiumUsed.enableView()
-                    binding.zinc.enableView()
-                    binding.zincUsed.enableView()
-                } else if (state == ScanStateLoaded) {
-                    val binding = fragment.requireBinding()
-                    binding.edit.showView()
-                    binding.weight.disableView()
-                    binding.totalUsed.disableView()
-                    binding.calories.disableView()
-                    binding.caloriesUsed.disableView()
-                    binding.carb.disableView()
-                    binding.carbUsed.disableView()
-                    binding.fat.disableView()
-                    binding.fatUsed.disableView()
-                    binding.protein.disableView()
-                    binding.proteinUsed.disableView()
-                    binding.cholesterol.disableView()
-                    binding.cholesterolUsed.disableView()
-                    binding.sodium.disableView()
-                    binding.sodiumUsed.disableView()
-                    binding.fiber.disableView()
-                    binding.fiberUsed.disableView()
-                    binding.vitaminA.disableView()
-                    binding.vitaminAUsed.disableView()
-                    binding.vitaminC.disableView()
-                    binding.vitaminCUsed.disableView()
-                    binding.vitaminE.disableView()
-                    binding.vitaminEUsed.disableView()
-                    binding.calcium.disableView()
-                    binding.calciumUsed.disableView()
-                    binding.iron.disableView()
-                    binding.ironUsed.disableView()
-                    binding.potassium.disableView()
-                    binding.potassiumUsed.disableView()
-                    binding.zinc.disableView()
-                    binding.zincUsed.disableView()
-                } else throw NoWhenBranchMatchedException()
-            }
 
             10 -> {
                 // Any Number is accepted. A fractional value is truncated toward zero, so 2.7
@@ -170,11 +97,6 @@ class IndexedFlowCollector(
                 val fragment = target as Onboard3Fragment
                 fragment.binding.valueText.text = newWeight
                 fragment.viewModel.handleWeightEvent(ChangeOnboardWeight(newWeight))
-            }
-            else -> {
-                val items = value as List<Any?>
-                val fragment = target as Onboard8Style2Fragment
-                fragment.adapter.submitItems(items)
             }
 
         }

@@ -1,9 +1,6 @@
 package app.iap.listeners
 
 import app.ui.helpers.openUrl
-import app.ui.language.LanguageAdapter
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.sale_off.IapSaleOff2Fragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.language.LanguageFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.welcome.WelcomeFragment
 import com.core.adslib.sdk.openbeta.GoogleMobileAdsConsentManager
 
@@ -17,18 +14,7 @@ class IapLazyProvider(val fragment: Any, val position: Int) : Function0<Any> {
         // Any position outside 0..7 falls through to the consent manager, which requires a
         // WelcomeFragment.
         when (position) {
-            3 -> {
-                openUrl(
-                    (fragment as IapSaleOff2Fragment).requireContext(),
-                    "https://support.google.com/googleplay/answer/2479637"
-                )
-                return Unit
-            }
 
-            6 -> {
-                return LanguageAdapter(
-                    (fragment as LanguageFragment).requireContext())
-            }
 
             7 -> {
                 // Returns the argument itself, unchanged.
