@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Coroutine that sets viewModel.flagFlow to false. It ignores its scope argument and finishes
  * without suspending.
  */
-public final class ResetFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ResetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditFoodViewModel viewModel;
 
