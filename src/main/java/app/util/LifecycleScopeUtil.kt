@@ -8,6 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -48,4 +49,12 @@ object LifecycleScopeUtil {
     @JvmStatic
     fun <T> collectFlow(scope: CoroutineScope, flow: Flow<T>, collector: FlowCollector<T>): Job =
         scope.launch { flow.collect(collector) }
+
+    /**
+     * Collects [flow] into [collector] in [scope]; a value still being handled is dropped when a
+     * newer one comes.
+     */
+    @JvmStatic
+    fun <T> collectLatestFlow(scope: CoroutineScope, flow: Flow<T>, collector: FlowCollector<T>): Job =
+        scope.launch { flow.collectLatest { collector.emit(it) } }
 }

@@ -1,8 +1,8 @@
 package app.ui.editfood
 
 import android.view.View
-import app.navigation.NavArgs
-import app.ui.helpers.navigate
+import androidx.core.os.bundleOf
+import app.ui.helpers.navigateTo
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.edit_food.EditFoodFragment
 
@@ -16,7 +16,7 @@ class EditFoodClickListener(
         // and any other kind dispatches to the view model.
         when (this.kind) {
             0 -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
-            1 -> fragment.navigate(R.id.mUserFoodsFragment, NavArgs.create())
+            1 -> navigateTo(fragment, R.id.mUserFoodsFragment, bundleOf())
             else -> fragment.viewModel.dispatch(MealFoodRepositories)
         }
     }

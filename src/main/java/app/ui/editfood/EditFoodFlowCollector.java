@@ -1,6 +1,6 @@
 package app.ui.editfood;
 
-import app.flow.LifecycleScopeUtil;
+import app.util.LifecycleScopeUtil;
 
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.edit_food.EditFoodFragment;
 import com.core.adslib.sdk.cache.AdCacheManager;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that registers every collector of the edit food screen in the scope it receives.
  * It returns Unit directly and never suspends itself.
  */
-public final class EditFoodFlowCollector extends SuspendLambda implements Function2 {
+public final class EditFoodFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditFoodFragment fragment;
 
@@ -49,10 +49,10 @@ public final class EditFoodFlowCollector extends SuspendLambda implements Functi
         LifecycleScopeUtil.collectFlow(coroutineScope, AdCacheManager.INSTANCE.getNativeAd(), new NativeAdEmitter(this.fragment, coroutineScope));
         // Only foodsFlow uses the latest-value variant. The other flows are collected value by
         // value.
-        LifecycleScopeUtil.collectLatestFlow(coroutineScope, this.fragment.getViewModel().foodsFlow, new ObserveFoodsCoroutine(this.fragment, null));
+        LifecycleScopeUtil.collectLatestFlow(coroutineScope, this.fragment.getViewModel().foodsFlow, new ObserveFoodsCoroutine(this.fragment));
         // Each EditFoodUiUpdater gets a distinct index from 0 to 4, one per flow. Keep indexes and
         // flows paired when adding or reordering.
-        LifecycleScopeUtil.collectFlow(coroutineScope, this.fragment.getAdapter().itemsFlow, new EditFoodUiUpdater(this.fragment, 0));
+        LifecycleScopeUtil.collectFlow(coroutineScope, this.fragment.getAdapter().getLoadStateFlow(), new EditFoodUiUpdater(this.fragment, 0));
         LifecycleScopeUtil.collectFlow(coroutineScope, this.fragment.getViewModel().titleFlow, new EditFoodUiUpdater(this.fragment, 1));
         LifecycleScopeUtil.collectFlow(coroutineScope, this.fragment.getViewModel().loadingFlow, new EditFoodUiUpdater(this.fragment, 2));
         LifecycleScopeUtil.collectFlow(coroutineScope, this.fragment.getViewModel().errorFlow, new EditFoodUiUpdater(this.fragment, 3));

@@ -8,8 +8,13 @@ import app.ui.helpers.makeInvisible
 import app.ui.helpers.showView
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.edit_food.EditFoodFragment
-import h1.M_2
-import h1.s_2
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.edit_food.delete
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.edit_food.descriptionMeal
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.edit_food.statusIcon
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.edit_food.totalText
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.edit_food.valueText
+import androidx.paging.LoadState.NotLoading as M_2
+import androidx.paging.CombinedLoadStates as s_2
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Updates a single piece of UI based on view-model emissions. */
@@ -24,12 +29,12 @@ class EditFoodUiUpdater(
                 val size = fragment.adapter.itemCount
                 // Delete is hidden and disabled only when the state's a is an M_2 and the adapter
                 // is empty; otherwise it is shown and enabled.
-                if (state.a is M_2 && size == 0) {
-                    makeInvisible(fragment.binding.delete)
-                    disableView(fragment.binding.delete)
+                if (state.refresh is M_2 && size == 0) {
+                    fragment.binding.delete.makeInvisible()
+                    fragment.binding.delete.disableView()
                 } else {
-                    showView(fragment.binding.delete)
-                    enableView(fragment.binding.delete)
+                    fragment.binding.delete.showView()
+                    fragment.binding.delete.enableView()
                 }
             }
             // For kinds 1 to 3 a null value leaves the text unchanged.
@@ -46,11 +51,11 @@ class EditFoodUiUpdater(
                     if (it <= 0) {
                         text = fragment.getString(R.string.text_on_target)
                         setTextColor(Color.parseColor("#3A8131"))
-                        showView(this)
+                        showView()
                     } else {
                         text = fragment.getString(R.string.text_excess_target)
                         setTextColor(Color.parseColor("#C73232"))
-                        showView(this)
+                        showView()
                     }
                 }
             }

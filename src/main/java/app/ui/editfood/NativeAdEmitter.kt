@@ -3,6 +3,7 @@ package app.ui.editfood
 import android.view.ViewGroup
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.edit_food.EditFoodFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.edit_food.adContainer
 import com.core.adslib.sdk.admob.NativeAdUtils
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
