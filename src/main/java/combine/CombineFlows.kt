@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.combine
 /**
  * The latest values of [flows] joined into one value each time any of them emits. [kind] picks
  * the join: 3 pairs the meal's foods (flows[0]) with the foods picked for deletion (flows[1]);
- * 4 gives the picked foods that are still among the meal's foods.
+ * 4 gives the picked foods that are still among the meal's foods. For the delete screen's rows
+ * (SelectedFood): 5 gives both lists as an array (rows, picks); 6 the picks still among the rows.
  */
 class CombineFlows(
     val flows: Array<out Flow<*>>,
@@ -20,6 +21,8 @@ class CombineFlows(
             val picked = values[1] as List<*>
             when (kind) {
                 3 -> foods to picked
+                5 -> arrayOf(foods, picked)
+                6 -> picked.filter { it in foods }
                 else -> picked.filter { it in foods }.map { it as TotalAmountFood }
             }
         }.collect(collector)

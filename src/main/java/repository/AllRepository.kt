@@ -310,5 +310,9 @@ class AllRepository(
     val selectedDayStatsFlow: StateFlow<Double?> = mealNutrient { it.ironFe }
     val selectedDayHistoryFlow: StateFlow<Double?> = mealNutrient { it.potassiumK }
     val selectedDayGoalFlow: StateFlow<Double?> = mealNutrient { it.zincZn }
+
+    /** The delete screen's names for the selected meal with its foods and the selected meal. */
+    val selectedMealCalories: StateFlow<CaloriesEachMealWithFood?> get() = selectedDayFoodsFlow
+    val selectedLanmeTix: MutableStateFlow<LanmeTix> get() = lanmeTixSelected
     // --- end of meal page ---
 }

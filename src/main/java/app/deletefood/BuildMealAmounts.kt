@@ -7,7 +7,8 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWi
 import app.notification2.UnitConverter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import selection.FoodItemType
+import app.selection.ui.FoodItemType
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.amount
 import app.selection.ui.SelectedFood
 
 class BuildMealAmounts(
@@ -28,7 +29,7 @@ class BuildMealAmounts(
                 if (meal != null && meal.mode == repository.selectedLanmeTix.value.mode) {
                     viewModel._foods.update {
                         element.listTotalAmountFood.map { food ->
-                            val weight = (kotlin.collections.unsigned.a_2.f(food) as Number).toFloat()
+                            val weight = food.amount
                             val calories = food.food.calories
                             val caloriesPer100 = calories ?: 0.0f
                             val hundred = 100f
@@ -39,7 +40,7 @@ class BuildMealAmounts(
                             // matching unit leaves _foods unchanged.
                             val unit = food.food.units.firstOrNull { it.second == food.amountFood.unitBuy.second }
                                 ?: return
-                            val amount = unit.first / unit.first
+                            val amount = weight / unit.first
                             val name = food.food.name
                             val mealFood = MealFood(0L, name, 0)
                             val unitBuy = food.amountFood.unitBuy
@@ -60,7 +61,7 @@ class BuildMealAmounts(
                             } else {
                                 val whole = amount.toInt()
                                 val wholeText = if (whole == 0) "" else "$whole "
-                                val fraction = (androidx.versionedparcelable.a_2.b(amount, whole, hundred) / 100.0).toFloat()
+                                val fraction = (Math.round((amount - whole) * hundred) / 100.0).toFloat()
                                 var fractionText = "0"
                                 // A zero fraction with a whole part shows the whole number alone.
                                 // With no whole part it shows "0".
@@ -87,7 +88,7 @@ class BuildMealAmounts(
                                     2132017916,
                                     wholeText + fractionText,
                                     food.amountFood.unitBuy.second,
-                                    UnitConverter.formatFloat((kotlin.collections.unsigned.a_2.f(food) as Number).toFloat()),
+                                    UnitConverter.formatFloat(food.amount),
                                 )
                             }
                             val caloriesText = context.getString(2132017902, UnitConverter.formatFloat(totalCalories))
@@ -95,7 +96,7 @@ class BuildMealAmounts(
                             if (food.amountFood.unitBuy.second != "g") {
                                 subtitle = context.getString(
                                     2132017899,
-                                    UnitConverter.formatFloat((kotlin.collections.unsigned.a_2.f(food) as Number).toFloat()),
+                                    UnitConverter.formatFloat(food.amount),
                                 )
                             }
                             SelectedFood(mealWithAmounts, type, totalCalories, true, null, amountText, caloriesText, subtitle)

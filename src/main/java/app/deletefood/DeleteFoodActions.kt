@@ -1,6 +1,6 @@
 package app.deletefood
 
-import androidx.datastore.preferences.protobuf.h0_2
+import androidx.navigation.fragment.NavHostFragment
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.delete_food.DeleteFoodFragment
 import selection.MealFoodRepositories
@@ -11,8 +11,9 @@ class DeleteFoodActions(
     val kind: Int,
 ) : () -> Any {
     /**
-     * Kind 0 builds an adapter for the fragment's context; any other kind sends
-     * SaveWaterCoroutine, which onEvent ignores, and then leaves for main_fragment.
+     * Kind 0 builds an adapter for the fragment's context; any other kind (the confirm dialog's
+     * delete) sends SaveWaterCoroutine, which deletes the picked foods, and then leaves for
+     * main_fragment.
      */
     override fun invoke(): Any =
         when (kind) {
@@ -22,7 +23,7 @@ class DeleteFoodActions(
             }
             else -> {
                 fragment.viewModel.onEvent(SaveWaterCoroutine)
-                h0_2.k(fragment).p(R.id.main_fragment, false)
+                NavHostFragment.findNavController(fragment).popBackStack(R.id.main_fragment, false)
                 Unit
             }
         }

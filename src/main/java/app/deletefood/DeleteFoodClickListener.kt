@@ -2,7 +2,9 @@ package app.deletefood
 
 import android.view.View
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.delete_food.DeleteFoodFragment
-import dialog.FoodSelectionDialog
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.delete_food.dialog.DeleteFoodDialog as FoodSelectionDialog
+import deletefood.DeleteFoodConfirmEvent
+import deletefood.DeleteFoodEventHandler
 
 class DeleteFoodClickListener(
     val fragment: DeleteFoodFragment,
@@ -12,14 +14,14 @@ class DeleteFoodClickListener(
         // Kind 0 hands the click to back handling, kind 1 saves the selection, and any other kind
         // asks for confirmation first.
         when (kind) {
-            0 -> fragment.requireActivity().getOnBackPressedDispatcher().d()
+            0 -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             1 -> fragment.viewModel.onEvent(SaveRecipeFoodsCoroutine)
             else -> {
                 val foodSelectionDialog = FoodSelectionDialog()
                 // The DeleteFoodActions kind 1 step runs only on confirm.
-                foodSelectionDialog.onConfirm = DeleteFoodActions(fragment, 1)
+                foodSelectionDialog.eventHandler = DeleteFoodEventHandler { if (it is DeleteFoodConfirmEvent) DeleteFoodActions(fragment, 1)() }
                 val localFragmentManager = fragment.getChildFragmentManager()
-                foodSelectionDialog.show(localFragmentManager)
+                foodSelectionDialog.showDialog(localFragmentManager)
             }
         }
     }

@@ -1,12 +1,13 @@
 package app.deletefood
 
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.delete_food.DeleteFoodFragment
-import h1.J0_2
+import androidx.paging.PagingData as J0_2
+import app.selection.ui.SelectedFood
 
 class DeleteFoodCollector(
     val fragment: DeleteFoodFragment,
-) : suspend (J0_2?) -> Unit {
-    override suspend fun invoke(value: J0_2?) {
+) : suspend (J0_2<SelectedFood>?) -> Unit {
+    override suspend fun invoke(value: J0_2<SelectedFood>?) {
         // Null emissions are skipped so the adapter keeps the data it already has.
         if (value == null) {
             return

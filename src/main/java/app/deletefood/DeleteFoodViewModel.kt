@@ -1,18 +1,18 @@
 package app.deletefood
 
-import Dc.A0_2
-import Dc.w0_2
+import flow.SharingStrategies as A0_2
+import flow.FlowOperators as w0_2
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import base.AppResources
+import app.base.AppResources
 import repository.AllRepository as FoodSearchViewModel
-import app.core.MultiTypeHolder
-import app.flow2.IndexedCombineFlow
+import usecase.UpsertCaloriesDailyUseCase as MultiTypeHolder
+import combine.CombineFlows as IndexedCombineFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.selection.ui.SelectedFood
-import usecase.AppDependencies
+import usecase.UpsertListAmountFoodUseCase as AppDependencies
 
 open class DeleteFoodViewModel(
     application: Application,
@@ -31,30 +31,31 @@ open class DeleteFoodViewModel(
      * uiState runs one more transform on the combined pair of lists. summaryState exposes the
      * combined result directly.
      */
-    val uiState = w0_2.w(
-        w0_2.x(IndexedCombineFlow(arrayOf<Flow<List<SelectedFood>>>(_foods, _selectedFoods), 5), Dc.U_2(9, null, this)),
+    val uiState = w0_2.stateIn(
+        w0_2.transformFlow(IndexedCombineFlow(arrayOf<Flow<List<SelectedFood>>>(_foods, _selectedFoods), 5)) { FoodSelectionMerge(it as Array<List<SelectedFood>>)(viewModelScope) },
         viewModelScope,
-        A0_2.a(2, 0L),
+        A0_2.whileSubscribed(2, 0L),
         null,
     )
 
-    val summaryState = w0_2.w(
+    val summaryState = w0_2.stateIn(
         IndexedCombineFlow(arrayOf<Flow<List<SelectedFood>>>(_foods, _selectedFoods), 6),
         viewModelScope,
-        A0_2.a(2, 0L),
+        A0_2.whileSubscribed(2, 0L),
         null,
     )
 
     /**
-     * Work is launched in viewModelScope so it is cancelled with the ViewModel. SaveWaterCoroutine
-     * does nothing here, and any unlisted event throws.
+     * Work is launched in viewModelScope so it is cancelled with the ViewModel, except the delete
+     * (SaveWaterCoroutine), which runs in the repository's scope: the screen leaves right after
+     * confirming. Any unlisted event throws.
      */
     fun onEvent(event: AppComponent) {
         when (event) {
             is AddOrRemoveFood -> viewModelScope.launch(block = ToggleFoodSelection(this, event))
             is FoodConverters -> viewModelScope.launch(block = BuildMealAmounts(this))
             is SaveRecipeFoodsCoroutine -> viewModelScope.launch(block = SaveSelectedFoods(this))
-            is SaveWaterCoroutine -> Unit
+            is SaveWaterCoroutine -> repository.scope.launch(block = DeleteSelectedFoods(this))
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -1,15 +1,14 @@
 package app.deletefood
 
-import b2.l
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountMealFood
-import h1.H0_2
+import androidx.paging.PagingData as H0_2
 import kotlinx.coroutines.CoroutineScope
 import app.selection.ui.SelectedFood
 
 class FoodSelectionMerge(
     val lists: Array<List<SelectedFood>>,
-) : suspend (CoroutineScope) -> H0_2 {
-    override suspend fun invoke(scope: CoroutineScope): H0_2 {
+) : suspend (CoroutineScope) -> H0_2<SelectedFood> {
+    override suspend fun invoke(scope: CoroutineScope): H0_2<SelectedFood> {
         // lists[0] is the full food list and lists[1] the current selection, so the array needs at
         // least two entries.
         val currentSelected = lists[0]
@@ -27,6 +26,6 @@ class FoodSelectionMerge(
             val isSelected = selectedIds.find { it.food.id == selected.mealWithAmounts.amounts.firstOrNull()?.food?.id } != null
             updatedList.add(selected.copy(isSelected = isSelected))
         }
-        return H0_2(l(), SelectedFoodsProvider(updatedList, 0))
+        return H0_2.from(updatedList)
     }
 }

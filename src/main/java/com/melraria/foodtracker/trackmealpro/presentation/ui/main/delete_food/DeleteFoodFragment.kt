@@ -12,20 +12,23 @@ import coroutine.launchOnStarted
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.IconRecyclerBinding
 import app.deletefood.DeleteFoodActions
-import deletefood.DeleteFoodInitEvent
+import app.deletefood.FoodConverters as DeleteFoodInitEvent
+import app.deletefood.AddOrRemoveFood
+import app.deletefood.DeleteFoodClickListener
+import app.deletefood.DeleteFoodCollector
 import app.deletefood.DeleteFoodViewModel
 import app.selection.ui.SelectedFoodAdapter
 
 @AndroidEntryPoint
 class DeleteFoodFragment : SearchFragment<IconRecyclerBinding>(
-    R.layout.icon_recycler,
+    R.layout.fragment_delete_food,
     true
 ) {
     /**
      * Scoped to this fragment, so selection state is dropped when the fragment is removed, unlike
      * the parent-scoped recipe screens.
      */
-    private val viewModel: DeleteFoodViewModel by viewModels()
+    val viewModel: DeleteFoodViewModel by viewModels()
 
     override fun onSetupObservers() {
         // Init is sent from observer setup, so it runs each time this fragment sets up its
@@ -34,23 +37,22 @@ class DeleteFoodFragment : SearchFragment<IconRecyclerBinding>(
     }
 
     override fun onInitData() {
-        adapter.onItemClickListener = { food -> viewModel.onEvent(DeleteFoodActions.OnClickItem(food)) }
+        adapter.onItemClickListener = { food -> viewModel.onEvent(AddOrRemoveFood(food)) }
         binding.run {
-            back.setSafeOnClickListener { viewModel.onEvent(DeleteFoodActions.OnClickCancel) }
-            selectAll.setSafeOnClickListener { viewModel.onEvent(DeleteFoodActions.OnClickAllSelected) }
-            delete.setSafeOnClickListener { viewModel.onEvent(DeleteFoodActions.OnClickDelete) }
+            back.setSafeOnClickListener(DeleteFoodClickListener(this@DeleteFoodFragment, 0))
+            selectAll.setSafeOnClickListener(DeleteFoodClickListener(this@DeleteFoodFragment, 1))
+            delete.setSafeOnClickListener(DeleteFoodClickListener(this@DeleteFoodFragment, 2))
         }
     }
 
     override fun onInitViews() {
         launchOnStarted {
-            viewModel.foods.collect { foods -> adapter.submitList(foods) }
+            viewModel.uiState.collect { DeleteFoodCollector(this@DeleteFoodFragment)(it) }
         }
     }
 
-    private val adapter by lazy {
-        SelectedFoodAdapter()
-    }
+    @Suppress("UNCHECKED_CAST")
+    val adapter: SelectedFoodAdapter by lazy(DeleteFoodActions(this, 0) as () -> SelectedFoodAdapter)
 
     override fun onRestoreState(savedInstanceState: Bundle?) {
         binding.run {
