@@ -1,10 +1,9 @@
 package app.ui.editfood
 
-import androidx.versionedparcelable.a_2
 import app.notification2.UnitConverter
-import app.selection.ui.AddedState
+import app.selection.ui.FoodItemType as AddedState
 import app.selection.ui.SelectedFood
-import app.text.StringUtils
+import text.StringUtils
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountMealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountMealFood
@@ -20,7 +19,7 @@ class BuildMealFoodsCoroutine(
     private val action: ChunkLoaderCallback,
 ) {
     suspend fun run() {
-        val currentFoods = viewModel.selectedFoods.flow.value.toMutableList()
+        val currentFoods = viewModel.foodsFlow.value.toMutableList()
         // Any action other than an AddFoodAction throws ClassCastException here.
         for (el in (action as AddFoodAction).foodSelected.mealWithAmounts.amounts) {
             val calories = el.food.calories
@@ -61,7 +60,9 @@ class BuildMealFoodsCoroutine(
                             AddedState,
                             kcals,
                             true,
-                            foodNumberBuy =
+                            title = null,
+                            nameQuery = null,
+                            description1 =
                                 if (unitBuy.second == "g") {
                                     // For grams the label shows only the number bought.
                                     viewModel.context.getString(
@@ -76,7 +77,7 @@ class BuildMealFoodsCoroutine(
                                         if (numberPart == 0) ""
                                         else "$numberPart "
                                     val decimals =
-                                        (a_2.b(numberBuy, numberPart, 100f) / 100.0).toFloat()
+                                        (Math.round((numberBuy - numberPart) * 100f) / 100.0).toFloat()
                                     // Only fractions exactly equal to 0.25, 0.33, 0.5, 0.67 or
                                     // 0.75 get a label; e.g. Math.round(33.333336f) is 33, giving
                                     // 0.33. Any other fraction prints nothing, or 0 when there is
@@ -93,17 +94,17 @@ class BuildMealFoodsCoroutine(
                                     else "0"
                                     viewModel.context.getString(
                                         R.string.sub_mensure_food,
-                                        StringUtils.join(numberText, text),
+                                        StringUtils.append(numberText, text),
                                         unitBuy.second,
                                         UnitConverter.formatFloat(unitBuy.first),
                                     )
                                 },
-                            foodNumberBuyGram =
+                            description2 =
                                 viewModel.context.getString(
                                     R.string.text_kcal,
                                     UnitConverter.formatFloat(kcals),
                                 ),
-                            foodNumber =
+                            description3 =
                                 if (unitBuy.second != "g") {
                                     // Only non-gram units show the unit amount; grams leave this
                                     // blank.

@@ -79,6 +79,7 @@ class EditFoodViewModel(
         when (action) {
             is PlusFoodAction -> step(action.foodSelected, 1)
             is MinusFoodAction -> step(action.foodSelected, -1)
+            is AddFoodAction -> viewModelScope.launch { BuildMealFoodsCoroutine(this@EditFoodViewModel, action).run() }
             is MealFoodRepositories -> viewModelScope.launch { save() }
             is AppComponent -> viewModelScope.launch(block = ResetFlagCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         }
