@@ -25,3 +25,8 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboa
                     Onboard5Style2Fragment fragment = (Onboard5Style2Fragment) this;
 // line 655:
             Onboard5Style2Fragment fragment = (Onboard5Style2Fragment) this;
+
+// From GeneratedFragment.java, the import and the onAttach casts of index 5 (AddFoodMealFragment, the create-meal food picker, which stays out of the build):
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.add_food_meal.AddFoodMealFragment;
+                    AddFoodMealFragment fragment = (AddFoodMealFragment) this;
+                    AddFoodMealFragment fragment = (AddFoodMealFragment) this;

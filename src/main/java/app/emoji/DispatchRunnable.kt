@@ -217,6 +217,19 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 }
             }
 
+            19 -> {
+                val fragment = target as AddFoodFragment
+                // Scrolls only when the list has items.
+                if (fragment.getAdapter().itemCount > 0)
+                    ((fragment.binding as AddFoodFragmentBinding).listLayout.foodList as RecyclerView).smoothScrollToPosition(0)
+
+                // The flag is cleared so hideList is shown on the first run only.
+                if (fragment.isFirstLoad) {
+                    fragment.isFirstLoad = false
+                    showView((fragment.binding as AddFoodFragmentBinding).listLayout.hideList as ImageView)
+                }
+            }
+
             20 -> {
                 val worker = target as ConstraintTrackingWorker
                 // A future already holding CancelledResult ends the run before any delegate is

@@ -3,25 +3,13 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavController
-import app.addfood.AddFoodFragmentCallback
-import app.addfood.AddFoodLambda
-import app.addfood.AddFoodLaunchCoroutine
-import app.addfood.AddFoodObserverCoroutine
-import app.addfood.AddFoodViewModel
 import app.addfood.GeneratedFragment
 import app.main.LoadingViewModel
 import app.selection.ui.SelectedFood
-import app.selection.ui.SelectedFoodAdapter
 import app.tutorial.TutorialViewModel
 import app.ui.binding.AddFoodFragmentBinding
 import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 
 /**
  * The add-food screen of one meal (argument MEAL_MODE_KEY): the foods picked so far, the meal
@@ -30,11 +18,6 @@ import kotlinx.coroutines.launch
  * it over in [pendingFood]; it is taken in when this screen shows again.
  */
 class AddFoodFragment : GeneratedFragment<AddFoodFragmentBinding>(0) {
-
-    /**
-     * Shared with the food list in the child host, so both are scoped to the activity.
-     */
-    val addFoodViewModel: AddFoodViewModel by activityViewModels()
 
     /**
      * The add-food tutorial (coach marks), shared with home, which starts it.
@@ -47,20 +30,6 @@ class AddFoodFragment : GeneratedFragment<AddFoodFragmentBinding>(0) {
     @JvmField
     val recipeViewModel: Lazy<LoadingViewModel> = activityViewModels()
 
-    /**
-     * The foods picked so far; built on first use.
-     */
-    val adapter: SelectedFoodAdapter by lazy { AddFoodFragmentCallback(this, 4).invoke() as SelectedFoodAdapter }
-
-    /**
-     * The child nav host of the food list.
-     */
-    val breakfastMealLazy: Lazy<Any> = lazy { AddFoodFragmentCallback(this, 0).invoke() }
-
-    /**
-     * The child host's controller; its graph is set once, when the view is first created.
-     */
-    val dinnerMealLazy: Lazy<NavController> = lazy { AddFoodFragmentCallback(this, 3).invoke() as NavController }
 
     /**
      * Posts the delayed scroll back to the top after the picked foods change.
@@ -101,44 +70,12 @@ class AddFoodFragment : GeneratedFragment<AddFoodFragmentBinding>(0) {
     var recentAdapter: Any? = null
     var recentObserver: Any? = null
 
-    override fun onInitData() {
-        // The meal comes with the arguments (breakfast when none is given).
-        addFoodViewModel.allRepository.lanmeTixSelected.value = AddFoodFragmentCallback(this, 5).invoke() as LanmeTix
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { AddFoodLambda(this@AddFoodFragment, 1).invoke(null) }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun onInitViews() {
-        viewLifecycleOwner.lifecycleScope.launch(block = AddFoodLaunchCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
-        viewLifecycleOwner.lifecycleScope.launch(block = AddFoodObserverCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // A food handed over by another screen joins the picked foods once.
-        pendingFood?.let { food ->
-            pendingFood = null
-            addFoodViewModel.selectedItems.update { it + food }
-        }
-        pendingSelection?.let { foods ->
-            pendingSelection = null
-            addFoodViewModel.selectedItems.update { it + foods }
-        }
-    }
-
     /**
      * Leaves the screen for the one that opened it; [from] ("back", "exit") is how it was left.
      */
     fun onFoodAdded(from: String) {
         cachedState = null
         androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
-    }
-
-    /**
-     * Opens the confirm sheet of the picked foods.
-     */
-    fun openAddFoodDone() {
-        ConfirmAddFoodDialog().show(childFragmentManager, "ConfirmAddFoodDialog")
     }
 
     companion object {
