@@ -14,7 +14,8 @@ class UserBelvoToAdapter(
 ) : ListAdapterBase<UserBelvoToSelect, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(6)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = ItemDiffCallback(6) as androidx.recyclerview.widget.DiffUtil.ItemCallback<UserBelvoToSelect>
     }
 
     var onItemClick: ((UserBelvoToSelect) -> Unit)? = null

@@ -79,6 +79,12 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
             navigateFromNavHost(activity.navHostFragment, themeResId, builder.build())
         }
 
+        /** Closes the scan loading screen, back to the screen that opened it. */
+        @JvmStatic
+        fun closeScanLoading(activity: MainActivity) {
+            activity.navHostFragment.navController.popBackStack(R.id.scanLoadingFragment, true)
+        }
+
         // Returns whether the rating dialog was shown
         @JvmStatic
         fun showRateDialog(activity: MainActivity, onRated: MainActivityThunk? = null, fromSetting: Boolean = false): Boolean {
