@@ -7,7 +7,7 @@ import app.ui.helpers.TopInsetsListener
 
 /**
  * The window-insets listener of the main screens; [kind] names the screen (2 home, 3 main goal,
- * 4 meal page). Each pads its root below the status bar, as TopInsetsListener does.
+ * 4 meal page, 23 create food). Each pads its root below the status bar, as TopInsetsListener does.
  */
 class WindowInsetsHandler(val kind: Int) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat =

@@ -4,6 +4,7 @@ import scanloading.ScanLoadingFragmentInjector
 import app.calorie.tracking.OnboardEntryPoint
 import app.calories.ui2.HomeComponent
 import app.createfood.callbacks.CreateFoodOverviewComponent
+import createfood.CreateFoodFragmentInjector
 import app.createmeal.AddFoodMealEntryPoint
 import app.flow.MyMealsComponent
 import app.height.StartingHeightComponent
@@ -37,6 +38,7 @@ class FragmentComponentImpl(
     StartingHeightComponent,
     StartingWeightComponent,
     CreateFoodOverviewComponent,
+    CreateFoodFragmentInjector,
     CreateJalviLiaComponent,
     CreateRecipeOverviewComponent,
     HomeComponent,

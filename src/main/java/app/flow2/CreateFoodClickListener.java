@@ -2,6 +2,9 @@ package app.flow2;
 
 import android.view.View;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.CreateFoodFragment;
 
 /**
@@ -21,14 +24,14 @@ public final class CreateFoodClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.infoMode) {
             case 0:
-                this.fragment.requireActivity().getOnBackPressedDispatcher().d();
+                this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 CreateFoodFragment createFoodFragment = this.fragment;
                 // The event sent depends on the current navigation destination.
-                ads.F_2 destination = ((e1.t_2) createFoodFragment.launcherLazy.getValue()).g();
+                NavDestination destination = ((NavController) createFoodFragment.launcherLazy.getValue()).getCurrentDestination();
                 // A null destination, or an id matching neither value below, sends no event.
-                Integer actionId = destination != null ? destination.j : null;
+                Integer actionId = destination != null ? destination.getId() : null;
                 if (actionId != null && actionId.intValue() == 2131362166) {
                     createFoodFragment.getViewModel().onEvent(CancelFoodAction.INSTANCE);
                 } else if (actionId != null && actionId.intValue() == 2131362165) {

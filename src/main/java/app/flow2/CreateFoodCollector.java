@@ -3,7 +3,7 @@ package app.flow2;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.h0_2;
+import androidx.core.os.BundleKt;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment;
@@ -12,20 +12,19 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.Cr
 import app.ui.binding.ImageTextBinding;
 import app.selection.ui.SelectedFood;
 import app.viewdrag.ViewDragCallback;
-import app.ui.helpers.NavigationUtilsKt;
-import extensions.ToastHelper;
-import w0.e_2;
+import app.ui.helpers.NavigationUtilsKtKt;
+import app.util.ui.ToastUtils;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
-import ab.b_2;
-import Dc.j_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collector for the fragment's view-model flows. Mode 0 takes a nullable String, mode 1 a Boolean,
  * and any other mode a SelectedFood.
  */
-public final class CreateFoodCollector implements j_2 {
+public final class CreateFoodCollector implements FlowCollector {
     public final int mode;
     public final CreateFoodFragment fragment;
 
@@ -35,7 +34,7 @@ public final class CreateFoodCollector implements j_2 {
     }
 
     @Override
-    public final Object emit(Object value, b_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 String str = (String) value;
@@ -43,10 +42,10 @@ public final class CreateFoodCollector implements j_2 {
                 // A non-null message is only shown as a toast. A null message navigates to the
                 // same destination id that the click listener maps to ResetFoodEvent.
                 if (str != null) {
-                    ToastHelper.showToast(createFoodFragment, str);
+                    ToastUtils.showToast(createFoodFragment, str);
                     break;
                 } else {
-                    NavigationUtilsKt.navigateFromNavHost$default((NavHostFragment) createFoodFragment.backPressedLazy.getValue(), 2131362165, null, 28);
+                    NavigationUtilsKtKt.navigateFromNavHost((NavHostFragment) createFoodFragment.backPressedLazy.getValue(), 2131362165, NavigationUtilsKtKt.getDefaultNavOptions());
                     break;
                 }
             case 1:
@@ -74,9 +73,9 @@ public final class CreateFoodCollector implements j_2 {
                 // AddFoodFragment.pendingFood, which is shared across instances. Navigation
                 // happens only after the value is set.
                 SelectedFood selectedFood = (SelectedFood) value;
-                ViewDragCallback.logEvent(e_2.b(TuplesKt.to("click_food_action", "create_food")), "click_food");
+                ViewDragCallback.logEvent(BundleKt.bundleOf(TuplesKt.to("click_food_action", "create_food")), "click_food");
                 AddFoodFragment.pendingFood = selectedFood;
-                h0_2.k(this.fragment).o();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 break;
         }
         // Every mode finishes without suspending.

@@ -11,6 +11,6 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.Cr
 class NavHostFragmentProvider(val fragment: CreateFoodFragment, val mode: Int) : Function0<Any> {
     override fun invoke(): Any = when(mode){
         0 -> fragment.childFragmentManager.findFragmentById(R.id.navHostFragmentCreateUpload) as NavHostFragment
-        else -> fragment.backPressedLazy.value.c()
+        else -> fragment.backPressedLazy.value.navController
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.melraria.foodtracker.trackmealpro.R;
+
 import databinding.BindingBase;
 
 /**
@@ -18,4 +20,12 @@ public abstract class ImageTextBinding extends BindingBase {
 
     public final ImageView imageView;
     public final TextView labelText;
+
+    /**
+     * The title above the pages, which the screen sets for each page; the binding holds no slot
+     * for it, so it is looked up by id.
+     */
+    public final TextView getTvTitle() {
+        return getRoot().findViewById(R.id.tvTitle);
+    }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 object ToastUtils {
 
     /** Shows [text] briefly over the fragment's screen. */
+    @JvmStatic
     fun showToast(fragment: Fragment, text: String) {
         Toast.makeText(fragment.requireContext(), text, Toast.LENGTH_SHORT).show()
     }

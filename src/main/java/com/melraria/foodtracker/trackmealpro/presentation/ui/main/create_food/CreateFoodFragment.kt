@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.lifecycle.ViewModelLazy
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import backpress.OnBackPressedHelper
 import app.addfood.viewmodel.BindingFragment
 import app.addfood.viewmodel.getBinding
-import checks.Checks
-import com.facebook.appevents.ViewClicks
+import dagger.hilt.internal.Preconditions as Checks
+import app.ui.helpers.setSafeOnClickListener
 import app.flow2.CreateFoodClickListener
 import createfood.CreateFoodFragmentInjector
 import app.flow2.CreateFoodObserver
@@ -18,28 +18,23 @@ import app.flow2.CreateFoodViewModel
 import app.flow2.NavHostFragmentProvider
 import app.ui.binding.ImageTextBinding as FragmentCreateFoodBinding
 import app.calories.ui.FragmentEventHandler
-import app.calories.ui.ProviderFactoryLambda
-import hiltcomponents.ComponentManagerOwner
-import hiltmanagers.ComponentContextWrapper
-import app.di3.ComponentManager
-import hiltutil.FragmentUtils
-import insets.InsetsListener
-import launcher.ResultLauncher
-import lazies.Lazies
-import lazies.LazyMode
-import lazies.LazyValue
-import lifecyclescope.LifecycleScopeUtil
+import dagger.hilt.internal.GeneratedComponentManager as ComponentManagerOwner
+import android.content.ContextWrapper as ComponentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import insets.WindowInsetsHandler as InsetsListener
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.util.LifecycleScopeUtil
 import app.main.NavDestinationHandler
-import app.food.amount.NavigationLambda
-import viewcore.ViewCompat2
-import app.ui.picker.ViewModelOwnerLambda
-import executor.FragmentViewModelProvider
+import androidx.core.view.ViewCompat as ViewCompat2
 
 /**
  * The view model is resolved lazily on first access, through an owner that is also resolved
  * lazily, so nothing is created while the fragment is being constructed.
  */
-class CreateFoodFragment : BindingFragment<FragmentCreateFoodBinding>(2131558501, false), ComponentManagerOwner {
+class CreateFoodFragment : BindingFragment<FragmentCreateFoodBinding>(2131558501, false), ComponentManagerOwner<Any> {
 
     @JvmField
     var componentContext: ComponentContextWrapper? = null
@@ -61,22 +56,14 @@ class CreateFoodFragment : BindingFragment<FragmentCreateFoodBinding>(2131558501
      * Both lazies are synchronized, so concurrent first reads still produce a single instance.
      */
     @JvmField
-    val backPressedLazy: LazyValue = Lazies.createSynchronized(NavHostFragmentProvider(this, 0))
+    val backPressedLazy: Lazy<NavHostFragment> = lazy(NavHostFragmentProvider(this, 0) as () -> NavHostFragment)
 
     @JvmField
-    val launcherLazy: LazyValue = Lazies.createSynchronized(NavHostFragmentProvider(this, 1))
+    val launcherLazy: Lazy<NavController> = lazy(NavHostFragmentProvider(this, 1) as () -> NavController)
 
-    @JvmField
-    val viewModel: ViewModelLazy<*>
+    val viewModel: CreateFoodViewModel by viewModels()
 
-    init {
-        val navigationLambda = NavigationLambda(this, 8)
-        // This owner lazy is unsynchronized, so its first read must happen on a single thread.
-        val ownerLazy = Lazies.create(LazyMode.NONE, NavigationLambda(navigationLambda, 9))
-        viewModel = FragmentViewModelProvider.createViewModelLazy(this, CreateFoodViewModel::class, ViewModelOwnerLambda(ownerLazy, 8), ViewModelOwnerLambda(ownerLazy, 9), ProviderFactoryLambda(23, this, ownerLazy))
-    }
-
-    override fun getComponentManager(): Any {
+    override fun generatedComponent(): Any {
         // Double-checked creation of the component manager
         if (componentManager == null) {
             // The volatile field lets later calls skip the lock. The second null check inside the
@@ -89,25 +76,25 @@ class CreateFoodFragment : BindingFragment<FragmentCreateFoodBinding>(2131558501
         }
         // Not null here, because the field was set either before this call or inside the lock
         // above.
-        return componentManager!!.getComponent()
+        return componentManager!!.generatedComponent()
     }
 
     override fun onInitData() {
         OnBackPressedHelper.addCallback(requireActivity().onBackPressedDispatcher, this, FragmentEventHandler(this, 7))
         val binding = getBinding() as FragmentCreateFoodBinding
-        ViewClicks.setOnClick(binding.back, CreateFoodClickListener(this, 0))
-        ViewClicks.setOnClick(binding.done, CreateFoodClickListener(this, 1))
+        binding.back.setSafeOnClickListener(CreateFoodClickListener(this, 0))
+        binding.done.setSafeOnClickListener(CreateFoodClickListener(this, 1))
     }
 
     override fun onInitViews() {
-        LifecycleScopeUtil.launchInScope(this, CreateFoodObserver(this, null))
+        LifecycleScopeUtil.launchOnLifecycle(this, CreateFoodObserver(this, null))
     }
 
     /**
      * Reading launcherLazy here creates the launcher if it does not exist yet.
      */
     override fun onRestoreState(bundle: Bundle?) {
-        (launcherLazy.getValue() as ResultLauncher).setResultListener(NavDestinationHandler(this, 2))
+        launcherLazy.value.addOnDestinationChangedListener(NavDestinationHandler(this, 2))
     }
 
     override fun getContext(): Context? {
@@ -120,17 +107,12 @@ class CreateFoodFragment : BindingFragment<FragmentCreateFoodBinding>(2131558501
         return componentContext
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return FragmentUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onBindListeners() {
         val binding = getBinding() as FragmentCreateFoodBinding
         ViewCompat2.setOnApplyWindowInsetsListener(binding.root, InsetsListener(23))
-    }
-
-    fun getViewModel(): CreateFoodViewModel {
-        return viewModel.value as CreateFoodViewModel
     }
 
     /**
@@ -140,8 +122,8 @@ class CreateFoodFragment : BindingFragment<FragmentCreateFoodBinding>(2131558501
     fun initComponentContext() {
         if (componentContext == null) {
             val context = super.getContext()
-            componentContext = ComponentContextWrapper(context, this)
-            disableGetContextFix = FragmentUtils.shouldDisableGetContextFix(super.getContext())
+            componentContext = ComponentManager.createContextWrapper(context, this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -150,13 +132,13 @@ class CreateFoodFragment : BindingFragment<FragmentCreateFoodBinding>(2131558501
         val context = componentContext
         // Attaching again to the same activity passes. Attaching to a different activity fails
         // here.
-        Checks.checkState(context == null || ComponentManager.unwrapActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Checks.checkState(context == null || ComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initComponentContext()
         // The injected flag makes the component lookup run once, even when both onAttach overloads
         // run for the same attach.
         if (!injected) {
             injected = true
-            (getComponentManager() as CreateFoodFragmentInjector).javaClass
+            (generatedComponent() as CreateFoodFragmentInjector).javaClass
         }
     }
 
@@ -165,7 +147,7 @@ class CreateFoodFragment : BindingFragment<FragmentCreateFoodBinding>(2131558501
         initComponentContext()
         if (!injected) {
             injected = true
-            (getComponentManager() as CreateFoodFragmentInjector).javaClass
+            (generatedComponent() as CreateFoodFragmentInjector).javaClass
         }
     }
 
@@ -173,6 +155,6 @@ class CreateFoodFragment : BindingFragment<FragmentCreateFoodBinding>(2131558501
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // The cloned inflater carries the component wrapper, so views inflated for this fragment
         // get it as their context.
-        return inflater.cloneInContext(ComponentContextWrapper(inflater, this))
+        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this))
     }
 }
