@@ -1,6 +1,6 @@
 package app.popup
 
-import app.base.DialogLauncher
+import com.android.ntduc.baseui.BaseDialogFragment as DialogLauncher
 import app.createfood.callbacks.OverviewValueLambda
 import app.food.update.MultiTargetTextWatcher
 import app.ui.binding.TextImageFormBaseBinding
@@ -12,12 +12,12 @@ class NameEditor : DialogLauncher<TextImageFormBaseBinding>(
 
     var listener: OverviewValueLambda? = null
 
-    override fun setupListeners() {
-        instance().run {
+    override fun initListener() {
+        binding.run {
             // Any edit, including the clear button below, goes through this watcher.
             name.addTextChangedListener(MultiTargetTextWatcher(this@NameEditor, 4))
             clear.setSafeOnClickListener {
-                name.text = ""
+                name.setText("")
             }
 
             cancel.setSafeOnClickListener {

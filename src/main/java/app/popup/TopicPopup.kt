@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.FoodAdapter
 import app.adapter.Orientation
 import app.ui.binding.RecyclerContainerBinding
+import androidx.databinding.DataBindingUtil
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected.Mix as Topic
 import app.ui.helpers.hideView
 
 object TopicPopup {
@@ -33,7 +36,7 @@ object TopicPopup {
             Context.LAYOUT_INFLATER_SERVICE
         ) as LayoutInflater
 
-        val popupBinding = RecyclerContainerBinding.inflate(inflater)
+        val popupBinding = DataBindingUtil.inflate<RecyclerContainerBinding>(inflater, R.layout.choose_topic_food_popup, null, false)
 
         val adapter = FoodAdapter(anchorView.context, Orientation.VERTICAL)
         adapter.setItems(listTopic)

@@ -3,6 +3,10 @@ package app.createfood.callbacks
 import app.ui.binding.FormBindingBase
 import app.ui.extensions.showKeyboard
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.CreateFoodOverviewFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.caloriesUsed
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.carbUsed
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.fatUsed
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.proteinUsed
 
 /** Focuses one of the nutrient inputs; [mode] selects the field. */
 class FocusFieldLambda(

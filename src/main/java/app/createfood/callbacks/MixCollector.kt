@@ -4,6 +4,7 @@ import app.ui.helpers.hideView
 import app.ui.helpers.showView
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.CreateFoodOverviewFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.icFoodTopic
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Shows the selected food group's name and icon, or clears them when nothing is selected. */

@@ -4,6 +4,7 @@ import app.flow2.ResetFoodEvent
 import app.popup.NameEditor
 import app.ui.extensions.hideKeyboard
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.CreateFoodOverviewFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.fatUsed
 
 /** Parameterless callbacks of the create-food overview screen; [mode] selects the action. */
 class OverviewLambda(

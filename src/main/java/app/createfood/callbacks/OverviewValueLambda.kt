@@ -10,6 +10,7 @@ import app.flow2.UpdateTopicFood as UpdateTopicFoodEvent
 import app.ui.extensions.showKeyboard
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.CreateFoodOverviewFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.edtServingSize
 
 /** Single-value callbacks that forward edited values to the view model; [mode] selects the event. */
 class OverviewValueLambda(

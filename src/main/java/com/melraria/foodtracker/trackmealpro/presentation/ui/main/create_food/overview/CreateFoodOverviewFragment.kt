@@ -5,12 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
-import androidx.lifecycle.ViewModelLazy
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.EditorActionLambda
-import bindingcore.BindingInflater
+import base.EditorActionListener as EditorActionLambda
 import app.meal.ui.ClickActionListener
-import com.facebook.appevents.ViewClicks
+import app.ui.helpers.setSafeOnClickListener
 import app.flow2.CreateFoodViewModel
 import createfoodoverview.FlowObserver
 import app.createfood.callbacks.FocusFieldLambda
@@ -18,27 +19,22 @@ import createfoodoverview.OverviewClickListener
 import app.createfood.callbacks.OverviewLambda
 import app.createfood.callbacks.OverviewValueLambda
 import app.ui.binding.FormBindingBase as FragmentCreateFoodOverviewBinding
-import databinding.PopupServingUnitBinding
-import flows.StateValue
+import app.ui.binding.RecyclerContainerBinding as PopupServingUnitBinding
+import app.popup.createNew
+import app.popup.recyclerView
 import app.flow.HiltFragment as ProductNotFoundFragment
 import app.addfood.viewmodel.getBinding
 import app.calories.ui.FragmentEventHandler
-import app.calories.ui.ProviderFactoryLambda
-import keyboard.ViewUtils
-import lazies.Lazies
-import lazies.LazyMode
-import lifecyclescope.LifecycleScopeUtil
-import app.food.amount.NavigationLambda
+import app.ui.extensions.hideKeyboard
+import app.util.LifecycleScopeUtil
 import app.popup.PopupHolder
 import app.popup.TopicPopup
 import app.food.update.MultiTargetTextWatcher
-import app.ui.picker.ViewModelOwnerLambda
-import executor.FragmentViewModelProvider
 
 class CreateFoodOverviewFragment : ProductNotFoundFragment<FragmentCreateFoodOverviewBinding>(4) {
 
     @JvmField
-    val viewModel: ViewModelLazy<*>
+    val viewModel: Lazy<CreateFoodViewModel>
 
     @JvmField
     val unitList: ArrayList<Any>
@@ -48,8 +44,7 @@ class CreateFoodOverviewFragment : ProductNotFoundFragment<FragmentCreateFoodOve
      */
     init {
         val overviewLambda = OverviewLambda(this, 0)
-        val ownerLazy = Lazies.create(LazyMode.NONE, NavigationLambda(overviewLambda, 12))
-        viewModel = FragmentViewModelProvider.createViewModelLazy(this, CreateFoodViewModel::class, ViewModelOwnerLambda(ownerLazy, 14), ViewModelOwnerLambda(ownerLazy, 15), ProviderFactoryLambda(26, this, ownerLazy))
+        viewModel = viewModels<CreateFoodViewModel>(overviewLambda as () -> ViewModelStoreOwner)
         // Starts empty. The unit popup shows whatever this list holds at the moment it opens.
         unitList = ArrayList()
     }
@@ -62,21 +57,21 @@ class CreateFoodOverviewFragment : ProductNotFoundFragment<FragmentCreateFoodOve
         val context = view.context
         // This string is the layout inflater system service name.
         val inflater = context.getSystemService("layout_inflater") as LayoutInflater
-        val popupBinding = BindingInflater.inflate(2131558447, inflater, null) as PopupServingUnitBinding
+        val popupBinding = DataBindingUtil.inflate<PopupServingUnitBinding>(inflater, 2131558447, null, false)
         val adapter = UnitAdapter(context)
         adapter.setItems(listUnit)
         val recyclerView = popupBinding.recyclerView
         recyclerView.adapter = adapter
-        recyclerView.layoutManager = LinearLayoutManager(1)
+        recyclerView.layoutManager = LinearLayoutManager(context)
         // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT. Passing true makes the window
         // focusable.
         val popupWindow = PopupWindow(popupBinding.root, -1, -2, true)
         // Together with focusability, this lets a touch outside the popup dismiss it.
         popupWindow.isOutsideTouchable = true
         adapter.onItemClick = FragmentEventHandler(onUnitSelected, 10)
-        ViewClicks.setOnClick(popupBinding.createNew, ClickActionListener(onCreateNew, 7))
+        popupBinding.createNew.setSafeOnClickListener(ClickActionListener(onCreateNew, 7))
         // Each call overwrites the stored window reference with the newest popup.
-        PopupHolder.popupWindow = popupWindow
+        PopupHolder.sharedPopup = popupWindow
         popupWindow.showAsDropDown(view)
     }
 
@@ -95,7 +90,7 @@ class CreateFoodOverviewFragment : ProductNotFoundFragment<FragmentCreateFoodOve
     }
 
     override fun onInitViews() {
-        LifecycleScopeUtil.launchInScope(this, FlowObserver(this, null))
+        LifecycleScopeUtil.launchOnStarted(this, FlowObserver(this, null))
     }
 
     override fun onRestoreState(bundle: Bundle?) {
@@ -115,7 +110,7 @@ class CreateFoodOverviewFragment : ProductNotFoundFragment<FragmentCreateFoodOve
     fun showFoodTopicPopup() {
         val foodName = (getBinding() as FragmentCreateFoodOverviewBinding).foodName
         // The keyboard is dismissed before the topic popup is shown.
-        ViewUtils.hideKeyboard(this, foodName)
+        hideKeyboard(foodName)
         val foodTopic = (getBinding() as FragmentCreateFoodOverviewBinding).foodTopic
         // This takes a snapshot of the current groups; the popup does not follow later changes. A
         // null or non-list value makes the cast throw.
