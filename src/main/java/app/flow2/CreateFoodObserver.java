@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that starts collecting three view-model flows in the scope it is invoked with.
  */
-public final class CreateFoodObserver extends SuspendLambda implements Function2 {
+public final class CreateFoodObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final CreateFoodFragment fragment;
 

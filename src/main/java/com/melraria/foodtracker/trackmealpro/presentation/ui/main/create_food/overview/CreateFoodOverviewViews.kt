@@ -9,8 +9,8 @@ import app.ui.binding.FormBindingBase
 /*
  * The create-food overview's views under the names its screen code uses. The binding of
  * fragment_create_food_overview (FormDetailBinding, a FormBindingBase) keeps them under neutral
- * names; each name here is the view of the same id (the ids sort as these names do: each
- * nutrient's row, unit and input, then the name, group and serving fields, then the labels).
+ * names; each name here is the view of the same id (the rows, units and inputs' ids sort as
+ * these names do; the six labels come last).
  */
 
 val FormBindingBase.calories: LinearLayout get() = titleRow
