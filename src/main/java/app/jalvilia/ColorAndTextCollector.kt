@@ -1,8 +1,11 @@
 package app.jalvilia
 
 import android.graphics.Color
-import app.ui.binding.OverviewBinding
+import com.melraria.foodtracker.trackmealpro.R
+import app.ui.binding.SearchBindingBase as OverviewBinding
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.CreateJalviLiaFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.searchInput
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.selectButton
 import kotlinx.coroutines.flow.FlowCollector
 
 class ColorAndTextCollector(
@@ -19,11 +22,11 @@ class ColorAndTextCollector(
                 if (state) {
                     val enabled = Color.parseColor("#FEFEFE")
                     b.selectButton.setTextColor(enabled)
-                    b.selectButton.setBackgroundResource(R.drawable.bg_enabled_select)
+                    b.selectButton.setBackgroundResource(R.drawable.bg_done_active)
                 } else {
                     val disabled = Color.parseColor("#838383")
                     b.selectButton.setTextColor(disabled)
-                    b.selectButton.setBackgroundResource(R.drawable.bg_disabled_select)
+                    b.selectButton.setBackgroundResource(R.drawable.bg_done_inactive)
                 }
             }
             else -> {

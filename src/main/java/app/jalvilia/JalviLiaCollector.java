@@ -1,10 +1,10 @@
 package app.jalvilia;
 
-import Ac.CoroutineScope;
-import S.LifecycleScopeUtil;
-import ab.Continuation;
-import bb.CoroutineSingletons;
-import cb.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import app.util.LifecycleScopeUtil;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.CreateJalviLiaFragment;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that starts the fragment's flow collectors in the scope given to create.
  */
-public final class JalviLiaCollector extends SuspendLambda implements Function2 {
+public final class JalviLiaCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public Object scope;
 
@@ -44,13 +44,13 @@ public final class JalviLiaCollector extends SuspendLambda implements Function2 
 		CoroutineScope coroutinescope = (CoroutineScope) scope;
 		CreateJalviLiaFragment mealoverviewfragment = fragment;
 		// Subscribes the fragment's collectors to the view model flows within this scope
-		LifecycleScopeUtil.collectIn(coroutinescope, mealoverviewfragment.getViewModel().colorFlow, new ColorAndTextCollector(mealoverviewfragment, 0));
+		LifecycleScopeUtil.collectFlow(coroutinescope, mealoverviewfragment.getViewModel().isValid(), new ColorAndTextCollector(mealoverviewfragment, 0));
 		// Only the fragment state goes through collectLatestIn; the other flows use collectIn. The
 		// ColorAndTextCollector index 0 goes with colorFlow and index 1 with mealColorFlow, so
 		// keep them paired.
 		LifecycleScopeUtil.collectLatestIn(coroutinescope, mealoverviewfragment.getViewModel().fragmentStateFlow, new FragmentStateCollector(mealoverviewfragment, null));
-		LifecycleScopeUtil.collectIn(coroutinescope, mealoverviewfragment.getViewModel().topicFlow, new TopicCollector(mealoverviewfragment));
-		LifecycleScopeUtil.collectIn(coroutinescope, mealoverviewfragment.getViewModel().mealColorFlow, new ColorAndTextCollector(mealoverviewfragment, 1));
+		LifecycleScopeUtil.collectFlow(coroutinescope, mealoverviewfragment.getViewModel().getSelectedGroupFlow(), new TopicCollector(mealoverviewfragment));
+		LifecycleScopeUtil.collectFlow(coroutinescope, mealoverviewfragment.getViewModel().getNameFlow(), new ColorAndTextCollector(mealoverviewfragment, 1));
 		return Unit.INSTANCE;
 	}
 

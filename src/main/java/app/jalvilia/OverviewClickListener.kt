@@ -2,7 +2,8 @@ package app.jalvilia
 
 import android.view.View
 import app.addfood2.ClearSearchEvent
-import app.ui.helpers.navigateToDestination
+import app.ui.helpers.navigateWithSharedElements as navigateToDestination
+import com.melraria.foodtracker.trackmealpro.R
 import androidx.core.os.bundleOf
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.CreateJalviLiaFragment
 

@@ -10,7 +10,7 @@ class OverviewScrollListener(
         super.onScrolled(rv, dx, dy)
         // RecyclerView also calls this with zero deltas after a layout, so button visibility
         // follows list changes too.
-        fragment.updateAddButtonVisibility()
+        CreateJalviLiaFragment.updateAddButtonVisibility(fragment)
     }
 
 }

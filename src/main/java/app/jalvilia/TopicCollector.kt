@@ -1,10 +1,12 @@
 package app.jalvilia
 
-import app.ui.binding.OverviewBinding
+import app.ui.binding.SearchBindingBase as OverviewBinding
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.CreateJalviLiaFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.topicIcon
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.topicName
 import kotlinx.coroutines.flow.FlowCollector
 
 class TopicCollector(

@@ -4,21 +4,22 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.EditorActionListener
 import app.flow.HiltFragment
 import app.addfood2.AddFoodViewModel
-import databinding.OverviewBinding
+import app.ui.binding.SearchBindingBase as OverviewBinding
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
-import keyboard.hideKeyboard
+import app.ui.extensions.hideKeyboard
 import app.jalvilia.FoodSelectionHandler
 import app.jalvilia.JalviLiaCollector
 import app.jalvilia.OverviewClickListener
-import app.jalvilia.OverviewLambda
+import app.jalvilia.AddFoodMealTopicFragmentLambda as OverviewLambda
 import app.jalvilia.OverviewScrollListener
 import app.popup.TopicPopup
-import scope.launchOnLifecycle
+import app.util.LifecycleScopeUtil
 import app.selection.ui.SelectedFoodAdapter
 import app.food.update.MultiTargetTextWatcher
 
@@ -28,7 +29,7 @@ class CreateJalviLiaFragment : HiltFragment<OverviewBinding>(5) {
      * The view model store owner is supplied by OverviewLambda rather than defaulting to this
      * fragment.
      */
-    val viewModel: AddFoodViewModel by viewModels(ownerProducer = OverviewLambda(this, 0))
+    val viewModel: AddFoodViewModel by viewModels(ownerProducer = OverviewLambda(this, 0) as () -> ViewModelStoreOwner)
 
     val adapter: SelectedFoodAdapter by lazy(OverviewLambda(this, 1))
 
@@ -58,7 +59,7 @@ class CreateJalviLiaFragment : HiltFragment<OverviewBinding>(5) {
     }
 
     override fun onInitViews() {
-        launchOnLifecycle(JalviLiaCollector(this, null))
+        LifecycleScopeUtil.launchOnLifecycle(this, JalviLiaCollector(this, null))
     }
 
     fun setupSearch() {
