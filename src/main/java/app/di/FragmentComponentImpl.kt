@@ -5,6 +5,7 @@ import app.addfood.AddFoodEntryPoint
 import app.calorie.tracking.OnboardEntryPoint
 import app.calories.ui2.HomeComponent
 import app.createfood.callbacks.CreateFoodOverviewComponent
+import createfood.CreateFoodFragmentInjector
 import app.createmeal.AddFoodMealEntryPoint
 import app.flow.MyMealsComponent
 import app.height.StartingHeightComponent
@@ -38,6 +39,7 @@ class FragmentComponentImpl(
     StartingHeightComponent,
     StartingWeightComponent,
     CreateFoodOverviewComponent,
+    CreateFoodFragmentInjector,
     CreateJalviLiaComponent,
     CreateRecipeOverviewComponent,
     HomeComponent,
