@@ -13,7 +13,6 @@ import water.WaterAdapter
 import water.WaterChoose
 import com.melraria.foodtracker.trackmealpro.domain.entity.water.Water
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.add_food_meal.AddFoodMealFragment
 
 import android.view.View
 import android.widget.EditText
@@ -49,12 +48,6 @@ class ClickListener(
                 (data1 as NameEditor).dismiss()
             }
 
-            9 -> {
-                val binding = data1 as AddFoodMealBinding
-                binding.edtSearch.setText("")
-                binding.edtSearch.clearFocus()
-                (data2 as AddFoodMealFragment).hideKeyboard(binding.edtSearch)
-            }
 
             11 -> (data1 as View.OnClickListener).onClick(data2 as View?)
 

@@ -4,30 +4,16 @@ import android.graphics.Color
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.Fragment
-import app.addfood.SearchFoodAll
-import app.addfood2.SearchFoodAllEvent
-import app.addfood2.UpdateNameFoodEvent as AddFoodUpdateNameFoodEvent
-import app.calories.ui.FragmentEventHandler
-import app.createrecipe.SearchFoodRecipeEvent
-import app.createrecipe.UpdateNameRecipeEvent
-import app.dialog2.AddWaterDialog
-import app.dialog2.WaterAmountEvent
-import app.flow2.UpdateNameFoodEvent
-import app.food.amount.ChangeNumberEvent
+import app.flow2.UpdateNameFood as UpdateNameFoodEvent
 import app.popup.NameEditor
+import app.popup.add
+import app.popup.clear
 import app.ui.helpers.disableView
 import app.ui.helpers.enableView
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
 import com.melraria.foodtracker.trackmealpro.R
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail.AddFoodDetailFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.CreateFoodOverviewFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.add_food_meal.AddFoodMealFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.CreateJalviLiaFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.add_food_recipe.AddFoodRecipeFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.overview.CreateRecipeOverviewFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.result.ScanResultFragment
 
 /**
  * One watcher shared by several screens. type picks both the cast and the event, so fragment must
@@ -45,13 +31,11 @@ class MultiTargetTextWatcher(
      * Only the final text matters here, so the other two callbacks are left empty.
      */
     override fun afterTextChanged(editable: Editable?) {
-        // Any type not listed, including negative values, falls through to the AddWaterDialog
-        // branch.
+        // The types of screens outside the build (and the AddWaterDialog else branch) wait in
+        // MultiTargetTextWatcherRest.kt.
         when(type){
             // Names are sent untrimmed, and a null editable becomes "". Branches 3, 6 and 8 behave
             // the same way.
-            0 -> (fragment as ScanResultFragment)
-                .viewModel.onEvent(UpdateNameEvent(editable?.toString() ?: ""))
             // Whitespace-only text counts as empty. This disables and greys the add button and
             // hides the clear control. Any other text enables the button and shows the control.
             4 -> {
@@ -70,31 +54,8 @@ class MultiTargetTextWatcher(
                     }
                 }
             }
-            // A null editable sends no search. Otherwise the query is trimmed. Branch 5 works the
-            // same way.
-            7 -> if (editable != null) (fragment as AddFoodRecipeFragment).viewModel.onEvent(
-                SearchFoodRecipeEvent(editable.trim().toString()))
-            1 -> (fragment as AddFoodAllFragment).addFoodViewModel.onEvent(
-                SearchFoodAll(editable?.trim().toString()))
-            3 -> (fragment as CreateFoodOverviewFragment).viewModel.onEvent(
+            3 -> (fragment as CreateFoodOverviewFragment).viewModel.value.onEvent(
                 UpdateNameFoodEvent(editable?.toString() ?: ""))
-            // The amount text is passed as typed, with no trimming.
-            2 -> (fragment as AddFoodDetailFragment).viewModel.onEvent(
-                ChangeNumberEvent(editable.toString())
-            )
-            5 -> if (editable != null) (fragment as AddFoodMealFragment).viewModel.onEvent(
-                SearchFoodAllEvent(editable.trim().toString()))
-            6 -> (fragment as CreateJalviLiaFragment).viewModel.onEvent(
-                AddFoodUpdateNameFoodEvent(editable?.toString() ?: ""))
-            8 -> (fragment as CreateRecipeOverviewFragment).viewModel.onEvent(
-                UpdateNameRecipeEvent(editable?.toString() ?: ""))
-            else ->  (fragment as AddWaterDialog).run {
-                // Posts the raw amount text with a handler bound to this dialog.
-                controller.post(WaterAmountEvent(
-                    editable.toString(),
-                    FragmentEventHandler(this,20)
-                ))
-            }
         }
 
     }
