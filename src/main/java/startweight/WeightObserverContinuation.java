@@ -21,7 +21,7 @@ import scopes.LifecycleScopeUtil;
  * Starts collecting the weight picker's value and unit flows in the scope handed to create, as
  * the starting height screen does with its picker.
  */
-public final class WeightObserverContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class WeightObserverContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final StartingWeightFragment fragment;
     public Object input;

@@ -24,18 +24,24 @@ open class MyMealsViewModel(
     /**
      * These are exposed unchanged from the repository, with no formatting applied.
      */
+    @JvmField
     val foodStateFlow = allRepository.foodsByCreatorFlow
+    @JvmField
     val lanmeTixFlow = allRepository.lanmeTixFlow
 
 
+    @JvmField
     val selectedMealFlow = allRepository.selectedDayFoodsFlow.mapLatest(MealFoodMapper()::map)
 
+    @JvmField
     val addFoodFlow = allRepository.selectedDayLunchFlow.mapLatest(IntValueLabelCollector(this, null) as suspend (Int?) -> String?)
 
     /**
      * These two are also passed through raw, unlike the formatted flows around them.
      */
+    @JvmField
     val lanmeTixStateFlow = allRepository.selectedDayBreakfastFlow
+    @JvmField
     val mealsStateFlow = allRepository.selectedDayDinnerFlow
 
     /**
@@ -43,48 +49,62 @@ open class MyMealsViewModel(
      * is derived from selectedDaySnacksFlow, so check the source flow rather than the property
      * name.
      */
+    @JvmField
     val breakfastFlow =
         allRepository.selectedDaySnacksFlow.mapLatest(PercentLabelFormatter(this, null) as suspend (Double?) -> String?)
 
+    @JvmField
     val breakfastSnackFlow =
         allRepository.selectedDayTotalFlow.mapLatest(PercentBadgeFormatter(this, null) as suspend (Double?) -> String?)
 
+    @JvmField
     val lunchFlow =
         allRepository.selectedDayProteinFlow.mapLatest(PercentSummaryFormatter(this, null) as suspend (Double?) -> String?)
 
+    @JvmField
     val afternoonSnackFlow =
         allRepository.selectedDayFatFlow.mapLatest(PercentHintFormatter(this, null) as suspend (Double?) -> String?)
 
+    @JvmField
     val dinnerFlow =
         allRepository.selectedDayCarbsFlow.mapLatest(PercentFooterFormatter(this, null) as suspend (Double?) -> String?)
 
+    @JvmField
     val eveningSnackFlow =
         allRepository.selectedDayFiberFlow.mapLatest(PercentCaptionFormatter(this, null) as suspend (Double?) -> String?)
 
 
+    @JvmField
     val totalCaloriesFlow =
         allRepository.selectedDaySugarFlow.mapLatest(SupportStatement(this))
 
+    @JvmField
     val proteinFlow =
         allRepository.selectedDaySodiumFlow.mapLatest(CalorieItem(this))
 
+    @JvmField
     val carbsFlow =
         allRepository.selectedDayWaterFlow.mapLatest(PercentProgressFormatter(this))
 
 
+    @JvmField
     val fatFlow =
         allRepository.selectedDayMealsFlow.mapLatest(DoubleValueLabelUpdater(this, null) as suspend (Double?) -> String?)
 
+    @JvmField
     val fiberFlow =
         allRepository.selectedDayStatsFlow.mapLatest(PercentTipFormatter(this, null) as suspend (Double?) -> String?)
 
+    @JvmField
     val sugarFlow =
         allRepository.selectedDayHistoryFlow.mapLatest(PercentNoteFormatter(this, null) as suspend (Double?) -> String?)
 
+    @JvmField
     val sodiumFlow =
         allRepository.selectedDayGoalFlow.mapLatest(DoubleValueLabelCollector(this, null) as suspend (Double?) -> String?)
 
     // Combines the raw repository flows, not the formatted ones above
+    @JvmField
     val combinedStateFlow = combine(
         allRepository.selectedDaySnacksFlow,
         allRepository.selectedDayTotalFlow,

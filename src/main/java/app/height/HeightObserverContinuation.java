@@ -20,7 +20,7 @@ import scopes.LifecycleScopeUtil;
 /**
  * Starts collecting the picker's height and unit flows in the scope handed to create.
  */
-public final class HeightObserverContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class HeightObserverContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final StartingHeightFragment fragment;
     public Object input;

@@ -50,7 +50,7 @@ public final class ObserveStateCoroutine extends SuspendLambda implements Functi
         // body returns without waiting for any of them.
         LifecycleScopeUtil.launchCollect(coroutineScope, mainActivity.getNotificationViewModel().userInfoFlow, UserInfoLogger.instance);
         LifecycleScopeUtil.launchCollect(coroutineScope, mainActivity.getNotificationViewModel().getState(), new MainStateCollector(mainActivity, 0));
-        LifecycleScopeUtil.launchCollect(coroutineScope, ((TutorialViewModel) mainActivity.appViewModel.getValue()).tutorialStateFlow, new MainStateCollector(mainActivity, 1));
+        LifecycleScopeUtil.launchCollect(coroutineScope, mainActivity.getAppViewModel().getTutorialStateFlow(), new MainStateCollector(mainActivity, 1));
         return Unit.INSTANCE;
     }
 }
