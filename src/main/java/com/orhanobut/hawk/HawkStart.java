@@ -12,6 +12,14 @@ public final class HawkStart {
     private HawkStart() {
     }
 
+    /**
+     * Resets the facade to Hawk's empty one (as before any build), without Hawk.destroy's check
+     * that a store was built.
+     */
+    public static void reset() {
+        Hawk.hawkFacade = new HawkFacade.EmptyHawkFacade();
+    }
+
     public static void build(Context context) {
         Hawk.init(context).setEncryption(new NoEncryption()).build();
     }

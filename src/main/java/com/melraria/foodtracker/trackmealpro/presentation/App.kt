@@ -51,7 +51,7 @@ class App : BaseOpenApplication(), GeneratedComponentManager<Any> {
     }
     override fun onCreate() {
         // Reset the storage facade, then rebuild it from the application context
-        Hawk.destroy()
+        HawkStart.reset()
         // The facade must be rebuilt before initializeOnce and the later steps run. Values are
         // stored unencrypted: the Conceal library Hawk encrypts with by default is not served.
         HawkStart.build(applicationContext)
