@@ -11,7 +11,8 @@ import kotlinx.coroutines.CompletableDeferred
  */
 class SplashLazyInit(private val activity: SplashActivity, private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
-        0 -> (activity.supportFragmentManager.findFragmentById(R.id.nav_host_splash) as NavHostFragment).navController
+        // Reading the binding first sets the activity's content, whose host holds the screens.
+        0 -> (activity.binding.root.let { activity.supportFragmentManager.findFragmentById(R.id.nav_host_splash) } as NavHostFragment).navController
         else -> CompletableDeferred<Boolean>()
     }
 }

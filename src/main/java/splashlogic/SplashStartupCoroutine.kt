@@ -16,6 +16,8 @@ class SplashStartupCoroutine(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
+        // Sets the splash's content: its nav host starts the splash screen.
+        activity.primaryLazy.value
         val onboardAvailable = activity.secondaryLazy.value as CompletableDeferred<Boolean>
         onboardAvailable.complete(activity.splashViewModel.value.isAvailableOnboardUC())
     }

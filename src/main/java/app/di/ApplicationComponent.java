@@ -12,7 +12,8 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import app.repository.RepositoryModule;
 
-public final class ApplicationComponent implements ComponentRoot, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+public final class ApplicationComponent implements ComponentRoot, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     /**
      * Field initialisers run before the constructor body, so self is set before any binding is
@@ -174,5 +175,13 @@ public final class ApplicationComponent implements ComponentRoot, HiltWrapper_Ac
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new RetainedComponentBuilder(this);
+    }
+
+    /**
+     * Hilt's fragment get-context fix stays on (its default): no module turns it off.
+     */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 }
