@@ -6,11 +6,14 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountMealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountMealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.MealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWithAmounts
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.adapter.FoodSelectedV2
+import app.selection.ui.SelectedFood as FoodSelectedV2
 import app.selection.ui.MealFoodSource
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.adapter.MealFoodType
+import app.selection.ui.FoodItemType
+import android.text.SpannableString
+import addfood.AddFoodViewModel2.Companion.distribute
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import addfood.AddFoodViewModel2 as AddFoodViewModel
 
 // Rounds a value to two decimal places.
 private fun roundToHundredths(value: Float): Float = (Math.round(value * 100) / 100.0).toFloat()
@@ -78,8 +81,8 @@ internal class AdjustFoodAmountLambda(
                         // The other foods share what is left of the total after the new item's
                         // calories.
                         val distributed = viewModel.distribute(
-                            indexedFoods = tempFoods.mapIndexed { i, it -> i to it.copy() }.toHashSet(),
-                            targetSum = sum - caloriesFood.toInt()
+                            items = tempFoods.mapIndexed { i, it -> i to it.copy() }.toHashSet(),
+                            targetAmount = sum - caloriesFood.toInt()
                         )
                         tempFoods.clear()
                         tempFoods.addAll(distributed)
@@ -107,7 +110,7 @@ internal class AdjustFoodAmountLambda(
                         caloriesBuy = caloriesFood,
                         isSelected = true,
                         title = title,
-                        nameQuery = nameQuery
+                        nameQuery = SpannableString(title), description1 = nameQuery
                     )
 
                     // Reinserts at the previous index, appending when that index equals the size
@@ -196,8 +199,8 @@ internal class AdjustFoodAmountLambda(
                         val sum = selectedFoodsBuy.value ?: return
 
                         val distributed = viewModel.distribute(
-                            indexedFoods = tempFoods.mapIndexed { i, it -> i to it.copy() }.toHashSet(),
-                            targetSum = sum - caloriesBuyMealFood.toInt()
+                            items = tempFoods.mapIndexed { i, it -> i to it.copy() }.toHashSet(),
+                            targetAmount = sum - caloriesBuyMealFood.toInt()
                         )
                         tempFoods.clear()
                         tempFoods.addAll(distributed)
@@ -208,17 +211,17 @@ internal class AdjustFoodAmountLambda(
                     val selectedFoodTemp = FoodSelectedV2(
                         mealWithAmounts =
                         MealWithAmounts(
-                            meal = MealFood(name = mealFoodTemp.food.name, caloriesBuy = 0),
+                            mealFood = MealFood(title = mealFoodTemp.food.name, idGroup = 0),
                             amounts = listOf(
                                 TotalAmountMealFood(
                                     amountMealFood = AmountMealFood(
-                                        unitBuy = caloriesBuy, numberBuy = unit, foodCreatorId = mealFoodTemp.food.id
+                                        unitBuy = caloriesBuy, numberBuy = unit, idFood = mealFoodTemp.food.id
                                     ),
                                     food = mealFoodTemp.food
                                 )
                             )
                         ),
-                        type = MealFoodType.FOOD,
+                        type = FoodItemType,
                         caloriesBuy = caloriesBuyMealFood,
                         isSelected = true,
                         title = when (caloriesBuy.second) {
@@ -239,8 +242,8 @@ internal class AdjustFoodAmountLambda(
                                 caloriesBuy.first.run { UnitConverter.formatFloat(this) }
                             )
                         },
-                        nameQuery = context.getString(R.string.caloriesTitle, UnitConverter.formatFloat(caloriesBuyMealFood)),
-                        caloriesPortion = when (caloriesBuy.second) {
+                        nameQuery = null, description1 = context.getString(R.string.caloriesTitle, UnitConverter.formatFloat(caloriesBuyMealFood)),
+                        description2 = when (caloriesBuy.second) {
                             "g" -> ""
 
                             else -> context.getString(
@@ -267,7 +270,7 @@ internal class AdjustFoodAmountLambda(
 
         // Processing is launched in scope and not awaited, so onComplete can run before it
         // finishes.
-        scope.launch { viewModel.processInChunks(tempFoods) }
+        scope.launch { viewModel.selectedItems.emit(tempFoods) }
 
         onComplete?.invoke()
     }

@@ -140,7 +140,7 @@ internal class MealFoodAdjustCoroutine(
                 type = newType,
                 caloriesBuy = newCalories,
                 isSelected = true,
-                title = listRemoveStringDescription,
+                nameQuery = android.text.SpannableString(listRemoveStringDescription),
                 description1 = listRemoveStringDescription1
             )
 
