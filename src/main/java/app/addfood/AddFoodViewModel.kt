@@ -19,6 +19,15 @@ import repository.AllRepository as FoodSearchViewModel
 import app.calories2.LocalRecipeFoodRepository
 import app.addfood.MappedFlow as FoodListMapFlow
 import app.addfood.CombinedFlow as FoodCombineFlow
+import app.addfood.viewmodel.MealFoodAdjustCoroutine
+import app.addfood.viewmodel.AdjustFoodAmountLambda
+import app.analytics.logEvent
+import app.selection.ui.MealFoodSource
+import app.addfood.ChangeGroupFoodAll as ClearSelectionEvent
+import app.addfood.ChangeGroupFoodMix as SetFoodGroup
+import app.addfood.ApplyCount as ApplyFoodGroup
+import app.addfood.ApplyMotionProgress as ApplyMotionValue
+import kotlinx.coroutines.flow.update
 
 /**
  * Properties initialise in declaration order, so each flow must be declared before any flow built
@@ -29,7 +38,7 @@ class AddFoodViewModel(
     val repository: FoodSearchViewModel,
     val upsertListAmountFood: usecase.UpsertListAmountFoodUseCase,
     val upsertCaloriesDaily: usecase.UpsertCaloriesDailyUseCase,
-    val recipeFoodRepository: LocalRecipeFoodRepository
+    recipeFoodRepository: LocalRecipeFoodRepository
 ) : addfood.AddFoodViewModel2(
     application,
     repository,
@@ -39,7 +48,7 @@ class AddFoodViewModel(
     /**
      * Writable only inside the class; observers get the read-only pageIndex.
      */
-    private val pageIndexState = MutableStateFlow(0)
+    val pageIndexState = MutableStateFlow(0)
     val pageIndex: StateFlow<Int> = pageIndexState.asStateFlow()
 
     val modeState = MutableStateFlow<ui.addfood.ModeAll>(ui.addfood.AllDishesFilter)
@@ -72,7 +81,7 @@ class AddFoodViewModel(
         0
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
-    private val selectedFoodIdState = MutableStateFlow<Int?>(null)
+    val selectedFoodIdState = MutableStateFlow<Int?>(null)
 
     /**
      * selectedFoodIdState sits directly above for the initialisation-order reason.
@@ -88,8 +97,8 @@ class AddFoodViewModel(
             arrayOf<Flow<*>>(
                 modeState,
                 searchQueryState,
-                lanmeTix,
-                selectedFoods,
+                mealSource,
+                selectedItems,
                 filteredFoods,
                 repository.queryResultState,
                 repository.queryStatusState,
@@ -113,7 +122,7 @@ class AddFoodViewModel(
         Dc.U_2(3, null, this)
     )
 
-    private val isEditingState = MutableStateFlow(false)
+    val isEditingState = MutableStateFlow(false)
 
     /**
      * isEditingState is declared just above for the same initialisation-order reason.
@@ -136,6 +145,9 @@ class AddFoodViewModel(
 
     val progressState = MutableStateFlow(0f)
 
+    /** Whether the list shows its "create your own food" entry (SetShowCreateFoodCustom). */
+    val showCreateFoodState = MutableStateFlow(false)
+
     val progress = Dc.w0_2.u(progressState, ProgressMapper(2, null))
 
     /**
@@ -143,7 +155,7 @@ class AddFoodViewModel(
      */
     init {
         viewModelScope.launch {
-            ViewModelInitCoroutine(this@AddFoodViewModel)
+            launchBody(ViewModelInitCoroutine(this@AddFoodViewModel, null))
         }
     }
 
@@ -164,45 +176,45 @@ class AddFoodViewModel(
             }
 
             is SetDataEmpty -> {
-                viewModelScope.launch { ApplyEmptyState(event, this@AddFoodViewModel) }
+                viewModelScope.launchBody(ApplyEmptyState(event, this@AddFoodViewModel, null))
             }
 
             is SetStateRecyclerView -> {
-                viewModelScope.launch { ApplyRecyclerState(event, this@AddFoodViewModel) }
+                viewModelScope.launchBody(ApplyRecyclerState(event, this@AddFoodViewModel, null))
             }
 
             is AddFood -> {
-                viewModelScope.launch { ApplyData(event, this@AddFoodViewModel) }
+                selectedItems.update { it + event.foodSelected }
             }
             is ChangeMode -> {
                 viewModelScope.launch {
-                    ApplyCount(event,this@AddFoodViewModel)
+                    launchBody(ApplyData(event, this@AddFoodViewModel, null))
                 }
             }
             is ClearSelectionEvent -> {
                 viewModelScope.launch {
-                    ApplyStateCount(event,this@AddFoodViewModel)
+                    launchBody(ApplyStateCount(event, this@AddFoodViewModel, null))
                 }
             }
             is SearchFoodAll -> {
                 viewModelScope.launch {
-                    ApplyText(event,this@AddFoodViewModel)
+                    launchBody(ApplyText(event, this@AddFoodViewModel, null))
                 }
             }
             is SetFoodGroup -> {
-                viewModelScope.launch { ApplyFoodGroup(event, this@AddFoodViewModel) }
+                viewModelScope.launchBody(ApplyFoodGroup(event, this@AddFoodViewModel, null))
             }
             is PlusEvent -> {
                 val foodSelected = event.foodSelected
                 viewModelScope.launch {
-                    N3.MealFoodAdjustCoroutine(
+                    MealFoodAdjustCoroutine(
                         this@AddFoodViewModel,
                         foodSelected,
                         null
-                    )
+                    )(this)
                 }
                 // Tracked as soon as the change is launched, not after it completes.
-                V5.EventTracker.track(
+                logEvent(
                     bundleOf(
                         "edit_food_type" to "plus"
                     ),
@@ -214,15 +226,15 @@ class AddFoodViewModel(
                 val foodSelected = event.foodSelected
 
                 viewModelScope.launch {
-                    N3.AdjustFoodAmountLambda(
+                    AdjustFoodAmountLambda(
                         this@AddFoodViewModel,
                         foodSelected,
                         null
-                    )
+                    )(this)
                 }
 
                 // Same timing as the plus event: tracked before the adjustment finishes.
-                V5.EventTracker.track(
+                logEvent(
                     bundleOf(
                         "edit_food_type" to "minus"
                     ),
@@ -233,36 +245,36 @@ class AddFoodViewModel(
             is AddFoodToMeal -> {
                 // Without meal foods or a meal id the event is dropped with no feedback.
                 val mealFoods = repository.mealFoodsState.value ?: return
-                val mealId =  repository.mealIdState.value ?: return
+                val mealId =  repository.caloriesBudgetSelected.value ?: return
                 // Foods with a set amount; dishes are passed on separately
-                val amounts: List<TotalAmountMealFood> = selectedFoods.value.filter {
-                    it.amount != 0f && !it.amount.isNaN() && it.food !is Q3.Dish
+                val amounts: List<TotalAmountMealFood> = selectedItems.value.filter {
+                    it.caloriesBuy != 0f && !it.caloriesBuy.isNaN() && it.type !is MealFoodSource
                 }
                     .mapNotNull {
-                        it.mealFood.amounts.firstOrNull()
+                        it.mealWithAmounts.amounts.firstOrNull()
                     }
                 // The same zero and NaN filter applies to dishes, so both lists exclude the same
                 // amounts.
-                val dishes = selectedFoods.value.filter {
-                    it.amount != 0f && !it.amount.isNaN() && it.food is Q3.Dish
+                val dishes = selectedItems.value.filter {
+                    it.caloriesBuy != 0f && !it.caloriesBuy.isNaN() && it.type is MealFoodSource
                 }
                 // State is read here, before the thread switch, so changes made after this event
                 // do not affect the save.
-                val mode: LanmeTix = lanmeTix.value
-                val checked = isChecked.value
+                val mode: LanmeTix = mealSource.value
+                val checked = autoResize.value
                 val date = repository.dateSelected.value
                 // A standalone IO scope, so clearing the ViewModel does not cancel the save.
                 CoroutineScope(Dispatchers.IO).launch {
-                        AddFoodsToMeal(
+                        launchBody(AddFoodsToMeal(
                             mealFoods,
-                            amounts,
+                            ArrayList(amounts),
                             checked,
                             event,
                             mode,
                             this@AddFoodViewModel,
                             date,
-                            dishes,
-                            mealId
+                            ArrayList(dishes),
+                            mealId, null)
                         )
                     }
 
@@ -277,7 +289,7 @@ class AddFoodViewModel(
             is SetShowCreateFoodCustom -> {
                 viewModelScope.launch {
 
-                    ApplyShowCreateFood(event, this@AddFoodViewModel)
+                    launchBody(ApplyShowCreateFood(event, this@AddFoodViewModel, null))
 
                 }
             }
@@ -285,7 +297,7 @@ class AddFoodViewModel(
                 viewModelScope.launch { ApplyMotionProgress(event, this@AddFoodViewModel) }
             }
             is UpdateMotionProgress -> {
-                viewModelScope.launch { ApplyMotionValue(event, this@AddFoodViewModel) }
+                viewModelScope.launchBody(ApplyMotionValue(event, this@AddFoodViewModel, null))
             }
             is BackEvent -> {
                 viewModelScope.launch {
@@ -298,3 +310,10 @@ class AddFoodViewModel(
 
 
 }
+
+/**
+ * Starts a coroutine body written in Java as a SuspendLambda (the Apply* helpers, AddFoodsToMeal,
+ * ViewModelInitCoroutine) in this scope; launch hands it its receiver and continuation.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun CoroutineScope.launchBody(body: (Any?, Any?) -> Any?) = launch(block = body as suspend CoroutineScope.() -> Unit)

@@ -7,14 +7,16 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
-import Ac.I_2;
-import Ac.z_2;
-import Ya.l;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountMealFood;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
-import analytics.AnalyticsModule;
+import analytics.EventLogKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import w0.e_2;
+import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -119,19 +121,19 @@ public final class AddFoodsToMeal extends SuspendLambda implements Function2<Obj
             else {
                 // Any LanmeTix subtype not listed above throws instead of logging under a default
                 // name.
-                throw new l(0);
+                throw new NoWhenBranchMatchedException();
             }
             Pair[] pairArr = new Pair[3];
-            pairArr[0] = TuplesKt.to("id_food", CollectionsKt.p(this.$foodIds, ",", null, null, new z_2(7), 30));
+            pairArr[0] = TuplesKt.to("id_food", CollectionsKt.joinToString(this.$foodIds, ",", "", "", -1, "...", item -> ((TotalAmountMealFood) item).getFood().getId()));
             pairArr[1] = TuplesKt.to("auto_resize", $autoResize ? "on" : "off");
-            // $addFrom must be an AddFood; another action type throws ClassCastException before
+            // $addFrom must be an AddFoodToMeal; another action type throws ClassCastException before
             // anything is logged.
-            pairArr[2] = TuplesKt.to("add_from", ((AddFood) $addFrom).addFrom);
-            AnalyticsModule.logEvent(e_2.b(pairArr), evtName);
+            pairArr[2] = TuplesKt.to("add_from", ((AddFoodToMeal) $addFrom).getAddFrom());
+            EventLogKt.logEvent(BundleKt.bundleOf(pairArr), evtName);
             // Both launches receive the matched entry from $meals rather than $mode itself, and
             // they start only after the event is logged.
-            I_2.o(coroutineScope, null, null, new MealFoodsSaver(viewModel, $date, lanmeTix, $foodIds, $extraIds, null), 3);
-            I_2.o(coroutineScope, null, null, new CaloriesDailySaver(viewModel, $date, $position, list, null), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MealFoodsSaver(viewModel, $date, lanmeTix, $foodIds, $extraIds));
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CaloriesDailySaver(viewModel, $date, $position, list));
         }
         return Unit.INSTANCE;
     }

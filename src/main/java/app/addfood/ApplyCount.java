@@ -1,7 +1,7 @@
 package app.addfood;
 
 import kotlinx.coroutines.CoroutineScope;
-import Dc.L0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that writes the id of an ItemWithId action into _selectedFoodIdState.
+ * Coroutine body that writes the group id of a ChangeGroupFoodMix action into _selectedFoodIdState.
  */
 public final class ApplyCount extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddFoodViewModel viewModel;
@@ -38,12 +38,12 @@ public final class ApplyCount extends SuspendLambda implements Function2<Object,
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        L0_2 stateFlowImpl = this.viewModel._selectedFoodIdState;
-        // $state must be an ItemWithId; any other action type throws ClassCastException here.
-        int id = ((ItemWithId) this.$state).id;
+        MutableStateFlow stateFlowImpl = this.viewModel.getSelectedFoodIdState();
+        // $state must be a ChangeGroupFoodMix; any other action type throws ClassCastException here.
+        int id = ((ChangeGroupFoodMix) this.$state).idGroupFood;
         Integer num = new Integer(id);
         // A single k call with null first; there is no read-and-retry loop here.
-        stateFlowImpl.k(null, num);
+        stateFlowImpl.setValue(num);
         return Unit.INSTANCE;
     }
 }

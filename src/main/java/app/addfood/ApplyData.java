@@ -1,7 +1,7 @@
 package app.addfood;
 
 import kotlinx.coroutines.CoroutineScope;
-import Dc.L0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import ui.addfood.ModeAll;
 
 /**
- * Coroutine body that writes the mode of an OtherDishesFilter action into _modeState.
+ * Coroutine body that writes the mode of a ChangeMode action into _modeState.
  */
 public final class ApplyData extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddFoodViewModel viewModel;
@@ -40,12 +40,12 @@ public final class ApplyData extends SuspendLambda implements Function2<Object, 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        L0_2 stateFlowImpl = this.viewModel._modeState;
-        // $state must be an OtherDishesFilter; any other action type throws ClassCastException
+        MutableStateFlow stateFlowImpl = this.viewModel.getModeState();
+        // $state must be a ChangeMode; any other action type throws ClassCastException
         // here.
-        ModeAll modeAll = ((OtherDishesFilter) this.$state).mode;
+        ModeAll modeAll = ((ChangeMode) this.$state).getModeAll();
         // A single k call with null first; there is no read-and-retry loop here.
-        stateFlowImpl.k(null, modeAll);
+        stateFlowImpl.setValue(modeAll);
         return Unit.INSTANCE;
     }
 }

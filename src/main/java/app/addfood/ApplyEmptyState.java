@@ -1,7 +1,7 @@
 package app.addfood;
 
 import kotlinx.coroutines.CoroutineScope;
-import Dc.L0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -40,13 +40,13 @@ public final class ApplyEmptyState extends SuspendLambda implements Function2<Ob
         Object value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        L0_2 stateFlowImpl = this.viewModel._isEditingState;
+        MutableStateFlow stateFlowImpl = this.viewModel.isEditingState();
         // $state must be a SetDataEmpty; any other action type throws ClassCastException here.
         boolean isEmpty = ((SetDataEmpty) this.$state).isEmpty;
         // Repeats the read until i returns true for that read and the new flag.
         do {
             value = stateFlowImpl.getValue();
-        } while (!stateFlowImpl.i(value, Boolean.valueOf(isEmpty)));
+        } while (!stateFlowImpl.compareAndSet(value, Boolean.valueOf(isEmpty)));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.addfood;
 
 import kotlinx.coroutines.CoroutineScope;
-import Dc.L0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -40,13 +40,13 @@ public final class ApplyMotionProgress extends SuspendLambda implements Function
         Object value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        L0_2 stateFlowImpl = this.viewModel._progressState;
+        MutableStateFlow stateFlowImpl = this.viewModel.getProgressState();
         // $state must be an UpdateMotionProgress; any other action type throws ClassCastException.
         float progress = ((UpdateMotionProgress) this.$state).progress;
         // Repeats the read until i returns true for that read and the boxed progress.
         do {
             value = stateFlowImpl.getValue();
-        } while (!stateFlowImpl.i(value, new Float(progress)));
+        } while (!stateFlowImpl.compareAndSet(value, new Float(progress)));
         return Unit.INSTANCE;
     }
 }

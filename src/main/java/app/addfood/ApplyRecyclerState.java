@@ -1,7 +1,7 @@
 package app.addfood;
 
 import kotlinx.coroutines.CoroutineScope;
-import Dc.L0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -38,13 +38,13 @@ public final class ApplyRecyclerState extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        L0_2 stateFlowImpl = this.viewModel._pageIndexState;
+        MutableStateFlow stateFlowImpl = this.viewModel.getPageIndexState();
         // Throws ClassCastException when $state is any other action type.
         int newState = ((SetStateRecyclerView) this.$state).newState;
         Integer num = new Integer(newState);
         // A single k call with null as the first argument; unlike the boolean setters there is no
         // read-and-retry loop here.
-        stateFlowImpl.k(null, num);
+        stateFlowImpl.setValue(num);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.addfood;
 
 import kotlinx.coroutines.CoroutineScope;
-import Dc.L0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -39,14 +39,14 @@ public final class ApplyShowCreateFood extends SuspendLambda implements Function
         Object value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        L0_2 stateFlowImpl = this.viewModel._showCreateFoodState;
+        MutableStateFlow stateFlowImpl = this.viewModel.getShowCreateFoodState();
         // $state must be a SetShowCreateFoodCustom; any other action type throws
         // ClassCastException here.
         boolean isShow = ((SetShowCreateFoodCustom) this.$state).isShow;
         // Repeats the read until i returns true for that read and the requested flag.
         do {
             value = stateFlowImpl.getValue();
-        } while (!stateFlowImpl.i(value, Boolean.valueOf(isShow)));
+        } while (!stateFlowImpl.compareAndSet(value, Boolean.valueOf(isShow)));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.addfood;
 
 import kotlinx.coroutines.CoroutineScope;
-import Dc.L0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that writes the position of an AllDishesFilter action into
+ * Coroutine body that writes the position of a ChangeGroupFoodAll action into
  * _selectedPositionState.
  */
 public final class ApplyStateCount extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -39,12 +39,12 @@ public final class ApplyStateCount extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        L0_2 stateFlowImpl = this.viewModel._selectedPositionState;
-        // $state must be an AllDishesFilter; any other action type throws ClassCastException here.
-        int position = ((AllDishesFilter) this.$state).position;
+        MutableStateFlow stateFlowImpl = this.viewModel.getSelectedPositionState();
+        // $state must be a ChangeGroupFoodAll; any other action type throws ClassCastException here.
+        int position = ((ChangeGroupFoodAll) this.$state).idGroupFood;
         Integer num = new Integer(position);
         // A single k call with null first; there is no read-and-retry loop here.
-        stateFlowImpl.k(null, num);
+        stateFlowImpl.setValue(num);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.addfood;
 
 import kotlinx.coroutines.CoroutineScope;
-import Dc.L0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -38,11 +38,11 @@ public final class ApplyText extends SuspendLambda implements Function2<Object, 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        L0_2 stateFlowImpl = this.viewModel._searchQueryState;
+        MutableStateFlow stateFlowImpl = this.viewModel.getSearchQueryState();
         // $state must be a SearchFoodAll; other action types throw ClassCastException.
-        String str = ((SearchFoodAll) this.$state).keyword;
+        String str = ((SearchFoodAll) this.$state).getKeyword();
         // A single k call with null first; there is no read-and-retry loop.
-        stateFlowImpl.k(null, str);
+        stateFlowImpl.setValue(str);
         return Unit.INSTANCE;
     }
 }

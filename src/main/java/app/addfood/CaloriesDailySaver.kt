@@ -1,22 +1,24 @@
 package app.addfood
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.CaloriesDaily
+import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix as AmountEntry
+import kotlinx.coroutines.CoroutineScope
 
 internal class CaloriesDailySaver(
     private val owner: AddFoodViewModel,
     private val timestamp: Long,
     private val caloriesIn: Int,
     private val amounts: List<AmountEntry>,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Writes one CaloriesDaily for this timestamp through the owner's upsert.
      */
-    suspend fun save() {
+    override suspend fun invoke(scope: CoroutineScope) {
         owner.upsertCaloriesDaily(
             CaloriesDaily(
-                timeEpoch = timestamp,
-                caloriesIn = caloriesIn,
-                amounts = amounts,
+                date = timestamp,
+                caloriesBudget = caloriesIn,
+                meals = amounts,
             )
         )
     }

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Re-collects the source flow through a CountryFilterFlow bound to the view model. Index 0 selects
@@ -11,10 +12,10 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class MappedFlow implements Flow {
     public final int index;
-    public final Dc.r0_2 flow;
+    public final StateFlow flow;
     public final AddFoodViewModel viewModel;
 
-    public MappedFlow(Dc.r0_2 sourceFlow, AddFoodViewModel addFoodViewModel, int index) {
+    public MappedFlow(StateFlow sourceFlow, AddFoodViewModel addFoodViewModel, int index) {
         this.index = index;
         this.flow = sourceFlow;
         this.viewModel = addFoodViewModel;

@@ -7,7 +7,8 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountMealFood
 import app.selection.ui.MealFoodSource
 import app.selection.ui.SelectedFood
-import app.util.currentCalendar
+import java.util.Calendar.getInstance as currentCalendar
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Turns the picked meal foods and recipe selections into one list and upserts it under a single
@@ -19,18 +20,18 @@ internal class MealFoodsSaver(
     private val mode: LanmeTix,
     private val mealFoods: List<TotalAmountMealFood>,
     private val recipeSelections: List<SelectedFood>,
-) {
-    suspend fun save() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val upsertListAmountFood = owner.upsertListAmountFood
-        val recipeRepository = owner.recipeFoodRepository2
+        val recipeRepository = owner.recipeFoodRepository
         // Entries whose unit amount or number is NaN are dropped rather than saved. Each item is
         // stamped with the current clock time, not the constructor's timestamp.
         val mealTemps = mealFoods
             .filter { !it.amountMealFood.unitBuy.first.isNaN() && !it.amountMealFood.numberBuy.isNaN() }
             .map {
                 AmountFoodTemp(
-                    amountBuy = it.amountMealFood.unitBuy,
-                    timestamp = currentCalendar().timeInMillis,
+                    unitBuy = it.amountMealFood.unitBuy,
+                    dateBuy = currentCalendar().timeInMillis,
                     lanmeTix = mode,
                     food = it.food,
                 )
@@ -42,7 +43,7 @@ internal class MealFoodsSaver(
             // the first ingredient's own food is saved, and first() throws on empty amounts.
             when {
                 mealWithAmounts.mealFood.idMealFood != 0L -> {
-                    val details = recipeRepository.recipeFoodDataSource.getRecipeWithAmounts(
+                    val details = recipeRepository.recipeFoodDataSource.getRecipeFoodById(
                         mealWithAmounts.mealFood.idMealFood
                     )
                     // Nutrients are given per 100 units and split over the recipe's servings
@@ -50,14 +51,14 @@ internal class MealFoodsSaver(
                     // The Food id is the meal food id as text, and its amount and serving are the
                     // selected count in servings.
                     AmountFoodTemp(
-                        amountBuy = Pair(source.amount, "servings"),
-                        timestamp = currentCalendar().timeInMillis,
+                        unitBuy = Pair(source.amount, "servings"),
+                        dateBuy = currentCalendar().timeInMillis,
                         lanmeTix = mode,
                         food =Food(
                             id = mealWithAmounts.mealFood.idMealFood.toString(),
-                            status = 0,
-                            imageRecipe = null,
-                            description = mealWithAmounts.mealFood.title,
+                            idQuery = 0,
+                            urlImage = null,
+                            name = mealWithAmounts.mealFood.title,
                             idGroup = mealWithAmounts.mealFood.idGroup,
                             calories = mealWithAmounts.amounts.sumOf { it.amountMealFood.numberBuy.toDouble() / 100 * (it.food.calories ?: 0f) }.toFloat() / serving,
                             fat = mealWithAmounts.amounts.sumOf { it.amountMealFood.numberBuy.toDouble() / 100 * (it.food.fat ?: 0f) }.toFloat() / serving,
@@ -73,18 +74,19 @@ internal class MealFoodsSaver(
                             vitaminE = mealWithAmounts.amounts.sumOf { it.amountMealFood.numberBuy.toDouble() / 100 * (it.food.vitaminE ?: 0f) }.toFloat() / serving,
                             sodium = mealWithAmounts.amounts.sumOf { it.amountMealFood.numberBuy.toDouble() / 100 * (it.food.sodium ?: 0f) }.toFloat() / serving,
                             zincZn = mealWithAmounts.amounts.sumOf { it.amountMealFood.numberBuy.toDouble() / 100 * (it.food.zincZn ?: 0f) }.toFloat() / serving,
-                            amount = listOf(source.amount to "servings"),
-                            serving = source.amount to "servings",
-                            isFavorite = false,
-                            countUse = 0,
-                            ingredients = CreateFoodType.Recipe,
+                            units = listOf(source.amount to "servings"),
+                            unitRecent = source.amount to "servings",
+                            isFavourite = false,
+                            timeBuyRecent = null,
+                            numberBuy = 0,
+                            createType = CreateFoodType.Recipe,
                         ),
                     )
                 }
 
                 else -> AmountFoodTemp(
-                    amountBuy = Pair(source.amount, "servings"),
-                    timestamp = currentCalendar().timeInMillis,
+                    unitBuy = Pair(source.amount, "servings"),
+                    dateBuy = currentCalendar().timeInMillis,
                     lanmeTix = mode,
                     food = mealWithAmounts.amounts.first().food,
                 )
