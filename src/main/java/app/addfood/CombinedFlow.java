@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.CombineKt;
 
 /**
  * One flow type covers three combinations of the same source flows. Index 0 pairs ArrayFactory
@@ -30,7 +31,7 @@ public final class CombinedFlow implements Flow {
             case 0: {
                 Flow[] flowArray = this.flows;
                 ArrayFactory arrayFactory = new ArrayFactory(flowArray, 9);
-                Object object = Ec.c_2.a(flowCollector, continuation, new FoodQueryFlow(null, viewModel, 0), arrayFactory, flowArray);
+                Object object = CombineKt.combineInternal(flowCollector, flowArray, arrayFactory, new FoodQueryFlow(0, viewModel), continuation);
                 // COROUTINE_SUSPENDED is passed up unchanged so the caller resumes later. Any
                 // other result means collection finished, and Unit is reported.
                 return object != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : object;
@@ -38,14 +39,14 @@ public final class CombinedFlow implements Flow {
             case 1: {
                 Flow[] flowArray = this.flows;
                 ArrayFactory arrayFactory = new ArrayFactory(flowArray, 10);
-                Object object = Ec.c_2.a(flowCollector, continuation, new FoodQueryFlow(null, viewModel, 1), arrayFactory, flowArray);
+                Object object = CombineKt.combineInternal(flowCollector, flowArray, arrayFactory, new FoodQueryFlow(1, viewModel), continuation);
                 return object != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : object;
             }
         }
         // Any index other than 0 or 1 ends up here.
         Flow[] flowArray = this.flows;
         ArrayFactory arrayFactory = new ArrayFactory(flowArray, 11);
-        Object object = Ec.c_2.a(flowCollector, continuation, new FoodQueryFlow(null, viewModel, 2), arrayFactory, flowArray);
+        Object object = CombineKt.combineInternal(flowCollector, flowArray, arrayFactory, new FoodQueryFlow(2, viewModel), continuation);
 
         return object != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : object;
     }

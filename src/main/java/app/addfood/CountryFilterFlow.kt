@@ -19,14 +19,14 @@ class CountryFilterFlow(
                 (value as List<*>)
                     .filter {
                         (it as GroupWithFood).groupFood.country
-                            .equals(repository.countryCode, ignoreCase = true)
+                            .equals(repository.getCountryCode(), ignoreCase = true)
                     }
             }
             else -> {
                 (value as List<*>)
                     .filter {
                         (it as GroupWithFood).groupFood.country
-                            .equals(repository.countryCode, ignoreCase = true)
+                            .equals(repository.getCountryCode(), ignoreCase = true)
                     }
             }
         }

@@ -3,12 +3,14 @@ package app.addfood
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
+import app.addfood.UpdateSelectedFoods as FoodListBuilder
+import app.addfood.MapGroupsToMix as GroupListBuilder
 
 class FoodQueryFlow(
     private val type: Int,
     private val repository: AddFoodViewModel
-) {
-    suspend operator fun invoke(
+) : suspend (FlowCollector<Any?>, Array<Any?>) -> Unit {
+    override suspend fun invoke(
         collector: FlowCollector<Any?>,
         args: Array<Any?>
     ) {
@@ -17,11 +19,11 @@ class FoodQueryFlow(
         val result: Any? = when (type) {
             0 -> {
                 withContext(Dispatchers.IO,
-                        FoodListBuilder(args, repository, null))
+                        FoodListBuilder(args, repository))
             }
             1 -> {
                 withContext(Dispatchers.IO,
-                        GroupListBuilder(args, repository, null))
+                        GroupListBuilder(args, repository))
             }
             else -> {
                 withContext(Dispatchers.IO,

@@ -1,5 +1,6 @@
 package app.addfood
 
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelectedFactory
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.GroupWithFood
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +16,7 @@ class MapGroupsToMix(private val currentAllList: Array<Any?>, private val presen
         val selectedId = currentAllList[1] as Int?
         val mappedGroups = selectedId?.let { currentId ->
             groups.mapNotNull { group ->
-                GroupFoodSelected.Mix.createMix(
+                GroupFoodSelectedFactory.createMix(
                     presenter.context,
                     group.groupFood.id,
                     group.groupFood.rootGroup,

@@ -9,7 +9,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Startup work for AddFoodViewModel, run with a CoroutineScope receiver. It starts the loading
@@ -41,15 +45,15 @@ public final class ViewModelInitCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        Hc.e_2 defaultDispatcher = Ac.V_2.a;
-        Hc.d_2 dispatcher = Hc.d_2.c;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
         // Both loads are handed the same dispatcher and the same scope as the pagedFoods collector
         // below.
-        Ac.I_2.o(coroutineScope, dispatcher, null, new UpdateLoadingCoroutine(viewModel, null), 2);
-        Ac.I_2.o(coroutineScope, dispatcher, null, new LoadSortedGroupsCoroutine(viewModel, null), 2);
+        BuildersKt.launch(coroutineScope, dispatcher, CoroutineStart.DEFAULT, new UpdateLoadingCoroutine(viewModel));
+        BuildersKt.launch(coroutineScope, dispatcher, CoroutineStart.DEFAULT, new LoadSortedGroupsCoroutine(viewModel, null));
 
-        LifecycleScopeUtil.collectFlow(coroutineScope, viewModel.pagedFoods, new IndexedFlowCollector(viewModel, 9));
+        LifecycleScopeUtil.collectFlow(coroutineScope, viewModel.getPagedFoods(), new IndexedFlowCollector(viewModel, 9));
 
         return Unit.INSTANCE;
     }

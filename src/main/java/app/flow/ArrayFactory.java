@@ -1,6 +1,6 @@
 package app.flow;
 
-import Dc.Flow;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function0;
 
 /**
