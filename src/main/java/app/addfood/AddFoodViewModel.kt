@@ -28,6 +28,9 @@ import app.addfood.ChangeGroupFoodMix as SetFoodGroup
 import app.addfood.ApplyCount as ApplyFoodGroup
 import app.addfood.ApplyMotionProgress as ApplyMotionValue
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.map
+import app.addfood.MotionProgressZeroCheck as ProgressMapper
+import app.addfood.LoadFoodGroupsCoroutine as LoadSortedGroupsCoroutine
 
 /**
  * Properties initialise in declaration order, so each flow must be declared before any flow built
@@ -148,7 +151,7 @@ class AddFoodViewModel(
     /** Whether the list shows its "create your own food" entry (SetShowCreateFoodCustom). */
     val showCreateFoodState = MutableStateFlow(false)
 
-    val progress = Dc.w0_2.u(progressState, ProgressMapper(2, null))
+    val progress = progressState.map(ProgressMapper(2, null) as suspend (Float) -> Boolean)
 
     /**
      * Startup work is tied to viewModelScope and is cancelled when the ViewModel is cleared.
@@ -282,7 +285,7 @@ class AddFoodViewModel(
 
             is RefreshMenuIds -> {
                 viewModelScope.launch {
-                    LoadSortedGroupsCoroutine(this@AddFoodViewModel)
+                    LoadSortedGroupsCoroutine(this@AddFoodViewModel)(this)
                 }
             }
 

@@ -23,7 +23,7 @@ class LoadFoodGroupsCoroutine(private val viewModel: AddFoodViewModel) : suspend
                     // with false.
                     constructor?.call(viewModel.context, false)
                 }
-                .sortedWith(E7.SortComparator(9))
+                .sortedBy { it.position }
         } catch (e: Exception) {
             emptyList()
         }
