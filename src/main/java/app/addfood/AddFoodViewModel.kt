@@ -29,6 +29,7 @@ import app.addfood.ApplyCount as ApplyFoodGroup
 import app.addfood.ApplyMotionProgress as ApplyMotionValue
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.map
+import app.flow.ArrayFlowCollector as FlowsCombiner
 import app.addfood.MotionProgressZeroCheck as ProgressMapper
 import app.addfood.LoadFoodGroupsCoroutine as LoadSortedGroupsCoroutine
 
@@ -134,14 +135,14 @@ class AddFoodViewModel(
         Dc.l(
             Dc.s_2(
                 Ac.z_2(6),
-                B4.FlowsCombiner(arrayOf<Flow<*>>(isEditingState, modeState, filteredFoods, searchQueryState), 9),
+                FlowsCombiner(arrayOf<Flow<*>>(isEditingState, modeState, filteredFoods, searchQueryState), 9),
                 null
             ),
             5
         )
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
-    val modeWithFoods = B4.FlowsCombiner(arrayOf<Flow<*>>(mode, filteredFoods), 10)
+    val modeWithFoods = FlowsCombiner(arrayOf<Flow<*>>(mode, filteredFoods), 10)
 
     private val loadingState = MutableStateFlow(false)
     val isLoading = loadingState.asStateFlow()
