@@ -9,6 +9,7 @@ import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.SplashActivity
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
@@ -72,13 +73,13 @@ class AppStartTest {
         assertEquals(MainActivity::class.java.name, next.component?.className)
         // Without a splash ad shown, a free user is sent to the paywall first.
         assertTrue(next.getBooleanExtra("KEY_GO_TO_IAP_FIRST", false))
-        val paywall = Robolectric.buildActivity(MainActivity::class.java, Intent(next)).setup().get()
-        settle()
-        assertEquals(R.id.iapTheme1Fragment, paywall.navHostFragment.navController.currentDestination?.id)
-
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(next).putExtra("KEY_GO_TO_IAP_FIRST", false)).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(next)).setup().get()
         settle()
         val nav = main.navHostFragment.navController
+        assertEquals(R.id.iapTheme1Fragment, nav.currentDestination?.id)
+        // Closing the paywall goes on to home.
+        val paywall = main.navHostFragment.childFragmentManager.primaryNavigationFragment as IapFragment
+        paywall.requireView().findViewById<android.view.View>(R.id.close).performClick(); settle()
         // The tabs as nav_main names them: home is fragment_profile, goals is fragment_main.
         assertEquals(R.id.fragment_profile, nav.currentDestination?.id)
         main.binding.report.performClick(); settle()
