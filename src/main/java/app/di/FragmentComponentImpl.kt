@@ -1,6 +1,7 @@
 package app.di
 
 import scanloading.ScanLoadingFragmentInjector
+import language.LanguageInjector
 import app.addfood.AddFoodEntryPoint
 import app.calorie.tracking.OnboardEntryPoint
 import app.calories.ui2.HomeComponent
@@ -54,7 +55,8 @@ class FragmentComponentImpl(
     AddFoodMealEntryPoint,
     AddFoodEntryPoint,
     AddFoodAllComponent,
-    ScanLoadingFragmentInjector {
+    ScanLoadingFragmentInjector,
+    LanguageInjector {
 
     /**
      * The singleton component the fragment's injections come from.

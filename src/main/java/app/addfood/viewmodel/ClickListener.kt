@@ -7,6 +7,7 @@ import app.ui.binding.IndicatorBaseBinding as AddFoodMealBinding
 import app.ui.binding.TextImageFormBaseBinding
 import app.ui.extensions.hideKeyboard
 import app.ext.releaseFocus
+import app.ui.language.LanguageAdapter
 import app.language.LanguageSelect
 import app.popup.NameEditor
 import water.WaterAdapter
@@ -60,6 +61,7 @@ class ClickListener(
                 }
             }
 
+            else -> (data1 as LanguageAdapter).listener?.invoke((data2 as LanguageSelect).language)
         }
     }
 }

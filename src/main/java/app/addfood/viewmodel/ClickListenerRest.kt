@@ -121,10 +121,6 @@ class ClickListenerRest(
     }
 }
 
-// From ClickListener.kt, the else branch (the language screen's rows), whose screen stays out of the build, with its import:
-import app.ui.language.LanguageAdapter
-            else -> (data1 as LanguageAdapter).listener?.invoke((data2 as LanguageSelect).language)
-
 // From ClickListener.kt, case 9 (AddFoodMealFragment's search field), whose screen stays out of the build, with its import:
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.add_food_meal.AddFoodMealFragment
             9 -> {

@@ -22,6 +22,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.UnitMode
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.CreateFoodFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.language.LanguageFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.main_goal.MainGoalFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.MyMealsFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.OnboardFragment
@@ -149,6 +150,13 @@ class FragmentEventHandler(
                 Unit
             }
 
+            21 -> {
+                val language = value as Language
+                val viewModel = (owner as LanguageFragment).viewModel
+                val event = SelectLanguage(language)
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, { SelectLanguageAction(viewModel, event).invoke() }, 3)
+                Unit
+            }
 
             22 -> {
                 @Suppress("UNCHECKED_CAST")

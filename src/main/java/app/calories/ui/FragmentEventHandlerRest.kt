@@ -200,18 +200,10 @@ internal fun invokeRest(owner: Any, index: Int, value: Any?): Any? {
         }
 }
 
-// From FragmentEventHandler.kt, kinds 13 (OnboardStyle2Fragment) and 21 (the language screen), whose screens stay out of the build, with their imports:
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.language.LanguageFragment
+// From FragmentEventHandler.kt, kind 13 (OnboardStyle2Fragment), whose screen stays out of the build, with its import:
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.OnboardStyle2Fragment
             13 -> {
                 val fragment = owner as OnboardStyle2Fragment
                 fragment.navigateToSelected()
-                Unit
-            }
-            21 -> {
-                val language = value as Language
-                val viewModel = (owner as LanguageFragment).viewModel
-                val event = SelectLanguage(language)
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, { SelectLanguageAction(viewModel, event).invoke() }, 3)
                 Unit
             }

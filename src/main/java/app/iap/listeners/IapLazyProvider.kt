@@ -1,6 +1,8 @@
 package app.iap.listeners
 
 import app.ui.helpers.openUrl
+import app.ui.language.LanguageAdapter
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.language.LanguageFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.welcome.WelcomeFragment
 import com.core.adslib.sdk.openbeta.GoogleMobileAdsConsentManager
 
@@ -15,6 +17,11 @@ class IapLazyProvider(val fragment: Any, val position: Int) : Function0<Any> {
         // WelcomeFragment.
         when (position) {
 
+
+            6 -> {
+                return LanguageAdapter(
+                    (fragment as LanguageFragment).requireContext())
+            }
 
             7 -> {
                 // Returns the argument itself, unchanged.

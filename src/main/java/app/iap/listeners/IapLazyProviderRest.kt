@@ -111,18 +111,12 @@ internal fun IapLazyProvider.invokeRest(): Any {
         return Unit
 }
 
-// From IapLazyProvider.kt, positions 3 (IapSaleOff2Fragment) and 6 (the language screen), whose screens stay out of the build, with their imports:
-import app.ui.language.LanguageAdapter
+// From IapLazyProvider.kt, position 3 (IapSaleOff2Fragment), whose screen stays out of the build, with its import:
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.sale_off.IapSaleOff2Fragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.language.LanguageFragment
             3 -> {
                 openUrl(
                     (fragment as IapSaleOff2Fragment).requireContext(),
                     "https://support.google.com/googleplay/answer/2479637"
                 )
                 return Unit
-            }
-            6 -> {
-                return LanguageAdapter(
-                    (fragment as LanguageFragment).requireContext())
             }

@@ -11,6 +11,7 @@ public abstract class TwoIconBinding extends BindingBase {
     public final TextView titleLabel;
 
     public final ImageView iconSecond;
+    public final View rootView;
 
 
 
@@ -23,5 +24,6 @@ public abstract class TwoIconBinding extends BindingBase {
         this.iconFirst = enableEditText;
         this.titleLabel = setFinishButton;
         this.iconSecond = titleText;
+        this.rootView = selectedDayIndex;
     }
 }

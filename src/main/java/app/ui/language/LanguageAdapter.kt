@@ -7,9 +7,9 @@ import app.addfood.viewmodel.ClickListener
 import app.calories.ui.FragmentEventHandler
 import app.language.LanguageSelect
 import app.meal.ui.ItemDiffCallback
-import app.ui.base.ListAdapterBase
+import androidx.recyclerview.widget.ListAdapter as ListAdapterBase
 import app.ui.binding.TwoIconBinding
-import app.util.InflaterHelper
+import app.ui.inflater.InflaterHelper
 import com.bumptech.glide.Glide
 import com.melraria.foodtracker.trackmealpro.R
 
@@ -25,7 +25,7 @@ class LanguageAdapter(val context: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         LanguageViewHolder(
             this,
-            InflaterHelper.inflate(parent, R.layout.two_icon) as TwoIconBinding
+            InflaterHelper.inflate(parent, R.layout.item_language) as TwoIconBinding
         )
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -64,7 +64,7 @@ class LanguageAdapter(val context: Context) :
     companion object {
         @JvmField
         val DIFF_CALLBACK =
-            ItemDiffCallback(9)
+            ItemDiffCallback(9) as androidx.recyclerview.widget.DiffUtil.ItemCallback<LanguageSelect>
     }
 
 }

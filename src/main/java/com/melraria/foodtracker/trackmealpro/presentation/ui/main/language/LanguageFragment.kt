@@ -1,8 +1,8 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.language
 
-import Ra.f_2
-import Ra.h_2
-import Ta.b_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager as f_2
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as h_2
+import dagger.hilt.internal.GeneratedComponentManager
 import app.ui.language.LanguageAdapter
 import app.addfood.viewmodel.SearchFragment
 import android.app.Activity
@@ -13,6 +13,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.ViewCompat
+import kotlinx.coroutines.flow.combine
 import app.calories.ui.FragmentEventHandler
 import app.callbacks2.MultiCallback
 import com.android.ntduc.extensions.language.model.Language
@@ -26,12 +28,12 @@ import app.language.LanguageClickListener
 import language.LanguageInjector
 import app.language.LanguageViewModel
 import app.iap.listeners.IapLazyProvider
-import scope.collectLatestIn
+import app.ui.lifecycle.launchInLifecycle as collectLatestIn
 
 class LanguageFragment : SearchFragment<ItemRecyclerImageBase>(
-    R.layout.dialog_language_food_tracker,
-    isFullScreen = true
-), b_2 {
+    R.layout.fragment_language,
+    trackScreen = true
+), GeneratedComponentManager<Any> {
     var contextWrapper: h_2? = null
     var disableGetContextFix = false
     @Volatile
@@ -47,7 +49,7 @@ class LanguageFragment : SearchFragment<ItemRecyclerImageBase>(
     val languageAdapter = lazy(IapLazyProvider(this, 6))
 
     // Lazily creates the component manager under a lock and returns its component.
-    override fun a(): Any {
+    override fun generatedComponent(): Any {
         // The double check on the @Volatile field creates one instance under a race, and later
         // calls skip the lock.
         if (componentManager == null) {
@@ -57,25 +59,25 @@ class LanguageFragment : SearchFragment<ItemRecyclerImageBase>(
                 }
             }
         }
-        return componentManager!!.a()
+        return componentManager!!.generatedComponent()
     }
 
-    override fun setupListeners() {
-        binding.back.setSafeOnClickListener(LanguageClickListener(this, 0))
+    override fun onBindListeners() {
+        binding.iconView.setSafeOnClickListener(LanguageClickListener(this, 0))
         (languageAdapter.value as LanguageAdapter).listener = FragmentEventHandler(this, 21)
-        binding.done.setSafeOnClickListener(LanguageClickListener(this, 1))
+        binding.imageView.setSafeOnClickListener(LanguageClickListener(this, 1))
     }
 
-    override fun observeViewModel() {
+    override fun onSetupObservers() {
         collectLatestIn {
-            viewModel.state.collect {
-                (languageAdapter.value as LanguageAdapter).submitList(it.languageList)
-                selectedLanguage = it.language
+            viewModel.languagesFlow.combine(viewModel.selectedFlow, ::Pair).collect {
+                (languageAdapter.value as LanguageAdapter).submitList(it.first)
+                selectedLanguage = it.second
             }
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun onInitViews() {
         binding.recyclerView.apply {
             adapter = languageAdapter.value as LanguageAdapter
             layoutManager = LinearLayoutManager(
@@ -95,27 +97,27 @@ class LanguageFragment : SearchFragment<ItemRecyclerImageBase>(
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = O0.a_2.h(this, super.defaultViewModelProviderFactory)
+        get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
-    override fun loadNativeAd() {
+    override fun onLoadData() {
         // The small native container is shown only when this call returns true and hidden
         // otherwise, so no empty slot is left.
         if (AdCacheManager.initNativeLanguage(requireActivity(), "NATIVE_LANGUAGE")) {
-            binding.containerNativeSmall.showView()
+            binding.frameView.showView()
         } else {
-            binding.containerNativeSmall.hideView()
+            binding.frameView.hideView()
         }
     }
 
-    override fun setupWindowInsets() {
-        A0.P_2.u(binding.k, MultiCallback(20))
+    override fun applyWindowInsets() {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, MultiCallback(20))
     }
 
     // Wraps the fragment context once so components can be resolved from it.
     fun initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = h_2(super.getContext(), this)
-            disableGetContextFix = O0.a_2.o(super.getContext())
+            contextWrapper = f_2.createContextWrapper(super.getContext(), this) as h_2
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -124,8 +126,8 @@ class LanguageFragment : SearchFragment<ItemRecyclerImageBase>(
         val wrapper = contextWrapper
         // The wrapper is created once, so a repeated attach with a different activity fails this
         // check.
-        u6.a_2.c(
-            wrapper == null || f_2.c(wrapper) === activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            wrapper == null || f_2.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -133,7 +135,7 @@ class LanguageFragment : SearchFragment<ItemRecyclerImageBase>(
         // the component is not a LanguageInjector.
         if (!injected) {
             injected = true
-            a() as LanguageInjector
+            generatedComponent() as LanguageInjector
         }
     }
 
@@ -142,12 +144,12 @@ class LanguageFragment : SearchFragment<ItemRecyclerImageBase>(
         initializeComponentContext()
         if (!injected) {
             injected = true
-            a() as LanguageInjector
+            generatedComponent() as LanguageInjector
         }
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(h_2(inflater, this))
+        return inflater.cloneInContext(f_2.createContextWrapper(inflater, this))
     }
 }
