@@ -1,6 +1,6 @@
 package app.selection.ui
 
-import app.common.SourceType
+import app.common.*
 import app.meal.ui.ItemDiffCallback
 import app.notification2.UnitConverter
 import app.ui.binding.BaseFiveViewBinding
@@ -18,22 +18,15 @@ import android.content.Context
 import android.graphics.Color
 import android.view.ViewGroup
 
-import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-
-import h1.J0_2
-import h1.K0_2
-import h1.L0_2
-import h1.N0_2
-import h1.e_2
-import h1.s_2
 
 class SelectedFoodAdapter(
     val context: Context,
     val type: SourceType
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+) : PagingDataAdapter<SelectedFood, RecyclerView.ViewHolder>(DIFF_CALLBACK as DiffUtil.ItemCallback<SelectedFood>) {
 
-    var restorationPolicySet: Boolean = false
     var onItemClickListener: ((SelectedFood) -> Unit)? = null
     var onAddClickListener: ((SelectedFood) -> Unit)? = null
     var onDeleteClickListener: ((SelectedFood) -> Unit)? = null
@@ -41,45 +34,8 @@ class SelectedFoodAdapter(
     var onAmountChangeListener: ((SelectedFood) -> Unit)? = null
     var onNameClickListener: ((SelectedFood) -> Unit)? = null
 
-    val differ: e_2<SelectedFood> = e_2(AdapterListUpdateCallback(this), Fc.p_2.a, Ac.V_2.a)
-
-    init {
-        // This calls super directly, bypassing the override below. restorationPolicySet therefore
-        // stays false until a caller picks a policy.
-        super.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT)
-        registerAdapterDataObserver(K0_2(this))
-
-        // Register the load state listener and hand it the current state, if any.
-        val listener = L0_2(this)
-        val loadStates = differ.e.e
-        loadStates.a.add(listener)
-        (loadStates.b.value as s_2?)?.let(listener)
-    }
-
-    val loadStateFlow = differ.g
-
-    /**
-     * finally clears the differ flag even when the lookup throws. getItemViewType catches that
-     * throw and carries on, so the flag must not stay set.
-     */
-    fun getItem(position: Int): SelectedFood? {
-        val d = differ
-        d.d = true
-        try {
-            return d.e.b(position)
-        } finally {
-            d.d = false
-        }
-    }
-
-    suspend fun submitData(pagingData: J0_2<SelectedFood>) {
-        differ.f.incrementAndGet()
-        val presenter = differ.e
-        presenter.g.p(0, N0_2(presenter, pagingData, null))
-    }
-
     override fun getItemCount(): Int {
-        val count = differ.e.d.c()
+        val count = super.getItemCount()
         // These list types end with an extra row for the add button.
         return if (type is AuthContext || type is AmountEntry) {
             count + 1
@@ -360,23 +316,8 @@ class SelectedFoodAdapter(
                     MealItemViewHolder(this, childType)
                 }
             }
-            else -> throw Ya.l(0)
+            else -> throw NoWhenBranchMatchedException()
         }
-    }
-
-    /**
-     * This always throws, so stable ids can never be turned on for this adapter.
-     */
-    override fun setHasStableIds(hasStableIds: Boolean) {
-        throw UnsupportedOperationException("Stable ids are unsupported on PagingDataAdapter.")
-    }
-
-    /**
-     * Marks that a policy was chosen explicitly, unlike the default applied in init.
-     */
-    override fun setStateRestorationPolicy(strategy: RecyclerView.Adapter.StateRestorationPolicy) {
-        restorationPolicySet = true
-        super.setStateRestorationPolicy(strategy)
     }
 
     companion object {
