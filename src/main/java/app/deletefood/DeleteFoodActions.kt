@@ -3,7 +3,7 @@ package app.deletefood
 import androidx.navigation.fragment.NavHostFragment
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.delete_food.DeleteFoodFragment
-import selection.MealFoodRepositories
+import app.common.CompactRows as MealFoodRepositories
 import app.selection.ui.SelectedFoodAdapter
 
 class DeleteFoodActions(
