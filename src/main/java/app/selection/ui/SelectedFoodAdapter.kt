@@ -265,7 +265,7 @@ class SelectedFoodAdapter(
             CompactRows -> {
                 CompactItemViewHolder(
                     this,
-                    InflaterHelper.inflate(parent, R.layout.compact_item) as BaseFourViewBinding
+                    InflaterHelper.inflate(parent, R.layout.layout_add_food_delete) as BaseFourViewBinding
                 )
             }
             AuthContext -> {

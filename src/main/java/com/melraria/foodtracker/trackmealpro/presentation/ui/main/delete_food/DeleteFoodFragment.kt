@@ -28,7 +28,7 @@ class DeleteFoodFragment : SearchFragment<IconRecyclerBinding>(
      * Scoped to this fragment, so selection state is dropped when the fragment is removed, unlike
      * the parent-scoped recipe screens.
      */
-    val viewModel: DeleteFoodViewModel by viewModels()
+    val viewModel: DeleteFoodViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     override fun onSetupObservers() {
         // Init is sent from observer setup, so it runs each time this fragment sets up its
