@@ -1,6 +1,9 @@
 package app.onboard
 
 import android.content.Context
+import app.common.MealRows as EDIT_FOOD
+import app.selection.ui.SelectedFoodAdapter
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.edit_food.EditFoodFragment
 import android.widget.Toast
 import app.ui.helpers.openUrl
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
@@ -58,6 +61,10 @@ class ActionFunction(val target: Any, val id: Int) : Function0<Any?> {
             6 -> (target as Onboard2Fragment).requireParentFragment().requireParentFragment()
             7 -> (target as Onboard3Fragment).requireParentFragment().requireParentFragment()
             11 -> (target as AppOpenManager).getAdResumed()
+            18 -> {
+                val context = (target as EditFoodFragment).requireContext()
+                SelectedFoodAdapter(context, EDIT_FOOD)
+            }
             26 -> {
                 val context = (target as IapPacketMY2Fragment).requireContext()
                 // Ids 26 to 28 and the else branch open the same help page and differ only in the

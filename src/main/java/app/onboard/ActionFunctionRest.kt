@@ -6,7 +6,6 @@
 //   (binding.BindingInflater.mapper, MergedDataBinderMapper.b/c), which no served package exposes.
 // - 16: CupProgressBar's own private lazy-paint lambda (CupProgressBar.c); the built CupProgressBar
 //   makes its paints in its own lazy blocks.
-// - 18: EditFoodFragment, AddFoodStrings and the SelectedFoodAdapter they need are not in the build.
 // - 23: MultiTargetTextWatcher stays out of the build.
 package app.onboard
 
@@ -72,10 +71,6 @@ class ActionFunctionRest(val target: Any, val id: Int) : Function0<Any?> {
             15 -> (target as Onboard10Style2Fragment).requireParentFragment().requireParentFragment()
             16 -> CupProgressBar.c(target as CupProgressBar)
             17 -> (target as Onboard12Style2Fragment).requireParentFragment().requireParentFragment()
-            18 -> {
-                val context = (target as EditFoodFragment).requireContext()
-                SelectedFoodAdapter(context, AddFoodStrings.EDIT_FOOD)
-            }
             19 -> (target as Onboard14Style2Fragment).requireParentFragment().requireParentFragment()
             21 -> (target as Onboard3Style2Fragment).requireParentFragment().requireParentFragment()
             22 -> (target as Onboard4Style2Fragment).requireParentFragment().requireParentFragment()

@@ -49,14 +49,14 @@ public final class EditFoodFlowCollector extends SuspendLambda implements Functi
         LifecycleScopeUtil.collectFlow(coroutineScope, AdCacheManager.INSTANCE.getNativeAd(), new NativeAdEmitter(this.fragment, coroutineScope));
         // Only foodsFlow uses the latest-value variant. The other flows are collected value by
         // value.
-        LifecycleScopeUtil.collectLatestFlow(coroutineScope, this.fragment.getViewModel().foodsFlow, new ObserveFoodsCoroutine(this.fragment));
+        LifecycleScopeUtil.collectLatestFlow(coroutineScope, this.fragment.getViewModel().getFoodsFlow(), new ObserveFoodsCoroutine(this.fragment));
         // Each EditFoodUiUpdater gets a distinct index from 0 to 4, one per flow. Keep indexes and
         // flows paired when adding or reordering.
         LifecycleScopeUtil.collectFlow(coroutineScope, this.fragment.getAdapter().getLoadStateFlow(), new EditFoodUiUpdater(this.fragment, 0));
-        LifecycleScopeUtil.collectFlow(coroutineScope, this.fragment.getViewModel().titleFlow, new EditFoodUiUpdater(this.fragment, 1));
-        LifecycleScopeUtil.collectFlow(coroutineScope, this.fragment.getViewModel().loadingFlow, new EditFoodUiUpdater(this.fragment, 2));
-        LifecycleScopeUtil.collectFlow(coroutineScope, this.fragment.getViewModel().errorFlow, new EditFoodUiUpdater(this.fragment, 3));
-        LifecycleScopeUtil.collectFlow(coroutineScope, this.fragment.getViewModel().savedFlow, new EditFoodUiUpdater(this.fragment, 4));
+        LifecycleScopeUtil.collectFlow(coroutineScope, this.fragment.getViewModel().getTitleFlow(), new EditFoodUiUpdater(this.fragment, 1));
+        LifecycleScopeUtil.collectFlow(coroutineScope, this.fragment.getViewModel().getLoadingFlow(), new EditFoodUiUpdater(this.fragment, 2));
+        LifecycleScopeUtil.collectFlow(coroutineScope, this.fragment.getViewModel().getErrorFlow(), new EditFoodUiUpdater(this.fragment, 3));
+        LifecycleScopeUtil.collectFlow(coroutineScope, this.fragment.getViewModel().getSavedFlow(), new EditFoodUiUpdater(this.fragment, 4));
         return Unit.INSTANCE;
     }
 }

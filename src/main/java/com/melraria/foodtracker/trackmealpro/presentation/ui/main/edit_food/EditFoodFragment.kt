@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class EditFoodFragment : SearchFragment<ShimmerRecyclerBinding>(R.layout.fragment_edit_food, true) {
 
-    val viewModel: EditFoodViewModel by viewModels()
+    val viewModel: EditFoodViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     /** Built by ActionFunction kind 18 for the edit-food list type. */
     @Suppress("UNCHECKED_CAST")
