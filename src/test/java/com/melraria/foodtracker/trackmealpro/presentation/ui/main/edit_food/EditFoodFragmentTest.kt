@@ -1,0 +1,72 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.main.edit_food
+
+import android.os.Looper
+import app.calories2.CaloriesDailyRepository
+import app.di.ApplicationComponent
+import app.tracker.mealpage.AppUtils
+import com.melraria.foodtracker.trackmealpro.presentation.App
+import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
+import com.melraria.foodtracker.trackmealpro.domain.entity.calories.CaloriesDaily
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountFoodTemp
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import repository.AllRepository
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
+import android.content.Intent
+import usecase.UpsertCaloriesDailyUseCase
+import usecase.UpsertListAmountFoodUseCase
+import java.time.Duration
+
+/**
+ * The meal editor lists the selected meal's logged foods, and the plus of a row steps that food up
+ * by one portion (100 g for grams).
+ */
+@RunWith(RobolectricTestRunner::class)
+class EditFoodFragmentTest {
+
+    private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val value = read()
+            if (done(value)) return value
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out, last value ${read()}")
+    }
+
+    @Test
+    fun plusStepsTheFoodUpByAPortion() {
+        val graph = (RuntimeEnvironment.getApplication() as App).generatedComponent() as ApplicationComponent
+        val calories = graph.binding1.get() as CaloriesDailyRepository
+        val today = AppUtils.startOfToday().timeInMillis
+        val breakfast = LanmeTix.Breakfast(1f)
+        val egg = Food(
+            "egg", 0, null, "egg", 1, 100f, null, null, null, null, null, null, null, null, null, null, null,
+            null, null, listOf(1f to "g"), 1f to "g", false, null, 0, CreateFoodType.None,
+        )
+        runBlocking {
+            UpsertCaloriesDailyUseCase(calories)(CaloriesDaily(today, 2000, listOf(breakfast)))
+            UpsertListAmountFoodUseCase(calories)(today, breakfast, listOf(AmountFoodTemp(200f to "g", today, breakfast, egg)))
+        }
+        (graph.binding0.get() as AllRepository).lanmeTixSelected.value = breakfast
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val screen = EditFoodFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val list = screen.binding.list
+        await({ list.childCount }) { it == 1 }
+
+        list.getChildAt(0).findViewById<android.view.View>(com.melraria.foodtracker.trackmealpro.R.id.selectionView).performClick()
+        val rows = await({ screen.viewModel.foodsFlow.value }) { it.single().mealWithAmounts.amounts[0].amountMealFood.unitBuy.first == 300f }
+        assertEquals("egg", rows[0].mealWithAmounts.amounts[0].food.id)
+    }
+}
