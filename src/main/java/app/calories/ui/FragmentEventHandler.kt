@@ -9,6 +9,8 @@ import app.createfood.callbacks.OverviewValueLambda
 import app.data.food.FoodGroupDao
 import app.flow.MyMealsActionFunction
 import app.selection.ui.SelectedFood
+import app.deletefood.AddOrRemoveFood
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.delete_food.DeleteFoodFragment
 import app.language.SelectLanguage
 import app.language.SelectLanguageAction
 import app.notification2.UnitConverter
@@ -108,6 +110,13 @@ class FragmentEventHandler(
                 Unit
             }
 
+
+            16 -> {
+                val fragment = owner as DeleteFoodFragment
+                val food = value as SelectedFood
+                fragment.viewModel.onEvent(AddOrRemoveFood(food))
+                Unit
+            }
 
             19 -> {
                 // Switching to a unit fills that unit's pickers from the other unit's pickers.

@@ -1,7 +1,7 @@
 // Holds the cases of the R8 merge FragmentEventHandler that stay out of the build, moved verbatim under
-// their index numbers: 6, 8, 9, 12, 14, 15 and 16 serve screens that stay on build/excluded.txt
-// (Onboard5/6/7Fragment, CreateMealFragment, CreateRecipeFragment, Onboard1Style2Fragment,
-// DeleteFoodFragment); 11, 17 and 18 call private members of library internals (ironsource's
+// their index numbers: 6, 8, 9, 12, 14 and 15 serve screens that stay on build/excluded.txt
+// (Onboard5/6/7Fragment, CreateMealFragment, CreateRecipeFragment, Onboard1Style2Fragment);
+// 11, 17 and 18 call private members of library internals (ironsource's
 // controller, kotlin.jvm.internal.TypeReference, kotlin.text's match result); 2 reads camera states
 // for an observer, warning dialogs and a logger that the built ScanCameraFragment does not have, and
 // 20 fills an AddWaterDialog field that the built dialog fills itself (its starter
@@ -155,13 +155,6 @@ internal fun invokeRest(owner: Any, index: Int, value: Any?): Any? {
                 val fragment = owner as Onboard1Style2Fragment
                 val year = value as Int
                 fragment.viewModel.onEvent(ChangeYear(year))
-                Unit
-            }
-
-            16 -> {
-                val fragment = owner as DeleteFoodFragment
-                val food = value as SelectedFood
-                fragment.viewModel.onEvent(AddOrRemoveFood(food))
                 Unit
             }
 
