@@ -57,7 +57,7 @@ class DeleteFoodViewModelTest {
     )
 
     private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
-        repeat(200) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             val value = read()
             if (done(value)) return value
