@@ -1,6 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.domain.entity.activity
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class UserActivityResponse(
     @field:b_2("job") val job: List<JobUserActivityResponse>

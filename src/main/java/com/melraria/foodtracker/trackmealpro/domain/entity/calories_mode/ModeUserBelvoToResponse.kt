@@ -3,7 +3,7 @@ package com.melraria.foodtracker.trackmealpro.domain.entity.calories_mode
 import com.melraria.foodtracker.trackmealpro.domain.entity.BelvoTo
 import com.melraria.foodtracker.trackmealpro.domain.entity.Gender
 import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
-import p9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import kotlin.math.abs
 
 data class ModeUserBelvoToResponse(
@@ -61,11 +61,11 @@ data class ModeUserBelvoToResponse(
     // TTE 0 with range 0 reaches MaintainWeight.
     val belvoTo = when {
       max > 0 || min > 0 -> {
-        BelvoTo.GainWeight(min = min, max = max)
+        BelvoTo.GainWeight(minTte = min, maxTte = max)
       }
 
       max < 0 || min < 0 -> {
-        BelvoTo.LoseWeight(min = min, max = max)
+        BelvoTo.LoseWeight(minTte = min, maxTte = max)
       }
 
       else -> {

@@ -1,6 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.domain.entity.calories_mode
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class UserBelvoToResponse(
     @b_2("Mode")

@@ -3,7 +3,7 @@ package com.melraria.foodtracker.trackmealpro.domain.entity.premium
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class FoodPremium(
     @JsonKey("unlock")

@@ -1,6 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.domain.entity.suggest
 
-import qg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * One entry of MealType.meals; foodItems is tagged "amounts", not "foodItems".

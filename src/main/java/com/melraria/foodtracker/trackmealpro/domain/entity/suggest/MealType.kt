@@ -1,6 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.domain.entity.suggest
 
-import qg.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Groups the meals sharing one Int type; listed under "type_meals" in MealPlan.
