@@ -261,6 +261,17 @@ class AllRepository(
         .stateIn(scope, SharingStarted.WhileSubscribed(), emptyList())
 
     /**
+     * The menu's food groups in which the user logged a food before, the group of the last logged
+     * food first (the add-food list's "other" groups).
+     */
+    val recentFoods: StateFlow<List<GroupWithFood>> = foods
+        .map { groups ->
+            groups.filter { group -> group.listFood.any { it.timeBuyRecent != null } }
+                .sortedByDescending { group -> group.listFood.maxOf { it.timeBuyRecent ?: 0L } }
+        }
+        .stateIn(scope, SharingStarted.WhileSubscribed(), emptyList())
+
+    /**
      * The meals the selected day is planned with (null while the day has no budget row); a food
      * can be logged only to one of them.
      */

@@ -29,7 +29,7 @@ import app.addfood.ApplyCount as ApplyFoodGroup
 import app.addfood.ApplyMotionProgress as ApplyMotionValue
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.map
-import app.flow.ArrayFlowCollector as FlowsCombiner
+import kotlinx.coroutines.flow.combine
 import app.addfood.MotionProgressZeroCheck as ProgressMapper
 import app.addfood.LoadFoodGroupsCoroutine as LoadSortedGroupsCoroutine
 
@@ -96,7 +96,7 @@ class AddFoodViewModel(
     /**
      * Every source in this array must already be initialised above this point.
      */
-    val screenState = Dc.w0_2.x(
+    val screenState = (
         FoodCombineFlow(
             arrayOf<Flow<*>>(
                 modeState,
@@ -122,27 +122,22 @@ class AddFoodViewModel(
             ),
             this,
             2
-        ),
-        Dc.U_2(3, null, this)
-    )
+        )
+    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     val isEditingState = MutableStateFlow(false)
 
     /**
      * isEditingState is declared just above for the same initialisation-order reason.
      */
-    val visibleFoods = Dc.w0_2.m(
-        Dc.l(
-            Dc.s_2(
-                Ac.z_2(6),
-                FlowsCombiner(arrayOf<Flow<*>>(isEditingState, modeState, filteredFoods, searchQueryState), 9),
-                null
-            ),
-            5
-        )
-    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+    val visibleFoods = combine(isEditingState, modeState, filteredFoods, searchQueryState) { isEmpty, _, _, query ->
+        // The empty list's message: null while the list has rows, true for a search that found
+        // nothing, false for a group with nothing in it (offer to create a food).
+        if (!isEmpty) null else query.isNotBlank()
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
-    val modeWithFoods = FlowsCombiner(arrayOf<Flow<*>>(mode, filteredFoods), 10)
+    /** The open tab with the groups of the "all" tab (null until they are built). */
+    val modeWithFoods = combine(mode, filteredFoods) { mode, groups -> mode to groups }
 
     private val loadingState = MutableStateFlow(false)
     val isLoading = loadingState.asStateFlow()
@@ -169,14 +164,8 @@ class AddFoodViewModel(
      */
     fun onEvent(event: GroupFoodAction) {
         when (event) {
-            is ReloadEvent -> {
-                viewModelScope.launch {
-                    ReloadCountryData(this@AddFoodViewModel)
-                }
-            }
-
             is RefreshEvent -> {
-                viewModelScope.launch { N3.RefreshPortions(this@AddFoodViewModel) }
+                viewModelScope.launch { RefreshPortions(this@AddFoodViewModel)(this) }
             }
 
             is SetDataEmpty -> {
@@ -284,7 +273,7 @@ class AddFoodViewModel(
 
                 }
 
-            is RefreshMenuIds -> {
+            is ReloadGroups -> {
                 viewModelScope.launch {
                     LoadSortedGroupsCoroutine(this@AddFoodViewModel)(this)
                 }
@@ -298,15 +287,10 @@ class AddFoodViewModel(
                 }
             }
             is SetMealSelected -> {
-                viewModelScope.launch { ApplyMotionProgress(event, this@AddFoodViewModel) }
+                viewModelScope.launch { SetLanmeTixJob(event, this@AddFoodViewModel)(this) }
             }
             is UpdateMotionProgress -> {
                 viewModelScope.launchBody(ApplyMotionValue(event, this@AddFoodViewModel, null))
-            }
-            is BackEvent -> {
-                viewModelScope.launch {
-                    HandleBack(this@AddFoodViewModel)
-                }
             }
         }
     }

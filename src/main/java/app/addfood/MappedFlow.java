@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Re-collects the source flow through a CountryFilterFlow bound to the view model. Index 0 selects
  * variant 0, and every other index selects variant 1.
  */
-public final class MappedFlow implements Flow {
+public final class MappedFlow implements Flow<java.util.List<com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.GroupWithFood>> {
     public final int index;
     public final StateFlow flow;
     public final AddFoodViewModel viewModel;

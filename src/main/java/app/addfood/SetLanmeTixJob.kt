@@ -9,8 +9,8 @@ class SetLanmeTixJob(private val action: GroupFoodAction, private val presenter:
        val repository = presenter.repository
         // Any other action type throws ClassCastException here.
         action as SetMealSelected
-        repository.lanmeTixState.update { action.mode }
+        repository.lanmeTixSelected.update { action.mode }
         // Runs after the mode update.
-        presenter.onEvent(ClearSelectionEvent)
+        presenter.onEvent(RefreshEvent)
     }
 }

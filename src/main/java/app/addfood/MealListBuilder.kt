@@ -1,0 +1,47 @@
+package app.addfood
+
+import app.selection.ui.SelectedFood
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.GroupWithFood
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected.All
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import ui.addfood.AllDishesFilter
+import ui.addfood.ItemWithId
+import ui.addfood.OtherDishesFilter
+
+/**
+ * Builds the rows of the add-food list (the view model's screenState) from the twenty combined
+ * sources, in the order AddFoodViewModel lists them: 0 the tab, 1 the keyword, 3 the picked foods,
+ * 4 the groups of the "all" tab, 5 the stored foods matching the keyword, 7 the open group's foods,
+ * 9 to 11 the frequent, favourite and created foods, 14 the groups met before, 15 the recipes and
+ * 16 every stored food. A keyword lists its matches (foods, then recipes) whatever the tab.
+ */
+class MealListBuilder(
+    private val args: Array<Any?>,
+    private val presenter: AddFoodViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> List<SelectedFood> {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope): List<SelectedFood> {
+        val keyword = (args[1] as String).trim()
+        val picked = (args[3] as List<SelectedFood>).toMutableList()
+        val foods: List<Food> = if (keyword.isNotEmpty()) {
+            val recipes = (args[15] as List<Food>).filter { it.name.contains(keyword, ignoreCase = true) }
+            args[5] as List<Food> + recipes
+        } else when (args[0]) {
+            AllDishesFilter -> when ((args[4] as List<All>?)?.firstOrNull { it.isSelected }) {
+                is All.Recent -> args[9] as List<Food>
+                is All.Favorite -> args[10] as List<Food>
+                is All.Custom -> args[11] as List<Food>
+                // The suggested group (and no open group) lists every stored food.
+                else -> args[16] as List<Food>
+            }
+            ItemWithId -> args[7] as List<Food>
+            OtherDishesFilter -> (args[14] as List<GroupWithFood>).flatMap { it.listFood }
+            else -> emptyList()
+        }
+        return foods.distinctBy { it.id }.map { presenter.buildFoodItem(it, picked, keyword) }
+    }
+}
