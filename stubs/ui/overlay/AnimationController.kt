@@ -41,4 +41,7 @@ class AnimationController(
     }
 
     fun dismiss() = cancel()
+
+    /** The name the add-food screen shows its overlays by (the same as [start]). */
+    fun show() = start()
 }

@@ -28,6 +28,9 @@ class AnimationSetBuilder(val activity: Activity) {
 
     fun build(): AnimationController = AnimationController(activity, targets, backgroundColor, layoutListener)
 
+    /** The name the add-food screen builds its overlays by (the same as [build]). */
+    fun create(): AnimationController = build()
+
     companion object {
         const val DEFAULT_DURATION = 1000L
     }

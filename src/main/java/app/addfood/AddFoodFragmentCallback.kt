@@ -2,7 +2,7 @@ package app.addfood
 
 import androidx.navigation.fragment.NavHostFragment
 
-import app.selection.ui.AddFoodStrings
+import app.common.NutrientRows as ADD_FOOD
 import app.selection.ui.SelectedFoodAdapter
 
 import com.melraria.foodtracker.trackmealpro.R
@@ -26,9 +26,8 @@ class AddFoodFragmentCallback(
             // The cast throws if the container holds no NavHostFragment.
             0 -> fragment.childFragmentManager.findFragmentById(R.id.addFoodContainerView) as NavHostFragment
             1 -> { fragment.onFoodAdded("exit"); Unit }
-            2 -> { fragment.openAddFoodDone(); Unit }
             3 -> (fragment.breakfastMealLazy.value as NavHostFragment).navController
-            4 -> { SelectedFoodAdapter(fragment.requireContext(), AddFoodStrings.ADD_FOOD) }
+            4 -> { SelectedFoodAdapter(fragment.requireContext(), ADD_FOOD) }
             // A missing MEAL_MODE_KEY argument falls back to Breakfast(0f).
             5 -> fragment.requireArguments().getParcelable<LanmeTix>("MEAL_MODE_KEY") 
                 ?: LanmeTix.Breakfast(0f)

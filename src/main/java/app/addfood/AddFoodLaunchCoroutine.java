@@ -9,6 +9,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Takes a CoroutineScope as its receiver and only starts ShowFoodErrorAction in it. It returns
@@ -42,7 +45,7 @@ public final class AddFoodLaunchCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
 
         // Launch ShowFoodErrorAction in this scope
-        Ac.I_2.o((CoroutineScope) flowValue, null, null, new ShowFoodErrorAction(fragment, null), 3);
+        BuildersKt.launch((CoroutineScope) flowValue, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowFoodErrorAction(fragment, null));
 
         return Unit.INSTANCE;
     }

@@ -15,7 +15,8 @@ import ui.addfood.OtherDishesFilter
  * sources, in the order AddFoodViewModel lists them: 0 the tab, 1 the keyword, 3 the picked foods,
  * 4 the groups of the "all" tab, 5 the stored foods matching the keyword, 7 the open group's foods,
  * 9 to 11 the frequent, favourite and created foods, 14 the groups met before, 15 the recipes and
- * 16 every stored food. A keyword lists its matches (foods, then recipes) whatever the tab.
+ * 16 every stored food. A keyword lists the stored foods and recipes whose name holds it, whatever
+ * the tab.
  */
 class MealListBuilder(
     private val args: Array<Any?>,
@@ -28,8 +29,10 @@ class MealListBuilder(
         val keyword = (args[1] as String).trim()
         val picked = (args[3] as List<SelectedFood>).toMutableList()
         val foods: List<Food> = if (keyword.isNotEmpty()) {
-            val recipes = (args[15] as List<Food>).filter { it.name.contains(keyword, ignoreCase = true) }
-            args[5] as List<Food> + recipes
+            // The repository's matches, then the other stored foods and the recipes whose name holds
+            // the keyword (the list's search runs over what is stored).
+            val stored = (args[16] as List<Food>) + (args[15] as List<Food>)
+            args[5] as List<Food> + stored.filter { it.name.contains(keyword, ignoreCase = true) }
         } else when (args[0]) {
             AllDishesFilter -> when ((args[4] as List<All>?)?.firstOrNull { it.isSelected }) {
                 is All.Recent -> args[9] as List<Food>

@@ -1,10 +1,12 @@
 package app.addfood
 
 import com.melraria.foodtracker.trackmealpro.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment
 
-class ShowFoodErrorAction(private val fragment: AddFoodFragment) {
-    operator fun invoke() {
+class ShowFoodErrorAction(private val fragment: AddFoodFragment, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The graph is set only once, while nothing is shown yet.
         if (fragment.dinnerMealLazy.value.currentDestination != null) return
 

@@ -1,6 +1,19 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food
 
 import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import app.addfood.AddFoodFragmentCallback
+import app.addfood.AddFoodLaunchCoroutine
+import app.addfood.AddFoodViewModel
+import app.selection.ui.SelectedFoodAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ui.overlay.AnimationController
+import ui.overlay.AnimationSetBuilder
+import ui.overlay.Target
 import app.addfood.GeneratedFragment
 import app.selection.ui.SelectedFood
 import app.ui.binding.AddFoodFragmentBinding
@@ -18,6 +31,71 @@ class AddFoodFragment : GeneratedFragment<AddFoodFragmentBinding>(0) {
      * The meal the foods go to, as last shown in the title.
      */
     var lanmeTix: LanmeTix? = null
+
+    /**
+     * Shared with the food list in the child host, so both are scoped to the activity.
+     */
+    val addFoodViewModel: AddFoodViewModel by activityViewModels()
+    /**
+     * The foods picked so far; built on first use.
+     */
+    val adapter: SelectedFoodAdapter by lazy { AddFoodFragmentCallback(this, 4).invoke() as SelectedFoodAdapter }
+
+    /**
+     * The child nav host of the food list.
+     */
+    val breakfastMealLazy: Lazy<Any> = lazy { AddFoodFragmentCallback(this, 0).invoke() }
+
+    /**
+     * The child host's controller; its graph is set once, when the view is first created.
+     */
+    val dinnerMealLazy: Lazy<NavController> = lazy { AddFoodFragmentCallback(this, 3).invoke() as NavController }
+    override fun onInitData() {
+        // The meal comes with the arguments (breakfast when none is given).
+        addFoodViewModel.allRepository.lanmeTixSelected.value = AddFoodFragmentCallback(this, 5).invoke() as LanmeTix
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onInitViews() {
+        viewLifecycleOwner.lifecycleScope.launch(block = AddFoodLaunchCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A food handed over by another screen joins the picked foods once.
+        pendingFood?.let { food ->
+            pendingFood = null
+            addFoodViewModel.selectedItems.update { it + food }
+        }
+        pendingSelection?.let { foods ->
+            pendingSelection = null
+            addFoodViewModel.selectedItems.update { it + foods }
+        }
+    }
+    /**
+     * The coach marks of the tutorial steps: each step's target (holder), the builder of its
+     * overlay (adapter) and the overlay shown (observer).
+     */
+    var favoriteHolder: Target? = null
+    var favoriteAdapter: AnimationSetBuilder? = null
+    var favoriteObserver: AnimationController? = null
+    var recentHolder: Target? = null
+    var mealAdapter: AnimationSetBuilder? = null
+    var mealObserver: AnimationController? = null
+    var historyHolder: Target? = null
+    var searchAdapter: AnimationSetBuilder? = null
+    var searchObserver: AnimationController? = null
+    var searchHolder: Target? = null
+    var recentAdapter: AnimationSetBuilder? = null
+    var recentObserver: AnimationController? = null
+
+    /**
+     * Leaves the screen for the one that opened it; [from] ("back", "exit") is how it was left.
+     */
+    fun onFoodAdded(from: String) {
+        cachedState = null
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
+    }
 
     companion object {
         /**

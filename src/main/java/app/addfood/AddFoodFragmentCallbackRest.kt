@@ -1,0 +1,5 @@
+// The case of the merged callbacks AddFoodFragmentCallback (package app.addfood) that stays out of the
+// build: type 2 opens the confirm sheet ConfirmAddFoodDialog (through AddFoodFragment.openAddFoodDone),
+// which is written for the other add-food view model, AddFoodFragmentVM, and does not compile yet (see
+// the README). It goes back into the when of AddFoodFragmentCallback.invoke when the sheet comes in.
+            2 -> { fragment.openAddFoodDone(); Unit }
