@@ -1,6 +1,6 @@
 package app.addfood
 
-import app.evlalix.EvlaLixDialog
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.dialog.ConfirmExitAddFoodDialog as EvlaLixDialog
 import app.selection.ui.SelectedFood
 import app.tutorial.AddFoodEvents
 import app.tutorial.SearchFoodState
@@ -27,21 +27,21 @@ class AddFoodLambda(
                 return Unit
             }
             1 -> {
-                val state = fragment.dishViewModel.uiState.value
+                val state = fragment.dishViewModel.tutorialStateFlow.value
                 // An inactive search state swallows the back press.
-                if (state is SearchFoodState && !state.isActive) {
+                if (state is SearchFoodState && !state.isSearching) {
                     return Unit
                 }
                 val motionLayout = (fragment.binding as AddFoodFragmentBinding).motionLayout
                 // Exit handling runs only at progress exactly 0. Any other progress calls D
                 // instead, so the first back press does not leave.
                 if (motionLayout.progress == 0.0f) {
-                    if (fragment.dishViewModel.isTutorialShowing()) {
-                        fragment.dishViewModel.onTutorialEvent(SetTutorialAddFood(AddFoodEvents))
+                    if (fragment.dishViewModel.isTutorialActive()) {
+                        fragment.dishViewModel.sendEvent(SetTutorialAddFood(AddFoodEvents))
                     }
                     // Throws if the list value is null. With nothing added, the exit dialog is
                     // shown. Otherwise the screen finishes with "back".
-                    if ((fragment.addFoodViewModel.addedFoods.value as List<*>).isEmpty()) {
+                    if ((fragment.addFoodViewModel.selectedItems.value as List<*>).isEmpty()) {
                         val dialog = EvlaLixDialog()
                         dialog.viewModel = AddFoodFragmentCallback(fragment, 1)
                         dialog.showDialog(fragment.childFragmentManager)
@@ -49,22 +49,22 @@ class AddFoodLambda(
                         fragment.onFoodAdded("back")
                     }
                 } else {
-                    motionLayout.D()
+                    motionLayout.transitionToStart()
                 }
                 return Unit
             }
             2 -> {
                 val foodItem = p as SelectedFood
-                if (fragment.dishViewModel.isTutorialShowing()) {
-                    fragment.dishViewModel.onTutorialEvent(SetTutorialAddFood(AddFoodEvents))
+                if (fragment.dishViewModel.isTutorialActive()) {
+                    fragment.dishViewModel.sendEvent(SetTutorialAddFood(AddFoodEvents))
                 }
                 fragment.addFoodViewModel.onEvent(PlusEvent(foodItem))
                 return Unit
             }
             else -> {
                 val foodItem = p as SelectedFood
-                if (fragment.dishViewModel.isTutorialShowing()) {
-                    fragment.dishViewModel.onTutorialEvent(SetTutorialAddFood(AddFoodEvents))
+                if (fragment.dishViewModel.isTutorialActive()) {
+                    fragment.dishViewModel.sendEvent(SetTutorialAddFood(AddFoodEvents))
                 }
                 fragment.addFoodViewModel.onEvent(MinusEvent(foodItem))
                 return Unit

@@ -5,7 +5,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.addfood.AddFoodFragmentCallback
+import app.addfood.AddFoodLambda
 import app.addfood.AddFoodLaunchCoroutine
+import androidx.activity.addCallback
+import app.tutorial.TutorialViewModel
 import app.addfood.AddFoodViewModel
 import app.selection.ui.SelectedFoodAdapter
 import kotlinx.coroutines.CoroutineScope
@@ -33,6 +36,11 @@ class AddFoodFragment : GeneratedFragment<AddFoodFragmentBinding>(0) {
     var lanmeTix: LanmeTix? = null
 
     /**
+     * The add-food tutorial (coach marks), shared with home, which starts it.
+     */
+    val dishViewModel: TutorialViewModel by activityViewModels()
+
+    /**
      * Shared with the food list in the child host, so both are scoped to the activity.
      */
     val addFoodViewModel: AddFoodViewModel by activityViewModels()
@@ -53,6 +61,7 @@ class AddFoodFragment : GeneratedFragment<AddFoodFragmentBinding>(0) {
     override fun onInitData() {
         // The meal comes with the arguments (breakfast when none is given).
         addFoodViewModel.allRepository.lanmeTixSelected.value = AddFoodFragmentCallback(this, 5).invoke() as LanmeTix
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { AddFoodLambda(this@AddFoodFragment, 1).invoke(null) }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,14 +1,10 @@
 // Parts of AddFoodFragment written from its callers that wait on collaborators that do not compile
-// yet (see the README): the back handling (AddFoodLambda, on the add-food tutorial's view model
-// members), the collectors of the screen's flows (AddFoodObserverCoroutine, on view-model members of
+// yet (see the README): the collectors of the screen's flows (AddFoodObserverCoroutine, on view-model members of
 // another version: foodList, selectedItemFlow, emptyFlag, errorState, selectedCount) and the confirm
 // sheet (ConfirmAddFoodDialog, written for AddFoodFragmentVM). They go back into AddFoodFragment.kt
 // when those come in.
 
-import app.addfood.AddFoodLambda
 import app.addfood.AddFoodObserverCoroutine
-    // onInitData, after the meal is taken from the arguments (waits on the tutorial view model):
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { AddFoodLambda(this@AddFoodFragment, 1).invoke(null) }
 
     // onInitViews, after the food list's host is set up (waits on the collectors' members):
         viewLifecycleOwner.lifecycleScope.launch(block = AddFoodObserverCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
@@ -26,11 +22,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.activityViewModels
 import app.main.LoadingViewModel
-import app.tutorial.TutorialViewModel
-    /**
-     * The add-food tutorial (coach marks), shared with home, which starts it.
-     */
-    val dishViewModel: TutorialViewModel by activityViewModels()
 
     /**
      * The activity's loading indicator; read through the lazy by the collectors.

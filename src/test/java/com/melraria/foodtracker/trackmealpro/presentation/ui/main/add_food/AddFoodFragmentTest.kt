@@ -5,6 +5,7 @@ import android.os.Looper
 import app.addfood.AddFood
 import app.addfood.AddFoodToMeal
 import app.addfood.SearchFoodAll
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.dialog.ConfirmExitAddFoodDialog
 import app.calories2.CaloriesDailyRepository
 import app.selection.ui.SelectedFood
 import app.di.ApplicationComponent
@@ -39,8 +40,8 @@ import usecase.UpsertCaloriesDailyUseCase
 import java.time.Duration
 
 /**
- * Job 8: home's breakfast button opens add food for breakfast; a food found by name is picked and
- * added, and it is stored for today's breakfast.
+ * Job 8: home's breakfast button opens add food for breakfast (back with nothing picked asks first);
+ * a food found by name is picked and added, it is stored for today's breakfast, and back goes home.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddFoodFragmentTest {
@@ -86,6 +87,12 @@ class AddFoodFragmentTest {
         assertEquals(LanmeTix.Breakfast(0f).mode, viewModel.mealSource.value.mode)
         // The food list shows in the screen's own host.
         await({ screen.dinnerMealLazy.value.currentDestination?.id }) { it == R.id.nav_replace }
+        // Back with nothing picked asks first; "continue" stays.
+        main.onBackPressedDispatcher.onBackPressed()
+        val ask = await({ screen.childFragmentManager.fragments.filterIsInstance<ConfirmExitAddFoodDialog>().firstOrNull() }) { it != null }!!
+        ask.binding.firstText.performClick()
+        await({ ask.isAdded }) { !it }
+        assertEquals(R.id.addFoodFragment, nav.currentDestination?.id)
 
         // The list's search, as typed in its field; the row found is tapped, then added to the meal.
         viewModel.screenState.launchIn(MainScope())
@@ -101,5 +108,8 @@ class AddFoodFragmentTest {
         }!!
         assertEquals(listOf("oats"), breakfast.listTotalAmountFood.map { it.food.id })
         assertEquals(40f, breakfast.listTotalAmountFood[0].amountFood.unitBuy.first)
+        // With foods added, back leaves for home.
+        main.onBackPressedDispatcher.onBackPressed()
+        await({ nav.currentDestination?.id }) { it == R.id.fragment_profile }
     }
 }

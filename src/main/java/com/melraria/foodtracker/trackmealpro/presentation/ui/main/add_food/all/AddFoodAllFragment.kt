@@ -4,7 +4,9 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.getSystemService
 import androidx.fragment.app.activityViewModels
+import app.addfood.AddFoodViewModel
 import app.flow.HiltFragment
+import app.selection.ui.SelectedFoodAdapter
 import app.tutorial.TutorialViewModel
 import app.ui.binding.ItemFormLayout
 
@@ -17,6 +19,13 @@ import app.ui.binding.ItemFormLayout
 class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
 
     val dishViewModel: TutorialViewModel by activityViewModels()
+
+    val addFoodViewModel: AddFoodViewModel by activityViewModels()
+
+    /**
+     * The foods of the open group or of the search, paged.
+     */
+    val adapter: SelectedFoodAdapter by lazy { SelectedFoodAdapter(requireContext(), app.common.CompactRows) }
 
     /**
      * The coach marks of the tutorial's steps on this list (search bar and mix tabs, then the

@@ -11,12 +11,18 @@ import app.ui.helpers.setSafeOnClickListener
  */
 class ConfirmExitAddFoodDialog : BaseDialogFragment<DialogConfirmExitAddFoodBinding>(R.layout.dialog_confirm_exit_add_food) {
 
+    /**
+     * How the screen that asks leaves itself on exit (the add-food screen's AddFoodFragmentCallback
+     * type 1); unset, exit pops the parent's back stack.
+     */
+    var viewModel: (() -> Any)? = null
+
     override fun initListener() {
         binding.secondText.setSafeOnClickListener {
             dismiss()
             // Dismiss first, then pop the parent's back stack. If there is no parent fragment, the
             // dialog only closes.
-            parentFragment?.findNavController()?.popBackStack()
+            viewModel?.invoke() ?: parentFragment?.findNavController()?.popBackStack()
         }
         binding.firstText.setSafeOnClickListener {
             // Continue only closes the dialog and leaves the screen as it is.
