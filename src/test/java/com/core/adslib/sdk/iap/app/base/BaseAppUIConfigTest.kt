@@ -36,8 +36,11 @@ class BaseAppUIConfigTest {
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
         Qonversion.initialize(QonversionConfig.Builder(context, "key", QLaunchMode.SubscriptionManagement).build())
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("iap_theme_type" to 3L, "iap_exit_position" to 1L))
+        for (i in 0 until 200) {
+            if (FirebaseRemoteConfig.getInstance().getLong("iap_theme_type") == 3L) break
+            Thread.sleep(50)
+        }
         ShadowLooper.idleMainLooper()
-        Thread.sleep(300)
 
         val config = Robolectric.buildActivity(ConfigActivity::class.java).create().get().config!!.iapConfig!!
 
