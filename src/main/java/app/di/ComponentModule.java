@@ -73,6 +73,7 @@ public final class ComponentModule implements MainActivity_GeneratedInjector, Sp
         mapBuilder.put("app.profile.UserInfoViewModel", TRUE);
         mapBuilder.put("amount.AmountMealFoodConverters", TRUE);
         mapBuilder.put("app.onboard.ScanViewModel", TRUE);
+        mapBuilder.put("scanloading.ScanLoadingViewModel", TRUE);
         mapBuilder.put("app.food.update.FoodViewModel", TRUE);
         mapBuilder.put("date.DateViewModel", TRUE);
         mapBuilder.put("app.height.StartingHeightViewModel", TRUE);

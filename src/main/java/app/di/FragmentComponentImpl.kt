@@ -1,6 +1,7 @@
 package app.di
 
 import scanloading.ScanLoadingFragmentInjector
+import scanresult.ScanResultInjector
 import language.LanguageInjector
 import app.addfood.AddFoodEntryPoint
 import app.calorie.tracking.OnboardEntryPoint
@@ -56,6 +57,7 @@ class FragmentComponentImpl(
     AddFoodEntryPoint,
     AddFoodAllComponent,
     ScanLoadingFragmentInjector,
+    ScanResultInjector,
     LanguageInjector {
 
     /**

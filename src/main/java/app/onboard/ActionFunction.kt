@@ -12,6 +12,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.Iap
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWMYFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWY2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.loading.ScanLoadingFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.result.ScanResultFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_height.StartingHeightFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_weight.StartingWeightFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_1.Onboard1Fragment
@@ -35,6 +36,7 @@ class ActionFunction(val target: Any, val id: Int) : Function0<Any?> {
             // requireArguments throws IllegalStateException when the fragment has no arguments; a
             // missing key gives null.
             0 -> (target as ScanLoadingFragment).requireArguments().getString("KEY_URL")
+            1 -> (target as ScanResultFragment).requireArguments().getParcelable<Food>("KEY_FOOD")
             2 -> {
                 val context = target as Context
                 // Only one toast is shown at a time: the previous one is cancelled first.

@@ -82,10 +82,8 @@ class ActionFunctionRest(val target: Any, val id: Int) : Function0<Any?> {
     }
 }
 
-// From ActionFunction.kt, ids 1 (ScanResultFragment), 20 and 24 (style-2 onboarding pages), whose screens stay out of the build, with their imports:
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.result.ScanResultFragment
+// From ActionFunction.kt, ids 20 and 24 (style-2 onboarding pages), whose screens stay out of the build, with their imports:
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_2.Onboard2Style2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_5.Onboard5Style2Fragment
-            1 -> (target as ScanResultFragment).requireArguments().getParcelable<Food>("KEY_FOOD")
             20 -> (target as Onboard2Style2Fragment).requireParentFragment().requireParentFragment()
             24 -> (target as Onboard5Style2Fragment).requireParentFragment().requireParentFragment()

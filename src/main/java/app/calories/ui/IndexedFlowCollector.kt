@@ -13,6 +13,7 @@ import app.ui.helpers.enableView
 import app.ui.helpers.makeInvisible
 import app.ui.helpers.showView
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.main_goal.MainGoalFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.result.ScanResultFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_height.StartingHeightFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_weight.StartingWeightFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_1.Onboard1Fragment
@@ -43,6 +44,77 @@ class IndexedFlowCollector(
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (kind) {
+            5 -> {
+                val state = value as ScanStateBase
+                val fragment = target as ScanResultFragment
+                if (state == ScanStateEmpty) {
+                    val binding = fragment.requireBinding()
+                    binding.edit.makeInvisible()
+                    binding.weight.enableView()
+                    binding.totalUsed.enableView()
+                    binding.calories.enableView()
+                    binding.caloriesUsed.enableView()
+                    binding.carb.enableView()
+                    binding.carbUsed.enableView()
+                    binding.fat.enableView()
+                    binding.fatUsed.enableView()
+                    binding.protein.enableView()
+                    binding.proteinUsed.enableView()
+                    binding.cholesterol.enableView()
+                    binding.cholesterolUsed.enableView()
+                    binding.sodium.enableView()
+                    binding.sodiumUsed.enableView()
+                    binding.fiber.enableView()
+                    binding.fiberUsed.enableView()
+                    binding.vitaminA.enableView()
+                    binding.vitaminAUsed.enableView()
+                    binding.vitaminC.enableView()
+                    binding.vitaminCUsed.enableView()
+                    binding.vitaminE.enableView()
+                    binding.vitaminEUsed.enableView()
+                    binding.calcium.enableView()
+                    binding.calciumUsed.enableView()
+                    binding.iron.enableView()
+                    binding.ironUsed.enableView()
+                    binding.potassium.enableView()
+                    binding.potassiumUsed.enableView()
+                    binding.zinc.enableView()
+                    binding.zincUsed.enableView()
+                } else if (state == ScanStateLoaded) {
+                    val binding = fragment.requireBinding()
+                    binding.edit.showView()
+                    binding.weight.disableView()
+                    binding.totalUsed.disableView()
+                    binding.calories.disableView()
+                    binding.caloriesUsed.disableView()
+                    binding.carb.disableView()
+                    binding.carbUsed.disableView()
+                    binding.fat.disableView()
+                    binding.fatUsed.disableView()
+                    binding.protein.disableView()
+                    binding.proteinUsed.disableView()
+                    binding.cholesterol.disableView()
+                    binding.cholesterolUsed.disableView()
+                    binding.sodium.disableView()
+                    binding.sodiumUsed.disableView()
+                    binding.fiber.disableView()
+                    binding.fiberUsed.disableView()
+                    binding.vitaminA.disableView()
+                    binding.vitaminAUsed.disableView()
+                    binding.vitaminC.disableView()
+                    binding.vitaminCUsed.disableView()
+                    binding.vitaminE.disableView()
+                    binding.vitaminEUsed.disableView()
+                    binding.calcium.disableView()
+                    binding.calciumUsed.disableView()
+                    binding.iron.disableView()
+                    binding.ironUsed.disableView()
+                    binding.potassium.disableView()
+                    binding.potassiumUsed.disableView()
+                    binding.zinc.disableView()
+                    binding.zincUsed.disableView()
+                } else throw NoWhenBranchMatchedException()
+            }
 
             17 -> {
                 // Suspends until the channel accepts the value. A closed channel throws here,

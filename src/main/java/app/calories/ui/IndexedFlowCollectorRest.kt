@@ -419,80 +419,8 @@ class IndexedFlowCollectorRest(
     }
 }
 
-// From IndexedFlowCollector.kt, kind 5 (ScanResultFragment) and the else branch (Onboard8Style2Fragment), whose screens stay out of the build, with their imports:
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.result.ScanResultFragment
+// From IndexedFlowCollector.kt, the else branch (Onboard8Style2Fragment), whose screen stays out of the build, with its imports:
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_8.Onboard8Style2Fragment
-            5 -> {
-                val state = value as ScanStateBase
-                val fragment = target as ScanResultFragment
-                if (state == ScanStateEmpty) {
-                    val binding = fragment.requireBinding()
-                    binding.edit.makeInvisible()
-                    binding.weight.enableView()
-                    binding.totalUsed.enableView()
-                    binding.calories.enableView()
-                    binding.caloriesUsed.enableView()
-                    binding.carb.enableView()
-                    binding.carbUsed.enableView()
-                    binding.fat.enableView()
-                    binding.fatUsed.enableView()
-                    binding.protein.enableView()
-                    binding.proteinUsed.enableView()
-                    binding.cholesterol.enableView()
-                    binding.cholesterolUsed.enableView()
-                    binding.sodium.enableView()
-                    binding.sodiumUsed.enableView()
-                    binding.fiber.enableView()
-                    binding.fiberUsed.enableView()
-                    binding.vitaminA.enableView()
-                    binding.vitaminAUsed.enableView()
-                    binding.vitaminC.enableView()
-                    binding.vitaminCUsed.enableView()
-                    binding.vitaminE.enableView()
-                    binding.vitaminEUsed.enableView()
-                    binding.calcium.enableView()
-                    binding.calciumUsed.enableView()
-                    binding.iron.enableView()
-                    binding.ironUsed.enableView()
-                    binding.potassium.enableView()
-                    binding.potassiumUsed.enableView()
-                    binding.zinc.enableView()
-                    binding.zincUsed.enableView()
-                } else if (state == ScanStateLoaded) {
-                    val binding = fragment.requireBinding()
-                    binding.edit.showView()
-                    binding.weight.disableView()
-                    binding.totalUsed.disableView()
-                    binding.calories.disableView()
-                    binding.caloriesUsed.disableView()
-                    binding.carb.disableView()
-                    binding.carbUsed.disableView()
-                    binding.fat.disableView()
-                    binding.fatUsed.disableView()
-                    binding.protein.disableView()
-                    binding.proteinUsed.disableView()
-                    binding.cholesterol.disableView()
-                    binding.cholesterolUsed.disableView()
-                    binding.sodium.disableView()
-                    binding.sodiumUsed.disableView()
-                    binding.fiber.disableView()
-                    binding.fiberUsed.disableView()
-                    binding.vitaminA.disableView()
-                    binding.vitaminAUsed.disableView()
-                    binding.vitaminC.disableView()
-                    binding.vitaminCUsed.disableView()
-                    binding.vitaminE.disableView()
-                    binding.vitaminEUsed.disableView()
-                    binding.calcium.disableView()
-                    binding.calciumUsed.disableView()
-                    binding.iron.disableView()
-                    binding.ironUsed.disableView()
-                    binding.potassium.disableView()
-                    binding.potassiumUsed.disableView()
-                    binding.zinc.disableView()
-                    binding.zincUsed.disableView()
-                } else throw NoWhenBranchMatchedException()
-            }
             else -> {
                 val items = value as List<Any?>
                 val fragment = target as Onboard8Style2Fragment

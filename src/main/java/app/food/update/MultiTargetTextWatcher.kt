@@ -14,6 +14,7 @@ import app.ui.helpers.hideView
 import app.ui.helpers.showView
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.CreateFoodOverviewFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.result.ScanResultFragment
 
 /**
  * One watcher shared by several screens. type picks both the cast and the event, so fragment must
@@ -34,6 +35,8 @@ class MultiTargetTextWatcher(
         // The types of screens outside the build (and the AddWaterDialog else branch) wait in
         // MultiTargetTextWatcherRest.kt.
         when(type){
+            0 -> (fragment as ScanResultFragment)
+                .getViewModel().onEvent(UpdateNameEvent(editable?.toString() ?: ""))
             // Names are sent untrimmed, and a null editable becomes "". Branches 3, 6 and 8 behave
             // the same way.
             // Whitespace-only text counts as empty. This disables and greys the add button and

@@ -1,7 +1,7 @@
 // Lines of the R8 merge MultiTargetTextWatcher.kt that stay out of the build (see the README, "Classes left
 // out of the build"); they go back in place when what they name comes into the build.
 
-// From MultiTargetTextWatcher.kt, types 0, 1, 2, 5, 6, 7, 8 and the else branch, whose screens (scan result, add-food list and detail, create-meal and recipe pickers, the meal and recipe overviews) stay out of the build, and the water dialog of another version (the built AddWaterDialog keeps its own watcher); with their imports:
+// From MultiTargetTextWatcher.kt, types 1, 2, 5, 6, 7, 8 and the else branch, whose screens (add-food list and detail, create-meal and recipe pickers, the meal and recipe overviews) stay out of the build, and the water dialog of another version (the built AddWaterDialog keeps its own watcher); with their imports:
 import app.addfood.SearchFoodAll
 import app.addfood2.SearchFoodAllEvent
 import app.addfood2.UpdateNameFoodEvent as AddFoodUpdateNameFoodEvent
@@ -17,9 +17,6 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.ad
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.CreateJalviLiaFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.add_food_recipe.AddFoodRecipeFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.overview.CreateRecipeOverviewFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.result.ScanResultFragment
-            0 -> (fragment as ScanResultFragment)
-                .viewModel.onEvent(UpdateNameEvent(editable?.toString() ?: ""))
             // A null editable sends no search. Otherwise the query is trimmed. Branch 5 works the
             // same way.
             7 -> if (editable != null) (fragment as AddFoodRecipeFragment).viewModel.onEvent(

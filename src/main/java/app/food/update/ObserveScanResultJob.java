@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import lifecycle.LifecycleScopeUtil;
+import app.util.LifecycleScopeUtil;
 
 /**
  * Coroutine body that passes the view model's uiState and an IndexedFlowCollector built with 5 to
@@ -50,7 +50,7 @@ public final class ObserveScanResultJob extends SuspendLambda implements Functio
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ScanResultFragment scanResultFragment = this.fragment;
         // Nothing here suspends, so the body completes as soon as launchCollect returns.
-        LifecycleScopeUtil.launchCollect(coroutineScope, scanResultFragment.getViewModel().uiState, new IndexedFlowCollector(scanResultFragment, 5));
+        LifecycleScopeUtil.collectFlow(coroutineScope, scanResultFragment.getViewModel().getUiState(), new IndexedFlowCollector(scanResultFragment, 5));
         return Unit.INSTANCE;
     }
 }

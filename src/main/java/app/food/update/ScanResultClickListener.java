@@ -1,7 +1,5 @@
 package app.food.update;
 
-import Dc.L0_2;
-
 import android.view.View;
 
 import com.melraria.foodtracker.trackmealpro.R;
@@ -11,7 +9,7 @@ import extensions.FragmentExtensions;
 
 /**
  * Click handler for the scan result screen, with the action picked by type. Any type other than 0
- * and 1 only calls d() on the back-pressed dispatcher.
+ * and 1 only goes back.
  */
 public final class ScanResultClickListener implements View.OnClickListener {
 
@@ -29,20 +27,20 @@ public final class ScanResultClickListener implements View.OnClickListener {
         ScanResultFragment scanResultFragment = this.fragment;
         switch (this.type) {
             case 0:
-                scanResultFragment.getViewModel().onEvent(SaveRecipeFoodsCoroutine.INSTANCE);
+                scanResultFragment.getViewModel().onEvent(ToggleEditEvent.INSTANCE);
                 break;
             case 1:
-                // Type 1 sends the event and calls d() only when inputState.isValid is true.
+                // Type 1 saves and leaves only when a food is set.
                 // Otherwise it only shows an error message.
-                if (((Boolean) ((L0_2) scanResultFragment.getViewModel().inputState.isValid).getValue()).booleanValue()) {
-                    scanResultFragment.getViewModel().onEvent(CaloriesDailyConverters.INSTANCE);
-                    scanResultFragment.requireActivity().getOnBackPressedDispatcher().d();
+                if (scanResultFragment.getViewModel().getFood().getValue().booleanValue()) {
+                    scanResultFragment.getViewModel().onEvent(SaveEvent.INSTANCE);
+                    scanResultFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 } else {
                     FragmentExtensions.showMessage(scanResultFragment, R.string.something_went_wrong);
                 }
                 break;
             default:
-                scanResultFragment.requireActivity().getOnBackPressedDispatcher().d();
+                scanResultFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
     }

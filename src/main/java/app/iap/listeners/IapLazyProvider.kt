@@ -1,6 +1,8 @@
 package app.iap.listeners
 
 import app.ui.helpers.openUrl
+import app.ui.helpers.BrowserLauncher
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWYFragment
 import app.ui.language.LanguageAdapter
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.language.LanguageFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.welcome.WelcomeFragment
@@ -16,7 +18,13 @@ class IapLazyProvider(val fragment: Any, val position: Int) : Function0<Any> {
         // Any position outside 0..7 falls through to the consent manager, which requires a
         // WelcomeFragment.
         when (position) {
-
+            0 -> {
+                BrowserLauncher.openUrl(
+                    (fragment as IapPacketWYFragment).requireContext(),
+                    "https://support.google.com/googleplay/answer/2479637"
+                )
+                return Unit
+            }
 
             6 -> {
                 return LanguageAdapter(

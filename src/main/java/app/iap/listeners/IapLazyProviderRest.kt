@@ -1,5 +1,4 @@
-// Holds the cases of the R8 merge IapLazyProvider that stay out of the build: 0 (IapPacketWYFragment is
-// nowhere in the tree), 1, 4 and 5 (Onboard7/8/9Style2Fragment stay on build/excluded.txt) and 2 (the
+// Holds the cases of the R8 merge IapLazyProvider that stay out of the build: 1, 4 and 5 (Onboard7/8/9Style2Fragment stay on build/excluded.txt) and 2 (the
 // suggested-food lists are no members of AllRepository; their reader AddFoodFragmentVM and the only
 // starter of this case, app.calories2.PostEventAction, stay out of the build). Moved verbatim.
 package app.iap.listeners
@@ -10,7 +9,6 @@ import app.notification2.DinnerListTypeToken
 import app.notification2.LunchListTypeToken
 import app.notification2.RemoteConfigFetcher
 import app.notification2.SnackListTypeToken
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWYFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_7.Onboard7Style2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_8.Onboard8Style2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_9.Onboard9Style2Fragment
@@ -22,13 +20,6 @@ import app.ui.helpers.BrowserLauncher
  */
 internal fun IapLazyProvider.invokeRest(): Any {
         when (position) {
-            0 -> {
-                BrowserLauncher.openUrl(
-                    (fragment as IapPacketWYFragment).requireContext(),
-                    "https://support.google.com/googleplay/answer/2479637"
-                )
-                return Unit
-            }
             1 -> {
                 // Returns the grandparent fragment; requireParentFragment throws if either level
                 // is missing.

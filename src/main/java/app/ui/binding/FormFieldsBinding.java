@@ -144,4 +144,62 @@ public abstract class FormFieldsBinding extends BindingBase
     this.textField20=textField20;
     this.editField16=editField16;
   }
+
+  // The scan result screen's names for the slots, in the layout's id order (fragment_scan_result).
+  public ImageView getBack() { return imageField1; }
+  public LinearLayout getCalcium() { return layoutField1; }
+  public TextView getCalciumUnit() { return textField1; }
+  public EditText getCalciumUsed() { return editField1; }
+  public LinearLayout getCalories() { return layoutField2; }
+  public TextView getCaloriesUnit() { return textField2; }
+  public EditText getCaloriesUsed() { return editField2; }
+  public LinearLayout getCarb() { return layoutField3; }
+  public TextView getCarbUnit() { return textField3; }
+  public EditText getCarbUsed() { return editField3; }
+  public LinearLayout getCholesterol() { return layoutField4; }
+  public TextView getCholesterolUnit() { return textField4; }
+  public EditText getCholesterolUsed() { return editField4; }
+  public TextView getDone() { return textField5; }
+  public ImageView getEdit() { return imageField2; }
+  public LinearLayout getFat() { return layoutField5; }
+  public TextView getFatUnit() { return textField6; }
+  public EditText getFatUsed() { return editField5; }
+  public LinearLayout getFiber() { return layoutField6; }
+  public TextView getFiberUnit() { return textField7; }
+  public EditText getFiberUsed() { return editField6; }
+  public ImageView getFoodImage() { return imageField3; }
+  public LinearLayout getIron() { return layoutField7; }
+  public TextView getIronUnit() { return textField8; }
+  public EditText getIronUsed() { return editField7; }
+  public LinearLayout getPotassium() { return layoutField8; }
+  public TextView getPotassiumUnit() { return textField9; }
+  public EditText getPotassiumUsed() { return editField8; }
+  public LinearLayout getProtein() { return layoutField9; }
+  public TextView getProteinUnit() { return textField10; }
+  public EditText getProteinUsed() { return editField9; }
+  public LinearLayout getSodium() { return layoutField10; }
+  public TextView getSodiumUnit() { return textField11; }
+  public EditText getSodiumUsed() { return editField10; }
+  public EditText getTitle() { return editField11; }
+  public TextView getCaloriesLabel() { return textField12; }
+  public TextView getCarbLabel() { return textField13; }
+  public TextView getProteinLabel() { return textField15; }
+  public TextView getTotalUnit() { return textField16; }
+  public EditText getTotalUsed() { return editField12; }
+  public LinearLayout getVitaminA() { return layoutField11; }
+  public TextView getVitaminAUnit() { return textField17; }
+  public EditText getVitaminAUsed() { return editField13; }
+  public LinearLayout getVitaminC() { return layoutField12; }
+  public TextView getVitaminCUnit() { return textField18; }
+  public EditText getVitaminCUsed() { return editField14; }
+  public LinearLayout getVitaminE() { return layoutField13; }
+  public TextView getVitaminEUnit() { return textField19; }
+  public EditText getVitaminEUsed() { return editField15; }
+  public LinearLayout getWeight() { return layoutField14; }
+  public LinearLayout getZinc() { return layoutField15; }
+  public TextView getZincUnit() { return textField20; }
+  public EditText getZincUsed() { return editField16; }
+
+  /** The weight row's label, the one view of the layout the slots leave out (slot 7). */
+  public TextView getTotalLabel() { return getRoot().findViewById(com.melraria.foodtracker.trackmealpro.R.id.cardFormBindingView7); }
 }

@@ -9,6 +9,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.NavOptions
+import androidx.core.os.bundleOf
+import app.onboard.SuccessState
 import base.BaseFragment
 import app.ui.binding.CardBaseBinding as FragmentScanLoadingBinding
 import dagger.hilt.internal.Preconditions as CrashLogger
@@ -43,7 +46,7 @@ class ScanLoadingFragment : BaseFragment<FragmentScanLoadingBinding>(
     private val componentLock = Any()
     private var injected = false
 
-    private val imagePath: String? by lazy { arguments?.getString("image_path") }
+    private val imagePath: String? by lazy { arguments?.getString("image_path") ?: arguments?.getString("KEY_URL") }
     private val viewModel: ScanLoadingViewModel by viewModels()
 
     override fun generatedComponent(): Any? {
@@ -75,6 +78,18 @@ class ScanLoadingFragment : BaseFragment<FragmentScanLoadingBinding>(
         launchWhenViewStarted {
             viewModel.navigateBack.collect {
                 findNavController().popBackStack()
+            }
+        }
+        // The analysed food opens the result screen in place of this one.
+        launchWhenViewStarted {
+            viewModel.stateFlow.collect { state ->
+                if (state is SuccessState) {
+                    findNavController().navigate(
+                        R.id.scanResultFragment,
+                        bundleOf("KEY_FOOD" to state.food),
+                        NavOptions.Builder().setPopUpTo(R.id.scanLoadingFragment, true).build()
+                    )
+                }
             }
         }
     }

@@ -8,20 +8,21 @@ import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.addfood.viewmodel.SearchFragment
-import app.core.MultiCallbackAdapter
+import androidx.core.view.WindowInsetsCompat
 import com.bumptech.glide.Glide
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import app.ui.helpers.setSafeOnClickListener
-import compat.ViewCompat2
-import componentowner.ComponentManagerOwner
+import androidx.core.view.ViewCompat as ViewCompat2
+import dagger.hilt.internal.GeneratedComponentManager as ComponentManagerOwner
 import app.ui.binding.FormFieldsBinding
 import app.notification2.UnitConverter
 import app.notification.LazyInitializer
-import injection.ComponentContextWrapper
-import app.di3.ComponentManager
-import injectionutil.FragmentUtils
-import lifecycleutil.LifecycleScopeUtil
-import logging.CrashLogger
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as ComponentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as FragmentUtils
+import dagger.hilt.android.flags.FragmentGetContextFix
+import app.util.LifecycleScopeUtil
+import dagger.hilt.internal.Preconditions as CrashLogger
 import app.food.update.FoodViewModel
 import app.food.update.MultiTargetTextWatcher
 import app.food.update.NutrientInputCallback
@@ -31,7 +32,7 @@ import scanresult.ScanResultInjector
 import app.food.update.SetFoodEvent
 import views.ViewExtensions
 
-class ScanResultFragment : SearchFragment(2131558555, true), ComponentManagerOwner {
+class ScanResultFragment : SearchFragment<FormFieldsBinding>(2131558555, true), ComponentManagerOwner<Any> {
     private var componentManager: ComponentContextWrapper? = null
     private var contextChecked: Boolean = false
 
@@ -68,7 +69,6 @@ class ScanResultFragment : SearchFragment(2131558555, true), ComponentManagerOwn
      * callback, so the rows stay independent.
      */
     override fun onInitData() {
-        val binding = getBinding() as FormFieldsBinding
         binding.back.setSafeOnClickListener(ScanResultClickListener(this, 2))
         binding.edit.setSafeOnClickListener(ScanResultClickListener(this, 0))
         binding.done.setSafeOnClickListener(ScanResultClickListener(this, 1))
@@ -93,7 +93,7 @@ class ScanResultFragment : SearchFragment(2131558555, true), ComponentManagerOwn
     override fun onInitViews() {
         // Observation is tied to the view lifecycle, so it stops and restarts with the view
         // instead of the fragment.
-        LifecycleScopeUtil.launchAndRepeatWithViewLifecycle(this, ObserveScanResultJob(this, null))
+        LifecycleScopeUtil.launchOnLifecycle(this, ObserveScanResultJob(this, null))
     }
 
     override fun onRestoreState(bundle: Bundle?) {
@@ -104,9 +104,8 @@ class ScanResultFragment : SearchFragment(2131558555, true), ComponentManagerOwn
             // The view model receives the food before the fields are filled, so the text watchers
             // added in onInitData can react to these setText calls.
             getViewModel().onEvent(SetFoodEvent(value))
-            Glide.with(requireContext()).asBitmap().load(value.urlImage).k().f()
-                .into((getBinding() as FormFieldsBinding).foodImage)
-            val binding = getBinding() as FormFieldsBinding
+            Glide.with(requireContext()).asBitmap().load(value.urlImage).centerCrop().dontAnimate()
+                .into(binding.foodImage)
             binding.title.setText(value.name)
             // The first element of unitRecent must be a Number, or this cast throws.
             binding.totalUsed.setText(UnitConverter.formatFloat((value.unitRecent.first as Number).toFloat()))
@@ -157,14 +156,18 @@ class ScanResultFragment : SearchFragment(2131558555, true), ComponentManagerOwn
         return componentManager
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // Wraps the default factory instead of replacing it, so the fallback creation path stays
         // available.
-        return FragmentUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory())
+        return FragmentUtils.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onBindListeners() {
-        ViewCompat2.setOnApplyWindowInsetsListener((getBinding() as FormFieldsBinding).root, MultiCallbackAdapter(11))
+        ViewCompat2.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(0, systemBars.top, 0, systemBars.bottom)
+            insets
+        }
     }
 
     fun getViewModel(): FoodViewModel {
@@ -173,10 +176,10 @@ class ScanResultFragment : SearchFragment(2131558555, true), ComponentManagerOwn
 
     fun ensureContext() {
         if (componentManager == null) {
-            componentManager = ComponentContextWrapper(super.getContext(), this)
+            componentManager = ComponentManager.createContextWrapper(super.getContext(), this) as ComponentContextWrapper
             // Read from the base context at the moment the wrapper is first built, and never
             // refreshed after that.
-            contextChecked = FragmentUtils.isContextFixDisabled(super.getContext())
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -213,6 +216,6 @@ class ScanResultFragment : SearchFragment(2131558555, true), ComponentManagerOwn
         val inflater: LayoutInflater = super.onGetLayoutInflater(bundle)
         // Cloning with a wrapper makes views inflated by this fragment see the component context
         // instead of the plain host context.
-        return inflater.cloneInContext(ComponentContextWrapper(inflater, this))
+        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this))
     }
 }

@@ -1,0 +1,94 @@
+package scan
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import androidx.core.os.bundleOf
+import app.calories2.CaloriesDailyRepository
+import app.di.ApplicationComponent
+import app.tracker.mealpage.AppUtils
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
+import com.melraria.foodtracker.trackmealpro.presentation.App
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.result.ScanResultFragment
+import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
+import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
+import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
+import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
+import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
+import foodserver.FoodServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import userinfo.save.UserInfoManager
+import java.io.File
+import java.net.BindException
+import java.time.Duration
+
+/**
+ * Job 11: a photo handed to the scan loading screen in MainActivity is analysed (by the food
+ * server stand-in at the app's base-URL setting) and the result screen shows the food; a renamed
+ * food is stored on done.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScanResultFromLoadingTest {
+
+    private fun settle(until: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun analysedPhotoOpensTheResultAndDoneStoresTheEditedFood() {
+        val app = RuntimeEnvironment.getApplication() as App
+        // The app's setting points at this machine's port 8080.
+        val server = try { FoodServer.start(8080) } catch (e: BindException) { null }
+        assumeTrue("port 8080 is taken", server != null)
+        try {
+            val graph = app.generatedComponent() as ApplicationComponent
+            (graph.binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
+                date = AppUtils.startOfToday().timeInMillis, yearBorn = 1990, gender = UserGender.female,
+                tallStart = 165.0, tallCurrent = 165.0, weightStart = 70.0, weightCurrent = 70.0, weightGoal = 65.0,
+                activity = UserActivity.Active, belvoTo = UserBelvoTo.weightLoss, detailKgPerWeek = 0.25,
+                dietType = UserDietType.Normal, foodAllergies = UserFoodAllergies.Allergens(emptyList()),
+            ))
+            val photo = File(app.cacheDir, "scan.jpg")
+            val bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
+            photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+
+            val intent = Intent(app, MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
+            val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            val nav = main.navHostFragment.navController
+            settle { nav.currentDestination?.id == R.id.fragment_profile }
+            // The camera hands the picked photo on as KEY_URL.
+            nav.navigate(R.id.scanLoadingFragment, bundleOf("KEY_URL" to photo.path))
+            settle { nav.currentDestination?.id == R.id.scanResultFragment }
+            assertEquals(R.id.scanResultFragment, nav.currentDestination?.id)
+
+            val result = main.navHostFragment.childFragmentManager.fragments.last() as ScanResultFragment
+            settle { result.view != null && result.binding.title.text.isNotEmpty() }
+            assertEquals("Stand-in salad", result.binding.title.text.toString())
+            assertEquals("120", result.binding.caloriesUsed.text.toString())
+
+            result.binding.title.setText("Green salad")
+            val id = result.getViewModel().mutableFood.value!!.id
+            result.binding.done.performClick()
+            val foodDao = (graph.binding1.get() as CaloriesDailyRepository).localCaloriesDailyDataSource.foodDao
+            settle { runBlocking { foodDao.getFoodById(id) }?.name == "Green salad" }
+            assertEquals("Green salad", runBlocking { foodDao.getFoodById(id) }?.name)
+        } finally {
+            server?.stop()
+        }
+    }
+}
