@@ -1,6 +1,9 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.loading
 
 import android.app.Activity
+import android.graphics.Bitmap
+import app.discount.HomeViewModelHolder
+import java.io.File
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -46,7 +49,18 @@ class ScanLoadingFragment : BaseFragment<FragmentScanLoadingBinding>(
     private val componentLock = Any()
     private var injected = false
 
-    private val imagePath: String? by lazy { arguments?.getString("image_path") ?: arguments?.getString("KEY_URL") }
+    private val imagePath: String? by lazy { arguments?.getString("image_path") ?: arguments?.getString("KEY_URL") ?: shotPath() }
+
+    /**
+     * The camera's shot: the activity's view model keeps the preview's bitmap; it is written to the
+     * cache as a JPEG, so it is shown and analysed like a picked photo.
+     */
+    private fun shotPath(): String? {
+        val bitmap = ViewModelProvider(requireActivity())[HomeViewModelHolder::class.java].imageBitmap ?: return null
+        val file = File(requireContext().cacheDir, "scan_shot.jpg")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return file.path
+    }
     private val viewModel: ScanLoadingViewModel by viewModels()
 
     override fun generatedComponent(): Any? {
