@@ -1,6 +1,9 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.loading
 
 import android.app.Activity
+import android.graphics.Bitmap
+import app.discount.HomeViewModelHolder
+import java.io.File
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,6 +12,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.NavOptions
+import androidx.core.os.bundleOf
+import app.onboard.SuccessState
 import base.BaseFragment
 import app.ui.binding.CardBaseBinding as FragmentScanLoadingBinding
 import dagger.hilt.internal.Preconditions as CrashLogger
@@ -43,7 +49,18 @@ class ScanLoadingFragment : BaseFragment<FragmentScanLoadingBinding>(
     private val componentLock = Any()
     private var injected = false
 
-    private val imagePath: String? by lazy { arguments?.getString("image_path") }
+    private val imagePath: String? by lazy { arguments?.getString("image_path") ?: arguments?.getString("KEY_URL") ?: shotPath() }
+
+    /**
+     * The camera's shot: the activity's view model keeps the preview's bitmap; it is written to the
+     * cache as a JPEG, so it is shown and analysed like a picked photo.
+     */
+    private fun shotPath(): String? {
+        val bitmap = ViewModelProvider(requireActivity())[HomeViewModelHolder::class.java].imageBitmap ?: return null
+        val file = File(requireContext().cacheDir, "scan_shot.jpg")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return file.path
+    }
     private val viewModel: ScanLoadingViewModel by viewModels()
 
     override fun generatedComponent(): Any? {
@@ -75,6 +92,18 @@ class ScanLoadingFragment : BaseFragment<FragmentScanLoadingBinding>(
         launchWhenViewStarted {
             viewModel.navigateBack.collect {
                 findNavController().popBackStack()
+            }
+        }
+        // The analysed food opens the result screen in place of this one.
+        launchWhenViewStarted {
+            viewModel.stateFlow.collect { state ->
+                if (state is SuccessState) {
+                    findNavController().navigate(
+                        R.id.scanResultFragment,
+                        bundleOf("KEY_FOOD" to state.food),
+                        NavOptions.Builder().setPopUpTo(R.id.scanLoadingFragment, true).build()
+                    )
+                }
             }
         }
     }
