@@ -21,7 +21,6 @@ import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
 import foodserver.FoodServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,9 +51,13 @@ class ScanResultFromLoadingTest {
     @Test
     fun analysedPhotoOpensTheResultAndDoneStoresTheEditedFood() {
         val app = RuntimeEnvironment.getApplication() as App
-        // The app's setting points at this machine's port 8080.
-        val server = try { FoodServer.start(8080) } catch (e: BindException) { null }
-        assumeTrue("port 8080 is taken", server != null)
+        // The app's setting points at this machine's port 8080 (another test run may hold it for a while).
+        var server: FoodServer? = null
+        for (i in 0 until 240) {
+            server = try { FoodServer.start(8080) } catch (e: BindException) { Thread.sleep(500); null }
+            if (server != null) break
+        }
+        server!!
         try {
             val graph = app.generatedComponent() as ApplicationComponent
             (graph.binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
