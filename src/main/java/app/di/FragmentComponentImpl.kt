@@ -25,6 +25,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.internal.GeneratedComponent
 import ui.addfood.AddFoodAllComponent
 import weight.ui.StartingWeightComponent
+import settingscreen.SettingComponent
+import invite.InviteInjector
 
 /**
  * A fragment's component, under its activity's component: the injector each Hilt fragment casts
@@ -56,7 +58,9 @@ class FragmentComponentImpl(
     AddFoodEntryPoint,
     AddFoodAllComponent,
     ScanLoadingFragmentInjector,
-    LanguageInjector {
+    LanguageInjector,
+    SettingComponent,
+    InviteInjector {
 
     /**
      * The singleton component the fragment's injections come from.
