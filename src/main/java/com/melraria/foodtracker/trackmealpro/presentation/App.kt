@@ -2,6 +2,7 @@ package com.melraria.foodtracker.trackmealpro.presentation
 
 import app.viewdrag.ViewDragCallback
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
 import com.orhanobut.hawk.HawkStart
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.SplashActivity
@@ -16,7 +17,7 @@ import startup.FragmentAction
 import app.di.ComponentRoot
 import app.ui.binding.ConstraintFrameBinding
 
-class App : BaseOpenApplication(), GeneratedComponentManager<Any> {
+class App : BaseOpenApplication(), GeneratedComponentManager<Any>, Configuration.Provider {
     @JvmField
     var initialized = false
 
@@ -35,6 +36,10 @@ class App : BaseOpenApplication(), GeneratedComponentManager<Any> {
     val lazyComponent = ApplicationComponentManager(IndexedFactory(this, 12))
 
     override fun generatedComponent(): Any = lazyComponent.generatedComponent()
+
+    /** WorkManager's set-up where it starts on first use (the reminders' workers, default factory). */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     /**
      * Runs the component setup at most once per instance, but super.onCreate() sits outside the

@@ -53,6 +53,7 @@ import app.discount.ProfileViewModel
 import app.discount.TimeCountdownState
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.rate.RateDialogFragment
 import session.AppSession
+import app.notification2.ScheduleDailyNotificationsJob
 import app.tracker.mealpage.AppUtils
 import app.tutorial.TutorialViewModel
 import app.ui.helpers.applyNavAnimations
@@ -233,6 +234,9 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
             // example, with nothing stored the saved count becomes 2.
             AppSession.openMainCount = (AppSession.openMainCount ?: Hawk.get("COUNT_OPEN_MAIN", 1) as Int) + 1
             Hawk.put("COUNT_OPEN_MAIN", AppSession.openMainCount)
+            // Arms the daily reminders (an alarm and a worker each) on every counted open; each one
+            // checks the open count, permission and switches when it fires.
+            lifecycleScope.launch { ScheduleDailyNotificationsJob(applicationContext).schedule() }
         }
 
         LifecycleScopeUtil.launchRepeating(this, LaunchCoroutine(this, null) as suspend CoroutineScope.() -> Unit)

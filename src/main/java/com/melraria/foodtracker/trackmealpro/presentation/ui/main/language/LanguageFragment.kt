@@ -25,6 +25,7 @@ import app.ui.binding.ItemRecyclerImageBase
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
 import app.language.LanguageClickListener
+import app.language.NativeAdEmitter
 import language.LanguageInjector
 import app.language.LanguageViewModel
 import app.iap.listeners.IapLazyProvider
@@ -75,6 +76,8 @@ class LanguageFragment : SearchFragment<ItemRecyclerImageBase>(
                 selectedLanguage = it.second
             }
         }
+        // The small native ad, once the cache has one, fills its container.
+        collectLatestIn { AdCacheManager.nativeAd.collect(NativeAdEmitter(this@LanguageFragment, this)) }
     }
 
     override fun onInitViews() {
