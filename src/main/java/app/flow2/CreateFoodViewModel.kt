@@ -69,11 +69,12 @@ open class CreateFoodViewModel(
     val weightInput = MutableStateFlow(0.0)
     /**
      * mapLatest drops formatting of a stale weight when a newer one arrives. The label is empty
-     * until the first value is formatted.
+     * until the first value is formatted. It is kept up eagerly: FoodSaver reads its value, and no
+     * screen collects it.
      */
     val weightLabelFlow = weightInput
         .mapLatest { UnitConverter.parseAndFormat(it.toString()) }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
+        .stateIn(viewModelScope, A0_2, "")
 
     /**
      * Nutrient inputs start at 0.0, and a reset returns them to 0.0.

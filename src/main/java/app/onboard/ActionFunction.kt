@@ -1,5 +1,6 @@
 package app.onboard
 
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.option.CreateFoodOptionFragment
 import android.content.Context
 import app.common.MealRows as EDIT_FOOD
 import app.selection.ui.SelectedFoodAdapter
@@ -58,6 +59,7 @@ class ActionFunction(val target: Any, val id: Int) : Function0<Any?> {
             // Ids 5 to 10, 12, 13, 15, 17, 19 to 22, 24 and 25 need a fragment nested two levels
             // deep; otherwise requireParentFragment throws IllegalStateException.
             5 -> (target as Onboard1Fragment).requireParentFragment().requireParentFragment()
+            9 -> (target as CreateFoodOptionFragment).requireParentFragment().requireParentFragment()
             6 -> (target as Onboard2Fragment).requireParentFragment().requireParentFragment()
             7 -> (target as Onboard3Fragment).requireParentFragment().requireParentFragment()
             11 -> (target as AppOpenManager).getAdResumed()

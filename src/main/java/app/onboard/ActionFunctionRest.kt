@@ -1,7 +1,7 @@
 // Holds the cases of the R8 merge ActionFunction that stay out of the build, moved here verbatim
 // from ActionFunction.kt, and why each stays out:
-// - 8, 9, 10, 12, 13, 15, 17, 19, 21, 22, 25: screens that stay out of the build (Onboard4/7/8Fragment,
-//   CreateFoodOptionFragment, Onboard1/10/12/14/3/4/6Style2Fragment).
+// - 8, 10, 12, 13, 15, 17, 19, 21, 22, 25: screens that stay out of the build (Onboard4/7/8Fragment,
+//   Onboard1/10/12/14/3/4/6Style2Fragment).
 // - 14: DataBindingUtil.setContentView inlined with the library's private mapper and binding steps
 //   (binding.BindingInflater.mapper, MergedDataBinderMapper.b/c), which no served package exposes.
 // - 16: CupProgressBar's own private lazy-paint lambda (CupProgressBar.c); the built CupProgressBar
@@ -21,7 +21,6 @@ import databinding.BindingBase
 import binding.BindingInflater
 import com.android.ntduc.customview.progress_bar.cup.CupProgressBar
 import com.melraria.foodtracker.trackmealpro.presentation.ui.base.BaseFlowActivity
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.option.CreateFoodOptionFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.edit_food.EditFoodFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_4.Onboard4Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_7.Onboard7Fragment
@@ -43,7 +42,6 @@ class ActionFunctionRest(val target: Any, val id: Int) : Function0<Any?> {
         val target = this.target
         return when (id) {
             8 -> (target as Onboard4Fragment).requireParentFragment().requireParentFragment()
-            9 -> (target as CreateFoodOptionFragment).requireParentFragment().requireParentFragment()
             10 -> (target as Onboard7Fragment).requireParentFragment().requireParentFragment()
             12 -> (target as Onboard8Fragment).requireParentFragment().requireParentFragment()
             13 -> (target as Onboard1Style2Fragment).requireParentFragment().requireParentFragment()

@@ -2,8 +2,9 @@ package app.food.option
 
 import app.ui.binding.FormBinding
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.option.CreateFoodOptionFragment
-import fragments.handleUsedField
-import fragments.setupUsed
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.option.*
+import app.ui.extensions.showKeyboard as handleUsedField
+import app.ui.extensions.showKeyboard as setupUsed
 
 /**
  * Implements Function0 so it can be passed wherever a no-argument callback is expected.

@@ -5,32 +5,30 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.lifecycle.ViewModelLazy
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModelProvider
 import base.FormFragment
-import checks.Checks
+import dagger.hilt.internal.Preconditions as Checks
 import app.flow2.CreateFoodViewModel
 import createfoodoption.ItemResetCoroutine
 import createfoodoption.NutrientFocusLambda
 import createfoodoption.OptionFragmentEntryPoint
+import app.addfood.viewmodel.getBinding
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.setupNutrientField
 import app.food.option.ScrollToNutrientField
 import app.ui.binding.FormBinding as FragmentCreateFoodOptionBinding
-import app.calories.ui.ProviderFactoryLambda
-import hiltcomponents.ComponentManagerOwner
-import hiltmanagers.ComponentContextWrapper
-import app.di3.ComponentManager
-import hiltutil.FragmentUtils
-import lazies.Lazies
-import lazies.LazyMode
-import lifecyclescope.LifecycleScopeUtil
-import app.food.amount.NavigationLambda
-import app.ui.picker.ViewModelOwnerLambda
-import executor.FragmentViewModelProvider
+import dagger.hilt.internal.GeneratedComponentManager as ComponentManagerOwner
+import android.content.ContextWrapper as ComponentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import app.util.LifecycleScopeUtil
 
 /**
  * The view model is resolved lazily on first access, through a lazily resolved owner.
  */
-class CreateFoodOptionFragment : FormFragment(2131558502, true), ComponentManagerOwner {
+class CreateFoodOptionFragment : FormFragment(2131558502, true), ComponentManagerOwner<Any> {
 
     @JvmField
     var componentContext: ComponentContextWrapper? = null
@@ -49,16 +47,14 @@ class CreateFoodOptionFragment : FormFragment(2131558502, true), ComponentManage
     var injected: Boolean = false
 
     @JvmField
-    val viewModel: ViewModelLazy<*>
+    val viewModel: Lazy<CreateFoodViewModel>
 
     init {
         val actionFunction = ActionFunction(this, 9)
-        // This owner lazy is unsynchronized, so its first read must happen on a single thread.
-        val ownerLazy = Lazies.create(LazyMode.NONE, NavigationLambda(actionFunction, 11))
-        viewModel = FragmentViewModelProvider.createViewModelLazy(this, CreateFoodViewModel::class, ViewModelOwnerLambda(ownerLazy, 12), ViewModelOwnerLambda(ownerLazy, 13), ProviderFactoryLambda(25, this, ownerLazy))
+        viewModel = viewModels<CreateFoodViewModel>(actionFunction as () -> ViewModelStoreOwner)
     }
 
-    override fun getComponentManager(): Any {
+    override fun generatedComponent(): Any {
         // Double-checked creation of the component manager
         if (componentManager == null) {
             // The volatile field lets later calls skip the lock. The second null check inside the
@@ -71,7 +67,7 @@ class CreateFoodOptionFragment : FormFragment(2131558502, true), ComponentManage
         }
         // Not null here, because the field was set either before this call or inside the lock
         // above.
-        return componentManager!!.getComponent()
+        return componentManager!!.generatedComponent()
     }
 
     override fun onInitData() {
@@ -93,7 +89,7 @@ class CreateFoodOptionFragment : FormFragment(2131558502, true), ComponentManage
     }
 
     override fun onInitViews() {
-        LifecycleScopeUtil.launchInScope(this, ItemResetCoroutine(this, null))
+        LifecycleScopeUtil.launchInLifecycle(this, ItemResetCoroutine(this, null))
     }
 
     override fun getContext(): Context? {
@@ -106,12 +102,11 @@ class CreateFoodOptionFragment : FormFragment(2131558502, true), ComponentManage
         return componentContext
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return FragmentUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     fun getViewModel(): CreateFoodViewModel {
-        return viewModel.value as CreateFoodViewModel
+        return viewModel.value
     }
 
     /**
@@ -121,8 +116,8 @@ class CreateFoodOptionFragment : FormFragment(2131558502, true), ComponentManage
     fun initComponentContext() {
         if (componentContext == null) {
             val context = super.getContext()
-            componentContext = ComponentContextWrapper(context, this)
-            disableGetContextFix = FragmentUtils.shouldDisableGetContextFix(super.getContext())
+            componentContext = ComponentManager.createContextWrapper(context, this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -131,13 +126,13 @@ class CreateFoodOptionFragment : FormFragment(2131558502, true), ComponentManage
         val context = componentContext
         // Attaching again to the same activity passes. Attaching to a different activity fails
         // here.
-        Checks.checkState(context == null || ComponentManager.unwrapActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Checks.checkState(context == null || ComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initComponentContext()
         // The injected flag makes the component lookup run once, even when both onAttach overloads
         // run for the same attach.
         if (!injected) {
             injected = true
-            (getComponentManager() as OptionFragmentEntryPoint).javaClass
+            (generatedComponent() as OptionFragmentEntryPoint).javaClass
         }
     }
 
@@ -146,7 +141,7 @@ class CreateFoodOptionFragment : FormFragment(2131558502, true), ComponentManage
         initComponentContext()
         if (!injected) {
             injected = true
-            (getComponentManager() as OptionFragmentEntryPoint).javaClass
+            (generatedComponent() as OptionFragmentEntryPoint).javaClass
         }
     }
 
@@ -154,6 +149,6 @@ class CreateFoodOptionFragment : FormFragment(2131558502, true), ComponentManage
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // The cloned inflater carries the component wrapper, so views inflated for this fragment
         // get it as their context.
-        return inflater.cloneInContext(ComponentContextWrapper(inflater, this))
+        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this))
     }
 }

@@ -1,0 +1,80 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food
+
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.di.ApplicationComponent
+import app.flow2.UpdateServingName
+import app.flow2.UpdateTopicFood
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.presentation.App
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.option.CreateFoodOptionFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.option.fiberUsed
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.CreateFoodOverviewFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.caloriesUsed
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.edtServingSize
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.foodName
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import repository.AllRepository
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Create food from the main screen: the overview's inputs, "done" to the optional nutrients, "done"
+ * again stores the food among the user's own foods.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CreateFoodFragmentTest {
+
+    private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val value = read()
+            if (done(value)) return value
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out, last value ${read()}")
+    }
+
+    @Test
+    fun bothPagesDoneStoresTheFood() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val repository = (app.generatedComponent() as ApplicationComponent).binding0.get() as AllRepository
+        val intent = Intent(app, MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity.navHostFragment.navController.navigate(R.id.createFoodFragment)
+        val host = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is CreateFoodFragment } as CreateFoodFragment
+        val pages = host.backPressedLazy.value.childFragmentManager
+        val overview = await({ pages.primaryNavigationFragment }) { it is CreateFoodOverviewFragment } as CreateFoodOverviewFragment
+
+        overview.binding.foodName.setText("Soup")
+        overview.binding.edtServingSize.setText("250")
+        overview.binding.caloriesUsed.setText("50")
+        overview.getViewModel().onEvent(UpdateTopicFood(GroupFoodSelected.Mix.Vegetable(app, 2, true)))
+        overview.getViewModel().onEvent(UpdateServingName("bowl"))
+        await({ overview.getViewModel().isValidFlow.value }) { it }
+        host.binding.done.performClick()
+
+        val option = await({ pages.primaryNavigationFragment }) { it is CreateFoodOptionFragment } as CreateFoodOptionFragment
+        option.binding.fiberUsed.setText("5")
+        // A second click within a second of the first is ignored (a safe click).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        host.binding.done.performClick()
+
+        val watcher = CoroutineScope(Dispatchers.IO).launch { repository.listFoodCreate.collect {} }
+        val mine = await({ repository.listFoodCreate.value }) { it.isNotEmpty() }
+        watcher.cancel()
+        assertEquals("Soup", mine.single().name)
+        assertEquals(20f, mine.single().calories)
+    }
+}
