@@ -3,6 +3,7 @@ package base
 import android.view.KeyEvent
 import android.widget.TextView
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.CreateFoodOverviewFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.CreateJalviLiaFragment
 
 /**
  * The keyboard action of a create screen's name field: the name is done, so the group drop-down
@@ -16,6 +17,7 @@ class EditorActionListener(
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         when (mode) {
             1 -> (fragment as CreateFoodOverviewFragment).showFoodTopicPopup()
+            else -> (fragment as CreateJalviLiaFragment).setupSearch()
         }
         return true
     }

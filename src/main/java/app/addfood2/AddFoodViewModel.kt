@@ -8,6 +8,8 @@ import app.selection.ui.SelectedFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.GroupWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWithAmounts
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -91,6 +93,12 @@ open class AddFoodViewModel(
     val isValid: StateFlow<Boolean> = combine(keywordState, selectedGroupFlow, _selectedFoods) { name, group, foods ->
         name.trim().isNotEmpty() && group != null && foods.isNotEmpty()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /**
+     * The chosen foods as the overview's paged list shows them.
+     */
+    @JvmField
+    val fragmentStateFlow: Flow<PagingData<SelectedFood>> = _selectedFoods.map { PagingData.from(it) }
 
     /**
      * Messages to show.

@@ -16,6 +16,7 @@ import dagger.hilt.internal.Preconditions;
 
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.CreateFoodOverviewFragment;
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.CreateJalviLiaFragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.MyMealsFragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_height.StartingHeightFragment;
@@ -448,6 +449,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 if (!this.injected) {
                     this.injected = true;
                     CreateJalviLiaComponent component = (CreateJalviLiaComponent) generatedComponent();
+                    CreateJalviLiaFragment fragment = (CreateJalviLiaFragment) this;
                     component.getClass();
                 }
 
@@ -560,6 +562,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 if (!this.injected) {
                     this.injected = true;
                     CreateJalviLiaComponent component = (CreateJalviLiaComponent) generatedComponent();
+                    CreateJalviLiaFragment fragment = (CreateJalviLiaFragment) this;
                     component.getClass();
                 }
 

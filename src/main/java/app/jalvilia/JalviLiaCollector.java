@@ -48,7 +48,7 @@ public final class JalviLiaCollector extends SuspendLambda implements Function2<
 		// Only the fragment state goes through collectLatestIn; the other flows use collectIn. The
 		// ColorAndTextCollector index 0 goes with colorFlow and index 1 with mealColorFlow, so
 		// keep them paired.
-		LifecycleScopeUtil.collectLatestIn(coroutinescope, mealoverviewfragment.getViewModel().fragmentStateFlow, new FragmentStateCollector(mealoverviewfragment, null));
+		LifecycleScopeUtil.collectLatestFlow(coroutinescope, mealoverviewfragment.getViewModel().fragmentStateFlow, new FragmentStateCollector(mealoverviewfragment, null));
 		LifecycleScopeUtil.collectFlow(coroutinescope, mealoverviewfragment.getViewModel().getSelectedGroupFlow(), new TopicCollector(mealoverviewfragment));
 		LifecycleScopeUtil.collectFlow(coroutinescope, mealoverviewfragment.getViewModel().getNameFlow(), new ColorAndTextCollector(mealoverviewfragment, 1));
 		return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.jalvilia
 
 import app.selection.ui.SelectedFoodAdapter
-import app.selection.ui.SelectionCallbacks
+import app.common.AuthContext
 import app.ui.helpers.navigateWithSharedElements as navigateToDestination
 import com.melraria.foodtracker.trackmealpro.R
 import androidx.core.os.bundleOf
@@ -19,7 +19,7 @@ class AddFoodMealTopicFragmentLambda(
         return when (type) {
             // Throws if either parent level is missing.
             0 -> fragment.requireParentFragment().requireParentFragment()
-            1 -> SelectedFoodAdapter(fragment.requireContext(), SelectionCallbacks.Default)
+            1 -> SelectedFoodAdapter(fragment.requireContext(), AuthContext)
             else -> {
                 fragment.navigateToDestination(R.id.action_showDetail, bundleOf())
                 Unit

@@ -14,6 +14,8 @@ import app.ui.helpers.hideView
 import app.ui.helpers.showView
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.CreateFoodOverviewFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.CreateJalviLiaFragment
+import app.addfood2.UpdateNameFoodEvent as AddFoodUpdateNameFoodEvent
 
 /**
  * One watcher shared by several screens. type picks both the cast and the event, so fragment must
@@ -56,6 +58,8 @@ class MultiTargetTextWatcher(
             }
             3 -> (fragment as CreateFoodOverviewFragment).viewModel.value.onEvent(
                 UpdateNameFoodEvent(editable?.toString() ?: ""))
+            6 -> (fragment as CreateJalviLiaFragment).viewModel.onEvent(
+                AddFoodUpdateNameFoodEvent(editable?.toString() ?: ""))
         }
 
     }

@@ -1,10 +1,9 @@
 // Lines of the R8 merge MultiTargetTextWatcher.kt that stay out of the build (see the README, "Classes left
 // out of the build"); they go back in place when what they name comes into the build.
 
-// From MultiTargetTextWatcher.kt, types 0, 1, 2, 5, 6, 7, 8 and the else branch, whose screens (scan result, add-food list and detail, create-meal and recipe pickers, the meal and recipe overviews) stay out of the build, and the water dialog of another version (the built AddWaterDialog keeps its own watcher); with their imports:
+// From MultiTargetTextWatcher.kt, types 0, 1, 2, 5, 7, 8 and the else branch, whose screens (scan result, add-food list and detail, create-meal and recipe pickers, the recipe overview) stay out of the build, and the water dialog of another version (the built AddWaterDialog keeps its own watcher); with their imports:
 import app.addfood.SearchFoodAll
 import app.addfood2.SearchFoodAllEvent
-import app.addfood2.UpdateNameFoodEvent as AddFoodUpdateNameFoodEvent
 import app.calories.ui.FragmentEventHandler
 import app.createrecipe.SearchFoodRecipeEvent
 import app.createrecipe.UpdateNameRecipeEvent
@@ -14,7 +13,6 @@ import app.food.amount.ChangeNumberEvent
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail.AddFoodDetailFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.add_food_meal.AddFoodMealFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.CreateJalviLiaFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.add_food_recipe.AddFoodRecipeFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.overview.CreateRecipeOverviewFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.result.ScanResultFragment
@@ -32,8 +30,6 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.result.Sc
             )
             5 -> if (editable != null) (fragment as AddFoodMealFragment).viewModel.onEvent(
                 SearchFoodAllEvent(editable.trim().toString()))
-            6 -> (fragment as CreateJalviLiaFragment).viewModel.onEvent(
-                AddFoodUpdateNameFoodEvent(editable?.toString() ?: ""))
             8 -> (fragment as CreateRecipeOverviewFragment).viewModel.onEvent(
                 UpdateNameRecipeEvent(editable?.toString() ?: ""))
             else ->  (fragment as AddWaterDialog).run {

@@ -31,7 +31,9 @@ class CreateJalviLiaFragment : HiltFragment<OverviewBinding>(5) {
      */
     val viewModel: AddFoodViewModel by viewModels(ownerProducer = OverviewLambda(this, 0) as () -> ViewModelStoreOwner)
 
-    val adapter: SelectedFoodAdapter by lazy(OverviewLambda(this, 1))
+    val adapterLazy: Lazy<SelectedFoodAdapter> = lazy(OverviewLambda(this, 1) as () -> SelectedFoodAdapter)
+
+    val adapter: SelectedFoodAdapter by adapterLazy
 
     /**
      * Bound to the main looper, so posted work runs on the UI thread. Anything still queued is

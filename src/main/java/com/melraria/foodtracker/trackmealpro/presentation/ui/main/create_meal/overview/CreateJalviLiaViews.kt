@@ -5,6 +5,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.selection.ui.SelectedFood
+import app.selection.ui.SelectedFoodAdapter
 import app.ui.binding.SearchBindingBase
 
 /*
@@ -28,3 +30,22 @@ val SearchBindingBase.selectButton: TextView get() = cancel
 
 /** The page itself: a tap outside the fields clears the food search. */
 val SearchBindingBase.llIngredient: LinearLayout get() = root as LinearLayout
+
+/*
+ * The overview's list callbacks under the names it uses. Its list (SelectedFoodAdapter with
+ * AuthContext rows) ends with an "add food" row, whose tap runs onRetryListener: that is the
+ * overview's onRemoveListener (it opens the food picker). A tap on a chosen food runs
+ * onItemClickListener: that is its onItemSelectedListener (it takes the food out of the meal).
+ */
+
+var SelectedFoodAdapter.onRemoveListener: (() -> Any)?
+    get() = onRetryListener
+    set(value) {
+        onRetryListener = value?.let { listener -> { listener(); Unit } }
+    }
+
+var SelectedFoodAdapter.onItemSelectedListener: ((SelectedFood) -> Unit)?
+    get() = onItemClickListener
+    set(value) {
+        onItemClickListener = value
+    }
