@@ -7,6 +7,7 @@ import app.calorie.tracking.OnboardEntryPoint
 import app.calories.ui2.HomeComponent
 import app.createfood.callbacks.CreateFoodOverviewComponent
 import createfood.CreateFoodFragmentInjector
+import fooddetail.AddFoodDetailInjector
 import app.createmeal.AddFoodMealEntryPoint
 import app.flow.MyMealsComponent
 import app.height.StartingHeightComponent
@@ -41,6 +42,7 @@ class FragmentComponentImpl(
     StartingWeightComponent,
     CreateFoodOverviewComponent,
     CreateFoodFragmentInjector,
+    AddFoodDetailInjector,
     CreateJalviLiaComponent,
     CreateRecipeOverviewComponent,
     HomeComponent,

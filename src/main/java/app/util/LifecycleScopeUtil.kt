@@ -73,4 +73,12 @@ object LifecycleScopeUtil {
     @JvmStatic
     fun <T> collectLatestFlow(scope: CoroutineScope, flow: Flow<T>, collector: FlowCollector<T>): Job =
         scope.launch { flow.collectLatest { collector.emit(it) } }
+
+    /**
+     * Collects [flow] into [collector] in [scope], until the scope ends; as [collectFlow], for the
+     * Java screen bodies that attach one collector per view.
+     */
+    @JvmStatic
+    fun <T> collectIn(scope: CoroutineScope, flow: Flow<T>, collector: FlowCollector<in T>): Job =
+        scope.launch { flow.collect(collector) }
 }

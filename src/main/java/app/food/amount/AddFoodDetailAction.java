@@ -1,9 +1,9 @@
 package app.food.amount;
 
-import app.food.detail.FoodDetailCallback;
+import app.food.amount.FoodDetailCallback;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail.AddFoodDetailFragment;
-import v2.AnimationController;
-import v2.AnimationSetBuilder;
+import ui.overlay.AnimationController;
+import ui.overlay.AnimationSetBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

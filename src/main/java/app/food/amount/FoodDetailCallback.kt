@@ -4,9 +4,10 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail.AddFoodDetailFragment
-import core.Analytics
+import app.viewdrag.ViewDragCallback as Analytics
 import app.ui.binding.AbstractFormBinding as FragmentAddFoodDetailBinding
-import util.ViewUtils
+import app.util.ViewUtils
+import app.food.amount.ChangeNumber as ChangeNumberEvent
 
 /**
  * i picks the behaviour: 0 handles a picked amount, and any other value backs out of the screen.
@@ -19,7 +20,7 @@ class FoodDetailCallback(val fragment: AddFoodDetailFragment, val i: Int) : (Any
                 // p1 must be a Pair<Float, String>, or the cast fails. Only the number is passed
                 // on, as text such as "0.25".
                 val selectedWeight = (p1 as Pair<Float,String>).first.toString()
-                fragment.vModelAD.onEvent(ChangeNumberEvent(selectedWeight))
+                fragment.viewModel.onEvent(ChangeNumberEvent(selectedWeight))
                 Unit
             }
             else->{

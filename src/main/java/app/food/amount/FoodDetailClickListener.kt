@@ -1,12 +1,14 @@
 package app.food.amount
 
-import adapter.PopupAdapter
+import app.popup.adapter.PopupAdapter
 import android.content.Context
+import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.melraria.foodtracker.trackmealpro.R
@@ -16,14 +18,15 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWi
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail.AddFoodDetailFragment
 import com.orhanobut.hawk.Hawk
-import core.Analytics
+import app.viewdrag.ViewDragCallback as Analytics
 import app.ui.binding.AbstractFormBinding as FragmentAddFoodDetailBinding
 import app.ui.binding.RecyclerBaseBinding2
-import formatting.formatFloat
+import app.notification2.UnitConverter.formatFloat
 import app.ui.helpers.DpConverter
-import popup.PopupHolder
-import app.selection.ui.AmountFormatter
-import util.ViewUtils
+import app.popup.PopupHolder
+import app.selection.ui.FoodItemType as AmountFormatter
+import app.util.ViewUtils
+import kotlinx.coroutines.cancel
 
 /**
  * i picks the action: 0 goes back, 1 confirms, 2 opens the amount dropdown, and anything else
@@ -41,13 +44,13 @@ class FoodDetailClickListener(val fragment: AddFoodDetailFragment, val i: Int) :
             }
             1 -> {
                 fragment.fragmentCoroutineScope?.cancel()
-                fragment.vModelAD.onEvent(ConfirmEvent)
+                fragment.viewModel.onEvent(ConfirmEvent)
             }
             2 ->{
                 val onItemClick = FoodDetailCallback(fragment, 0)
                 val context = v.context
                 val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                val listPopupBinding = RecyclerBaseBinding2.inflate(inflater)
+                val listPopupBinding = DataBindingUtil.inflate<RecyclerBaseBinding2>(inflater, R.layout.choose_unit_popup, null, false)
                 val dropdownView = listPopupBinding.root
                 val dropdownWidth = v.width
                 val dropdownHeight = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -80,7 +83,7 @@ class FoodDetailClickListener(val fragment: AddFoodDetailFragment, val i: Int) :
                 }
                 listPopupBinding.recyclerView.adapter = dropAdapter
                 listPopupBinding.recyclerView.layoutManager = LinearLayoutManager(context)
-                PopupHolder.current = dropdownPopupWindow
+                PopupHolder.sharedPopup = dropdownPopupWindow
 
                 // Measured with UNSPECIFIED specs because the popup content has not been laid out
                 // before showing, and its height is needed for the offset.
@@ -98,12 +101,12 @@ class FoodDetailClickListener(val fragment: AddFoodDetailFragment, val i: Int) :
                 // anchor 48 px, popup 400 px and margin 24 px give -472.
                 val yOffsetWithMargin = -(margin + (yOffset + dropdownViewHeight)) // Apply upward shift with margin
 
-                PopupHolder.current?.showAsDropDown(v, 0, yOffsetWithMargin)
+                PopupHolder.sharedPopup?.showAsDropDown(v, 0, yOffsetWithMargin)
 
             }
             else -> {
-                val selectedAmount = fragment.vModelAD.amount.value
-                val totalCalories = fragment.vModelAD.totalCalories.value
+                val selectedAmount = fragment.viewModel.amount.value
+                val totalCalories = fragment.viewModel.totalCalories.value
                 // Nothing happens until both values are present, so the screen stays open.
                 if(selectedAmount!=null && totalCalories!=null){
                     Analytics.logEvent(bundleOf("click_food_action" to "add_food_detail"), "click_food")
@@ -131,10 +134,10 @@ class FoodDetailClickListener(val fragment: AddFoodDetailFragment, val i: Int) :
                                     amounts = listOf(
                                         TotalAmountMealFood(
                                             amountMealFood = AmountMealFood(
-                                                id = 0,
-                                                amount = selectedAmount,
-                                                totalBuy2 = totalCalories,
-                                                foodId = ma.food.id
+                                                idAmountMealFood = 0,
+                                                unitBuy = selectedAmount,
+                                                numberBuy = totalCalories,
+                                                idFood = ma.food.id
                                             ),
                                             food = ma.food,
                                         )
@@ -187,7 +190,7 @@ class FoodDetailClickListener(val fragment: AddFoodDetailFragment, val i: Int) :
                                     caloriesBuy = calculateTotalBuy(selectedAmount.first),
                                     isSelected = false,
                                     title = null,
-                                    nameQuery = formattedAmount,
+                                    nameQuery = SpannableString(formattedAmount),
                                     description1 = formattedCalorie,
                                     description2 = notNullDescription
                                 )

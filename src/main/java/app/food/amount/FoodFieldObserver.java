@@ -1,6 +1,6 @@
 package app.food.amount;
 
-import app.flow.LifecycleScopeUtil;
+import app.util.LifecycleScopeUtil;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail.AddFoodDetailFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -46,51 +46,51 @@ public final class FoodFieldObserver extends SuspendLambda implements Function2<
         AddFoodDetailFragment addFoodDetailFragment = this.fragment;
         // collectIn takes no continuation, so this body never waits on a flow. It returns Unit
         // once every collector is attached.
-        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().caloriesStateFlow, new FoodDetailBinder(addFoodDetailFragment, 9));
+        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().isFavourite(), new FoodDetailBinder(addFoodDetailFragment, 9));
         addFoodDetailFragment = this.fragment;
         // Each FoodDetailBinder gets a distinct id from 0 to 18, each used exactly once. The ids
         // do not follow the order of the flows here.
-        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().proteinStateFlow, new FoodDetailBinder(addFoodDetailFragment, 11));
+        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().getNameFood(), new FoodDetailBinder(addFoodDetailFragment, 11));
         addFoodDetailFragment = this.fragment;
-        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().fatStateFlow, new FoodDetailBinder(addFoodDetailFragment, 12));
+        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().getCaloriesFood(), new FoodDetailBinder(addFoodDetailFragment, 12));
         addFoodDetailFragment = this.fragment;
-        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().carbsStateFlow, new FoodDetailBinder(addFoodDetailFragment, 13));
+        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().getCarbFood(), new FoodDetailBinder(addFoodDetailFragment, 13));
         addFoodDetailFragment = this.fragment;
-        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().sodiumStateFlow, new FoodDetailBinder(addFoodDetailFragment, 14));
+        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().getProteinFood(), new FoodDetailBinder(addFoodDetailFragment, 14));
         addFoodDetailFragment = this.fragment;
-        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().cholesterolStateFlow, new FoodDetailBinder(addFoodDetailFragment, 15));
+        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().getFatFood(), new FoodDetailBinder(addFoodDetailFragment, 15));
         addFoodDetailFragment = this.fragment;
-        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().fiberStateFlow, new FoodDetailBinder(addFoodDetailFragment, 16));
+        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().getCholesterolFood(), new FoodDetailBinder(addFoodDetailFragment, 16));
         addFoodDetailFragment = this.fragment;
-        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().sugarStateFlow, new FoodDetailBinder(addFoodDetailFragment, 17));
+        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().getSodiumFood(), new FoodDetailBinder(addFoodDetailFragment, 17));
         addFoodDetailFragment = this.fragment;
-        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().vitaminAStateFlow, new FoodDetailBinder(addFoodDetailFragment, 18));
+        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().getFiberFood(), new FoodDetailBinder(addFoodDetailFragment, 18));
         addFoodDetailFragment = this.fragment;
-        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().vitaminCStateFlow, new FoodDetailBinder(addFoodDetailFragment, 0));
+        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().getVitaminAFood(), new FoodDetailBinder(addFoodDetailFragment, 0));
         addFoodDetailFragment = this.fragment;
-        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().calciumStateFlow, new FoodDetailBinder(addFoodDetailFragment, 1));
+        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().getVitaminCFood(), new FoodDetailBinder(addFoodDetailFragment, 1));
         addFoodDetailFragment = this.fragment;
-        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().servingSizeStateFlow, new FoodDetailBinder(addFoodDetailFragment, 2));
+        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().getVitaminEFood(), new FoodDetailBinder(addFoodDetailFragment, 2));
         addFoodDetailFragment = this.fragment;
-        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().servingCountStateFlow, new FoodDetailBinder(addFoodDetailFragment, 3));
+        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().getCalciumFood(), new FoodDetailBinder(addFoodDetailFragment, 3));
         addFoodDetailFragment = this.fragment;
-        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().servingUnitStateFlow, new FoodDetailBinder(addFoodDetailFragment, 4));
+        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().getIronFood(), new FoodDetailBinder(addFoodDetailFragment, 4));
         addFoodDetailFragment = this.fragment;
-        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().mealTypeStateFlow, new FoodDetailBinder(addFoodDetailFragment, 5));
+        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().getPotassiumFood(), new FoodDetailBinder(addFoodDetailFragment, 5));
         addFoodDetailFragment = this.fragment;
-        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().dateStateFlow, new FoodDetailBinder(addFoodDetailFragment, 6));
+        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().getZincFood(), new FoodDetailBinder(addFoodDetailFragment, 6));
         addFoodDetailFragment = this.fragment;
-        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().selectedAmountPairState, new FoodDetailBinder(addFoodDetailFragment, 7));
+        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().getAmountState(), new FoodDetailBinder(addFoodDetailFragment, 7));
         addFoodDetailFragment = this.fragment;
         // totalCaloriesState is collected, but EmptyFloatCollector drops every value, so no binder
         // receives it.
-        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().totalCaloriesState, EmptyFloatCollector.INSTANCE);
+        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().getTotalCalories(), EmptyFloatCollector.INSTANCE);
         addFoodDetailFragment = this.fragment;
         // amountStateFlow and foodNameState are attached last. Their ids, 8 and 10, fill the gaps
         // left by the earlier binders.
-        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().amountStateFlow, new FoodDetailBinder(addFoodDetailFragment, 8));
+        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().getAmount(), new FoodDetailBinder(addFoodDetailFragment, 8));
         addFoodDetailFragment = this.fragment;
-        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().foodNameState, new FoodDetailBinder(addFoodDetailFragment, 10));
+        LifecycleScopeUtil.collectIn(coroutineScope, addFoodDetailFragment.getViewModel().getUnitsFood(), new FoodDetailBinder(addFoodDetailFragment, 10));
         return Unit.INSTANCE;
     }
 }

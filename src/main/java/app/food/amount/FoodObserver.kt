@@ -1,23 +1,18 @@
 package app.food.amount
 
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
-import app.data.food.FoodQueryCallable
+import androidx.lifecycle.viewModelScope
+import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWithAmounts as AmountEntry
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 
 suspend fun observeFood(viewModel: FoodDetailViewModel, amount: AmountEntry) {
     // Only the first entry's food id is watched.
     val id = amount.amounts.first().food.id
-    val repository = viewModel.flowFoodWithIdUseCase.repository
-    val foodDao = repository.localDataSource.foodDao
-    val query = RoomSQLiteQuery.acquire("SELECT * FROM Food WHERE id=?", 1)
-    query.bindString(1, id)
-    // Room re-runs the query whenever the Food table changes, so later edits to this food are sent
-    // again.
-    CoroutinesRoom.createFlow(foodDao.db, false, arrayOf("Food"), FoodQueryCallable(foodDao, query))
+    // The use case's query (SELECT * FROM Food WHERE id=?) is re-run by Room whenever the Food
+    // table changes, so later edits to this food are sent again.
+    viewModel.flowFoodWithIdUseCase(id)
         .stateIn(
-            repository.scope,
+            viewModel.viewModelScope,
             SharingStarted.WhileSubscribed(5000),
             null
         )

@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  * suspends, so one invokeSuspend call finishes it.
  */
 public final class FoodStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AmountEntry key;
+    public final FoodDetailEvent key;
     public final FoodDetailViewModel state;
 
-    public FoodStateUpdater(FoodDetailViewModel foodDetailViewModel, AmountEntry amountEntry, Continuation continuation) {
+    public FoodStateUpdater(FoodDetailViewModel foodDetailViewModel, FoodDetailEvent amountEntry, Continuation continuation) {
         super(2, continuation);
         this.state = foodDetailViewModel;
         this.key = amountEntry;
@@ -38,14 +38,14 @@ public final class FoodStateUpdater extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // key must be a ChangeUnitEvent. Any other AmountEntry fails the cast inside the loop with
+        // key must be a ChangeUnit. Any other event fails the cast inside the loop with
         // ClassCastException, and the flow keeps its value.
         MutableStateFlow mutableStateFlow = this.state.selectedAmount;
         // Replaces the current value, retrying until the swap succeeds
         Object value;
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(value, ((ChangeUnitEvent) this.key).unit));
+        } while (!mutableStateFlow.compareAndSet(value, ((ChangeUnit) this.key).getUnit()));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.food.amount
 
 import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWithAmounts as AmountEntry
 import kotlinx.coroutines.flow.update
 import kotlin.Pair
 

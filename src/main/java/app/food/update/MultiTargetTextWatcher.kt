@@ -14,6 +14,8 @@ import app.ui.helpers.hideView
 import app.ui.helpers.showView
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.CreateFoodOverviewFragment
+import app.food.amount.ChangeNumber as ChangeNumberEvent
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail.AddFoodDetailFragment
 
 /**
  * One watcher shared by several screens. type picks both the cast and the event, so fragment must
@@ -54,6 +56,10 @@ class MultiTargetTextWatcher(
                     }
                 }
             }
+            // The amount text is passed as typed, with no trimming.
+            2 -> (fragment as AddFoodDetailFragment).viewModel.onEvent(
+                ChangeNumberEvent(editable.toString())
+            )
             3 -> (fragment as CreateFoodOverviewFragment).viewModel.value.onEvent(
                 UpdateNameFoodEvent(editable?.toString() ?: ""))
         }

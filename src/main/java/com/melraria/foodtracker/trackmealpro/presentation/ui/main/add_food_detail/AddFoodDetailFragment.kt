@@ -6,77 +6,80 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelLazy
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import backpress.OnBackPressedHelper
-import base.BaseFragment
-import base.BindingClickListener
-import databinding.BindingBase
-import app.core.MultiCallbackAdapter
-import checks.StateChecks
+import app.addfood.viewmodel.BindingFragment as BaseFragment
+import app.addfood.viewmodel.ClickListener as BindingClickListener
+import app.ui.binding.AbstractFormBinding as FragmentFoodDetailBinding
+import insets.WindowInsetsHandler as MultiCallbackAdapter
+import dagger.hilt.internal.Preconditions as StateChecks
 import com.orhanobut.hawk.Hawk
 import app.ui.helpers.setSafeOnClickListener
-import app.di3.ComponentManager
-import app.di3.FragmentContextWrapper
-import coroutines.LifecycleScopeUtil
-import databinding.FragmentFoodDetailBinding
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import android.content.ContextWrapper as FragmentContextWrapper
+import app.util.LifecycleScopeUtil
 import focus.FocusListener
 import fooddetail.AddFoodDetailInjector
-import fooddetail.BackPressedCallback
+import app.food.amount.FoodDetailCallback as BackPressedCallback
 import app.food.amount.FoodDetailClickListener
-import fooddetail.FoodDetailCollector
+import app.food.amount.FoodFieldObserver as FoodDetailCollector
 import app.food.amount.FoodDetailViewModel
-import fooddetail.FragmentCallback
-import fooddetail.OwnerProducer
-import app.food.amount.SetFoodSelectedEvent
-import generated.ComponentManagerOwner
-import hilt.FragmentUtils
-import app.calories.ui.ProviderFactoryLambda
-import lambdas.StoreOwnerLambda
-import lazies.Lazies
-import lazies.LazyMode
+import app.food.amount.AddFoodDetailAction as FragmentCallback
+import app.food.amount.SetFoodSelected as SetFoodSelectedEvent
+import app.food.amount.add
+import app.food.amount.back
+import app.food.amount.favourite
+import app.food.update.MultiTargetTextWatcher
+import dagger.hilt.internal.GeneratedComponentManager as ComponentManagerOwner
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.selection.ui.SelectedFood
 import app.dispatch.TaggedTask
-import v2.TutorialAnimation
-import v2.TutorialController
-import v2.TutorialOverlay
-import viewcompat.ViewCompat2
-import viewcompat.ViewTagStore
-import executor.FragmentViewModelProvider
+import kotlinx.coroutines.CoroutineScope
+import ui.overlay.AnimationController
+import ui.overlay.AnimationSetBuilder
+import androidx.core.view.ViewCompat as ViewCompat2
 
-class AddFoodDetailFragment : BaseFragment<FragmentFoodDetailBinding>(2131558497, true), ComponentManagerOwner {
+class AddFoodDetailFragment : BaseFragment<FragmentFoodDetailBinding>(2131558497, true), ComponentManagerOwner<Any> {
     companion object {
         /**
          * Shared by every instance of this fragment. hide() sends it to the view model on each
          * call while it is set, and nothing here clears it.
          */
-        var pendingSelectedFood: SelectedFood? = null
+        var pendingArgs: SelectedFood? = null
     }
 
     var contextWrapper: FragmentContextWrapper? = null
     var disableGetContextFix = false
     @Volatile
     var componentManager: ComponentManager? = null
-    var tutorialOverlay: TutorialOverlay? = null
-    var tutorialAnimation: TutorialAnimation? = null
-    var tutorialController: TutorialController? = null
+    /**
+     * The coach mark's overlay builder and the controller built from it, laid when the tutorial
+     * is first shown.
+     */
+    @JvmField
+    var tutorialDelegate: AnimationSetBuilder? = null
+    @JvmField
+    var viewCleanup: AnimationController? = null
     val componentManagerLock = Any()
     var injected = false
+
+    /**
+     * Scope of work the screen runs while it is open; cancelled before the screen is left.
+     */
+    var fragmentCoroutineScope: CoroutineScope? = null
+
+    /**
+     * Sends the quantity typed to the view model (MultiTargetTextWatcher type 2).
+     */
+    val textListener = MultiTargetTextWatcher(this, 2)
+
     /**
      * The view model is resolved on the first read of viewModel, not when the fragment is built.
      */
-    val viewModelLazy: ViewModelLazy<FoodDetailViewModel> = run {
-        val ownerProducer = OwnerProducer(this, 0)
-        val ownerLazy = Lazies.lazyWithMode(LazyMode.NONE, OwnerProducer(ownerProducer, 1))
-        FragmentViewModelProvider.createLazy(
-            this,
-            FoodDetailViewModel::class,
-            StoreOwnerLambda(ownerLazy, 28),
-            StoreOwnerLambda(ownerLazy, 29),
-            ProviderFactoryLambda(18, this, ownerLazy)
-        )
-    }
-    val lazyArgs = Lazies.lazy(FragmentCallback(this, 0))
+    val viewModel: FoodDetailViewModel by viewModels()
+    val lazyArgs = lazy(FragmentCallback(this, 0))
 
     override fun generatedComponent(): Any {
         if (componentManager == null) {
@@ -101,11 +104,11 @@ class AddFoodDetailFragment : BaseFragment<FragmentFoodDetailBinding>(2131558497
     }
 
     override fun onInitViews() {
-        LifecycleScopeUtil.launch(this, FoodDetailCollector(this, null))
+        LifecycleScopeUtil.launchOnLifecycle(this, FoodDetailCollector(this, null))
     }
 
-    override fun hide(bundle: Bundle?) {
-        pendingSelectedFood?.let {
+    override fun onRestoreState(bundle: Bundle?) {
+        pendingArgs?.let {
             viewModel.onEvent(SetFoodSelectedEvent(it))
         }
         if (Hawk.get("IS_SHOW_TUTORIAL", true) as Boolean) {
@@ -113,7 +116,7 @@ class AddFoodDetailFragment : BaseFragment<FragmentFoodDetailBinding>(2131558497
             // Once both overlay and animation exist, only the callback runs again. Otherwise the
             // layout is inflated and the callback is posted to topLayout's message queue rather
             // than run at once.
-            if (tutorialOverlay != null && tutorialAnimation != null) {
+            if (viewCleanup != null && tutorialDelegate != null) {
                 showTutorial.invoke()
                 return
             }
@@ -137,17 +140,12 @@ class AddFoodDetailFragment : BaseFragment<FragmentFoodDetailBinding>(2131558497
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = FragmentUtils.getViewModelFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
-    override fun setupInsets() {
-        val bindingBase: BindingBase = binding
+    override fun onBindListeners() {
         val insetsListener = MultiCallbackAdapter(19)
-        val viewMap = ViewTagStore.map
-        ViewCompat2.setOnApplyWindowInsetsListener(bindingBase.root, insetsListener)
+        ViewCompat2.setOnApplyWindowInsetsListener(binding.root, insetsListener)
     }
-
-    val viewModel: FoodDetailViewModel
-        get() = viewModelLazy.value
 
     /**
      * This runs once per instance. Later calls keep the first wrapper and flag, even after another
@@ -156,8 +154,8 @@ class AddFoodDetailFragment : BaseFragment<FragmentFoodDetailBinding>(2131558497
     fun initializeComponentContext() {
         if (contextWrapper == null) {
             val context = super.getContext()
-            contextWrapper = FragmentContextWrapper(context, this)
-            disableGetContextFix = FragmentUtils.isGetContextFixDisabled(super.getContext())
+            contextWrapper = ComponentManager.createContextWrapper(context, this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -176,7 +174,7 @@ class AddFoodDetailFragment : BaseFragment<FragmentFoodDetailBinding>(2131558497
         if (!injected) {
             injected = true
             // The component has nothing to inject; the cast only checks its type.
-            generatedComponent() as AddFoodDetailInjector
+            (generatedComponent() as AddFoodDetailInjector).javaClass
         }
     }
 
@@ -186,19 +184,19 @@ class AddFoodDetailFragment : BaseFragment<FragmentFoodDetailBinding>(2131558497
         if (!injected) {
             injected = true
             // The component has nothing to inject; the cast only checks its type.
-            generatedComponent() as AddFoodDetailInjector
+            (generatedComponent() as AddFoodDetailInjector).javaClass
         }
     }
 
     override fun onDestroyView() {
         // The controller is released before super tears the view down.
-        tutorialController?.release()
+        viewCleanup?.dismiss()
         super.onDestroyView()
     }
 
     override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(bundle)
         // Layouts inflated with this inflater get the component-aware wrapper as their context.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this))
     }
 }

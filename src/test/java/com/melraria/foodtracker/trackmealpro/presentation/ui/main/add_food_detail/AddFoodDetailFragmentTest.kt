@@ -1,0 +1,80 @@
+package com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail
+
+import android.content.Intent
+import android.os.Looper
+import app.calories2.CaloriesDailyRepository
+import app.di.ApplicationComponent
+import app.food.amount.add
+import app.food.amount.etNumber
+import app.food.amount.etNumberT
+import app.food.amount.tvUnitSec
+import app.selection.ui.FoodItemType
+import app.selection.ui.SelectedFood
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountMealFood
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountMealFood
+import com.melraria.foodtracker.trackmealpro.domain.entity.meal.MealFood
+import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWithAmounts
+import com.melraria.foodtracker.trackmealpro.presentation.App
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment
+import com.orhanobut.hawk.Hawk
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import usecase.UpsertFoodUseCase
+import java.time.Duration
+
+/**
+ * The food detail, opened as add food opens it (the row in pendingArgs, then addFoodDetailFragment
+ * on MainActivity's nav_main): a quantity typed scales the calories, and add hands the food back
+ * to add food with that amount and closes the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddFoodDetailFragmentTest {
+
+    private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val value = read()
+            if (done(value)) return value
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out, last value ${read()}")
+    }
+
+    @Test
+    fun aTypedQuantityIsAddedBackToAddFood() {
+        val graph = (RuntimeEnvironment.getApplication() as App).generatedComponent() as ApplicationComponent
+        val egg = Food(
+            "egg", 0, null, "Egg", 2, 155f, 10.6f, 12.6f, 1.1f, null, null, null, null, null, null,
+            null, null, null, null, listOf(50f to "large egg", 1f to "g"), 50f to "large egg", false, null, 0,
+        )
+        runBlocking { UpsertFoodUseCase(graph.binding1.get() as CaloriesDailyRepository)(egg) }
+        Hawk.put("IS_SHOW_TUTORIAL", false)
+        val meal = MealWithAmounts(MealFood(0L, "Egg", 2), listOf(TotalAmountMealFood(AmountMealFood(0L, 50f to "large egg", 1f, "egg"), egg)))
+        AddFoodDetailFragment.pendingArgs = SelectedFood(meal, FoodItemType, 77.5f, false, title = null, nameQuery = null, description1 = null, description2 = null)
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val nav = activity.navHostFragment.navController
+        nav.navigate(R.id.addFoodDetailFragment)
+        val screen = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is AddFoodDetailFragment } as AddFoodDetailFragment
+        await({ screen.binding.tvUnitSec.text.toString() }) { it == "Egg" }
+        await({ screen.binding.etNumberT.text.toString() }) { it == "77.5" }
+
+        screen.binding.etNumber.setText("3")
+        await({ screen.binding.etNumberT.text.toString() }) { it == "232.5" }
+        screen.binding.add.performClick()
+        val added = await({ AddFoodFragment.pendingFood }) { it != null }!!
+        assertEquals(150f to "large egg", added.mealWithAmounts.amounts[0].amountMealFood.unitBuy)
+        assertEquals(3f, added.mealWithAmounts.amounts[0].amountMealFood.numberBuy)
+        await({ nav.currentDestination?.id }) { it == R.id.fragment_profile }
+    }
+}
