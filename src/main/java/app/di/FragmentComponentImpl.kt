@@ -8,6 +8,7 @@ import app.calories.ui2.HomeComponent
 import app.createfood.callbacks.CreateFoodOverviewComponent
 import createfood.CreateFoodFragmentInjector
 import createfoodoption.OptionFragmentEntryPoint
+import fooddetail.AddFoodDetailInjector
 import app.createmeal.AddFoodMealEntryPoint
 import app.flow.MyMealsComponent
 import app.height.StartingHeightComponent
@@ -43,6 +44,7 @@ class FragmentComponentImpl(
     CreateFoodOverviewComponent,
     CreateFoodFragmentInjector,
     OptionFragmentEntryPoint,
+    AddFoodDetailInjector,
     CreateJalviLiaComponent,
     CreateRecipeOverviewComponent,
     HomeComponent,
