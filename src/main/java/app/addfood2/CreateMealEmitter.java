@@ -1,6 +1,9 @@
 package app.addfood2;
 
-import androidx.datastore.preferences.protobuf.h0_2;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.viewdrag.ViewDragCallback;
 
@@ -8,12 +11,12 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFo
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.CreateMealFragment;
 
 import app.selection.ui.SelectedFood;
-import ui.BaseFragment;
+import app.util.ui.ToastUtils;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
-public final class CreateMealEmitter implements Dc.j_2 {
+public final class CreateMealEmitter implements FlowCollector<Object> {
     public final int index;
     public final CreateMealFragment fragment;
 
@@ -23,20 +26,20 @@ public final class CreateMealEmitter implements Dc.j_2 {
     }
 
     @Override
-    public final Object emit(Object obj, ab.b_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.index) {
             case 0: {
                 String message = (String) obj;
                 if (message != null) {
-                    BaseFragment.showToast(this.fragment, message);
+                    ToastUtils.showToast(this.fragment, message);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 SelectedFood selectedFood = (SelectedFood) obj;
-                ViewDragCallback.logEvent(w0.e_2.b(TuplesKt.to("click_meal_action", "create")), "click_meal");
+                ViewDragCallback.logEvent(BundleKt.bundleOf(TuplesKt.to("click_meal_action", "create")), "click_meal");
                 AddFoodFragment.pendingFood = selectedFood;
-                h0_2.k(this.fragment).o();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return Unit.INSTANCE;
             }
         }

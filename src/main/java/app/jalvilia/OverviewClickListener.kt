@@ -1,7 +1,7 @@
 package app.jalvilia
 
 import android.view.View
-import app.addfood2.ClearSearchEvent
+import app.addfood2.SaveMealEvent as ClearSearchEvent
 import app.ui.helpers.navigateWithSharedElements as navigateToDestination
 import com.melraria.foodtracker.trackmealpro.R
 import androidx.core.os.bundleOf
@@ -12,7 +12,8 @@ class OverviewClickListener(
         val type: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // 0 goes back, 1 sets up search, 2 opens detail, and any other value clears the search.
+        // 0 goes back, 1 sets up search, 2 opens detail, and any other value (the done label) saves
+        // the meal.
         when (type) {
             0 -> {
                 // Going through the dispatcher lets registered back callbacks run before the

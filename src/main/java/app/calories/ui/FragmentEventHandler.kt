@@ -23,6 +23,7 @@ import app.calories.select.UserBelvoToSelect
 import com.melraria.foodtracker.trackmealpro.domain.entity.UnitMode
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.CreateMealFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.CreateFoodFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.language.LanguageFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.main_goal.MainGoalFragment
@@ -97,6 +98,24 @@ class FragmentEventHandler(
                         h0_2.findNavController(fragment).navigateUp()
                     }
                     2131362165 -> (fragment.launcherLazy.value as NavController).navigateUp()
+                }
+                Unit
+            }
+
+            12 -> {
+                val fragment = owner as CreateMealFragment
+                // This mirrors index 7. The first destination logs, clears the pending selection
+                // and leaves the fragment, while the second only steps the inner launcher back.
+                when ((fragment.secondLazy.value as NavController).currentDestination?.id) {
+                    2131362168 -> {
+                        Analytic.logEvent(
+                            bundleOf("click_meal_action" to "back"),
+                            "click_meal"
+                        )
+                        AddFoodFragment.pendingSelection = null
+                        h0_2.findNavController(fragment).navigateUp()
+                    }
+                    2131361879 -> (fragment.secondLazy.value as NavController).navigateUp()
                 }
                 Unit
             }

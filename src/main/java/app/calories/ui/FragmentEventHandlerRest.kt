@@ -1,6 +1,6 @@
 // Holds the cases of the R8 merge FragmentEventHandler that stay out of the build, moved verbatim under
-// their index numbers: 6, 8, 9, 12, 14 and 15 serve screens that stay on build/excluded.txt
-// (Onboard5/6/7Fragment, CreateMealFragment, CreateRecipeFragment, Onboard1Style2Fragment);
+// their index numbers: 6, 8, 9, 14 and 15 serve screens that stay on build/excluded.txt
+// (Onboard5/6/7Fragment, CreateRecipeFragment, Onboard1Style2Fragment);
 // 11, 17 and 18 call private members of library internals (ironsource's
 // controller, kotlin.jvm.internal.TypeReference, kotlin.text's match result); 2 reads camera states
 // for an observer, warning dialogs and a logger that the built ScanCameraFragment does not have, and
@@ -20,7 +20,6 @@ import app.calorie.tracking.SetIntLambda as SelectWeekTask
 import app.deletefood.AddOrRemoveFood
 import app.dialog2.AddWaterDialog
 import camera.CameraStatus
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.CreateMealFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.CreateRecipeFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.delete_food.DeleteFoodFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_5.Onboard5Fragment
@@ -114,24 +113,6 @@ internal fun invokeRest(owner: Any, index: Int, value: Any?): Any? {
                 val event = value as me
                 // The result of the call is returned as is.
                 v_2.j(engine, event)
-            }
-
-            12 -> {
-                val fragment = owner as CreateMealFragment
-                // This mirrors index 7. The first destination logs, clears the pending selection
-                // and leaves the fragment, while the second only steps the inner launcher back.
-                when (fragment.launcherLazy.value.currentDestination()?.id) {
-                    2131362168 -> {
-                        Analytic.logEvent(
-                            bundleOf("click_meal_action" to "back"),
-                            "click_meal"
-                        )
-                        AddFoodFragment.pendingSelection = null
-                        h0_2.k(fragment).navigateBack()
-                    }
-                    2131361879 -> fragment.launcherLazy.value.navigateBack()
-                }
-                Unit
             }
 
             14 -> {

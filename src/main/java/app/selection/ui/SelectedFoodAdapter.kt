@@ -272,7 +272,7 @@ class SelectedFoodAdapter(
                 if (viewType == 10) {
                     ProductItemViewHolder(
                         this,
-                        InflaterHelper.inflate(parent, R.layout.product_item) as BaseFiveViewBinding
+                        InflaterHelper.inflate(parent, R.layout.layout_add_food_meal_item) as BaseFiveViewBinding
                     )
                 } else if (viewType == 11) {
                     AddFoodViewHolder(
@@ -290,7 +290,7 @@ class SelectedFoodAdapter(
                 if (viewType == 10) {
                     ProductItemViewHolder(
                         this,
-                        InflaterHelper.inflate(parent, R.layout.product_item) as BaseFiveViewBinding
+                        InflaterHelper.inflate(parent, R.layout.layout_add_food_meal_item) as BaseFiveViewBinding
                     )
                 } else if (viewType == 11) {
                     AddMealViewHolder(

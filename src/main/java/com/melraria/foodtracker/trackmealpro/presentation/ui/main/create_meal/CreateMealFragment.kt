@@ -1,6 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal
 
-import androidx.activity.addCallback
+import backpress.addBackCallback as addCallback
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
@@ -14,15 +14,15 @@ import app.addfood2.NavHostFragmentProvider
 import app.addfood2.ObserveCreateMealSuspend
 import app.addfood2.UpdateFoodEvent
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.FrameContainerBinding
+import app.ui.binding.SimpleRootBinding as FrameContainerBinding
 import app.calories.ui.FragmentEventHandler
-import scope.launchOnLifecycle
+import app.util.LifecycleScopeUtil
 import app.selection.ui.SelectedFood
 
 @AndroidEntryPoint
-class CreateMealFragment : BindingFragment<FrameContainerBinding>(R.layout.frame_container, false) {
+class CreateMealFragment : BindingFragment<FrameContainerBinding>(R.layout.fragment_create_meal, false) {
 
-    val viewModel: AddFoodViewModel by viewModels()
+    val viewModel: AddFoodViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     val firstLazy = lazy(NavHostFragmentProvider(this, 0))
 
@@ -35,7 +35,7 @@ class CreateMealFragment : BindingFragment<FrameContainerBinding>(R.layout.frame
     }
 
     override fun onInitViews() {
-        launchOnLifecycle(ObserveCreateMealSuspend(this, null))
+        LifecycleScopeUtil.launchOnLifecycle(this, ObserveCreateMealSuspend(this, null))
     }
 
     override fun onBindListeners() {
@@ -57,7 +57,7 @@ class CreateMealFragment : BindingFragment<FrameContainerBinding>(R.layout.frame
     override fun onSetupObservers() {
         // selectedFood is a shared static on AddFoodDetailFragment. If it is set, it is sent again
         // as an add event every time observers are set up.
-        AddFoodDetailFragment.selectedFood?.let { viewModel.onEvent(AddFoodEvent(it)) }
+        AddFoodDetailFragment.pendingArgs?.let { viewModel.onEvent(AddFoodEvent(it)) }
         pendingMeal?.let {
             viewModel.onEvent(UpdateFoodEvent(it))
         }

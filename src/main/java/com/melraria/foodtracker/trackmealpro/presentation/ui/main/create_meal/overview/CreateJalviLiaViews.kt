@@ -28,8 +28,8 @@ val SearchBindingBase.addFoodToMeal: LinearLayout get() = adContainer
 /** The done label, coloured by the form's validity (as create food's). */
 val SearchBindingBase.selectButton: TextView get() = cancel
 
-/** The page itself: a tap outside the fields clears the food search. */
-val SearchBindingBase.llIngredient: LinearLayout get() = root as LinearLayout
+/** The done label under the name the screen gives its click (OverviewClickListener 3 saves). */
+val SearchBindingBase.llIngredient: TextView get() = cancel
 
 /*
  * The overview's list callbacks under the names it uses. Its list (SelectedFoodAdapter with
