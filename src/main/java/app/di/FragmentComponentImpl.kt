@@ -8,6 +8,8 @@ import app.calorie.tracking.OnboardEntryPoint
 import app.calories.ui2.HomeComponent
 import app.createfood.callbacks.CreateFoodOverviewComponent
 import createfood.CreateFoodFragmentInjector
+import createfoodoption.OptionFragmentEntryPoint
+import fooddetail.AddFoodDetailInjector
 import app.createmeal.AddFoodMealEntryPoint
 import app.flow.MyMealsComponent
 import app.height.StartingHeightComponent
@@ -44,6 +46,8 @@ class FragmentComponentImpl(
     StartingWeightComponent,
     CreateFoodOverviewComponent,
     CreateFoodFragmentInjector,
+    OptionFragmentEntryPoint,
+    AddFoodDetailInjector,
     CreateJalviLiaComponent,
     CreateRecipeOverviewComponent,
     HomeComponent,
