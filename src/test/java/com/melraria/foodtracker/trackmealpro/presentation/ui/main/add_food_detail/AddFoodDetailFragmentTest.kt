@@ -21,6 +21,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment
 import com.orhanobut.hawk.Hawk
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,13 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class AddFoodDetailFragmentTest {
+
+    /** The hand-off to add food is static: the next test's add-food screen must not find it. */
+    @After
+    fun clear() {
+        AddFoodDetailFragment.pendingArgs = null
+        AddFoodFragment.pendingFood = null
+    }
 
     private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
         repeat(100) {
