@@ -12,6 +12,10 @@ import ui.animation.CircleShape
 import ui.overlay.AnimationSetBuilder
 import ui.overlay.OverlayBuilder
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail.AddFoodDetailFragment
+import app.food.amount.AddFoodDetailAction
+import app.addfood.ViewYOffset
+import ui.animation.RoundedRectShape
 
 /**
  * Runnable that carries up to four arguments and runs the deferred action selected by [kind].
@@ -30,6 +34,36 @@ class TaggedTask(
      */
     override fun run() {
         when (kind) {
+            10 -> {
+                val f = target as AddFoodDetailFragment
+                if (!f.isVisible) return
+                val cb = arg1 as AddFoodDetailAction?
+                if (f.tutorialView != null && f.tutorialDelegate != null) { cb!!.invoke(); return }
+                val w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                val h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                val v = arg2 as ConstraintLayout
+                v.measure(w, h)
+                val vh = v.measuredHeight
+                val row = f.binding.topLayout
+                val loc = IntArray(2); row.getLocationInWindow(loc)
+                val rootLoc = IntArray(2)
+                f.binding.root.getLocationInWindow(rootLoc)
+                v.y = loc[1] - vh - DpConverter.dpToPx(24f)
+                val ol = OverlayBuilder()
+                ol.setTarget(f.binding.topLayout)
+                ol.overlay = arg3 as View
+                ol.shape = RoundedRectShape(f.binding.topLayout, DpConverter.dpToPx(20f), DpConverter.dpToPx(20f))
+                f.tutorialView = ol.build()
+                val animation = AnimationSetBuilder(f.requireActivity())
+                animation.setCalendarViews(f.tutorialView!!)
+                animation.backgroundColor = Color.parseColor("#CC000000")
+                animation.duration = 0L
+                animation.interpolator = DecelerateInterpolator(2f)
+                @Suppress("UNCHECKED_CAST")
+                animation.layoutListener = ViewYOffset(loc, v, vh, 6) as (View?) -> Unit
+                f.tutorialDelegate = animation
+                cb!!.invoke()
+            }
             27 -> {
                 val f = target as HomeFragment
                 if (!f.isVisible) return

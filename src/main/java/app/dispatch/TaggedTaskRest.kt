@@ -2,10 +2,10 @@
 // under their own kinds, with the two constructors for kinds 2 and 3 and the camera-capture else:
 // they name library internals that no served package exposes (ironsource, AppLovin, Vungle, media3,
 // WorkManager, Facebook, Firebase transport and Crashlytics, CameraX) or classes that are nowhere
-// (the request forwarders, the executor bridge). Kinds 4 to 10 lay the tutorial overlays of the
-// add-food screens (AddFoodFragment, AddFoodAllFragment, AddFoodDetailFragment): those screens do
-// not compile yet, and what posts these kinds (AddFoodUiCollector, ViewStateCollector) and their
-// callbacks (AddFoodFragmentCallback, AddFoodAllInvoker, AddFoodDetailAction) stay out.
+// (the request forwarders, the executor bridge). Kinds 4 to 9 lay the tutorial overlays of the
+// add-food screens (AddFoodFragment, AddFoodAllFragment): those screens do not compile yet, and
+// what posts these kinds (AddFoodUiCollector, ViewStateCollector) and their callbacks
+// (AddFoodFragmentCallback, AddFoodAllInvoker) stay out.
 package app.dispatch
 
 import adloading.AdLoadCallback
@@ -332,35 +332,6 @@ class TaggedTaskRest(
                 animation.layoutListener = ViewYOffset(loc, v, vh, 4)
                 f.mixAdapter = animation
                 cb?.invoke()
-            }
-            10 -> {
-                val f = target as AddFoodDetailFragment
-                if (!f.isVisible) return
-                val cb = arg1 as AddFoodDetailAction?
-                if (f.tutorialView != null && f.tutorialDelegate != null) { cb!!.invoke(); return }
-                val w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                val h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                val v = arg2 as ConstraintLayout
-                v.measure(w, h)
-                val vh = v.measuredHeight
-                val row = f.binding.layoutEditFood
-                val loc = IntArray(2); row.getLocationInWindow(loc)
-                val rootLoc = IntArray(2)
-                f.binding.rootView.getLocationInWindow(rootLoc)
-                v.y = loc[1] - vh - DpConverter.dpToPx(24f)
-                val ol = OverlayBuilder()
-                ol.setTarget(f.binding.layoutEditFood)
-                ol.overlay = arg3 as View
-                ol.shape = RoundedRectShape(f.binding.layoutEditFood, DpConverter.dpToPx(20f), DpConverter.dpToPx(20f))
-                f.tutorialView = ol.build()
-                val animation = AnimationSetBuilder(f.requireActivity())
-                animation.setCalendarViews(f.tutorialView!!)
-                animation.backgroundColor = Color.parseColor("#CC000000")
-                animation.duration = 0L
-                animation.interpolator = DecelerateInterpolator(2f)
-                animation.layoutListener = ViewYOffset(loc, v, vh, 6)
-                f.tutorialDelegate = animation
-                cb!!.invoke()
             }
             11 -> {
                 val view = target as TexturePreview

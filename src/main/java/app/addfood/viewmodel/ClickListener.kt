@@ -16,6 +16,19 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.water.Water
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment
 
 import android.view.View
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.PopupWindow
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.callback.Callback
+import app.ui.binding.AbstractFormBinding as AddFoodDetailBinding
+import app.ui.binding.RecyclerBaseBinding2
+import app.ui.helpers.DpConverter
+import app.popup.PopupHolder
+import app.popup.adapter.PopupAdapter
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail.AddFoodDetailFragment
 import android.widget.EditText
 
 /**
@@ -39,6 +52,57 @@ class ClickListener(
                 binding.inputField.setText("")
                 binding.inputField.clearFocus()
                 (data2 as AddFoodAllFragment).hideKeyboard(binding.inputField)
+            }
+
+            // The popup is built only once the dropdown options hold a list; an existing
+            // viewCleanup popup is dismissed first.
+            2 -> {
+                val fragment = data1 as AddFoodDetailFragment
+                val list = fragment.viewModel.unitsFood.value as List<Pair<String, String>>?
+                if (list != null) {
+                    fragment.viewCleanup?.dismiss()
+                    // The clicked view is required because the popup is anchored to it and takes
+                    // its width.
+                    val anchor = v!!
+                    val binding = data2 as AddFoodDetailBinding
+                    val onClick = Callback(2, fragment, binding)
+                    val context = anchor.getContext()
+                    val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                    val popupBinding = DataBindingUtil.inflate<RecyclerBaseBinding2>(inflater, 2131558448, null, false)
+                    val measureWidth = anchor.width
+                    // The popup is focusable and closes on outside touch.
+                    val popupWindow = PopupWindow(
+                        popupBinding.root,
+                        measureWidth,
+                        RecyclerView.LayoutParams.WRAP_CONTENT,
+                        true
+                    ).apply {
+                        elevation = 24f
+                        isOutsideTouchable = true
+                    }
+                    popupBinding.recyclerView.apply {
+                        val popupAdapter = PopupAdapter(context, 0).apply {
+                            setItems(list)
+                            onItemClick = Callback(3, onClick, popupWindow)
+                        }
+                        adapter = popupAdapter
+                        layoutManager = LinearLayoutManager(context)
+                        // The popup is shown through PopupHolder.sharedPopup, which this call
+                        // replaces.
+                        PopupHolder.sharedPopup = popupWindow
+                    }
+                    // Measuring with no constraints gives the popup's natural height for the
+                    // placement below.
+                    val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                    val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                    val heightRV = popupBinding.root.apply {
+                        measure(widthMeasureSpec, heightMeasureSpec)
+                    }.measuredHeight
+                    val widthRV = popupBinding.root.measuredWidth
+                    // Show the popup above the anchor, 8dp apart
+                    val yOffsetInPixels = heightRV + anchor.height + DpConverter.dpToPx(context, 8)
+                    PopupHolder.sharedPopup?.showAsDropDown(anchor, 0, -yOffsetInPixels)
+                }
             }
 
             6 -> (data1 as UserBelvoToAdapter).onItemClick?.invoke(data2 as UserBelvoToSelect)

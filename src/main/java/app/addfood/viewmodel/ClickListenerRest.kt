@@ -1,9 +1,9 @@
 // Holds the cases of the R8 merge ClickListener (app/addfood/viewmodel/ClickListener.kt) that stay out
-// of the build, under their own [what]: 2 to 4 build and serve the dropdown popup of
-// AddFoodDetailFragment, 10 clears AddFoodRecipeFragment's search and 12 changes the unit on
+// of the build, under their own [what]: 3 and 4 serve the rows of AddFoodDetailFragment's dropdown popup
+// in another form (the built PopupAdapter clicks its rows itself), 10 clears AddFoodRecipeFragment's search and 12 changes the unit on
 // Onboard2Style2Fragment through an event (app.profile.ChangeUnit) and a lambda (ItemAction) that
 // stay out or are nowhere; 5 and 7 serve list adapters (ActivityAdapter, TextItemAdapter) that are
-// nowhere, like the popup's PopupAdapter and Callback.
+// nowhere.
 package app.addfood.viewmodel
 
 import Dc.L0_2
@@ -41,57 +41,6 @@ class ClickListenerRest(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (what) {
-            // The popup is built only once the dropdown options hold a list; an existing
-            // viewCleanup popup is dismissed first.
-            2 -> {
-                val fragment = data1 as AddFoodDetailFragment
-                val list = (fragment.getViewModel().dropdownOptions.state as L0_2<*>).value as List<Pair<String, String>>?
-                if (list != null) {
-                    fragment.viewCleanup?.dismiss()
-                    // The clicked view is required because the popup is anchored to it and takes
-                    // its width.
-                    val anchor = v!!
-                    val binding = data2 as AddFoodDetailBinding
-                    val onClick = Callback(2, fragment, binding)
-                    val context = anchor.getContext()
-                    val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                    val popupBinding = b_2.a(2131558448, inflater, null) as RecyclerBaseBinding2
-                    val measureWidth = anchor.width
-                    // The popup is focusable and closes on outside touch.
-                    val popupWindow = PopupWindow(
-                        popupBinding.k,
-                        measureWidth,
-                        RecyclerView.LayoutParams.WRAP_CONTENT,
-                        true
-                    ).apply {
-                        elevation = 24f
-                        isOutsideTouchable = true
-                    }
-                    popupBinding.recyclerView.apply {
-                        val popupAdapter = PopupAdapter(context, 0).apply {
-                            setItems(list)
-                            onItemClick = Callback(3, onClick, popupWindow)
-                        }
-                        adapter = popupAdapter
-                        layoutManager = LinearLayoutManager(context)
-                        // The popup is shown through PopupHolder.currentPopup, which this call
-                        // replaces.
-                        PopupHolder.currentPopup = popupWindow
-                    }
-                    // Measuring with no constraints gives the popup's natural height for the
-                    // placement below.
-                    val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                    val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                    val heightRV = popupBinding.k.apply {
-                        measure(widthMeasureSpec, heightMeasureSpec)
-                    }.measuredHeight
-                    val widthRV = popupBinding.k.measuredWidth
-                    // Show the popup above the anchor, 8dp apart
-                    val yOffsetInPixels = heightRV + anchor.height + context.dpToPx(8)
-                    PopupHolder.currentPopup?.showAsDropDown(anchor, 0, -yOffsetInPixels)
-                }
-            }
-
             3 -> ((data1 as PopupAdapter).onItemClick as Callback?)?.invoke(data2 as Pair<*, *>)
 
             4 -> ((data1 as PopupAdapter).onItemClick as Callback?)?.invoke(data2 as Pair<*, *>)

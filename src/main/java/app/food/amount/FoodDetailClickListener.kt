@@ -77,7 +77,7 @@ class FoodDetailClickListener(val fragment: AddFoodDetailFragment, val i: Int) :
                     Pair(9.0f, "9")
                 )
                 dropAdapter.setItems(itemList)
-                dropAdapter.clickListener = { item ->
+                dropAdapter.onItemClick = { item ->
                     onItemClick(item)
                     dropdownPopupWindow.dismiss()
                 }

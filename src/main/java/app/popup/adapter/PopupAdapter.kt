@@ -8,13 +8,13 @@ import app.ui.helpers.DpConverter
 
 /**
  * The rows of a drop-down popup: each item is a (value, text) pair shown by its text; a tap hands
- * the pair to [clickListener]. [kind] names the list (0 the food's units, 1 the quantities).
+ * the pair to [onItemClick]. [kind] names the list (0 the food's units, 1 the quantities).
  */
 class PopupAdapter(val context: Context, val kind: Int) : RecyclerView.Adapter<PopupAdapter.Row>() {
 
     private var items: List<Pair<*, *>> = emptyList()
 
-    var clickListener: ((Pair<*, *>) -> Unit)? = null
+    var onItemClick: ((Pair<*, *>) -> Unit)? = null
 
     fun setItems(list: List<Pair<*, *>>) {
         items = list
@@ -35,7 +35,7 @@ class PopupAdapter(val context: Context, val kind: Int) : RecyclerView.Adapter<P
     override fun onBindViewHolder(holder: Row, position: Int) {
         val item = items[position]
         holder.text.text = item.second.toString()
-        holder.text.setOnClickListener { clickListener?.invoke(item) }
+        holder.text.setOnClickListener { onItemClick?.invoke(item) }
     }
 
     class Row(val text: TextView) : RecyclerView.ViewHolder(text)

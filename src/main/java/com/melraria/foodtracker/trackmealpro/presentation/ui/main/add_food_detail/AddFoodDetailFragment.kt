@@ -39,6 +39,7 @@ import app.dispatch.TaggedTask
 import kotlinx.coroutines.CoroutineScope
 import ui.overlay.AnimationController
 import ui.overlay.AnimationSetBuilder
+import ui.overlay.Target
 import androidx.core.view.ViewCompat as ViewCompat2
 
 class AddFoodDetailFragment : BaseFragment<FragmentFoodDetailBinding>(2131558497, true), ComponentManagerOwner<Any> {
@@ -55,9 +56,11 @@ class AddFoodDetailFragment : BaseFragment<FragmentFoodDetailBinding>(2131558497
     @Volatile
     var componentManager: ComponentManager? = null
     /**
-     * The coach mark's overlay builder and the controller built from it, laid when the tutorial
-     * is first shown.
+     * The coach mark's target (the amount row), its overlay builder and the controller built from
+     * it, laid when the tutorial is first shown.
      */
+    @JvmField
+    var tutorialView: Target? = null
     @JvmField
     var tutorialDelegate: AnimationSetBuilder? = null
     @JvmField
@@ -116,7 +119,7 @@ class AddFoodDetailFragment : BaseFragment<FragmentFoodDetailBinding>(2131558497
             // Once both overlay and animation exist, only the callback runs again. Otherwise the
             // layout is inflated and the callback is posted to topLayout's message queue rather
             // than run at once.
-            if (viewCleanup != null && tutorialDelegate != null) {
+            if (tutorialView != null && tutorialDelegate != null) {
                 showTutorial.invoke()
                 return
             }

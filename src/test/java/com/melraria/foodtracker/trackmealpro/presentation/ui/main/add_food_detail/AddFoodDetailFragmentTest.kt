@@ -7,6 +7,9 @@ import app.di.ApplicationComponent
 import app.food.amount.add
 import app.food.amount.etNumber
 import app.food.amount.etNumberT
+import app.food.amount.layoutUnits
+import app.popup.PopupHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.food.amount.tvUnitSec
 import app.selection.ui.FoodItemType
 import app.selection.ui.SelectedFood
@@ -33,8 +36,9 @@ import java.time.Duration
 
 /**
  * The food detail, opened as add food opens it (the row in pendingArgs, then addFoodDetailFragment
- * on MainActivity's nav_main): a quantity typed scales the calories, and add hands the food back
- * to add food with that amount and closes the screen.
+ * on MainActivity's nav_main): a quantity typed and a unit picked scale the calories, and add hands
+ * the food back to add food with that amount and closes the screen; the coach mark shows until
+ * then.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddFoodDetailFragmentTest {
@@ -57,7 +61,6 @@ class AddFoodDetailFragmentTest {
             null, null, null, null, listOf(50f to "large egg", 1f to "g"), 50f to "large egg", false, null, 0,
         )
         runBlocking { UpsertFoodUseCase(graph.binding1.get() as CaloriesDailyRepository)(egg) }
-        Hawk.put("IS_SHOW_TUTORIAL", false)
         val meal = MealWithAmounts(MealFood(0L, "Egg", 2), listOf(TotalAmountMealFood(AmountMealFood(0L, 50f to "large egg", 1f, "egg"), egg)))
         AddFoodDetailFragment.pendingArgs = SelectedFood(meal, FoodItemType, 77.5f, false, title = null, nameQuery = null, description1 = null, description2 = null)
 
@@ -67,14 +70,23 @@ class AddFoodDetailFragmentTest {
         nav.navigate(R.id.addFoodDetailFragment)
         val screen = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is AddFoodDetailFragment } as AddFoodDetailFragment
         await({ screen.binding.tvUnitSec.text.toString() }) { it == "Egg" }
+        // First use: the coach mark over the amount row is laid and started.
+        await({ screen.viewCleanup }) { it != null }
         await({ screen.binding.etNumberT.text.toString() }) { it == "77.5" }
 
         screen.binding.etNumber.setText("3")
         await({ screen.binding.etNumberT.text.toString() }) { it == "232.5" }
+        // The unit popup: grams instead of eggs, so 3 now means 3 g.
+        screen.binding.layoutUnits.performClick()
+        val units = PopupHolder.sharedPopup!!.contentView.findViewById<RecyclerView>(R.id.rcvFood)
+        await({ units.childCount }) { it == 2 }
+        units.getChildAt(1).performClick()
+        await({ screen.binding.etNumberT.text.toString() }) { it == "4.7" }
         screen.binding.add.performClick()
         val added = await({ AddFoodFragment.pendingFood }) { it != null }!!
-        assertEquals(150f to "large egg", added.mealWithAmounts.amounts[0].amountMealFood.unitBuy)
+        assertEquals(3f to "g", added.mealWithAmounts.amounts[0].amountMealFood.unitBuy)
         assertEquals(3f, added.mealWithAmounts.amounts[0].amountMealFood.numberBuy)
         await({ nav.currentDestination?.id }) { it == R.id.fragment_profile }
+        assertEquals(false, Hawk.get("IS_SHOW_TUTORIAL", true))
     }
 }
