@@ -1,18 +1,18 @@
 package app.flow2;
 
-import cb.c_2;
-import ab.b_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for FoodGroupCollector.emit. Resuming re-enters emit with a null value, so emit
  * must take its state from this object.
  */
-public final class EmitContinuationOne extends c_2 {
+public final class EmitContinuationOne extends ContinuationImpl {
     public Object result;
     public int label;
     public final FoodGroupCollector collector;
 
-    public EmitContinuationOne(FoodGroupCollector foodGroupCollector, b_2 continuation) {
+    public EmitContinuationOne(FoodGroupCollector foodGroupCollector, Continuation continuation) {
         super(continuation);
         this.collector = foodGroupCollector;
     }

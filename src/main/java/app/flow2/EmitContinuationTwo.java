@@ -1,18 +1,18 @@
 package app.flow2;
 
-import cb.c_2;
-import ab.b_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for FoodGroupCollector.emit. On resume, emit is called again with null, and its
  * state comes from this object.
  */
-public final class EmitContinuationTwo extends c_2 {
+public final class EmitContinuationTwo extends ContinuationImpl {
     public Object result;
     public int label;
     public final FoodGroupCollector collector;
 
-    public EmitContinuationTwo(FoodGroupCollector foodGroupCollector, b_2 continuation) {
+    public EmitContinuationTwo(FoodGroupCollector foodGroupCollector, Continuation continuation) {
         super(continuation);
         this.collector = foodGroupCollector;
     }

@@ -1,6 +1,6 @@
 package app.food.update;
 
-import Dc.f0_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -15,9 +15,9 @@ public final class EmitContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final f0_2 collector;
+    public final FlowCollector collector;
 
-    public EmitContinuation(f0_2 collector, Continuation continuation) {
+    public EmitContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

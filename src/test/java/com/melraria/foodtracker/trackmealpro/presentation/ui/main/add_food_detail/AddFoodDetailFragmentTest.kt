@@ -57,12 +57,12 @@ class AddFoodDetailFragmentTest {
     fun aTypedQuantityIsAddedBackToAddFood() {
         val graph = (RuntimeEnvironment.getApplication() as App).generatedComponent() as ApplicationComponent
         val egg = Food(
-            "egg", 0, null, "Egg", 2, 155f, 10.6f, 12.6f, 1.1f, null, null, null, null, null, null,
+            "egg", 0, null, "Egg", 2, 160f, 10.6f, 12.6f, 1.1f, null, null, null, null, null, null,
             null, null, null, null, listOf(50f to "large egg", 1f to "g"), 50f to "large egg", false, null, 0,
         )
         runBlocking { UpsertFoodUseCase(graph.binding1.get() as CaloriesDailyRepository)(egg) }
-        val meal = MealWithAmounts(MealFood(0L, "Egg", 2), listOf(TotalAmountMealFood(AmountMealFood(0L, 50f to "large egg", 1f, "egg"), egg)))
-        AddFoodDetailFragment.pendingArgs = SelectedFood(meal, FoodItemType, 77.5f, false, title = null, nameQuery = null, description1 = null, description2 = null)
+        val meal = MealWithAmounts(MealFood(0L, "Egg", 2), listOf(TotalAmountMealFood(AmountMealFood(0L, 75f to "large egg", 1.5f, "egg"), egg)))
+        AddFoodDetailFragment.pendingArgs = SelectedFood(meal, FoodItemType, 120f, false, title = null, nameQuery = null, description1 = null, description2 = null)
 
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -72,16 +72,18 @@ class AddFoodDetailFragmentTest {
         await({ screen.binding.tvUnitSec.text.toString() }) { it == "Egg" }
         // First use: the coach mark over the amount row is laid and started.
         await({ screen.viewCleanup }) { it != null }
-        await({ screen.binding.etNumberT.text.toString() }) { it == "77.5" }
+        // The row's one and a half eggs: the quantity reads as a whole and a fraction.
+        await({ screen.binding.etNumber.text.toString() }) { it == "1 ½" }
+        await({ screen.binding.etNumberT.text.toString() }) { it == "120" }
 
         screen.binding.etNumber.setText("3")
-        await({ screen.binding.etNumberT.text.toString() }) { it == "232.5" }
+        await({ screen.binding.etNumberT.text.toString() }) { it == "240" }
         // The unit popup: grams instead of eggs, so 3 now means 3 g.
         screen.binding.layoutUnits.performClick()
         val units = PopupHolder.sharedPopup!!.contentView.findViewById<RecyclerView>(R.id.rcvFood)
         await({ units.childCount }) { it == 2 }
         units.getChildAt(1).performClick()
-        await({ screen.binding.etNumberT.text.toString() }) { it == "4.7" }
+        await({ screen.binding.etNumberT.text.toString() }) { it == "4.8" }
         screen.binding.add.performClick()
         val added = await({ AddFoodFragment.pendingFood }) { it != null }!!
         assertEquals(3f to "g", added.mealWithAmounts.amounts[0].amountMealFood.unitBuy)
