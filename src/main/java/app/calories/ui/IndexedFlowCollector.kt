@@ -12,6 +12,11 @@ import app.ui.helpers.disableView
 import app.ui.helpers.enableView
 import app.ui.helpers.makeInvisible
 import app.ui.helpers.showView
+import app.ui.helpers.hideView
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.delete_food.DeleteFoodFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.delete_food.delete
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.delete_food.selectAll
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.delete_food.selectedCount
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.main_goal.MainGoalFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_height.StartingHeightFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_weight.StartingWeightFragment
@@ -43,6 +48,22 @@ class IndexedFlowCollector(
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (kind) {
+
+            21 -> {
+                // first is the list of selected items and second says whether all are selected.
+                // With 3 items selected, the count shows 3 and delete is shown. With none
+                // selected, delete is hidden.
+                val data = value as Pair<*, *>? ?: return
+                val fragment = target as DeleteFoodFragment
+                val binding = fragment.requireBinding()
+                binding.selectedCount.text = fragment.getString(2132018029, (data.first as List<*>).size)
+                if ((data.first as List<*>).isEmpty()) {
+                    binding.delete.hideView()
+                } else {
+                    binding.delete.showView()
+                }
+                binding.selectAll.setImageResource(if (data.second as Boolean) 2131231819 else 2131231817)
+            }
 
             17 -> {
                 // Suspends until the channel accepts the value. A closed channel throws here,

@@ -6,8 +6,8 @@
 //   exposes (kotlinx.coroutines' internal NULL marker and AbortFlowException, a withIndex
 //   collector C3.C2_2/Dc.v0/E2.n_2, Paging's page-event channel h1.g1_2/b0_2, L0.U_2, Cc.h_2,
 //   j9.K_2, z9.a_2).
-// - 13, 14, 15, 20, 21, 23, 25, 27: screens that stay out of the build (Onboard5/6Fragment,
-//   CreateFoodOptionFragment, Onboard10/12/4/6Style2Fragment, DeleteFoodFragment).
+// - 13, 14, 15, 20, 23, 25, 27: screens that stay out of the build (Onboard5/6Fragment,
+//   CreateFoodOptionFragment, Onboard10/12/4/6Style2Fragment).
 // - 3, 9, 24: their screens and types (PlanProgressFragment, StepIndicatorFragment, LoadingStep,
 //   FoodGroupViewModel) are nowhere in the tree.
 package app.calories.ui
@@ -324,22 +324,6 @@ class IndexedFlowCollectorRest(
                 val items = value as List<Any?>? ?: return
                 val fragment = target as Onboard5Fragment
                 fragment.adapter.setItems(items)
-            }
-
-            21 -> {
-                // first is the list of selected items and second says whether all are selected.
-                // With 3 items selected, the count shows 3 and delete is shown. With none
-                // selected, delete is hidden.
-                val data = value as Pair<*, *>? ?: return
-                val fragment = target as DeleteFoodFragment
-                val binding = fragment.requireBinding()
-                binding.selectedCount.text = fragment.getString(2132018029, (data.first as List<*>).size)
-                if ((data.first as List<*>).isEmpty()) {
-                    binding.delete.hideView()
-                } else {
-                    binding.delete.showView()
-                }
-                binding.selectAll.setImageResource(if (data.second as Boolean) 2131231819 else 2131231817)
             }
 
             // The emitted value is ignored. Every emission calls e(true) unless h.m() is an e0_2.

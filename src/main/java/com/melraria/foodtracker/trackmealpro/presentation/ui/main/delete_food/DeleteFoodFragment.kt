@@ -17,6 +17,7 @@ import app.deletefood.AddOrRemoveFood
 import app.deletefood.DeleteFoodClickListener
 import app.deletefood.DeleteFoodCollector
 import app.deletefood.DeleteFoodViewModel
+import app.calories.ui.IndexedFlowCollector
 import app.selection.ui.SelectedFoodAdapter
 
 @AndroidEntryPoint
@@ -48,6 +49,10 @@ class DeleteFoodFragment : SearchFragment<IconRecyclerBinding>(
     override fun onInitViews() {
         launchOnStarted {
             viewModel.uiState.collect { DeleteFoodCollector(this@DeleteFoodFragment)(it) }
+        }
+        // The count of picked foods, the delete button and the select-all check follow the picks.
+        launchOnStarted {
+            viewModel.summaryState.collect(IndexedFlowCollector(this@DeleteFoodFragment, 21))
         }
     }
 

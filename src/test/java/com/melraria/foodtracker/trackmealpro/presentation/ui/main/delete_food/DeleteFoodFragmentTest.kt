@@ -13,6 +13,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +29,7 @@ import java.time.Duration
 
 /**
  * The delete screen lists the selected meal's logged foods as rows (paging into the list adapter),
- * and a tap on a row picks that food.
+ * and a tap on a row picks that food: the count of picks shows, with the delete button.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeleteFoodFragmentTest {
@@ -74,5 +75,8 @@ class DeleteFoodFragmentTest {
         egg.performClick()
         val picked = await({ screen.viewModel._selectedFoods.value }) { it.size == 1 }
         assertEquals("egg", picked[0].mealWithAmounts.amounts[0].food.id)
+        // The count of picks shows, and delete with it.
+        await({ screen.binding.selectedCount.text.toString() }) { it == "1 selected" }
+        assertTrue(screen.binding.delete.isShown)
     }
 }
