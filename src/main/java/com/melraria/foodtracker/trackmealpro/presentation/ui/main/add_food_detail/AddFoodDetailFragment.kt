@@ -45,8 +45,8 @@ import androidx.core.view.ViewCompat as ViewCompat2
 class AddFoodDetailFragment : BaseFragment<FragmentFoodDetailBinding>(2131558497, true), ComponentManagerOwner<Any> {
     companion object {
         /**
-         * Shared by every instance of this fragment. hide() sends it to the view model on each
-         * call while it is set, and nothing here clears it.
+         * Shared by every instance of this fragment. onRestoreState sends it to the view model each
+         * time while it is set, and nothing here clears it.
          */
         var pendingArgs: SelectedFood? = null
     }
