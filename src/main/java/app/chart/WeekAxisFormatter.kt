@@ -1,7 +1,7 @@
 package app.chart
 
-import app.addfood.viewmodel.SearchFragment
-import app.axis.AxisValueFormatter
+import androidx.fragment.app.Fragment as SearchFragment
+import com.github.mikephil.charting.formatter.ValueFormatter as AxisValueFormatter
 import app.tracker.mealpage.AppUtils
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.calories_overview.CaloriesOverviewFragment

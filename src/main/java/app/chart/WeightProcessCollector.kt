@@ -7,7 +7,7 @@ import app.ui.helpers.hideView
 import app.ui.helpers.makeInvisible
 import app.ui.helpers.showView
 import app.tracker.mealpage.AppUtils
-import app.fonts.FontLoader
+import fonts.FontLoader
 import app.ui.helpers.setFontAndColor
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.weight_process.WeightProcessFragment

@@ -2,6 +2,8 @@ package app.di
 
 import scanloading.ScanLoadingFragmentInjector
 import language.LanguageInjector
+import overview.CaloriesOverviewInjector
+import weightprocess.BaseItemBinding as WeightProcessInjector
 import app.addfood.AddFoodEntryPoint
 import app.calorie.tracking.OnboardEntryPoint
 import app.calories.ui2.HomeComponent
@@ -56,7 +58,9 @@ class FragmentComponentImpl(
     AddFoodEntryPoint,
     AddFoodAllComponent,
     ScanLoadingFragmentInjector,
-    LanguageInjector {
+    LanguageInjector,
+    CaloriesOverviewInjector,
+    WeightProcessInjector {
 
     /**
      * The singleton component the fragment's injections come from.

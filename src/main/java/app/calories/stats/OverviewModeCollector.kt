@@ -2,11 +2,12 @@ package app.calories.stats
 
 import android.graphics.Color
 import android.graphics.Paint
-import app.parcel.BarChartData
-import app.parcel.BarDataSetImpl
-import app.parcel.CandleChartData
-import app.parcel.CandleDataSetImpl
-import app.parcel.ChartDataSet
+import com.github.mikephil.charting.data.BarData as BarChartData
+import com.github.mikephil.charting.data.BarDataSet as BarDataSetImpl
+import com.github.mikephil.charting.data.CandleData as CandleChartData
+import com.github.mikephil.charting.data.CandleDataSet as CandleDataSetImpl
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet as ChartDataSet
+import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.calories_overview.CaloriesOverviewFragment
 import app.ui.binding.ChartLayoutBinding
@@ -171,12 +172,12 @@ class OverviewModeCollector(
                 // start of today.
                 startWeekCalendar.add(3, fromWeek)
                 val startFormattedRaw = formatter.format(startWeekCalendar.getTime())
-                val startInitial = fragment.getString(2132018264).substring(0, 1)
+                val startInitial = fragment.getString(R.string.week).substring(0, 1)
                 val startLabel = StringUtils.prefix(startInitial, startFormattedRaw)
                 val endWeekCalendar = AppUtils.startOfToday()
                 endWeekCalendar.add(3, toWeek)
                 val endFormattedRaw = formatter.format(endWeekCalendar.getTime())
-                val endInitial = fragment.getString(2132018264).substring(0, 1)
+                val endInitial = fragment.getString(R.string.week).substring(0, 1)
                 val endLabel = StringUtils.prefix(endInitial, endFormattedRaw)
                 val labelThree = (fragment.binding as ChartLayoutBinding).labelThree
                 val text = StringUtils.joinWith(startLabel, " - ", endLabel)

@@ -91,4 +91,26 @@ public abstract class ChartLayoutBinding extends BindingBase {
     public final TextView valueFive;
     public final TextView valueSix;
     public final LinearLayout actionLayout;
+
+    // The calories overview reaches its views by their layout names; each stands in the slot
+    // whose id sorts to it (ids are numbered alphabetically): back, backDaily, backMonthly and
+    // backWeekly at 0x7f0a00c6..c9, daily, layoutDaily, layoutMonthly, layoutWeekly, monthly and
+    // weekly in id order among the rows, lineDaily, lineMonthly and lineWeekly among the frames,
+    // nextDaily, nextMonthly and nextWeekly at 0x7f0a0411..13.
+    public ImageView getBack() { return firstImage; }
+    public ImageView getBackDaily() { return secondImage; }
+    public ImageView getBackMonthly() { return thirdImage; }
+    public ImageView getBackWeekly() { return fourthImage; }
+    public ImageView getNextDaily() { return iconOne; }
+    public ImageView getNextMonthly() { return iconTwo; }
+    public ImageView getNextWeekly() { return iconThree; }
+    public LinearLayout getDaily() { return headerLayout; }
+    public LinearLayout getLayoutDaily() { return bodyLayout; }
+    public LinearLayout getLayoutMonthly() { return detailLayout; }
+    public LinearLayout getLayoutWeekly() { return summaryLayout; }
+    public LinearLayout getMonthly() { return footerLayout; }
+    public LinearLayout getWeekly() { return actionLayout; }
+    public FrameLayout getLineDaily() { return mainFrame; }
+    public FrameLayout getLineMonthly() { return secondFrame; }
+    public FrameLayout getLineWeekly() { return thirdFrame; }
 }

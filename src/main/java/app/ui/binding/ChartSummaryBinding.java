@@ -91,4 +91,23 @@ public abstract class ChartSummaryBinding extends BindingBase {
         this.valueNine = textView36;
         this.footerContainer = statisticsFooter;
     }
+
+    // The weight progress screen reaches its views by their layout names; each stands in the slot
+    // whose id sorts to it (ids are numbered alphabetically), as in ChartLayoutBinding.
+    public ImageView getBack() { return iconFirst; }
+    public ImageView getBackDaily() { return iconSecond; }
+    public ImageView getBackMonthly() { return iconThird; }
+    public ImageView getBackWeekly() { return iconFourth; }
+    public ImageView getNextDaily() { return iconFifth; }
+    public ImageView getNextMonthly() { return iconSixth; }
+    public ImageView getNextWeekly() { return iconSeventh; }
+    public LinearLayout getDaily() { return containerFirst; }
+    public LinearLayout getLayoutDaily() { return rowFirst; }
+    public LinearLayout getLayoutMonthly() { return rowSecond; }
+    public LinearLayout getLayoutWeekly() { return rowThird; }
+    public LinearLayout getMonthly() { return rowFourth; }
+    public LinearLayout getWeekly() { return footerContainer; }
+    public FrameLayout getLineDaily() { return frameFirst; }
+    public FrameLayout getLineMonthly() { return frameSecond; }
+    public FrameLayout getLineWeekly() { return frameThird; }
 }

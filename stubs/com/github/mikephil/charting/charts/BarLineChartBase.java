@@ -12,6 +12,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final XAxis xAxis = new XAxis();
+    private boolean scaleXEnabled = true;
+    private boolean scaleYEnabled = true;
 
     public BarLineChartBase(Context context) {
         super(context);
@@ -31,5 +33,21 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     public XAxis getXAxis() {
         return xAxis;
+    }
+
+    public void setScaleXEnabled(boolean enabled) {
+        this.scaleXEnabled = enabled;
+    }
+
+    public void setScaleYEnabled(boolean enabled) {
+        this.scaleYEnabled = enabled;
+    }
+
+    public boolean isScaleXEnabled() {
+        return scaleXEnabled;
+    }
+
+    public boolean isScaleYEnabled() {
+        return scaleYEnabled;
     }
 }

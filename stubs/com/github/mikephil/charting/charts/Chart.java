@@ -5,12 +5,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public abstract class Chart<T extends ChartData<?>> extends View {
     private T data;
     private OnChartValueSelectedListener selectionListener;
+    private final Description description = new Description();
+    private final Legend legend = new Legend();
 
     public Chart(Context context) {
         super(context);
@@ -34,5 +38,20 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public OnChartValueSelectedListener getOnChartValueSelectedListener() {
         return selectionListener;
+    }
+
+    public Description getDescription() {
+        return description;
+    }
+
+    public Legend getLegend() {
+        return legend;
+    }
+
+    /**
+     * notifyDataSetChanged under its minified name, called once the chart is set up; with
+     * nothing drawn there is nothing to recompute.
+     */
+    public void a() {
     }
 }

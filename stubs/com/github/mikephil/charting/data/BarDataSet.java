@@ -6,7 +6,9 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import java.util.List;
 
 public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
-    public BarDataSet(List<BarEntry> values, String label) {
-        super(values, label);
+    /** The app's chart code hands the entries over as an untyped list (of BarEntry). */
+    @SuppressWarnings("unchecked")
+    public BarDataSet(List<?> values, String label) {
+        super((List<BarEntry>) values, label);
     }
 }

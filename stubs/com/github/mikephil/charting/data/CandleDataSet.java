@@ -14,8 +14,10 @@ public class CandleDataSet extends DataSet<CandleEntry> implements ICandleDataSe
     private Paint.Style increasingPaintStyle = Paint.Style.STROKE;
     private Paint.Style decreasingPaintStyle = Paint.Style.FILL;
 
-    public CandleDataSet(List<CandleEntry> values, String label) {
-        super(values, label);
+    /** The app's chart code hands the entries over as an untyped list (of CandleEntry). */
+    @SuppressWarnings("unchecked")
+    public CandleDataSet(List<?> values, String label) {
+        super((List<CandleEntry>) values, label);
     }
 
     public int getShadowColor() {

@@ -9,34 +9,28 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import app.chart.DateAxisFormatter
 import app.chart.WeekAxisFormatter
-import base.BaseFragment
+import app.addfood.viewmodel.SearchFragment as BaseFragment
 import databinding.BindingBase
-import app.core.MultiCallbackAdapter
+import app.ui.helpers.TopInsetsListener
 import chartlisteners.BarChartSelectionListener
 import chartlisteners.CandleChartSelectionListener
 import chartselection.ChartSelectionListener
-import checks.StateChecks
+import dagger.hilt.internal.Preconditions as StateChecks
 import app.ui.helpers.setSafeOnClickListener
-import app.di3.ComponentManager
-import app.di3.FragmentContextWrapper
-import coroutines.LifecycleScopeUtil
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import app.util.LifecycleScopeUtil
 import app.ui.binding.ChartLayoutBinding as FragmentCaloriesOverviewBinding
 import fonts.FontLoader
-import fooddetail.OwnerProducer
 import generated.ComponentManagerOwner
 import hilt.FragmentUtils
-import app.calories.ui.ProviderFactoryLambda
-import lazies.Lazies
-import lazies.LazyMode
+import androidx.fragment.app.createViewModelLazy
 import overview.CaloriesClickListener
 import overview.CaloriesOverviewInjector
 import app.calories.stats.CaloriesViewModel
 import overview.LoadCaloriesStatsCoroutine
 import overview.YAxisFormatter
-import producers.ViewModelOwnerLambda
-import viewcompat.ViewCompat2
-import viewcompat.ViewTagStore
-import executor.FragmentViewModelProvider
+import androidx.core.view.ViewCompat as ViewCompat2
 
 class CaloriesOverviewFragment : BaseFragment<FragmentCaloriesOverviewBinding>(2131558500, true), ComponentManagerOwner {
     var contextWrapper: FragmentContextWrapper? = null
@@ -45,17 +39,9 @@ class CaloriesOverviewFragment : BaseFragment<FragmentCaloriesOverviewBinding>(2
     var componentManager: ComponentManager? = null
     val componentManagerLock = Any()
     var injected = false
-    val viewModelLazy: ViewModelLazy<CaloriesViewModel> = run {
-        val ownerProducer = OwnerProducer(this, 5)
-        val ownerLazy = Lazies.lazyWithMode(LazyMode.NONE, OwnerProducer(ownerProducer, 6))
-        FragmentViewModelProvider.createLazy(
-            this,
-            CaloriesViewModel::class,
-            ViewModelOwnerLambda(ownerLazy, 6),
-            ViewModelOwnerLambda(ownerLazy, 7),
-            ProviderFactoryLambda(22, this, ownerLazy)
-        )
-    }
+    val viewModelLazy = createViewModelLazy(
+        CaloriesViewModel::class, { viewModelStore }, { defaultViewModelCreationExtras }, { defaultViewModelProviderFactory },
+    ) as ViewModelLazy<CaloriesViewModel>
 
     override fun generatedComponent(): Any {
         if (componentManager == null) {
@@ -88,7 +74,7 @@ class CaloriesOverviewFragment : BaseFragment<FragmentCaloriesOverviewBinding>(2
     }
 
     override fun onInitViews() {
-        LifecycleScopeUtil.launch(this, LoadCaloriesStatsCoroutine(this, null))
+        LifecycleScopeUtil.launchInLifecycle(this, LoadCaloriesStatsCoroutine(this, null))
     }
 
     /**
@@ -97,7 +83,7 @@ class CaloriesOverviewFragment : BaseFragment<FragmentCaloriesOverviewBinding>(2
      * DateAxisFormatter 3. A shared value changed in one block leaves the charts unlike unless it
      * is changed in all three.
      */
-    override fun hide(bundle: Bundle?) {
+    override fun onRestoreState(bundle: Bundle?) {
         binding.barChart.run {
             // Scaling is off on both axes, so the chart cannot be pinch-zoomed.
             setBackgroundColor(Color.WHITE)
@@ -246,10 +232,9 @@ class CaloriesOverviewFragment : BaseFragment<FragmentCaloriesOverviewBinding>(2
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = FragmentUtils.getViewModelFactory(this, super.defaultViewModelProviderFactory)
 
-    override fun setupInsets() {
+    override fun onBindListeners() {
         val bindingBase: BindingBase = binding
-        val insetsListener = MultiCallbackAdapter(22)
-        val viewMap = ViewTagStore.map
+        val insetsListener = TopInsetsListener
         ViewCompat2.setOnApplyWindowInsetsListener(bindingBase.root, insetsListener)
     }
 
@@ -266,7 +251,7 @@ class CaloriesOverviewFragment : BaseFragment<FragmentCaloriesOverviewBinding>(2
     fun initializeComponentContext() {
         if (contextWrapper == null) {
             val context = super.getContext()
-            contextWrapper = FragmentContextWrapper(context, this)
+            contextWrapper = ComponentManager.createContextWrapper(context, this) as FragmentContextWrapper
             disableGetContextFix = FragmentUtils.isGetContextFixDisabled(super.getContext())
         }
     }
@@ -303,6 +288,6 @@ class CaloriesOverviewFragment : BaseFragment<FragmentCaloriesOverviewBinding>(2
     override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(bundle)
         // Layouts inflated with this inflater get the component-aware wrapper as their context.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this))
     }
 }

@@ -3,6 +3,10 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.main.main_goal
 import android.os.Bundle
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.addfood.viewmodel.SearchFragment
 import com.melraria.foodtracker.trackmealpro.R
@@ -23,7 +27,15 @@ import app.calories.ui.MainGoalHandler
  */
 @AndroidEntryPoint
 class MainGoalFragment :
-    SearchFragment<FragmentMainGoalBinding>(R.layout.fragment_main_goal, true) {
+    SearchFragment<FragmentMainGoalBinding>(R.layout.fragment_main_goal, true), GeneratedComponentManager<Any> {
+
+    private val componentManager = FragmentComponentManager(this)
+
+    /** The fragment component of the activity's graph, which serves the view model. */
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     internal val viewModel: BelvoToViewModel by viewModels()
     /**

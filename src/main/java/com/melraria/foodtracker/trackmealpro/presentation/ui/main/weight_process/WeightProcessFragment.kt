@@ -1,11 +1,10 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.weight_process
 
-import coreview.ViewCompat2
-import coreview.ViewTagStore
+import androidx.core.view.ViewCompat as ViewCompat2
 
 import app.ui.binding.ChartSummaryBinding
 
-import executor.FragmentViewModelProvider
+import androidx.fragment.app.createViewModelLazy
 
 import databinding.BindingBase
 
@@ -14,7 +13,7 @@ import common.WeightChartSelectionListener
 
 import app.addfood.viewmodel.SearchFragment
 
-import hiltutils.FragmentUtils
+import hilt.FragmentUtils
 
 import app.chart.WeightProcessClickListener
 import weightprocess.BaseItemBinding
@@ -24,25 +23,20 @@ import app.chart.WeightValueFormatter
 import app.chart.WeightProcessViewModel
 import weightprocess.WeightProcessCoroutine
 
-import app.di3.ComponentManager
-import app.di3.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
-import componentowner.ComponentManagerOwner
+import generated.ComponentManagerOwner
 
-import lazies.LazyMode
-import lazies.Lazies
 
-import app.calories.ui.FragmentValueSupplier
-import app.calories.ui.ViewModelOwnerLambda
-import app.calories.ui.ProviderFactoryLambda
 
-import scopes.LifecycleScopeUtil
+import app.util.LifecycleScopeUtil
 
 import fonts.FontLoader
 
-import app.core.MultiCallbackAdapter
+import app.ui.helpers.TopInsetsListener
 
-import checks.CrashLogger
+import dagger.hilt.internal.Preconditions as CrashLogger
 
 import android.app.Activity
 import android.content.Context
@@ -56,12 +50,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
 import app.ui.helpers.setSafeOnClickListener
-import com.google.firebase.messaging.p_2
+import common.DailyWeightSelectionListener as p_2
 import com.orhanobut.hawk.Hawk
 
 import java.text.SimpleDateFormat
 
-class WeightProcessFragment : SearchFragment(R.layout.chart_summary, true),
+class WeightProcessFragment : SearchFragment<ChartSummaryBinding>(R.layout.fragment_weight_process, true),
     ComponentManagerOwner {
 
     var viewComponentManager: FragmentContextWrapper? = null
@@ -75,21 +69,9 @@ class WeightProcessFragment : SearchFragment(R.layout.chart_summary, true),
 
     var injected = false
 
-    val viewModelLazy: ViewModelLazy<WeightProcessViewModel>
-
-    init {
-        val ownerProducer = FragmentValueSupplier(this, 21)
-        // The owner is resolved once and shared by the store and extras producers, so both refer
-        // to the same owner.
-        val ownerLazy = Lazies.lazy(LazyMode.NONE, FragmentValueSupplier(ownerProducer, 22))
-        viewModelLazy = FragmentViewModelProvider.createViewModelLazy(
-            this,
-            WeightProcessViewModel::class,
-            ViewModelOwnerLambda(ownerLazy, 16),
-            ViewModelOwnerLambda(ownerLazy, 17),
-            ProviderFactoryLambda(9, this, ownerLazy)
-        )
-    }
+    val viewModelLazy = createViewModelLazy(
+        WeightProcessViewModel::class, { viewModelStore }, { defaultViewModelCreationExtras }, { defaultViewModelProviderFactory },
+    ) as ViewModelLazy<WeightProcessViewModel>
 
     override fun generatedComponent(): Any {
         if (componentManager == null) {
@@ -146,7 +128,7 @@ class WeightProcessFragment : SearchFragment(R.layout.chart_summary, true),
     }
 
     override fun onInitViews() {
-        LifecycleScopeUtil.launchForFragment(this, WeightProcessCoroutine(this, null))
+        LifecycleScopeUtil.launchInLifecycle(this, WeightProcessCoroutine(this, null))
     }
 
     override fun onRestoreState(savedInstanceState: Bundle?) {
@@ -302,9 +284,8 @@ class WeightProcessFragment : SearchFragment(R.layout.chart_summary, true),
 
     override fun onBindListeners() {
         val bindingBase: BindingBase = binding as ChartSummaryBinding
-        val insetsCallback = MultiCallbackAdapter(15)
-        val viewTags = ViewTagStore.tagMap
-        ViewCompat2.setWindowInsetsListener(bindingBase.root, insetsCallback)
+        val insetsCallback = TopInsetsListener
+        ViewCompat2.setOnApplyWindowInsetsListener(bindingBase.root, insetsCallback)
     }
 
     /**
@@ -314,9 +295,12 @@ class WeightProcessFragment : SearchFragment(R.layout.chart_summary, true),
         return viewModelLazy.value
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return FragmentUtils.getViewModelFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    /** The view model, as the click listener reads it. */
+    val viewModel: WeightProcessViewModel
+        @JvmName("viewModelValue") get() = viewModelLazy.value
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = FragmentUtils.getViewModelFactory(this, super.defaultViewModelProviderFactory)
 
 
     /**
@@ -339,7 +323,7 @@ class WeightProcessFragment : SearchFragment(R.layout.chart_summary, true),
     fun initContextWrapper() {
         if (viewComponentManager == null) {
             viewComponentManager =
-                FragmentContextWrapper(super.getContext(), this)
+                ComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
             disableGetContextFix = FragmentUtils.isGetContextFixDisabled(super.getContext())
         }
     }
@@ -382,6 +366,6 @@ class WeightProcessFragment : SearchFragment(R.layout.chart_summary, true),
         val inflater: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated for this fragment get the fragment-bound wrapper as their context, not
         // the bare activity context.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this))
     }
 }

@@ -1,6 +1,15 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.goals
 
 import android.os.Bundle
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.App
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.main_goal.MainGoalFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_height.StartingHeightFragment
+import com.orhanobut.hawk.Hawk
+import org.robolectric.RuntimeEnvironment
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.di.ApplicationComponent
@@ -33,9 +42,9 @@ import userinfo.save.UserInfoManager
 import java.time.Duration
 
 /**
- * The goals tab and the goal timeline as the graph serves them to the main activity: today's
- * budgets, the healthy weight range for the stored height, and the time and weight change of the
- * weeks picked.
+ * Jobs 21 to 24 from MainActivity's goals tab: today's budgets, the main goal, the goal timeline
+ * (the healthy weight range for the stored height, and the time and weight change of the weeks
+ * picked) and the starting height, each shown from and saved into the stored profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class GoalsScreensTest {
@@ -53,7 +62,7 @@ class GoalsScreensTest {
         }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
     /** Idles the main looper until [done] holds or 10 s pass (the flows run on other threads). */
     private fun await(done: () -> Boolean) {
@@ -69,12 +78,16 @@ class GoalsScreensTest {
         assertEquals(expected, text().toString().trim())
     }
 
-    /** Opens [screen] in a graph host over a stored profile: 170 cm, 80 kg, losing 0.5 kg a week. */
-    private fun <T : androidx.fragment.app.Fragment> open(screen: T): T {
-        val host = Robolectric.buildActivity(GraphHost::class.java).setup().get()
-        TestHawk.reset(host)
+    private val graph get() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as ApplicationComponent
+    private val users get() = graph.binding21.get() as UserInfoManager
+
+    /**
+     * Starts MainActivity past the paywall over a stored profile (170 cm, 80 kg, losing 0.5 kg a
+     * week) and opens the goals tab.
+     */
+    private fun openGoalsTab(): MainActivity {
         runBlocking {
-            UpsertUserInfoUseCase(host.app.binding21.get() as UserInfoManager)(
+            UpsertUserInfoUseCase(users)(
                 UserInfo(
                     date = AppUtils.startOfToday().timeInMillis, yearBorn = 1990, gender = UserGender.female,
                     tallStart = 170.0, tallCurrent = 170.0, weightStart = 80.0, weightCurrent = 80.0, weightGoal = 65.0,
@@ -83,14 +96,28 @@ class GoalsScreensTest {
                 ),
             )
         }
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         idle()
-        return screen
+        main.binding.goals.performClick()
+        await { screen<Fragment>(main) is GoalsFragment }
+        return main
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Fragment> screen(main: MainActivity): T? =
+        main.navHostFragment.childFragmentManager.primaryNavigationFragment as T?
+
+    /** Taps a card of the goals tab and waits for the screen it opens. */
+    private inline fun <reified T : Fragment> tap(main: MainActivity, card: (GoalsFragment) -> View): T {
+        card(screen<GoalsFragment>(main)!!).performClick()
+        await { screen<Fragment>(main) is T }
+        return screen(main)!!
     }
 
     @Test
     fun goalsTabShowsTodaysBudgets() {
-        val screen = open(GoalsFragment())
+        val screen = screen<GoalsFragment>(openGoalsTab())!!
         // 35 ml of water per kg; the calories come from the native maths.
         awaitText("2800 ml") { screen.binding.valueText.text }
         await { Regex("[1-9][0-9]* kcal").matches(screen.binding.titleText.text) }
@@ -98,8 +125,24 @@ class GoalsScreensTest {
     }
 
     @Test
+    fun mainGoalMarksTheStoredGoalAndSavesThePickedOne() {
+        val main = openGoalsTab()
+        val screen = tap<MainGoalFragment>(main) { it.binding.captionText }
+        await { screen.adapter.currentList.any { it.isSelect } }
+        assertEquals(listOf(UserBelvoTo.weightLoss.id), screen.adapter.currentList.filter { it.isSelect }.map { it.userBelvoTo.id })
+
+        screen.adapter.onItemClick!!(screen.adapter.currentList.first { it.userBelvoTo.id == UserBelvoTo.weightMaintain.id })
+        idle()
+        screen.binding.save.performClick()
+        await { users.userInfoFlow.value.lastOrNull()?.belvoTo?.id == UserBelvoTo.weightMaintain.id }
+        assertEquals(UserBelvoTo.weightMaintain.id, users.userInfoFlow.value.last().belvoTo.id)
+        await { screen<Fragment>(main) is GoalsFragment }
+        assertTrue(screen<Fragment>(main) is GoalsFragment)
+    }
+
+    @Test
     fun showsTheHealthyRangeAndThePickedWeeksWeightChange() {
-        val screen = open(GoalTimeFragment())
+        val screen = tap<GoalTimeFragment>(openGoalsTab()) { it.binding.detailText }
 
         // 170 cm: BMI 18.5 to 24.9 is 53.5 to 72 kg. Losing 80 to the middle (62.75 kg) takes one
         // option only, 32 weeks, so the week row is not offered.
@@ -111,5 +154,19 @@ class GoalsScreensTest {
         GoalTimeCallback(screen, 1).invoke(32)
         awaitText("7 months, 1 week") { screen.binding.tvDateRange.text }
         awaitText("Try to lose 17.5 kg") { screen.binding.tvIntakeCalories.text }
+    }
+
+    @Test
+    fun startingHeightSavesTheHeightShownIntoTodaysProfile() {
+        val main = openGoalsTab()
+        Hawk.put("TALL_RECENT_OLD", "182")
+        val screen = tap<StartingHeightFragment>(main) { it.binding.subtitleText }
+        // The picker's height counts once the profile has come through.
+        await { screen.viewModel.tallStateFlow.value == 182.0 }
+        screen.binding.save.performClick()
+        await { users.userInfoFlow.value.lastOrNull()?.tallStart == 182.0 }
+        assertEquals(182.0 to 182.0, users.userInfoFlow.value.last().let { it.tallStart to it.tallCurrent })
+        await { screen<Fragment>(main) is GoalsFragment }
+        assertTrue(screen<Fragment>(main) is GoalsFragment)
     }
 }
