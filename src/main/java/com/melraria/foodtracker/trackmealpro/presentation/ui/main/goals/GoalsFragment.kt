@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
 
 /**
- * The goals tab (R.id.fragment_profile): today's calorie and water budget worked out from the
+ * The goals tab (R.id.fragment_main): today's calorie and water budget worked out from the
  * stored profile, and the way to the main goal, the goal timeline and the starting height and
  * weight screens.
  */
