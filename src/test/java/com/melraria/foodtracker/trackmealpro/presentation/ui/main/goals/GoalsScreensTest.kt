@@ -8,6 +8,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.main_goal.MainGoalFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_height.StartingHeightFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_weight.StartingWeightFragment
 import com.orhanobut.hawk.Hawk
 import org.robolectric.RuntimeEnvironment
 import android.os.Looper
@@ -157,7 +158,7 @@ class GoalsScreensTest {
     }
 
     @Test
-    fun startingHeightSavesTheHeightShownIntoTodaysProfile() {
+    fun startingHeightAndWeightSaveTheValuesShownIntoTodaysProfile() {
         val main = openGoalsTab()
         Hawk.put("TALL_RECENT_OLD", "182")
         val screen = tap<StartingHeightFragment>(main) { it.binding.subtitleText }
@@ -166,6 +167,16 @@ class GoalsScreensTest {
         screen.binding.save.performClick()
         await { users.userInfoFlow.value.lastOrNull()?.tallStart == 182.0 }
         assertEquals(182.0 to 182.0, users.userInfoFlow.value.last().let { it.tallStart to it.tallCurrent })
+        await { screen<Fragment>(main) is GoalsFragment }
+        assertTrue(screen<Fragment>(main) is GoalsFragment)
+
+        Hawk.put("WEIGHT_RECENT_OLD", "76.5")
+        val weight = tap<StartingWeightFragment>(main) { it.binding.footerText }
+        await { weight.viewModel.uiState.value == 76.5 }
+        weight.binding.save.performClick()
+        await { users.userInfoFlow.value.lastOrNull()?.weightStart == 76.5 }
+        // The starting weight changes; the height saved before stays.
+        assertEquals(76.5 to 182.0, users.userInfoFlow.value.last().let { it.weightStart to it.tallStart })
         await { screen<Fragment>(main) is GoalsFragment }
         assertTrue(screen<Fragment>(main) is GoalsFragment)
     }
