@@ -1,10 +1,10 @@
 package app.flow;
 
-import Ac.CoroutineScope;
-import ab.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import android.graphics.Color;
-import bb.CoroutineSingletons;
-import cb.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.HashMap;
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Maps three nullable values to slices 1–3, each paired with (cumulative percent of the total,
  * parsed color int).
  */
-public final class SliceColorMapper extends SuspendLambda implements Function2 {
+public final class SliceColorMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Double[] $values;
 
     public SliceColorMapper(Double[] values, Continuation continuation) {
@@ -30,13 +30,13 @@ public final class SliceColorMapper extends SuspendLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
-        return ((SliceColorMapper) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((SliceColorMapper) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.a(obj);
+        ResultKt.throwOnFailure(obj);
         // The array needs at least three elements, or indexing throws. A null in any of the first
         // three returns null instead of a map.
         Double[] values = this.$values;
