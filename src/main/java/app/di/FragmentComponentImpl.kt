@@ -3,6 +3,8 @@ package app.di
 import scanloading.ScanLoadingFragmentInjector
 import scanresult.ScanResultInjector
 import language.LanguageInjector
+import overview.CaloriesOverviewInjector
+import weightprocess.BaseItemBinding as WeightProcessInjector
 import app.addfood.AddFoodEntryPoint
 import app.calorie.tracking.OnboardEntryPoint
 import app.calories.ui2.HomeComponent
@@ -66,7 +68,9 @@ class FragmentComponentImpl(
     ScanResultInjector,
     LanguageInjector,
     SettingComponent,
-    InviteInjector {
+    InviteInjector,
+    CaloriesOverviewInjector,
+    WeightProcessInjector {
 
     /**
      * The singleton component the fragment's injections come from.
