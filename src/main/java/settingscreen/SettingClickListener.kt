@@ -7,8 +7,8 @@ import android.net.Uri
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.feedback.FeedbackUtils
-import app.rate.RateDialog
 import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.setting.SettingFragment
 
 /**
@@ -41,10 +41,8 @@ class SettingClickListener(
             8 -> fragment.findNavController().navigate(R.id.notificationSettingFragment)
             9 -> fragment.findNavController().navigate(R.id.languageFragment)
             10 -> {
-                // Asked from settings, the dialog shows even when the user has rated before.
-                val dialog = RateDialog()
-                dialog.onRateListener = { stars -> if (stars > 3) openUrl(context, STORE_URL) else FeedbackUtils.openFeedback(fragment.requireActivity()) }
-                dialog.showDialog(fragment.childFragmentManager)
+                // Asked from settings, the rate dialog shows even when the user has rated before.
+                MainActivity.showRateDialog(fragment.requireActivity() as MainActivity, fromSetting = true)
             }
             else -> FeedbackUtils.openFeedback(fragment.requireActivity())
         }

@@ -4,10 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.OnBackPressedCallback
 import app.feedback.FeedbackUtils
-import app.rate.RateDialog
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.exit.ExitAppAndRateAppDialogFragment as RateDialog
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.orhanobut.hawk.Hawk
+import listeners.ExitHandler
+import listeners.RateHandler
 
 /**
  * Kind 0 handles a back press. Every other kind treats the argument as an Int rating from
@@ -29,8 +31,8 @@ class MainActivityResultHandler(val activity: MainActivity, val kind: Int) : Fun
                             // instead of showing the dialog again.
                             activity.dayOneStarted = false
                             val dialog = RateDialog()
-                            dialog.onRateListener = MainActivityResultHandler(activity, 1)
-                            dialog.onDismissListener = MainActivityThunk(activity, 3)
+                            dialog.rateHandler = RateHandler { MainActivityResultHandler(activity, 1)(it) }
+                            dialog.exitHandler = ExitHandler { MainActivityThunk(activity, 3)() }
                             dialog.showDialog(activity.supportFragmentManager)
                         } else activity.finish()
                     } else activity.finish()

@@ -2,13 +2,13 @@ package app.main
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import app.di.ApplicationComponent
 import app.tracker.mealpage.AppUtils
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.exit.ExitAppAndRateAppDialogFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.invite.InviteFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.report.ReportFragment
@@ -76,8 +76,9 @@ class MainRoutesTest {
     fun backOnTheFirstOpenAsksForARatingThatLeadsToTheStoreOrFeedback() {
         val main = start()
         main.onBackPressedDispatcher.onBackPressed(); settle()
-        val dialog = main.supportFragmentManager.findFragmentByTag("RateDialog")!!
-        dialog.requireView().findViewById<View>(R.id.iconSeven).performClick(); settle()
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<ExitAppAndRateAppDialogFragment>().single()
+        dialog.binding.star5.performClick(); settle()
+        dialog.binding.rate.performClick(); settle()
         val store = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertTrue(store.dataString!!.startsWith("https://play.google.com/store/apps/details"))
