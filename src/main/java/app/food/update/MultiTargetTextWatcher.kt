@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.Fragment
 import app.flow2.UpdateNameFood as UpdateNameFoodEvent
+import app.addfood.SearchFoodAll
 import app.popup.NameEditor
 import app.popup.add
 import app.popup.clear
@@ -13,6 +14,7 @@ import app.ui.helpers.enableView
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
 import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.CreateFoodOverviewFragment
 
 /**
@@ -54,6 +56,8 @@ class MultiTargetTextWatcher(
                     }
                 }
             }
+            1 -> (fragment as AddFoodAllFragment).addFoodViewModel.onEvent(
+                SearchFoodAll(editable?.trim().toString()))
             3 -> (fragment as CreateFoodOverviewFragment).viewModel.value.onEvent(
                 UpdateNameFoodEvent(editable?.toString() ?: ""))
         }

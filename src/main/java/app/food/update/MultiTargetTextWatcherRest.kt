@@ -1,8 +1,7 @@
 // Lines of the R8 merge MultiTargetTextWatcher.kt that stay out of the build (see the README, "Classes left
 // out of the build"); they go back in place when what they name comes into the build.
 
-// From MultiTargetTextWatcher.kt, types 0, 1, 2, 5, 6, 7, 8 and the else branch, whose screens (scan result, add-food list and detail, create-meal and recipe pickers, the meal and recipe overviews) stay out of the build, and the water dialog of another version (the built AddWaterDialog keeps its own watcher); with their imports:
-import app.addfood.SearchFoodAll
+// From MultiTargetTextWatcher.kt, types 0, 2, 5, 6, 7, 8 and the else branch, whose screens (scan result, add-food detail, create-meal and recipe pickers, the meal and recipe overviews) stay out of the build, and the water dialog of another version (the built AddWaterDialog keeps its own watcher); with their imports:
 import app.addfood2.SearchFoodAllEvent
 import app.addfood2.UpdateNameFoodEvent as AddFoodUpdateNameFoodEvent
 import app.calories.ui.FragmentEventHandler
@@ -11,7 +10,6 @@ import app.createrecipe.UpdateNameRecipeEvent
 import app.dialog2.AddWaterDialog
 import app.dialog2.WaterAmountEvent
 import app.food.amount.ChangeNumberEvent
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail.AddFoodDetailFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.add_food_meal.AddFoodMealFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.CreateJalviLiaFragment
@@ -24,8 +22,6 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.result.Sc
             // same way.
             7 -> if (editable != null) (fragment as AddFoodRecipeFragment).viewModel.onEvent(
                 SearchFoodRecipeEvent(editable.trim().toString()))
-            1 -> (fragment as AddFoodAllFragment).addFoodViewModel.onEvent(
-                SearchFoodAll(editable?.trim().toString()))
             // The amount text is passed as typed, with no trimming.
             2 -> (fragment as AddFoodDetailFragment).viewModel.onEvent(
                 ChangeNumberEvent(editable.toString())

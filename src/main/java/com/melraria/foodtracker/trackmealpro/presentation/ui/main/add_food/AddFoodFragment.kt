@@ -4,7 +4,9 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import app.addfood.AddFoodClickListener2
 import app.addfood.AddFoodFragmentCallback
+import app.addfood.AddFoodToMeal
 import app.addfood.AddFoodLambda
 import app.addfood.AddFoodLaunchCoroutine
 import androidx.activity.addCallback
@@ -67,6 +69,9 @@ class AddFoodFragment : GeneratedFragment<AddFoodFragmentBinding>(0) {
     @Suppress("UNCHECKED_CAST")
     override fun onInitViews() {
         viewLifecycleOwner.lifecycleScope.launch(block = AddFoodLaunchCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        // Back and the add row at the bottom (it adds the picked foods and leaves).
+        (binding as AddFoodFragmentBinding).back.setOnClickListener(AddFoodClickListener2(this, 2))
+        (binding as AddFoodFragmentBinding).bottomRow.setOnClickListener(AddFoodClickListener2(this, 1))
     }
 
     override fun onResume() {
@@ -99,9 +104,11 @@ class AddFoodFragment : GeneratedFragment<AddFoodFragmentBinding>(0) {
     var recentObserver: AnimationController? = null
 
     /**
-     * Leaves the screen for the one that opened it; [from] ("back", "exit") is how it was left.
+     * Adds the picked foods to the meal and leaves the screen for the one that opened it; [from]
+     * ("back", "exit", "done") is how it was left, logged with the foods added.
      */
     fun onFoodAdded(from: String) {
+        addFoodViewModel.onEvent(AddFoodToMeal(from))
         cachedState = null
         androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
     }

@@ -2,12 +2,11 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food
 
 import android.content.Intent
 import android.os.Looper
-import app.addfood.AddFood
-import app.addfood.AddFoodToMeal
-import app.addfood.SearchFoodAll
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.dialog.ConfirmExitAddFoodDialog
 import app.calories2.CaloriesDailyRepository
-import app.selection.ui.SelectedFood
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.binding.AddFoodFragmentBinding
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment
 import app.di.ApplicationComponent
 import app.tracker.mealpage.AppUtils
 import com.melraria.foodtracker.trackmealpro.R
@@ -24,8 +23,6 @@ import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDi
 import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,7 +38,8 @@ import java.time.Duration
 
 /**
  * Job 8: home's breakfast button opens add food for breakfast (back with nothing picked asks first);
- * a food found by name is picked and added, it is stored for today's breakfast, and back goes home.
+ * a food typed in the search field is tapped and added, it is stored for today's breakfast, and the
+ * screen goes home.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddFoodFragmentTest {
@@ -94,13 +92,13 @@ class AddFoodFragmentTest {
         await({ ask.isAdded }) { !it }
         assertEquals(R.id.addFoodFragment, nav.currentDestination?.id)
 
-        // The list's search, as typed in its field; the row found is tapped, then added to the meal.
-        viewModel.screenState.launchIn(MainScope())
-        viewModel.onEvent(SearchFoodAll("oat"))
-        val rows = await({ @Suppress("UNCHECKED_CAST") (viewModel.screenState.value as List<SelectedFood>?) }) { rows -> rows?.any { it.mealWithAmounts.amounts[0].food.id == "oats" } == true }!!
-        viewModel.onEvent(AddFood(rows.first { it.mealWithAmounts.amounts[0].food.id == "oats" }))
+        // Typed in the list's search field, the row found is tapped, then the add row adds it to the meal.
+        val list = await({ (screen.breakfastMealLazy.value as NavHostFragment).childFragmentManager.primaryNavigationFragment }) { it is AddFoodAllFragment } as AddFoodAllFragment
+        list.binding.inputField.setText("oat")
+        val row = await({ list.adapter.snapshot().indexOfFirst { it?.mealWithAmounts?.amounts?.get(0)?.food?.id == "oats" } }) { it >= 0 }
+        await({ list.binding.recyclerP.findViewHolderForAdapterPosition(row) }) { it != null }!!.itemView.performClick()
         await({ viewModel.selectedItems.value }) { it.size == 1 }
-        viewModel.onEvent(AddFoodToMeal("btn_add_food"))
+        (screen.binding as AddFoodFragmentBinding).bottomRow.performClick()
 
         val repository = graph.binding0.get() as AllRepository
         val breakfast = await({ repository.mealDailySelected.value?.firstOrNull { it.meal is LanmeTix.Breakfast } }) {
@@ -108,8 +106,7 @@ class AddFoodFragmentTest {
         }!!
         assertEquals(listOf("oats"), breakfast.listTotalAmountFood.map { it.food.id })
         assertEquals(40f, breakfast.listTotalAmountFood[0].amountFood.unitBuy.first)
-        // With foods added, back leaves for home.
-        main.onBackPressedDispatcher.onBackPressed()
+        // Adding leaves for home.
         await({ nav.currentDestination?.id }) { it == R.id.fragment_profile }
     }
 }

@@ -9,6 +9,15 @@ import app.flow.HiltFragment
 import app.selection.ui.SelectedFoodAdapter
 import app.tutorial.TutorialViewModel
 import app.ui.binding.ItemFormLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.food.update.MultiTargetTextWatcher
+import app.selection.ui.SelectedFood
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import ui.addfood.AddFoodAllItemHandler
+import ui.addfood.ItemSelectCollector
 
 /**
  * The list of foods to pick from, shown in the add-food screen's own host (nav_graph's
@@ -47,6 +56,23 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
     var secondTooltip: android.widget.PopupWindow? = null
     var secondTooltipView: View? = null
     var secondTooltipLayout: View? = null
+
+    /**
+     * The search field sends its keyword to the view model, a tapped row joins the picked foods,
+     * and the list shows the view model's rows.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun onInitViews() {
+        binding.inputField.addTextChangedListener(MultiTargetTextWatcher(this, 1))
+        adapter.onItemClickListener = AddFoodAllItemHandler(this, 0)
+        binding.recyclerP.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerP.adapter = adapter
+        viewLifecycleOwner.lifecycleScope.launch {
+            addFoodViewModel.screenState.collectLatest { rows ->
+                ItemSelectCollector(this@AddFoodAllFragment).update((rows as List<SelectedFood>?)?.let { PagingData.from(it) })
+            }
+        }
+    }
 
     /**
      * Runs [action] once the list is laid out (at once when it already is); null only lays it out.

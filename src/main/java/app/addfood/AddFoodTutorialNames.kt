@@ -1,0 +1,15 @@
+package app.addfood
+
+import app.tutorial.SetTutorialAddFood
+import app.tutorial.TutorialViewModel
+
+/**
+ * The names under which the add-food screen's listeners read members of the built tutorial view
+ * model.
+ */
+
+/** True while a step of the add-food tutorial shows. */
+fun TutorialViewModel.isTutorialShowing(): Boolean = isTutorialActive()
+
+/** Sends [event] to the add-food tutorial. */
+fun TutorialViewModel.onTutorialEvent(event: SetTutorialAddFood) = sendEvent(event)
