@@ -1,6 +1,14 @@
 package repository
 
+import android.content.Context
 import androidx.room.CoroutinesRoom
+import app.calories2.FoodPageViewModel
+import app.calories2.SearchFoodPageLoader
+import app.network.FoodApiClient
+import com.google.gson.Gson
+import data.dao.FoodRepository as LocalFoodRepository
+import app.food.data.FoodRepository as RemoteFoodRepository
+import kotlinx.coroutines.launch
 import androidx.room.RoomSQLiteQuery
 import app.callables.CaloriesDailyUpdateBlock
 import app.calories2.CaloriesDailyRepository
@@ -308,6 +316,35 @@ class AllRepository(
     val queryStatusState = MutableStateFlow(false)
 
     /**
+     * The food server's loader over the app's food tables (menus, pages of foods, searches); the
+     * graph gives the way to build it (withServer), and it is built on first use.
+     */
+    var dataSource: FoodPageViewModel
+        get() = server ?: serverFactory().also { server = it }
+        set(value) {
+            server = value
+        }
+
+    private var server: FoodPageViewModel? = null
+
+    var serverFactory: () -> FoodPageViewModel = { throw IllegalStateException("no food server") }
+
+    /**
+     * Fetches the next page of the server's foods for [keyword] into the Food table, where the
+     * stored-food searches find them; queryStatusState is true meanwhile.
+     */
+    fun search(keyword: String) {
+        scope.launch {
+            queryStatusState.value = true
+            try {
+                SearchFoodPageLoader(this, dataSource, keyword)
+            } finally {
+                queryStatusState.value = false
+            }
+        }
+    }
+
+    /**
      * The food group open in the list (its menu id); null for none.
      */
     val groupSelected = MutableStateFlow<Int?>(null)
@@ -416,4 +453,23 @@ class AllRepository(
     val selectedMealCalories: StateFlow<CaloriesEachMealWithFood?> get() = selectedDayFoodsFlow
     val selectedLanmeTix: MutableStateFlow<LanmeTix> get() = lanmeTixSelected
     // --- end of meal page ---
+
+    companion object {
+        /**
+         * Gives [repository] its food server loader: the app database's food tables and the
+         * server at the app's base-URL setting.
+         */
+        @JvmStatic
+        fun withServer(repository: AllRepository, context: Context): AllRepository {
+            repository.serverFactory = {
+                val database = repository.caloriesDailyRepository.localCaloriesDailyDataSource.foodDao.database
+                FoodPageViewModel(
+                    context,
+                    LocalFoodRepository(context, database.foodGroupDao(), database.foodDao(), Gson()),
+                    RemoteFoodRepository(context, FoodApiClient.create(context))
+                )
+            }
+            return repository
+        }
+    }
 }

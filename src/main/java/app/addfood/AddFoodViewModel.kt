@@ -1,5 +1,6 @@
 package app.addfood
 
+import app.addfood.RefreshMenuIds as HandleBack
 import android.app.Application
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
@@ -291,6 +292,11 @@ class AddFoodViewModel(
             }
             is UpdateMotionProgress -> {
                 viewModelScope.launchBody(ApplyMotionValue(event, this@AddFoodViewModel, null))
+            }
+            is BackEvent -> {
+                viewModelScope.launch {
+                    HandleBack(this@AddFoodViewModel)(this)
+                }
             }
         }
     }

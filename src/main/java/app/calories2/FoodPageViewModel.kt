@@ -52,6 +52,14 @@ class FoodPageViewModel(
     private val debounceHandler = Handler(Looper.getMainLooper())
     private val resultHandler = Handler(Looper.getMainLooper())
 
+    /**
+     * The load of the open group's next page of foods, the group it is for, and the handler that
+     * debounces it (the add-food list's end asks for it).
+     */
+    var groupJob: Deferred<*>? = null
+    var groupRequestId: Int? = null
+    val groupHandler = Handler(Looper.getMainLooper())
+
     init {
         // SupervisorJob keeps one failing child, such as a menu load, from cancelling the scope
         // and every state flow built on it.

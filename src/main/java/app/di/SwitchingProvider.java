@@ -42,10 +42,10 @@ public final class SwitchingProvider implements Provider<Object> {
                     (com.melraria.foodtracker.trackmealpro.data.local.db.AppDatabase) c.binding4.get());
             // binding0: the repository the screens share.
             case 4:
-                return new AllRepository(
+                return AllRepository.withServer(new AllRepository(
                     (app.calories2.CaloriesDailyRepository) c.binding1.get(),
                     (app.calories2.LocalWaterRepository) c.binding25.get(),
-                    (userinfo.save.UserInfoManager) c.binding21.get());
+                    (userinfo.save.UserInfoManager) c.binding21.get()), context());
             // binding21: the profile repository.
             case 23:
                 return c.settingsStore.provideUserInfoManager(

@@ -15,9 +15,9 @@ class AddFoodAllScrollListener(private val fragment: AddFoodAllFragment) :
         super.onScrolled(recyclerView, dx, dy)
         // This throws ClassCastException if the RecyclerView uses any other layout manager.
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val firstVisibleItem = layoutManager.v()
-        val totalItemCount = layoutManager.B()
-        val lastVisibleItem = layoutManager.M0()
+        val firstVisibleItem = layoutManager.childCount
+        val totalItemCount = layoutManager.itemCount
+        val lastVisibleItem = layoutManager.findFirstVisibleItemPosition()
         // Reached the end of the list
         if (firstVisibleItem + lastVisibleItem >= totalItemCount && lastVisibleItem >= 0) {
             fragment.addFoodViewModel.emit(BackEvent)

@@ -17,6 +17,7 @@ import app.selection.ui.SelectedFood
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.addfood.AddFoodAllItemHandler
+import ui.addfood.AddFoodAllScrollListener
 import ui.addfood.ItemSelectCollector
 
 /**
@@ -67,6 +68,8 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
         adapter.onItemClickListener = AddFoodAllItemHandler(this, 0)
         binding.recyclerP.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerP.adapter = adapter
+        // The list's end asks the server for more (the keyword's next page, or the open group's).
+        binding.recyclerP.addOnScrollListener(AddFoodAllScrollListener(this))
         viewLifecycleOwner.lifecycleScope.launch {
             addFoodViewModel.screenState.collectLatest { rows ->
                 ItemSelectCollector(this@AddFoodAllFragment).update((rows as List<SelectedFood>?)?.let { PagingData.from(it) })
