@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.food.update.MultiTargetTextWatcher
+import app.addfood.viewmodel.ClickListener
 import app.selection.ui.SelectedFood
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -59,12 +60,13 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
     var secondTooltipLayout: View? = null
 
     /**
-     * The search field sends its keyword to the view model, a tapped row joins the picked foods,
-     * and the list shows the view model's rows.
+     * The search field sends its keyword to the view model (its clear button, clearText, empties
+     * it), a tapped row joins the picked foods, and the list shows the view model's rows.
      */
     @Suppress("UNCHECKED_CAST")
     override fun onInitViews() {
         binding.inputField.addTextChangedListener(MultiTargetTextWatcher(this, 1))
+        binding.imageView.setOnClickListener(ClickListener(1, binding, this))
         adapter.onItemClickListener = AddFoodAllItemHandler(this, 0)
         binding.recyclerP.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerP.adapter = adapter
