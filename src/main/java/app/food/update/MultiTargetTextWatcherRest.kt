@@ -1,15 +1,13 @@
 // Lines of the R8 merge MultiTargetTextWatcher.kt that stay out of the build (see the README, "Classes left
 // out of the build"); they go back in place when what they name comes into the build.
 
-// From MultiTargetTextWatcher.kt, types 1, 5, 7, 8 and the else branch, whose screens (add-food list, create-meal and recipe pickers, the recipe overview) stay out of the build, and the water dialog of another version (the built AddWaterDialog keeps its own watcher); with their imports:
-import app.addfood.SearchFoodAll
+// From MultiTargetTextWatcher.kt, types 5, 7, 8 and the else branch, whose screens (create-meal and recipe pickers, the recipe overview) stay out of the build, and the water dialog of another version (the built AddWaterDialog keeps its own watcher); with their imports:
 import app.addfood2.SearchFoodAllEvent
 import app.calories.ui.FragmentEventHandler
 import app.createrecipe.SearchFoodRecipeEvent
 import app.createrecipe.UpdateNameRecipeEvent
 import app.dialog2.AddWaterDialog
 import app.dialog2.WaterAmountEvent
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.add_food_meal.AddFoodMealFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.add_food_recipe.AddFoodRecipeFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.overview.CreateRecipeOverviewFragment
@@ -17,8 +15,6 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.
             // same way.
             7 -> if (editable != null) (fragment as AddFoodRecipeFragment).viewModel.onEvent(
                 SearchFoodRecipeEvent(editable.trim().toString()))
-            1 -> (fragment as AddFoodAllFragment).addFoodViewModel.onEvent(
-                SearchFoodAll(editable?.trim().toString()))
             5 -> if (editable != null) (fragment as AddFoodMealFragment).viewModel.onEvent(
                 SearchFoodAllEvent(editable.trim().toString()))
             8 -> (fragment as CreateRecipeOverviewFragment).viewModel.onEvent(
