@@ -19,6 +19,8 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.Ca
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesEachMealWithFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.water.Water
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
+import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
+import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
 import com.melraria.foodtracker.trackmealpro.user_info.utils.UserInfoUtils
 import kotlinx.coroutines.CoroutineScope
@@ -130,6 +132,17 @@ class AllRepository(
     val belvoToFlow: StateFlow<List<UserBelvoTo>> = MutableStateFlow(
         listOf(UserBelvoTo.weightLoss, UserBelvoTo.weightMaintain, UserBelvoTo.weightGain)
     )
+
+    /** The genders a profile can take (onboarding style 2's first page). */
+    val genderOptions: StateFlow<List<UserGender>> = MutableStateFlow(listOf(UserGender.male, UserGender.female))
+
+    /** The diet types a profile can take, in the order the diet page lists them. */
+    val dietTypeOptions: StateFlow<List<UserDietType>> = MutableStateFlow(
+        listOf(UserDietType.Normal, UserDietType.Vegetarian, UserDietType.Vegan, UserDietType.LowCarb, UserDietType.Intermittent, UserDietType.Other)
+    )
+
+    /** Preset targets a page may offer; the tree lists none, so the list is empty. */
+    val targetOptions: StateFlow<List<String>> = MutableStateFlow(emptyList())
 
     /**
      * Every day that has a budget row, with its foods, oldest first; empty until the first read.

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.resources.AppResources
+import android.content.Context as AppResources
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.bmi.BMIStatus
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender

@@ -9,7 +9,7 @@ class SaveGenderAction(private val event: OnboardEvent, private val viewModel: U
     suspend operator fun invoke() {
         // Throws ClassCastException if the event is not a ChangeGender.
         val (gender) = event as ChangeGender
-        viewModel.genderMutable.value = gender
+        viewModel._genderMutable.value = gender
         Hawk.put("GENDER_RECENT_NEW", gender)
     }
 

@@ -9,7 +9,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.UnitMode
  */
 class ToggleUnitAction(private val viewModel: UserInfoViewModel, private val callback: OnboardEvent2) {
     suspend operator fun invoke() {
-        val unitModeMutable = viewModel.unitModeMutable
+        val unitModeMutable = viewModel._unitModeMutable
         when (unitModeMutable.value) {
             UnitMode.Imperial -> {
                 unitModeMutable.value = UnitMode.Metric

@@ -6,7 +6,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.UnitMode
 /**
  * No conversion happens here; callers pass both values already in their own units.
  */
-private fun UnitWeightLabelLambda(
+internal fun UnitWeightLabelLambda(
     unitMode: UnitMode,
     metricValue: Double,
     imperialValue: Double

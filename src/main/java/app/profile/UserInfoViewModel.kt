@@ -11,7 +11,7 @@ import app.calorie.tracking.TrackingZipFunction
 import app.calorie.tracking.UnitPreferences
 import repository.AllRepository as FoodSearchViewModel
 import app.notification2.UnitConverter
-import app.flow2.IndexedCombineFlow
+import app.profile.UserInfoCombineFlow as IndexedCombineFlow
 import app.userinfo.usecase.UserInfoRepositoryHolder
 import app.tracker.mealpage.AppUtils
 import com.melraria.foodtracker.trackmealpro.domain.entity.UnitMode
@@ -277,7 +277,7 @@ class UserInfoViewModel(
 
     // States
     val _pendingMutable = MutableStateFlow<Double?>(null)
-    val _loadingMutable = MutableStateFlow<Boolean?>(null)
+    val _loadingMutable = MutableStateFlow<Double?>(null)
     /** The weight change a week picked on the goal's pace page (kg), or null before a pick. */
     val pendingFlow = _pendingMutable.asStateFlow()
 
@@ -285,7 +285,7 @@ class UserInfoViewModel(
      * Eager so canContinueFlow, canSubmitFlow, pendingActionFlow, previewFlow, pendingResultFlow
      * and readyFlow share one running copy from construction.
      */
-    val validationFlow = IndexedCombineFlow(
+    val validationFlow = IndexedCombineFlow<Double?>(
         arrayOf(
             heightFlow,
             weightFlow,
@@ -351,7 +351,7 @@ class UserInfoViewModel(
 
     val dietDetailFlow = combine(
         _dietTypeMutable,
-        _dietDetailMutable,
+        _pendingMutable,
         DietDetailFunction(3)
     )
         .flowOn(Dispatchers.Default)
@@ -473,7 +473,7 @@ class UserInfoViewModel(
 
     private val planDietFlow = combine(
         planInputFlow,
-        _dietTypeMutable,
+        _goalMutable,
         TrackingCombineFunction(3, 6)
     )
         .flowOn(Dispatchers.Default)
@@ -511,7 +511,7 @@ class UserInfoViewModel(
      * Unlike the other flows, this has no flowOn, so it runs on the collector's dispatcher. It
      * reads false until its first emission.
      */
-    val readyFlow = IndexedCombineFlow(
+    val readyFlow = IndexedCombineFlow<Boolean>(
         arrayOf(
             stepState,
             dietTypeState,
@@ -538,59 +538,68 @@ class UserInfoViewModel(
         // Each event starts its own coroutine, so tasks from quick successive events can
         // interleave at their suspension points.
         when (event) {
-            is BmiEvent.SaveWeight -> {
+            is BmiEvent -> {
                 viewModelScope.launch(block = SaveWeightTask(event, this))
             }
-            is ChangeYear.CurrentYear -> {
+            is ChangeYear -> {
                 viewModelScope.launch(block = CurrentYearTask(event, this))
             }
+            is ChangeGender -> onDietEvent(event)
+            is OnboardEvent2 -> onUnitEvent(event)
+            is UpdateAgeEvent, SubmitAgeEvent -> onAgeEvent(event)
         }
     }
 
-    fun onUnitEvent(event: ChangeUnit) {
+    fun onUnitEvent(event: OnboardEvent2) {
         when (event) {
-            is ChangeUnit.TallUpdate -> {
+            is ChangeHeightCm -> {
                 viewModelScope.launch(block = TallUpdateTask(this, event))
             }
-            is ChangeUnit.GoalUpdate -> {
+            is WeightEvent -> {
                 viewModelScope.launch(block = GoalUpdateTask(this, event))
             }
-            is ChangeUnit.MacroUpdate -> {
+            is AgeEvent -> {
                 viewModelScope.launch(block = MacroUpdateTask(this, event))
             }
-            is ChangeUnit.SaveUnit -> {
+            is ChangeUnit -> {
                 viewModelScope.launch(block = SaveUnitTask(this, event))
             }
-            is ChangeUnit.TargetUpdate -> {
+            is TargetEvent -> {
                 viewModelScope.launch(block = TargetUpdateTask(this, event))
             }
-            is ChangeUnit.WeightUpdate -> {
+            is BmiEvent -> {
                 viewModelScope.launch(block = WeightUpdateTask(this, event))
             }
         }
     }
 
-    fun onDietEvent(event: TargetEvent) {
+    fun onDietEvent(event: Any) {
         when (event) {
-            is ChangeGender.femaleDetail -> {
+            KgSelected -> {
                 viewModelScope.launch(block = FemaleDetailTask(this))
             }
-            is HeightDetail.DownHeight -> {
+            LbsSelected -> {
                 viewModelScope.launch(block = DownHeightTask(this))
             }
-            is OnboardEvent.SaveGender -> {
+            is ChangeGender -> {
                 viewModelScope.launch(block = SaveGenderTask(this, event))
             }
-            is TargetDetail.PredominaLevel -> {
+            is HeightDetail -> {
                 viewModelScope.launch(block = PredominaLevelTask(this, event))
             }
-            is WeightDetail.DownWeight -> {
+            OnboardEvent.Destroyed -> {
                 viewModelScope.launch(block = DownWeightTask(this))
             }
+            // The pace (kg a week) and the pages' picks.
+            is WeightDetail -> _pendingMutable.value = event.value
+            is SelectUserActivity -> _activityLevelMutable.value = event.userActivity
+            is SelectUserBelvoTo -> _goalMutable.value = event.userBelvoTo
+            is SelectUserDietType -> _dietTypeMutable.value = event
+            is SelectFoodAllergies -> _stepMutable.value = event.foodAllergies as UserFoodAllergies
         }
     }
 
-    fun onAgeEvent(event: AgeEvent) {
+    fun onAgeEvent(event: OnboardEvent) {
         when (event) {
             is UpdateAgeEvent -> {
                 viewModelScope.launch(block = UpdateAgeTask(this, event))
@@ -602,6 +611,13 @@ class UserInfoViewModel(
                 GlobalScope.launch(block = SubmitAgeTask(this))
             }
         }
+    }
+
+    /** The step the shell shows (1 to 14), as the destination handler sends it. */
+    val stepIndexMutable = MutableStateFlow(0)
+
+    fun send(state: UserInfoState) {
+        if (state is Step) stepIndexMutable.value = state.step
     }
 
     companion object {
