@@ -23,6 +23,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboa
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_1.Onboard1Fragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_2.Onboard2Fragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_3.Onboard3Fragment;
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.OnboardStyle2Fragment;
 
 /**
  * Base class for nine fragment screens, selected by index 0 to 8. Every override here is final, so
@@ -491,6 +492,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
                 if (!injected) {
                     injected = true;
                     CalorieDetailMarker entryPoint = (CalorieDetailMarker) generatedComponent();
+                    OnboardStyle2Fragment fragment = (OnboardStyle2Fragment) this;
                     entryPoint.getClass();
                 }
                 return;
@@ -609,6 +611,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
                 if (!injected) {
                     injected = true;
                     CalorieDetailMarker entryPoint = (CalorieDetailMarker) generatedComponent();
+                    OnboardStyle2Fragment fragment = (OnboardStyle2Fragment) this;
                     entryPoint.getClass();
                 }
                 return;

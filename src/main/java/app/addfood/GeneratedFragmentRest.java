@@ -1,24 +1,18 @@
 // Lines of the R8 merge GeneratedFragment.java (package app.addfood) that stay out of the build with
-// the onboarding style-2 screens (OnboardStyle2Fragment, Onboard2Style2Fragment,
-// Onboard5Style2Fragment), which do not compile yet (see the README). They are the imports of those
-// screens and the casts that onAttach makes for indices 6, 7, 8 and an out-of-range index; put them
+// the onboarding style-2 pages (Onboard2Style2Fragment, Onboard5Style2Fragment), which do not
+// compile yet (see the README). They are the imports of those screens and the casts that onAttach
+// makes for indices 7, 8 and an out-of-range index (index 6, the shell, is back in place); put them
 // back in place (the line numbers are GeneratedFragment.java's as it stood) when the screens come in.
-// line 27:
-import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.OnboardStyle2Fragment;
 // line 28:
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_2.Onboard2Style2Fragment;
 // line 29:
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_5.Onboard5Style2Fragment;
-// line 499:
-                    OnboardStyle2Fragment fragment = (OnboardStyle2Fragment) this;
 // line 512:
                     Onboard2Style2Fragment fragment = (Onboard2Style2Fragment) this;
 // line 525:
                     Onboard5Style2Fragment fragment = (Onboard5Style2Fragment) this;
 // line 540:
             Onboard5Style2Fragment fragment = (Onboard5Style2Fragment) this;
-// line 622:
-                    OnboardStyle2Fragment fragment = (OnboardStyle2Fragment) this;
 // line 633:
                     Onboard2Style2Fragment fragment = (Onboard2Style2Fragment) this;
 // line 644:

@@ -1,11 +1,14 @@
 package app.main
 
+import android.animation.ObjectAnimator
 import android.os.Bundle
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import app.calorie.tracking.StepEvent
+import app.profile.OnboardAnimatorListener
+import app.profile.Step
 import app.ui.helpers.hideView as gone
 import app.ui.helpers.showView as visible
 import app.ui.text.setTypefaceAndColor
@@ -13,6 +16,7 @@ import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.CreateFoodFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.OnboardFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.OnboardStyle2Fragment
 import com.core.adslib.sdk.nonecopy.AdsUtils
 import kotlinx.coroutines.launch
 
@@ -134,6 +138,96 @@ class NavDestinationHandler(val owner: Any, val kind: Int) : NavController.OnDes
                     }
                 }
             }
+
+            else -> {
+                val fragment = this.owner as OnboardStyle2Fragment
+                fragment.apply {
+                    // Each listed destination maps to a step from 1 to 14. Unlisted destinations
+                    // return before viewModel.send, so no step is reported.
+                    when (destination.id) {
+                        2131362867 -> {
+                            animateAlpha()
+                            binding.taiGet.text = getString(2132017289)
+                            i = 10
+                        }
+
+                        2131362868 -> {
+                            val startValue = startAlpha
+                            // Cancelling first stops two animators from driving the same property
+                            // at once. The replacement starts from the current startAlpha.
+                            alphaAnimator?.cancel()
+
+
+                            alphaAnimator = ObjectAnimator.ofFloat(binding.fadeView, "alpha", startValue, 1f).apply {
+                                // Uses the platform's medium animation duration, so all three
+                                // fades run for the same length of time.
+                                duration = resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
+                                addUpdateListener(OnboardAnimatorListener(fragment, 3))
+                                start()
+                            }
+
+
+                            binding.taiGet.text = getString(2132017802)
+                            i = 11
+                        }
+
+                        2131362869 -> {
+                            animateAlpha()
+                            val endValue = endAlpha
+                            // Same replacement rule for objectAnimator: the top row fades from
+                            // endAlpha down to 0.
+                            objectAnimator?.cancel()
+
+
+                            objectAnimator = ObjectAnimator.ofFloat(binding.layoutProgress, "alpha", endValue, 0f).apply {
+                                duration = resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
+                                addUpdateListener(OnboardAnimatorListener(fragment, 0))
+                                start()
+                            }
+
+                            binding.taiGet.text = getString(2132017289)
+                            binding.root.setBackgroundResource(2131100588)
+                            i = 12
+                        }
+
+                        // Reports the step only; no views change here.
+                        2131362870 -> i = 13
+
+                        2131362871 -> {
+                            val endValue = endAlpha
+                            objectAnimator?.cancel()
+
+
+                            // Reverses the earlier fade, bringing the top row back to full opacity
+                            // and clearing the background set on the previous destination.
+                            objectAnimator = ObjectAnimator.ofFloat(binding.layoutProgress, "alpha", endValue, 1f).apply {
+                                duration = resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
+                                addUpdateListener(OnboardAnimatorListener(fragment, 2))
+                                start()
+                            }
+
+
+                            binding.taiGet.text = getString(2132017862)
+                            binding.root.setBackgroundResource(android.R.color.transparent)
+                            i = 14
+                        }
+
+                        2131362873 -> i = 1
+                        2131362875 -> i = 2
+                        2131362877 -> i = 3
+                        2131362879 -> i = 4
+                        2131362881 -> i = 5
+                        2131362883 -> i = 6
+                        2131362885 -> i = 7
+                        2131362887 -> i = 8
+                        2131362888 -> i = 9
+                        else -> return
+                    }
+                    // Reached only after a listed destination has set `i`.
+                    viewModel.send(Step(i))
+                }
+            }
+
 
         }
     }

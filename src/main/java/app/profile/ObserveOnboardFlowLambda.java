@@ -1,7 +1,7 @@
 package app.profile;
 
 import kotlinx.coroutines.CoroutineScope;
-import util.LifecycleScopeUtil;
+import scopes.LifecycleScopeUtil;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Starts the fragment's collectors for the view model's two flows, both in the scope given to
  * invoke.
  */
-public final class ObserveOnboardFlowLambda extends SuspendLambda implements Function2 {
+public final class ObserveOnboardFlowLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final OnboardStyle2Fragment this$0;
 
@@ -24,7 +24,7 @@ public final class ObserveOnboardFlowLambda extends SuspendLambda implements Fun
         this.this$0 = onboardStyle2Fragment;
     }
 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ObserveOnboardFlowLambda onboardFlowLambda = new ObserveOnboardFlowLambda(this.this$0, continuation);
         // Keeps the scope passed to invoke so that invokeSuspend can hand it to collectIn. Without
         // this, L$0 stays null.
@@ -42,8 +42,8 @@ public final class ObserveOnboardFlowLambda extends SuspendLambda implements Fun
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // The int passed with the fragment pairs each collector with its flow: 0 for firstFlow and
         // 1 for secondFlow. Keep them matched.
-        LifecycleScopeUtil.collectIn(coroutineScope, this.this$0.getViewModel().firstFlow, new OnboardStyle2Collector(this.this$0, 0));
-        LifecycleScopeUtil.collectIn(coroutineScope, this.this$0.getViewModel().secondFlow, new OnboardStyle2Collector(this.this$0, 1));
+        LifecycleScopeUtil.launchCollect(coroutineScope, this.this$0.getViewModel().getReadyFlow(), new OnboardStyle2Collector(this.this$0, 0));
+        LifecycleScopeUtil.launchCollect(coroutineScope, this.this$0.getViewModel().getStepIndexMutable(), new OnboardStyle2Collector(this.this$0, 1));
         return Unit.INSTANCE;
     }
 }

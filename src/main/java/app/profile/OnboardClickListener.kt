@@ -99,10 +99,10 @@ class OnboardClickListener(val fragment: OnboardStyle2Fragment,val type:Int) : V
                         // Both weights go through the same UnitConverter.format and parse round
                         // trip, so they are compared after the same formatting. A string that
                         // doesn't parse gives null, and goal_type is then logged as null.
-                        val d: Double? = UnitConverter.format(currentWeight).toDoubleOrNull()
+                        val d: Double? = UnitConverter.formatDouble(currentWeight).toDoubleOrNull()
 
                         val targetWeight: Double? = fragment.viewModel.validationFlow.flow.value
-                        val d1: Double? = targetWeight?.let { UnitConverter.format(it).toDoubleOrNull() }
+                        val d1: Double? = targetWeight?.let { UnitConverter.formatDouble(it).toDoubleOrNull() }
 
                         // Equal weights log weightMaintain, a higher target logs weightGain and a
                         // lower one logs weightLoss. For example, current 70 and target 65 gives
@@ -163,7 +163,7 @@ class OnboardClickListener(val fragment: OnboardStyle2Fragment,val type:Int) : V
                     }
 
                     R.id.profile_select_diet_type -> {
-                        val diet: UserDietType? = fragment.viewModel.dietTypeState.flow.value
+                        val diet: UserDietType? = fragment.viewModel.dietTypeState.flow.value?.userDietType
                        ViewDragCallback.logEvent(
                            bundleOf(
                                 Pair("info_diet", diet?.tag),
@@ -177,7 +177,7 @@ class OnboardClickListener(val fragment: OnboardStyle2Fragment,val type:Int) : V
                         val allergies : UserFoodAllergies? = fragment.viewModel.stepState.flow.value
                         ViewDragCallback.logEvent(
                             bundleOf(
-                                Pair("info_allergen", allergies?.tag),
+                                Pair("info_allergen", allergies?.getTag()),
                                 Pair("style_onboard", 2)
                             ), "profile_info_allergen"
                         )
@@ -247,7 +247,7 @@ class OnboardClickListener(val fragment: OnboardStyle2Fragment,val type:Int) : V
                                 Pair("style_onboard", 2)
                             ), "profile_next_click"
                         )
-                        fragment.viewModel.onEvent(BaseItemBinding)
+                        fragment.viewModel.onEvent(SubmitAgeEvent)
                         val activity = fragment.requireActivity()
                         (activity as SplashActivity).navigateToMain(true)
                         // Returning here skips navigateController, since there is no next
@@ -259,7 +259,7 @@ class OnboardClickListener(val fragment: OnboardStyle2Fragment,val type:Int) : V
                 }
                 // Only reached when a branch has set nextDirection. Unknown or null destinations
                 // return earlier, so a 0 id is never navigated to.
-                navigateController(fragment.navController, nextDirection)
+                fragment.navController.navigateController(nextDirection)
                 return
             }
         }

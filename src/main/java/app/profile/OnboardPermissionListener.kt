@@ -32,7 +32,7 @@ class OnboardPermissionListener(val fragment: OnboardStyle2Fragment) : ActivityR
                 // Navigation happens only while the fragment is added. Otherwise the outcome is
                 // logged and the flow stays put.
                 if (fragment.isAdded()) {
-                    navigateController(fragment.navController, R.id.profile_user_rate)
+                    fragment.navController.navigateController(R.id.profile_user_rate)
                     return
                 }
             } else {
@@ -45,7 +45,7 @@ class OnboardPermissionListener(val fragment: OnboardStyle2Fragment) : ActivityR
                 // A refusal still moves on to profile_user_rate, so the flow never blocks on the
                 // permission.
                 if (fragment.isAdded()) {
-                    navigateController(fragment.navController, R.id.profile_user_rate)
+                    fragment.navController.navigateController(R.id.profile_user_rate)
                     return
                 }
             }
@@ -55,11 +55,11 @@ class OnboardPermissionListener(val fragment: OnboardStyle2Fragment) : ActivityR
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val sysBars = insets.getInsets(7)
-        val toolbar = fragment.binding.toolbar
+        val toolbar = fragment.binding.layoutProgress
         // The top inset pushes the toolbar down. The bottom inset becomes layoutStart's bottom
         // padding, and its other paddings are kept.
-        setTopMargin(sysBars.top, toolbar)
-        val layoutStart = fragment.binding.layoutStart
+        toolbar.setTopMargin(sysBars.top)
+        val layoutStart = fragment.binding.targetWeigthBackground
         layoutStart.setPaddingRelative(layoutStart.getPaddingStart(), layoutStart.getPaddingTop(), layoutStart.getPaddingEnd(), sysBars.bottom)
         // The same insets are returned, so child views still receive them.
         return insets

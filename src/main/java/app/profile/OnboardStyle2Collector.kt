@@ -29,7 +29,7 @@ class OnboardStyle2Collector(
                     val binding1 = fragment.binding
                     with(binding1) {
                         val startView = start
-                        enableView(startView)
+                        startView.enableView()
                     }
 
                     // Both animations start from the fragment's current colors, so a reversal
@@ -79,7 +79,7 @@ class OnboardStyle2Collector(
                     val binding1 = fragment.binding
                     with(binding1) {
                         val startView = start
-                        disableView(startView)
+                        startView.disableView()
                     }
                     val colorAnimationIndicatorSelected = ValueAnimator.ofObject(
                         ArgbEvaluator(),
@@ -131,10 +131,10 @@ class OnboardStyle2Collector(
                 // Starting from the bar's current progress lets a cancelled animation continue
                 // smoothly instead of jumping back.
                 var startValue = with(binding) {
-                    progressBar.progress.toFloat()
+                    loadingProgress.progress.toFloat()
                 }
                 // Only one progress animation runs at a time, and the newest target wins.
-                fragment.valueAnimator?.cancel()
+                fragment.animator?.cancel()
                 val valueAnimator = ValueAnimator.ofFloat(startValue, progress).apply {
                     // Uses the platform's medium animation duration, not a fixed value.
                     duration =
@@ -148,29 +148,29 @@ class OnboardStyle2Collector(
                     )
                 }
                 valueAnimator.start()
-                fragment.valueAnimator = valueAnimator
+                fragment.animator = valueAnimator
                 // Index 13 hides the toolbar and start layout. Every other index shows them again,
                 // so going back restores them.
                 if (currentQuestionIndex == 13) {
                     val binding1 = fragment.binding
                     with(binding1) {
-                        val toolbarView = toolbar
+                        val toolbarView = layoutProgress
                         hideView(toolbarView)
                     }
 
                     with(binding1) {
-                        val bar = layoutStart
+                        val bar = targetWeigthBackground
                         hideView(bar)
                     }
                 } else {
                     val binding1 = fragment.binding
                     with(binding1) {
-                        val toolbarView = toolbar
+                        val toolbarView = layoutProgress
                         showView(toolbarView)
                     }
 
                     with(binding1) {
-                        val bar = layoutStart
+                        val bar = targetWeigthBackground
                         showView(bar)
                     }
                 }

@@ -7,7 +7,7 @@ import android.animation.ValueAnimator
 import android.graphics.Color
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment as h0_2
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as X_2
 import androidx.fragment.app.viewModels
 import androidx.activity.addCallback
 import app.ui.helpers.setSafeOnClickListener
@@ -15,17 +15,17 @@ import app.addfood.GeneratedFragment
 import androidx.core.view.ViewCompat as InsetsCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.OnboardStyle2Binding as FragmentOnboardStyle2VarBinding
-import destinations.DestinationListener
+import app.main.NavDestinationHandler as DestinationListener
 import ext.LifecycleLaunch
 import androidx.navigation.NavController as RouteController
-import style2.ButtonActions
-import style2.OnboardStyle2ViewModel
-import style2.Style2Callbacks
-import style2.Style2ObserveCoroutine
+import app.profile.OnboardClickListener as ButtonActions
+import app.profile.UserInfoViewModel as OnboardStyle2ViewModel
+import app.profile.OnboardPermissionListener as Style2Callbacks
+import app.profile.ObserveOnboardFlowLambda as Style2ObserveCoroutine
 
 @AndroidEntryPoint
 class OnboardStyle2Fragment : GeneratedFragment<FragmentOnboardStyle2VarBinding>(6) {
-    val firstHolder by lazy { binding.vItemOnboardStyle2.ccHolderFirst }
+    val firstHolder by lazy { binding.root.findViewById<androidx.fragment.app.FragmentContainerView>(com.melraria.foodtracker.trackmealpro.R.id.subOnboardStyle2FragmentNavHost) }
     var alphaAnimator: ObjectAnimator? = null
     var startAlpha = 0f
     var endAlpha = 0f
@@ -38,10 +38,10 @@ class OnboardStyle2Fragment : GeneratedFragment<FragmentOnboardStyle2VarBinding>
      * This is registered at construction because AndroidX requires registerForActivityResult
      * before the fragment is created.
      */
-    val activityResultLauncher = registerForActivityResult(X_2(2), Style2Callbacks(this))
+    val activityResultLauncher = registerForActivityResult(X_2(), Style2Callbacks(this))
 
     override fun onInitViews() {
-        InsetsCompat.setOnApplyWindowInsetsListener(binding.rootView, Style2Callbacks(this))
+        InsetsCompat.setOnApplyWindowInsetsListener(binding.root, Style2Callbacks(this))
     }
 
     override fun onSetupObservers() {
@@ -75,7 +75,7 @@ class OnboardStyle2Fragment : GeneratedFragment<FragmentOnboardStyle2VarBinding>
         // The earlier fade is cancelled first so two animators don't both write alpha on the same
         // button.
         alphaAnimator?.cancel()
-        alphaAnimator = ObjectAnimator.ofFloat(binding.btnStartOnboardStyle2, "alpha", currentAlpha, 0f).apply {
+        alphaAnimator = ObjectAnimator.ofFloat(binding.start, "alpha", currentAlpha, 0f).apply {
             // The duration is the platform's medium animation time, so it follows the system's
             // standard timing.
             duration = this@OnboardStyle2Fragment.resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
