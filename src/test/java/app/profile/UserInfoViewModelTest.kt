@@ -66,6 +66,18 @@ class UserInfoViewModelTest {
         throw AssertionError("no matching value; last $value")
     }
 
+    /** The value once it has stayed the same for half a second. */
+    private fun <T> StateFlow<T>.settled(): T {
+        var last = await { true }
+        var same = 0
+        while (same < 10) {
+            Thread.sleep(50)
+            val now = await { true }
+            if (now == last) same++ else { last = now; same = 0 }
+        }
+        return last
+    }
+
     private fun answer() {
         viewModel.onEvent(ChangeYear(1990))
         viewModel.onEvent(ChangeGender(UserGender.female))
@@ -86,10 +98,10 @@ class UserInfoViewModelTest {
         viewModel.weightFlow.await { it == 70.0 }
         viewModel.activityLevelState.await { it != null }
         viewModel.dailyTargetFlow.await { it != null }
-        Thread.sleep(300)
-        val keep = viewModel.dailyTargetFlow.await { true }!!.toInt()
+        val keep = viewModel.dailyTargetFlow.settled()!!.toInt()
         viewModel.onDietEvent(WeightDetail(-0.5))
-        val lose = viewModel.dailyTargetFlow.await { it != null && it.toInt() != keep }!!.toInt()
+        viewModel.dailyTargetFlow.await { it != null && it.toInt() != keep }
+        val lose = viewModel.dailyTargetFlow.settled()!!.toInt()
         assertEquals(keep - 550, lose)
     }
 
