@@ -16,6 +16,7 @@ import app.onboard.units.Onboard2Style2EntryPoint
 import app.onboard2.Onboard1EntryPoint
 import app.onboard5.Onboard5Style2EntryPoint
 import app.profile.CalorieDetailMarker
+import onboard1.Onboard1Component
 import app.recipeoverview.CreateRecipeOverviewComponent
 import app.ui.picker.Onboard3EntryPoint
 import app.ui.welcome.WelcomeComponent
@@ -50,6 +51,7 @@ class FragmentComponentImpl(
     Onboard2EntryPoint,
     Onboard3EntryPoint,
     CalorieDetailMarker,
+    Onboard1Component,
     Onboard2Style2EntryPoint,
     Onboard5Style2EntryPoint,
     AddFoodMealEntryPoint,

@@ -27,6 +27,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import cards.Card
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -619,6 +622,29 @@ class UserInfoViewModel(
     fun send(state: UserInfoState) {
         if (state is Step) stepIndexMutable.value = state.step
     }
+
+    private val genderOptions = allRepository.genderOptions
+
+    /** Whether the shell shows its first page (no step reported yet, or step 1). */
+    val isFirst: StateFlow<Boolean?> = stepIndexMutable.map { it <= 1 }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The genders as the first page's cards, the picked one marked. */
+    fun getActiveCards(): List<Card> = genderFlow.value.ifEmpty { genderOptions.value.map { Selectable(it, it == gender.value) } }
+        .map { Card(it.item.getTitle(context) ?: it.item.id.toString(), it.isSelected) }
+
+    /** Picks the gender whose card is titled [title]; with none, keeps the picked one for the next start. */
+    fun saveActive(title: String? = null) {
+        if (title == null) {
+            Hawk.put("GENDER_RECENT_NEW", gender.value)
+            return
+        }
+        genderOptions.value.firstOrNull { it.getTitle(context) == title }
+            ?.let { onEvent(ChangeGender(it)) }
+    }
+
+    /** Reports the page's step to the shell's progress bar. */
+    fun saveProgress(progress: Int) = send(Step(progress))
 
     companion object {
         /**

@@ -33,7 +33,7 @@ class OnboardStyle2Fragment : GeneratedFragment<FragmentOnboardStyle2VarBinding>
     var unselectedColor = Color.parseColor("#FEFEFE")
 
     val viewModel: OnboardStyle2ViewModel by viewModels()
-    val navController: RouteController by lazy { h0_2.findNavController(this) }
+    val navController: RouteController by lazy { (childFragmentManager.findFragmentById(com.melraria.foodtracker.trackmealpro.R.id.subOnboardStyle2FragmentNavHost) as h0_2).navController }
     /**
      * This is registered at construction because AndroidX requires registerForActivityResult
      * before the fragment is created.

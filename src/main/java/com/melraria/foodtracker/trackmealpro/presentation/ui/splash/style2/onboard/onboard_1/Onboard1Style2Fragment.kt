@@ -10,14 +10,16 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.addfood.viewmodel.BindingFragment
 import app.ui.binding.RecyclerCardBindingBase
 import cards.Adapter
-import checks.CrashLogger
+import dagger.hilt.internal.Preconditions as CrashLogger
 import components.ComponentManagerOwner
 import factories.FragmentUtils
-import app.di3.ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import app.di3.FragmentContextWrapper
 import onboard1.Onboard1Component
-import scopes.LifecycleScopeUtil
+import app.util.LifecycleScopeUtil
+import owner.StoreOwnerProducer
 import app.profile.UserInfoViewModel
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.OnboardStyle2Fragment
 
 /**
  * Onboarding step that shows cards in a two-column grid. Picking a card stores its title. Tapping
@@ -35,7 +37,7 @@ class Onboard1Style2Fragment : BindingFragment<RecyclerCardBindingBase>(21315585
     private var generatedComponentHolder: ComponentManager? = null
     private val componentManagerLock: Any = Object()
 
-    val viewModel: UserInfoViewModel by viewModels()
+    val viewModel: UserInfoViewModel by viewModels(ownerProducer = StoreOwnerProducer(this, 8))
 
     val adapter = Adapter()
 
@@ -66,12 +68,11 @@ class Onboard1Style2Fragment : BindingFragment<RecyclerCardBindingBase>(21315585
         return componentManager
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return FragmentUtils.getFragmentFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = FragmentUtils.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     override fun onInitViews() {
         LifecycleScopeUtil.launchInLifecycle(this) {
@@ -146,5 +147,10 @@ class Onboard1Style2Fragment : BindingFragment<RecyclerCardBindingBase>(21315585
         return inflater.cloneInContext(
             FragmentContextWrapper(inflater, this)
         )
+    }
+
+    /** Goes on as the shell's start does (OnboardClickListener), to the next page. */
+    fun navigate() {
+        (requireParentFragment().requireParentFragment() as OnboardStyle2Fragment).binding.start.performClick()
     }
 }

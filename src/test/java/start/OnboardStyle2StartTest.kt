@@ -1,0 +1,54 @@
+package start
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.SplashActivity
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.OnboardStyle2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_1.Onboard1Style2Fragment
+import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Job 3: on a first run the welcome screen's start opens onboarding style 2, whose first page
+ * shares the shell's answers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardStyle2StartTest {
+
+    private fun settle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Thread.sleep(20)
+    }
+
+    private fun <T : Fragment> FragmentManager.find(type: Class<T>): T? =
+        fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else it.childFragmentManager.find(type) }
+
+    @Test
+    fun startOpensStyle2AndItsFirstPagePicksTheGender() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        settle()
+        splash.findViewById<View>(R.id.start).performClick()
+        settle()
+        assertEquals(R.id.onboardStyle2Fragment, (splash.primaryLazy.value as NavController).currentDestination?.id)
+        val shell = splash.supportFragmentManager.find(OnboardStyle2Fragment::class.java)!!
+        assertEquals(R.id.profile_select_birth_year, shell.navController.currentDestination?.id)
+
+        val page = shell.childFragmentManager.find(Onboard1Style2Fragment::class.java)!!
+        val cards = page.binding.recyclerView
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        cards.layout(0, 0, 1080, 1920)
+        cards.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle()
+        assertEquals(UserGender.female, shell.viewModel.gender.value)
+    }
+}
