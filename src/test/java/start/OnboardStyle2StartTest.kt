@@ -9,7 +9,9 @@ import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.SplashActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.OnboardStyle2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_1.Onboard1Style2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_2.Onboard2Style2Fragment
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
+import onboard2.KgValueChangedListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 3: on a first run the welcome screen's start opens onboarding style 2, whose first page
- * shares the shell's answers.
+ * Job 3: on a first run the welcome screen's start opens onboarding style 2, whose pages share
+ * the shell's answers.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardStyle2StartTest {
@@ -34,7 +36,7 @@ class OnboardStyle2StartTest {
         fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else it.childFragmentManager.find(type) }
 
     @Test
-    fun startOpensStyle2AndItsFirstPagePicksTheGender() {
+    fun startOpensStyle2WhosePagesTakeGenderAndHeight() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         settle()
         splash.findViewById<View>(R.id.start).performClick()
@@ -50,5 +52,15 @@ class OnboardStyle2StartTest {
         cards.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         settle()
         assertEquals(UserGender.female, shell.viewModel.gender.value)
+
+        // The shell's start goes on to the height and weight page, which reports its pickers' values.
+        shell.binding.start.performClick()
+        settle()
+        assertEquals(R.id.profile_select_height_weight, shell.navController.currentDestination?.id)
+        val page2 = shell.childFragmentManager.find(Onboard2Style2Fragment::class.java)!!
+        // What the centimetres picker does when scrolled to 180
+        KgValueChangedListener(page2).onValueChange(page2.binding.pickerFirst, page2.binding.pickerFirst.value, 180)
+        settle()
+        assertEquals(180.0, shell.viewModel.heightFlow.value, 0.0)
     }
 }

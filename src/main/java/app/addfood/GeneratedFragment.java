@@ -24,6 +24,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboa
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_2.Onboard2Fragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_3.Onboard3Fragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.OnboardStyle2Fragment;
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_2.Onboard2Style2Fragment;
 
 /**
  * Base class for nine fragment screens, selected by index 0 to 8. Every override here is final, so
@@ -505,6 +506,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
                 if (!injected) {
                     injected = true;
                     Onboard2Style2EntryPoint entryPoint = (Onboard2Style2EntryPoint) generatedComponent();
+                    Onboard2Style2Fragment fragment = (Onboard2Style2Fragment) this;
                     entryPoint.getClass();
                 }
                 return;
@@ -622,6 +624,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
                 if (!injected) {
                     injected = true;
                     Onboard2Style2EntryPoint entryPoint = (Onboard2Style2EntryPoint) generatedComponent();
+                    Onboard2Style2Fragment fragment = (Onboard2Style2Fragment) this;
                     entryPoint.getClass();
                 }
                 return;

@@ -1,20 +1,14 @@
 // Lines of the R8 merge GeneratedFragment.java (package app.addfood) that stay out of the build with
-// the onboarding style-2 pages (Onboard2Style2Fragment, Onboard5Style2Fragment), which do not
-// compile yet (see the README). They are the imports of those screens and the casts that onAttach
-// makes for indices 7, 8 and an out-of-range index (index 6, the shell, is back in place); put them
+// the onboarding style-2 page Onboard5Style2Fragment, which does not compile yet (see the
+// README). They are its import and the casts that onAttach makes for index 8 and an out-of-range
+// index (indices 6 and 7, the shell and page 2, are back in place); put them
 // back in place (the line numbers are GeneratedFragment.java's as it stood) when the screens come in.
-// line 28:
-import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_2.Onboard2Style2Fragment;
 // line 29:
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_5.Onboard5Style2Fragment;
-// line 512:
-                    Onboard2Style2Fragment fragment = (Onboard2Style2Fragment) this;
 // line 525:
                     Onboard5Style2Fragment fragment = (Onboard5Style2Fragment) this;
 // line 540:
             Onboard5Style2Fragment fragment = (Onboard5Style2Fragment) this;
-// line 633:
-                    Onboard2Style2Fragment fragment = (Onboard2Style2Fragment) this;
 // line 644:
                     Onboard5Style2Fragment fragment = (Onboard5Style2Fragment) this;
 // line 655:

@@ -35,6 +35,7 @@ import app.ui.helpers.setSafeOnClickListener
 import androidx.core.content.res.ResourcesCompat as FontLoader
 
 import app.util.LifecycleScopeUtil
+import owner.StoreOwnerProducer
 
 import kotlin.math.roundToInt
 
@@ -42,7 +43,7 @@ class Onboard2Style2Fragment : GeneratedFragment<FragmentPickerBinding>(7) {
     /**
      * Activity-scoped, so values picked here are visible to the other onboarding pages.
      */
-    val viewModel: UserInfoViewModel by viewModels(ownerProducer = { requireActivity() })
+    val viewModel: UserInfoViewModel by viewModels(ownerProducer = StoreOwnerProducer(this, 9))
 
     override fun onInitViews() {
         LifecycleScopeUtil.launchInLifecycle(this) {
@@ -52,7 +53,7 @@ class Onboard2Style2Fragment : GeneratedFragment<FragmentPickerBinding>(7) {
 
     @SuppressLint("SetTextI18n")
     override fun onInitData() {
-        binding.switchUnit.setSafeOnClickListener {
+        binding.iconView.setSafeOnClickListener {
             cmToggle(viewModel, binding)
         }
     }
