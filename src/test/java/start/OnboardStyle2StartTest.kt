@@ -10,6 +10,9 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.SplashActivi
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.OnboardStyle2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_1.Onboard1Style2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_2.Onboard2Style2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_3.Onboard3Style2Fragment
+import com.melraria.foodtracker.trackmealpro.user_info.utils.UserInfoUtils
+import app.notification2.UnitConverter
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
 import onboard2.KgValueChangedListener
 import org.junit.Assert.assertEquals
@@ -36,7 +39,7 @@ class OnboardStyle2StartTest {
         fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else it.childFragmentManager.find(type) }
 
     @Test
-    fun startOpensStyle2WhosePagesTakeGenderAndHeight() {
+    fun startOpensStyle2WhosePagesTakeGenderAndHeightAndShowTheBmi() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         settle()
         splash.findViewById<View>(R.id.start).performClick()
@@ -62,5 +65,12 @@ class OnboardStyle2StartTest {
         KgValueChangedListener(page2).onValueChange(page2.binding.pickerFirst, page2.binding.pickerFirst.value, 180)
         settle()
         assertEquals(180.0, shell.viewModel.heightFlow.value, 0.0)
+
+        // Then the BMI page shows the BMI of that height and the weight picked.
+        shell.binding.start.performClick()
+        settle()
+        assertEquals(R.id.profile_diabetes_select_2, shell.navController.currentDestination?.id)
+        val bmi = UserInfoUtils.getBmi(180.0, shell.viewModel.weightFlow.value)
+        assertEquals(UnitConverter.formatDouble(bmi), shell.childFragmentManager.find(Onboard3Style2Fragment::class.java)!!.binding.totalText.text.toString())
     }
 }

@@ -6,7 +6,8 @@ import app.addfood.viewmodel.BindingFragment
 import com.melraria.foodtracker.trackmealpro.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.DetailBaseBinding as FragmentOnboard3Style2Binding
-import app.ui.helpers.collectWhenStarted
+import app.ui.lifecycle.launchInLifecycle as collectWhenStarted
+import owner.StoreOwnerProducer
 import onboard3.onboard3CollectFlow
 import app.profile.UserInfoViewModel
 
@@ -15,7 +16,7 @@ class Onboard3Style2Fragment : BindingFragment<FragmentOnboard3Style2Binding>(
     R.layout.fragment_onboard_3_style_2, true
 ) {
 
-    private val viewModel: UserInfoViewModel by viewModels()
+    private val viewModel: UserInfoViewModel by viewModels(ownerProducer = StoreOwnerProducer(this, 10))
 
     private var valueAnimator: ValueAnimator? = null
     /**
