@@ -11,6 +11,8 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboa
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_1.Onboard1Style2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_2.Onboard2Style2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_3.Onboard3Style2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_4.Onboard4Style2Fragment
+import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.user_info.utils.UserInfoUtils
 import app.notification2.UnitConverter
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
@@ -39,7 +41,7 @@ class OnboardStyle2StartTest {
         fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else it.childFragmentManager.find(type) }
 
     @Test
-    fun startOpensStyle2WhosePagesTakeGenderAndHeightAndShowTheBmi() {
+    fun startOpensStyle2WhosePagesTakeGenderHeightAndGoal() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         settle()
         splash.findViewById<View>(R.id.start).performClick()
@@ -72,5 +74,19 @@ class OnboardStyle2StartTest {
         assertEquals(R.id.profile_diabetes_select_2, shell.navController.currentDestination?.id)
         val bmi = UserInfoUtils.getBmi(180.0, shell.viewModel.weightFlow.value)
         assertEquals(UnitConverter.formatDouble(bmi), shell.childFragmentManager.find(Onboard3Style2Fragment::class.java)!!.binding.totalText.text.toString())
+
+        // The goal page: with no goal picked the start stays on it; a picked goal is the profile's.
+        shell.binding.start.performClick()
+        settle()
+        assertEquals(R.id.profile_user_goal, shell.navController.currentDestination?.id)
+        shell.binding.start.performClick()
+        settle()
+        assertEquals(R.id.profile_user_goal, shell.navController.currentDestination?.id)
+        val goals = shell.childFragmentManager.find(Onboard4Style2Fragment::class.java)!!.binding.recyclerView
+        goals.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        goals.layout(0, 0, 1080, 1920)
+        goals.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle()
+        assertEquals(UserBelvoTo.weightMaintain, shell.viewModel.goalState.value)
     }
 }

@@ -8,7 +8,8 @@ import callback.OnboardFlow5Listener
 import com.melraria.foodtracker.trackmealpro.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.RecyclerItemBaseBinding as FragmentOnboard4Style2Binding
-import app.ui.helpers.collectWhenStarted
+import app.ui.lifecycle.launchInLifecycle as collectWhenStarted
+import owner.StoreOwnerProducer
 import onboard4.onboard4CollectFlow
 import app.profile.UserInfoViewModel
 import recycler.Adapter
@@ -17,7 +18,7 @@ import recycler.Adapter
 class Onboard4Style2Fragment :
     BindingFragment<FragmentOnboard4Style2Binding>(R.layout.fragment_onboard_4_style_2, true) {
 
-    private val viewModel: UserInfoViewModel by viewModels()
+    val viewModel: UserInfoViewModel by viewModels(ownerProducer = StoreOwnerProducer(this, 11))
 
     /**
      * Built once per fragment instance, so the same adapter is reattached whenever the view is
