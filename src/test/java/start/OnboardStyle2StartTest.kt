@@ -12,6 +12,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboa
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_2.Onboard2Style2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_3.Onboard3Style2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_4.Onboard4Style2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_6.Onboard6Style2Fragment
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.user_info.utils.UserInfoUtils
 import app.notification2.UnitConverter
@@ -88,5 +89,11 @@ class OnboardStyle2StartTest {
         goals.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         settle()
         assertEquals(UserBelvoTo.weightMaintain, shell.viewModel.goalState.value)
+
+        // Keeping the weight skips the target weight: the review shows the goal.
+        shell.binding.start.performClick()
+        settle()
+        assertEquals(R.id.profile_review_goal, shell.navController.currentDestination?.id)
+        assertEquals(UserBelvoTo.weightMaintain.getTitle(splash), shell.childFragmentManager.find(Onboard6Style2Fragment::class.java)!!.binding.titleView.text.toString())
     }
 }

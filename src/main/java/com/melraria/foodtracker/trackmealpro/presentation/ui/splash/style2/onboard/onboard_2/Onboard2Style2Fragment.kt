@@ -41,7 +41,7 @@ import kotlin.math.roundToInt
 
 class Onboard2Style2Fragment : GeneratedFragment<FragmentPickerBinding>(7) {
     /**
-     * Activity-scoped, so values picked here are visible to the other onboarding pages.
+     * The shell's, so values picked here are visible to the other onboarding pages.
      */
     val viewModel: UserInfoViewModel by viewModels(ownerProducer = StoreOwnerProducer(this, 9))
 

@@ -5,7 +5,8 @@ import app.addfood.viewmodel.BindingFragment
 import com.melraria.foodtracker.trackmealpro.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.BaseTwoTextItemBinding as FragmentOnboard6Style2Binding
-import app.ui.helpers.collectWhenStarted
+import app.ui.lifecycle.launchInLifecycle as collectWhenStarted
+import owner.StoreOwnerProducer
 import onboard6.onboard6CollectFlow
 import app.profile.UserInfoViewModel
 
@@ -15,10 +16,9 @@ class Onboard6Style2Fragment : BindingFragment<FragmentOnboard6Style2Binding>(
 ) {
 
     /**
-     * viewModels() scopes this instance to the fragment, so it is not shared with the other
-     * onboarding screens.
+     * The shell's view model, shared with the other onboarding pages.
      */
-    private val viewModel: UserInfoViewModel by viewModels()
+    private val viewModel: UserInfoViewModel by viewModels(ownerProducer = StoreOwnerProducer(this, 12))
 
     override fun onInitViews() {
         collectWhenStarted {
