@@ -1,0 +1,99 @@
+package start
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.SplashActivity
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.OnboardStyle2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_1.Onboard1Style2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_2.Onboard2Style2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_3.Onboard3Style2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_4.Onboard4Style2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_6.Onboard6Style2Fragment
+import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
+import com.melraria.foodtracker.trackmealpro.user_info.utils.UserInfoUtils
+import app.notification2.UnitConverter
+import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
+import onboard2.KgValueChangedListener
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Job 3: on a first run the welcome screen's start opens onboarding style 2, whose pages share
+ * the shell's answers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardStyle2StartTest {
+
+    private fun settle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Thread.sleep(20)
+    }
+
+    private fun <T : Fragment> FragmentManager.find(type: Class<T>): T? =
+        fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else it.childFragmentManager.find(type) }
+
+    @Test
+    fun startOpensStyle2WhosePagesTakeGenderHeightAndGoal() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        settle()
+        splash.findViewById<View>(R.id.start).performClick()
+        settle()
+        assertEquals(R.id.onboardStyle2Fragment, (splash.primaryLazy.value as NavController).currentDestination?.id)
+        val shell = splash.supportFragmentManager.find(OnboardStyle2Fragment::class.java)!!
+        assertEquals(R.id.profile_select_birth_year, shell.navController.currentDestination?.id)
+
+        val page = shell.childFragmentManager.find(Onboard1Style2Fragment::class.java)!!
+        val cards = page.binding.recyclerView
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        cards.layout(0, 0, 1080, 1920)
+        cards.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle()
+        assertEquals(UserGender.female, shell.viewModel.gender.value)
+
+        // The shell's start goes on to the height and weight page, which reports its pickers' values.
+        shell.binding.start.performClick()
+        settle()
+        assertEquals(R.id.profile_select_height_weight, shell.navController.currentDestination?.id)
+        val page2 = shell.childFragmentManager.find(Onboard2Style2Fragment::class.java)!!
+        // What the centimetres picker does when scrolled to 180
+        KgValueChangedListener(page2).onValueChange(page2.binding.pickerFirst, page2.binding.pickerFirst.value, 180)
+        settle()
+        assertEquals(180.0, shell.viewModel.heightFlow.value, 0.0)
+
+        // Then the BMI page shows the BMI of that height and the weight picked.
+        shell.binding.start.performClick()
+        settle()
+        assertEquals(R.id.profile_diabetes_select_2, shell.navController.currentDestination?.id)
+        val bmi = UserInfoUtils.getBmi(180.0, shell.viewModel.weightFlow.value)
+        assertEquals(UnitConverter.formatDouble(bmi), shell.childFragmentManager.find(Onboard3Style2Fragment::class.java)!!.binding.totalText.text.toString())
+
+        // The goal page: with no goal picked the start stays on it; a picked goal is the profile's.
+        shell.binding.start.performClick()
+        settle()
+        assertEquals(R.id.profile_user_goal, shell.navController.currentDestination?.id)
+        shell.binding.start.performClick()
+        settle()
+        assertEquals(R.id.profile_user_goal, shell.navController.currentDestination?.id)
+        val goals = shell.childFragmentManager.find(Onboard4Style2Fragment::class.java)!!.binding.recyclerView
+        goals.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        goals.layout(0, 0, 1080, 1920)
+        goals.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle()
+        assertEquals(UserBelvoTo.weightMaintain, shell.viewModel.goalState.value)
+
+        // Keeping the weight skips the target weight: the review shows the goal.
+        shell.binding.start.performClick()
+        settle()
+        assertEquals(R.id.profile_review_goal, shell.navController.currentDestination?.id)
+        assertEquals(UserBelvoTo.weightMaintain.getTitle(splash), shell.childFragmentManager.find(Onboard6Style2Fragment::class.java)!!.binding.titleView.text.toString())
+    }
+}
