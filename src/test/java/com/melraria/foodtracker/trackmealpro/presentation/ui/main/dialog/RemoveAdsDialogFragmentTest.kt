@@ -27,6 +27,12 @@ class RemoveAdsDialogFragmentTest {
         override fun createDestination() = NavDestination(this)
     }
 
+    /** The same for the graph's dialog destinations. */
+    @Navigator.Name("dialog")
+    class DialogRecorder : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
     private fun showDialog(): Pair<RemoveAdsDialogFragment, NavHostController> {
         val dialog = RemoveAdsDialogFragment()
         dialog.show(activity.supportFragmentManager, "remove_ads")
@@ -34,6 +40,7 @@ class RemoveAdsDialogFragmentTest {
         ShadowLooper.idleMainLooper()
         val navController = NavHostController(activity)
         navController.navigatorProvider.addNavigator(FragmentRecorder())
+        navController.navigatorProvider.addNavigator(DialogRecorder())
         navController.setGraph(R.navigation.nav_main)
         Navigation.setViewNavController(dialog.requireView(), navController)
         return dialog to navController

@@ -15,7 +15,9 @@ import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.U
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
 import com.orhanobut.hawk.Hawk
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.sale_off.dialog.IapSaleDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +29,9 @@ import java.time.Duration
 
 /**
  * Home's buttons that lead off the tab, from MainActivity with a saved profile: "more" opens the
- * profile screen, which shows the saved starting height and leads to its picker (job 24).
+ * profile screen, which shows the saved starting height and leads to its picker (job 24); the
+ * discount card opens the sale dialog with the discount's time left; the calorie card opens the
+ * meal page (its shared element needs a transition name).
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeMoreButtonsTest {
@@ -62,5 +66,24 @@ class HomeMoreButtonsTest {
         assertEquals("Starting height: 172 cm", height.text.toString())
         height.performClick(); settle()
         assertEquals(R.id.startingHeightFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun theDiscountCardOpensTheSaleDialogWithTheTimeLeft() {
+        val (main, home) = home()
+        home.binding.includedBinding.root.performClick(); settle()
+        assertEquals(R.id.mealFullScreenFragment, main.navHostFragment.navController.currentDestination?.id)
+
+        val sale = main.navHostFragment.childFragmentManager.fragments.filterIsInstance<IapSaleDialogFragment>().single()
+        // The discount of the remote config's default length (1800 s) started with MainActivity.
+        assertEquals("00", sale.binding.tvHour.text.toString())
+        assertTrue(sale.binding.tvMinute.text.toString() in setOf("29", "30"))
+    }
+
+    @Test
+    fun theCalorieCardOpensTheMealPage() {
+        val (main, home) = home()
+        home.binding.layoutProgressCal.performClick(); settle()
+        assertEquals(R.id.mealFragment, main.navHostFragment.navController.currentDestination?.id)
     }
 }
