@@ -65,8 +65,13 @@ class HomeWaterWeightTest {
         dialog.binding.add.performClick(); settle()
 
         val dao = (graph.binding25.get() as LocalWaterRepository).localWaterDataSource.waterDao
-        val rows = runBlocking { dao.flowWaterBetween(today, today + 86_400_000L).first() }
-        assertEquals(listOf(250), rows.map { it.ml })
+        var stored = emptyList<Int>()
+        for (i in 0 until 100) {
+            stored = runBlocking { dao.flowWaterBetween(today, today + 86_400_000L).first() }.map { it.ml }
+            if (stored.isNotEmpty()) break
+            settle()
+        }
+        assertEquals(listOf(250), stored)
     }
 
     @Test
