@@ -17,22 +17,7 @@ object ResetFoodEvent : CreateFoodEvent
 object CancelFoodAction : CreateFoodEvent
 
 /**
- * Sugar per serving. No screen field sends it yet.
- */
-data class UpdateSugarEvent(val value: Double) : CreateFoodEvent
-
-/**
- * Saturated fat per serving. No screen field sends it yet.
- */
-data class UpdateSaturatedFatEvent(val value: Double) : CreateFoodEvent
-
-/**
- * Trans fat per serving. No screen field sends it yet.
- */
-data class UpdateTransFatEvent(val value: Double) : CreateFoodEvent
-
-/**
- * Vitamins other than A, C and E, per serving. No screen field sends it yet.
+ * The input FoodSaver passes as zinc. No screen field sends it yet.
  */
 data class UpdateVitaminUpdateEvent(val value: Double) : CreateFoodEvent
 

@@ -31,6 +31,11 @@ import app.flow2.UpdateCholesterol as UpdateCholesterolEvent
 import app.flow2.UpdateVitaminA as UpdateVitaminAEvent
 import app.flow2.UpdateVitaminC as UpdateVitaminCEvent
 import app.flow2.UpdateVitaminE as UpdateVitaminEEvent
+// The option page's calcium, iron and potassium rows feed the inputs FoodSaver passes in their
+// places (NutrientPercentCalculator.save names each place).
+import app.flow2.UpdateCalcium as UpdateSaturatedFatEvent
+import app.flow2.UpdateIron as UpdateTransFatEvent
+import app.flow2.UpdatePotassium as UpdateSugarEvent
 
 open class CreateFoodViewModel(
     application: Application,

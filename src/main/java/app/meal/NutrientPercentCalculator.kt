@@ -17,30 +17,32 @@ class NutrientPercentCalculator(val caloriesDailyRepository: CaloriesDailyReposi
     /**
      * Creates the user's own food from values given for [amount] of [unit]: each value is stored
      * as its share of the amount (see SaveFoodLambda). Returns the food; its write is launched in
-     * the repository's scope.
+     * the repository's scope. The values come in the order FoodSaver passes them and go on in the
+     * order of the Food's fields; [zinc] has no field on the form, so it comes as the input no
+     * screen field sends.
      */
     suspend fun save(
         mix: GroupFoodSelected.Mix,
-        nutrient1: Double,
+        calories: Double,
         amount: Double,
-        nutrient2: Double,
-        nutrient3: Double,
-        nutrient4: Double,
-        nutrient5: Double,
-        nutrient6: Double,
-        nutrient7: Double,
-        nutrient8: Double,
-        nutrient9: Double,
-        nutrient10: Double,
-        nutrient11: Double,
-        nutrient12: Double,
-        nutrient13: Double,
-        nutrient14: Double,
+        carbohydrate: Double,
+        protein: Double,
+        fat: Double,
+        sodium: Double,
+        fiber: Double,
+        zinc: Double,
+        vitaminA: Double,
+        vitaminC: Double,
+        cholesterol: Double,
+        calcium: Double,
+        iron: Double,
+        potassium: Double,
+        vitaminE: Double,
         unit: String,
         name: String,
         type: CreateFoodType,
     ): Food = SaveFoodLambda(
-        mix, this, nutrient1, amount, nutrient2, nutrient3, nutrient4, nutrient5, nutrient6, nutrient7,
-        nutrient8, nutrient9, nutrient10, nutrient11, nutrient12, nutrient13, nutrient14, unit, name, type,
+        mix, this, calories, amount, fat, protein, carbohydrate, fiber, cholesterol, calcium, iron,
+        potassium, vitaminA, vitaminC, vitaminE, sodium, zinc, unit, name, type,
     )()
 }

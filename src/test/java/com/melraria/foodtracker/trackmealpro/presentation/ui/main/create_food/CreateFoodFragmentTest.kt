@@ -12,6 +12,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.option.CreateFoodOptionFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.option.fiberUsed
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.option.potassiumUsed
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.CreateFoodOverviewFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.caloriesUsed
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.edtServingSize
@@ -67,6 +68,7 @@ class CreateFoodFragmentTest {
 
         val option = await({ pages.primaryNavigationFragment }) { it is CreateFoodOptionFragment } as CreateFoodOptionFragment
         option.binding.fiberUsed.setText("5")
+        option.binding.potassiumUsed.setText("25")
         // A second click within a second of the first is ignored (a safe click).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         host.binding.done.performClick()
@@ -76,5 +78,9 @@ class CreateFoodFragmentTest {
         watcher.cancel()
         assertEquals("Soup", mine.single().name)
         assertEquals(20f, mine.single().calories)
+        // Each optional nutrient is stored in its own field, per 100 of the serving
+        assertEquals(2f, mine.single().fiber)
+        assertEquals(10f, mine.single().potassiumK)
+        assertEquals(0f, mine.single().cholesterol)
     }
 }
