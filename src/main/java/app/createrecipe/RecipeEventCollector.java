@@ -1,10 +1,10 @@
 package app.createrecipe;
 
 import androidx.core.os.BundleKt;
-import androidx.datastore.preferences.protobuf.h0_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.selection.ui.SelectedFood;
-import app.ui.FragmentExtensions;
+import extensions.FragmentExtensions;
 import app.viewdrag.ViewDragCallback;
 
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment;
@@ -48,7 +48,7 @@ public final class RecipeEventCollector implements FlowCollector {
                 // Stored in a static field before the following call, so it is already set when
                 // that call runs.
                 AddFoodFragment.pendingFood = selectedFood;
-                h0_2.k(fragment).o();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.createrecipe;
 
-import app.lifecycle.LifecycleScopeUtil;
+import app.util.LifecycleScopeUtil;
 
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.CreateRecipeFragment;
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs in the fragment's coroutine scope and wires both view-model event streams to their
  * handlers.
  */
-public final class RecipeObserverFunction extends SuspendLambda implements Function2 {
+public final class RecipeObserverFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CreateRecipeFragment fragment;
     public Object scope;
 
@@ -43,14 +43,14 @@ public final class RecipeObserverFunction extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.a(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CreateRecipeFragment createRecipeFragment = this.fragment;
         // Kind 0 pairs with uiEvents, which carry message strings. Swapping kinds between streams
         // would break the casts in RecipeEventCollector.
-        LifecycleScopeUtil.collectIn(coroutineScope, ((CreateRecipeViewModel) createRecipeFragment.viewModel.getValue()).uiEvents, new RecipeEventCollector(createRecipeFragment, 0));
+        LifecycleScopeUtil.collectIn(coroutineScope, ((CreateRecipeViewModel) createRecipeFragment.getViewModel()).getUiEvents(), new RecipeEventCollector(createRecipeFragment, 0));
         // Kind 1 pairs with navigationEvents, which carry SelectedFood values.
-        LifecycleScopeUtil.collectIn(coroutineScope, ((CreateRecipeViewModel) createRecipeFragment.viewModel.getValue()).navigationEvents, new RecipeEventCollector(createRecipeFragment, 1));
+        LifecycleScopeUtil.collectIn(coroutineScope, ((CreateRecipeViewModel) createRecipeFragment.getViewModel()).getNavigationEvents(), new RecipeEventCollector(createRecipeFragment, 1));
         // Returns right away without waiting on either stream.
         return Unit.INSTANCE;
     }

@@ -24,6 +24,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.UnitMode
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.CreateMealFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.CreateRecipeFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.CreateFoodFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.language.LanguageFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.main_goal.MainGoalFragment
@@ -116,6 +117,23 @@ class FragmentEventHandler(
                         h0_2.findNavController(fragment).navigateUp()
                     }
                     2131361879 -> (fragment.secondLazy.value as NavController).navigateUp()
+                }
+                Unit
+            }
+
+            14 -> {
+                val fragment = owner as CreateRecipeFragment
+                // This mirrors index 7 for recipes.
+                when ((fragment.secondLazy.value as NavController).currentDestination?.id) {
+                    2131362170 -> {
+                        Analytic.logEvent(
+                            bundleOf("click_recipe_action" to "back"),
+                            "click_recipe"
+                        )
+                        AddFoodFragment.pendingSelection = null
+                        h0_2.findNavController(fragment).navigateUp()
+                    }
+                    2131361880 -> (fragment.secondLazy.value as NavController).navigateUp()
                 }
                 Unit
             }

@@ -1,6 +1,6 @@
 // Holds the cases of the R8 merge FragmentEventHandler that stay out of the build, moved verbatim under
-// their index numbers: 6, 8, 9, 14 and 15 serve screens that stay on build/excluded.txt
-// (Onboard5/6/7Fragment, CreateRecipeFragment, Onboard1Style2Fragment);
+// their index numbers: 6, 8, 9 and 15 serve screens that stay on build/excluded.txt
+// (Onboard5/6/7Fragment, Onboard1Style2Fragment);
 // 11, 17 and 18 call private members of library internals (ironsource's
 // controller, kotlin.jvm.internal.TypeReference, kotlin.text's match result); 2 reads camera states
 // for an observer, warning dialogs and a logger that the built ScanCameraFragment does not have, and
@@ -113,23 +113,6 @@ internal fun invokeRest(owner: Any, index: Int, value: Any?): Any? {
                 val event = value as me
                 // The result of the call is returned as is.
                 v_2.j(engine, event)
-            }
-
-            14 -> {
-                val fragment = owner as CreateRecipeFragment
-                // This mirrors index 7 for recipes.
-                when (fragment.launcherLazy.value.currentDestination()?.id) {
-                    2131362170 -> {
-                        Analytic.logEvent(
-                            bundleOf("click_recipe_action" to "back"),
-                            "click_recipe"
-                        )
-                        AddFoodFragment.pendingSelection = null
-                        h0_2.k(fragment).navigateBack()
-                    }
-                    2131361880 -> fragment.launcherLazy.value.navigateBack()
-                }
-                Unit
             }
 
             15 -> {

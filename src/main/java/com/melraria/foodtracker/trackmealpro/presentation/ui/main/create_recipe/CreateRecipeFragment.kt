@@ -1,6 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe
 
-import androidx.activity.addCallback
+import backpress.addBackCallback as addCallback
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
@@ -9,12 +9,12 @@ import app.addfood.viewmodel.BindingFragment
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail.AddFoodDetailFragment
 import app.createrecipe.AddFoodEvent
-import createrecipe.CreateRecipeLambda
+import app.createrecipe.NavHostProvider as CreateRecipeLambda
 import app.createrecipe.CreateRecipeViewModel
 import app.createrecipe.RecipeObserverFunction
 import app.createrecipe.UpdateFoodEvent
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.FrameContainerBinding as FragmentCreateRecipeBinding
+import app.ui.binding.SimpleRootBinding as FragmentCreateRecipeBinding
 import app.calories.ui.FragmentEventHandler
 import scope.launchOnLifecycle
 import app.selection.ui.SelectedFood
@@ -22,7 +22,7 @@ import app.selection.ui.SelectedFood
 @AndroidEntryPoint
 class CreateRecipeFragment : BindingFragment<FragmentCreateRecipeBinding>(R.layout.fragment_create_recipe, false) {
 
-    val viewModel: CreateRecipeViewModel by viewModels()
+    val viewModel: CreateRecipeViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     val firstLazy = lazy(CreateRecipeLambda(this, 0))
 
@@ -56,7 +56,7 @@ class CreateRecipeFragment : BindingFragment<FragmentCreateRecipeBinding>(R.layo
     override fun onSetupObservers() {
         // AddFoodDetailFragment.selectedFood is a shared static. Whenever it is set, it is sent as
         // an add event on each observer setup.
-        AddFoodDetailFragment.selectedFood?.let {
+        AddFoodDetailFragment.pendingArgs?.let {
             viewModel.onEvent(AddFoodEvent(it))
         }
         pendingRecipe?.let {
