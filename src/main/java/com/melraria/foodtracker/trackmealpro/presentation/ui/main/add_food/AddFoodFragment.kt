@@ -14,7 +14,10 @@ import app.tutorial.TutorialViewModel
 import app.addfood.AddFoodViewModel
 import app.selection.ui.SelectedFoodAdapter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
+import androidx.paging.PagingData
+import app.addfood.FoodItemCollectorLambda
 import kotlinx.coroutines.launch
 import ui.overlay.AnimationController
 import ui.overlay.AnimationSetBuilder
@@ -72,6 +75,12 @@ class AddFoodFragment : GeneratedFragment<AddFoodFragmentBinding>(0) {
         // Back and the add row at the bottom (it adds the picked foods and leaves).
         (binding as AddFoodFragmentBinding).back.setOnClickListener(AddFoodClickListener2(this, 2))
         (binding as AddFoodFragmentBinding).bottomRow.setOnClickListener(AddFoodClickListener2(this, 1))
+        // The picked foods: the panel's list shows them as nutrient rows, and its count follows them.
+        val panel = (binding as AddFoodFragmentBinding).addFood
+        panel.recycler.adapter = adapter
+        viewLifecycleOwner.lifecycleScope.launch {
+            addFoodViewModel.selectedItems.collectLatest { FoodItemCollectorLambda(this@AddFoodFragment)(PagingData.from(it)) }
+        }
     }
 
     override fun onResume() {

@@ -98,6 +98,9 @@ class AddFoodFragmentTest {
         val row = await({ list.adapter.snapshot().indexOfFirst { it?.mealWithAmounts?.amounts?.get(0)?.food?.id == "oats" } }) { it >= 0 }
         await({ list.binding.recyclerP.findViewHolderForAdapterPosition(row) }) { it != null }!!.itemView.performClick()
         await({ viewModel.selectedItems.value }) { it.size == 1 }
+        // The picked food shows in the panel's list as a nutrient row (40 g of oats).
+        val picked = await({ (screen.binding as AddFoodFragmentBinding).addFood.recycler.findViewHolderForAdapterPosition(0) }) { it != null }!!
+        assertEquals("152 kcal", picked.itemView.findViewById<android.widget.TextView>(R.id.description2View).text.toString())
         (screen.binding as AddFoodFragmentBinding).bottomRow.performClick()
 
         val repository = graph.binding0.get() as AllRepository
