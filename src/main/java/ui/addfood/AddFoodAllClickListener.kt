@@ -9,11 +9,11 @@ import app.tutorial.SearchFoodState
 import app.tutorial.SetTutorialAddFood
 import app.ui.helpers.applyNavAnimations
 import app.ui.helpers.defaultNavOptions
-import app.ui.helpers.navigateTo
+import app.ui.helpers.navigateWithSharedElements as navigateTo
 import androidx.core.os.bundleOf
-import app.util.compat.CompatUtils
+import prefs.AppPreferences as CompatUtils
 import app.viewdrag.ViewDragCallback
-import ads.NavOptionsBuilder
+import androidx.navigation.NavOptions.Builder as NavOptionsBuilder
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment

@@ -21,3 +21,30 @@ fun AddFoodViewModel.emit(event: GroupFoodAction) = onEvent(event)
 
 /** Sends [event] to the add-food tutorial. */
 fun TutorialViewModel.emit(event: SetTutorialAddFood) = sendEvent(event)
+
+/** The cached count of AI scans (read from Hawk COUNT_SCAN_AI_FOOD on first use). */
+var prefs.AppPreferences.scanAiFoodCount: Int?
+    get() = countScanAiFood
+    set(value) {
+        countScanAiFood = value
+    }
+
+/** The IAP state of the activity (remote IAP config, offerings). */
+val com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment.sharedViewModel: app.discount.HomeViewModelHolder
+    get() = androidx.lifecycle.ViewModelProvider(requireActivity())[app.discount.HomeViewModelHolder::class.java]
+
+/** The holder of the remote IAP config. */
+val app.discount.HomeViewModelHolder.config: app.discount.HomeViewModelHolder.ConfigHolder
+    get() = configHolder
+
+/** The remote IAP config (null until it loads). */
+val app.discount.HomeViewModelHolder.ConfigHolder.flow: kotlinx.coroutines.flow.MutableStateFlow<com.core.adslib.sdk.iap.flow.FlowConfig?>
+    get() = configFlow
+
+/** A state read through its flow. */
+class FlowHolder<T>(val flow: kotlinx.coroutines.flow.MutableStateFlow<T>)
+
+/** Whether the list shows its "create your own food" entry. */
+val AddFoodViewModel.showCreateFood: FlowHolder<Boolean>
+    get() = FlowHolder(showCreateFoodState)
+

@@ -33,6 +33,13 @@ fun NavOptions.Builder.applyNavAnimations() {
 }
 
 /**
+ * The same animations for a builder passed as an argument (the form the add-food list's handlers
+ * call).
+ */
+@JvmName("applyNavAnimationsTo")
+fun applyNavAnimations(builder: NavOptions.Builder) = builder.applyNavAnimations()
+
+/**
  * Extension function for Fragment to navigate with optional shared elements transition
  * @param destinationId ID of the destination fragment
  * @param bundle Optional arguments to pass to  destination
