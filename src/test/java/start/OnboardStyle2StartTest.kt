@@ -13,6 +13,8 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboa
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_3.Onboard3Style2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_4.Onboard4Style2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_6.Onboard6Style2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_8.Onboard8Style2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_9.Onboard9Style2Fragment
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.user_info.utils.UserInfoUtils
 import app.notification2.UnitConverter
@@ -95,5 +97,15 @@ class OnboardStyle2StartTest {
         settle()
         assertEquals(R.id.profile_review_goal, shell.navController.currentDestination?.id)
         assertEquals(UserBelvoTo.weightMaintain.getTitle(splash), shell.childFragmentManager.find(Onboard6Style2Fragment::class.java)!!.binding.titleView.text.toString())
+
+        // The activity level and diet type pages follow.
+        shell.binding.start.performClick()
+        settle()
+        assertEquals(R.id.profile_select_activity_level, shell.navController.currentDestination?.id)
+        shell.childFragmentManager.find(Onboard8Style2Fragment::class.java)!!
+        shell.binding.start.performClick()
+        settle()
+        assertEquals(R.id.profile_select_diet_type, shell.navController.currentDestination?.id)
+        shell.childFragmentManager.find(Onboard9Style2Fragment::class.java)!!
     }
 }

@@ -22,6 +22,8 @@ import app.onboard2.Onboard1EntryPoint
 import app.onboard5.Onboard5Style2EntryPoint
 import app.profile.CalorieDetailMarker
 import onboard1.Onboard1Component
+import onboard8.OnboardComponent as Onboard8Component
+import onboard9.PricingComponent as Onboard9Component
 import app.recipeoverview.CreateRecipeOverviewComponent
 import app.ui.picker.Onboard3EntryPoint
 import app.ui.welcome.WelcomeComponent
@@ -61,6 +63,8 @@ class FragmentComponentImpl(
     Onboard3EntryPoint,
     CalorieDetailMarker,
     Onboard1Component,
+    Onboard8Component,
+    Onboard9Component,
     Onboard2Style2EntryPoint,
     Onboard5Style2EntryPoint,
     AddFoodMealEntryPoint,

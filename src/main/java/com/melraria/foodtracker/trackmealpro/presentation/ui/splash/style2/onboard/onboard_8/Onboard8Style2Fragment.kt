@@ -16,10 +16,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
-import app.ui.binding.RecyclerBaseBinding
+import app.ui.binding.ItemRecyclerHeaderBase as RecyclerBaseBinding
 import onboard8.OnboardComponent
 import app.profile.UserInfoViewModel
-import scope.launchRepeating
+import app.util.LifecycleScopeUtil.launchOnStarted as launchRepeating
 
 /**
  * Onboarding page with a list. Hilt injection is wired by hand here, and the view model is shared

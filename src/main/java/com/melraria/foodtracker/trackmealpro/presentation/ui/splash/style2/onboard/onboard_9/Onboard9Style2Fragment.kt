@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions
 import app.ui.binding.ItemRecyclerBase
 import onboard9.PricingComponent
 import app.profile.UserInfoViewModel
-import scope.launchRepeating
+import app.util.LifecycleScopeUtil.launchOnStarted as launchRepeating
 
 /**
  * Pricing onboarding page with a list. Hilt injection is wired by hand here, and the view model is
