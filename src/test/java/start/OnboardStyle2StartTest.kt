@@ -15,6 +15,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboa
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_6.Onboard6Style2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_8.Onboard8Style2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_9.Onboard9Style2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_10.Onboard10Style2Fragment
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.user_info.utils.UserInfoUtils
 import app.notification2.UnitConverter
@@ -107,5 +108,9 @@ class OnboardStyle2StartTest {
         settle()
         assertEquals(R.id.profile_select_diet_type, shell.navController.currentDestination?.id)
         shell.childFragmentManager.find(Onboard9Style2Fragment::class.java)!!
+        shell.binding.start.performClick()
+        settle()
+        assertEquals(R.id.profile_select_allergy, shell.navController.currentDestination?.id)
+        assertEquals(3, shell.childFragmentManager.find(Onboard10Style2Fragment::class.java)!!.adapter.itemCount)
     }
 }

@@ -24,6 +24,7 @@ import app.profile.CalorieDetailMarker
 import onboard1.Onboard1Component
 import onboard8.OnboardComponent as Onboard8Component
 import onboard9.PricingComponent as Onboard9Component
+import onboard10.Onboard10Component
 import app.recipeoverview.CreateRecipeOverviewComponent
 import app.ui.picker.Onboard3EntryPoint
 import app.ui.welcome.WelcomeComponent
@@ -65,6 +66,7 @@ class FragmentComponentImpl(
     Onboard1Component,
     Onboard8Component,
     Onboard9Component,
+    Onboard10Component,
     Onboard2Style2EntryPoint,
     Onboard5Style2EntryPoint,
     AddFoodMealEntryPoint,

@@ -633,6 +633,12 @@ class UserInfoViewModel(
     fun getActiveCards(): List<Card> = genderFlow.value.ifEmpty { genderOptions.value.map { Selectable(it, it == gender.value) } }
         .map { Card(it.item.getTitle(context) ?: it.item.id.toString(), it.isSelected) }
 
+    private val goalOptions = allRepository.belvoToFlow
+
+    /** The goals as cards, the picked one marked (the allergy page's list; a tap there only goes on). */
+    fun getGoalCards(): List<Card> = goalOptions.value
+        .map { Card(it.getTitle(context) ?: it.id.toString(), it == goalState.value) }
+
     /** Picks the gender whose card is titled [title]; with none, keeps the picked one for the next start. */
     fun saveActive(title: String? = null) {
         if (title == null) {

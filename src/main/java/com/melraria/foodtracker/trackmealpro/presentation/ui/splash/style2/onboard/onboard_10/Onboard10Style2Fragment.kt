@@ -10,14 +10,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.addfood.viewmodel.BindingFragment
 import app.ui.binding.RecyclerBinding
 import cards.Adapter
-import checks.CrashLogger
+import dagger.hilt.internal.Preconditions as CrashLogger
 import components.ComponentManagerOwner
 import factories.FragmentUtils
-import app.di3.ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import app.di3.FragmentContextWrapper
 import onboard10.Onboard10Component
-import scopes.LifecycleScopeUtil
+import app.util.LifecycleScopeUtil
 import app.profile.UserInfoViewModel
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.OnboardStyle2Fragment
 
 /**
  * Goal step with cards in a single vertical list. Tapping any card moves on without saving a
@@ -70,12 +71,11 @@ class Onboard10Style2Fragment : BindingFragment<RecyclerBinding>(2131558530, tru
      * viewModels() uses this factory, so the view model is built through the fragment's component,
      * not the plain default.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return FragmentUtils.getFragmentFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = FragmentUtils.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     override fun onInitViews() {
         LifecycleScopeUtil.launchInLifecycle(this) {
@@ -140,5 +140,10 @@ class Onboard10Style2Fragment : BindingFragment<RecyclerBinding>(2131558530, tru
         return inflater.cloneInContext(
             FragmentContextWrapper(inflater, this)
         )
+    }
+
+    /** Goes on as the shell's start does (OnboardClickListener), to the next page. */
+    fun navigate() {
+        (requireParentFragment().requireParentFragment() as OnboardStyle2Fragment).binding.start.performClick()
     }
 }
