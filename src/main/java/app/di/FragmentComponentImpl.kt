@@ -22,6 +22,7 @@ import app.onboard2.Onboard1EntryPoint
 import app.onboard5.Onboard5Style2EntryPoint
 import app.profile.CalorieDetailMarker
 import onboard1.Onboard1Component
+import onboard7.Onboard7Component
 import onboard8.OnboardComponent as Onboard8Component
 import onboard9.PricingComponent as Onboard9Component
 import onboard10.Onboard10Component
@@ -64,6 +65,7 @@ class FragmentComponentImpl(
     Onboard3EntryPoint,
     CalorieDetailMarker,
     Onboard1Component,
+    Onboard7Component,
     Onboard8Component,
     Onboard9Component,
     Onboard10Component,

@@ -2,11 +2,13 @@ package app.onboard6
 
 import androidx.lifecycle.viewModelScope
 import app.profile.ChangeDetailKgPerWeek
-import app.slider.Slider2
+import com.google.android.material.slider.Slider as Slider2
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_7.Onboard7Style2Fragment
 import kotlinx.coroutines.launch
 
-class OnboardSliderListener(val fragment: Onboard7Style2Fragment) {
+class OnboardSliderListener(val fragment: Onboard7Style2Fragment) : Slider2.OnChangeListener {
+    override fun onValueChange(slider: Slider2, value: Float, fromUser: Boolean) = onSliderChanged(slider, value)
+
     fun onSliderChanged(slider: Slider2, value: Float) {
         val viewModel = fragment.viewModel
         // The slider value is scaled by 0.1, so a slider value of 5 sends 0.5.

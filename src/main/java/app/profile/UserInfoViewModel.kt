@@ -602,6 +602,9 @@ class UserInfoViewModel(
         }
     }
 
+    /** The pace page's slider (kg a week), kept as the pace picked. */
+    fun handleEvent(event: ChangeDetailKgPerWeek) = onDietEvent(WeightDetail(event.value))
+
     fun onAgeEvent(event: OnboardEvent) {
         when (event) {
             is UpdateAgeEvent -> {

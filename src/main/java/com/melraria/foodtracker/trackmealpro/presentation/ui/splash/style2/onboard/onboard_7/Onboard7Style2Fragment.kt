@@ -19,7 +19,7 @@ import kotlin.math.absoluteValue
 import onboard7.Onboard7Component
 import app.onboard6.OnboardSliderListener
 import app.profile.UserInfoViewModel
-import scope.launchRepeating
+import app.util.LifecycleScopeUtil.launchOnStarted as launchRepeating
 
 /**
  * Onboarding page with a slider. Hilt injection is wired by hand here, and the view model is
