@@ -112,5 +112,9 @@ class OnboardStyle2StartTest {
         settle()
         assertEquals(R.id.profile_select_allergy, shell.navController.currentDestination?.id)
         assertEquals(3, shell.childFragmentManager.find(Onboard10Style2Fragment::class.java)!!.adapter.itemCount)
+        // Without the notification permission the permission page comes next.
+        shell.binding.start.performClick()
+        settle()
+        assertEquals(R.id.profile_permission_notification, shell.navController.currentDestination?.id)
     }
 }

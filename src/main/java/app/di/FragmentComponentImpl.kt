@@ -26,6 +26,7 @@ import onboard7.Onboard7Component
 import onboard8.OnboardComponent as Onboard8Component
 import onboard9.PricingComponent as Onboard9Component
 import onboard10.Onboard10Component
+import onboard11.Onboard11Component
 import app.recipeoverview.CreateRecipeOverviewComponent
 import app.ui.picker.Onboard3EntryPoint
 import app.ui.welcome.WelcomeComponent
@@ -69,6 +70,7 @@ class FragmentComponentImpl(
     Onboard8Component,
     Onboard9Component,
     Onboard10Component,
+    Onboard11Component,
     Onboard2Style2EntryPoint,
     Onboard5Style2EntryPoint,
     AddFoodMealEntryPoint,

@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.addfood.viewmodel.BindingFragment
-import checks.CrashLogger
+import dagger.hilt.internal.Preconditions as CrashLogger
 import components.ComponentManagerOwner
 import factories.FragmentUtils
-import app.di3.ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import app.di3.FragmentContextWrapper
 import onboard11.Onboard11Component
 
@@ -54,12 +54,11 @@ class Onboard11Style2Fragment : BindingFragment<ViewDataBinding>(2131558531, tru
         return componentManager
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return FragmentUtils.getFragmentFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = FragmentUtils.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
 
     /**
