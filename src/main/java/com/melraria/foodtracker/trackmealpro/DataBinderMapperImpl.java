@@ -223,7 +223,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_MAP.put(R.layout.fragment_onboard_8, 72);
     LAYOUT_ID_MAP.put(R.layout.fragment_onboard_8_style_2, 73);
     LAYOUT_ID_MAP.put(R.layout.fragment_onboard_9_style_2, 74);
-    // The names onboarding style 2's pages 8 and 9 give their layouts (res/values/layouts_onboard.xml).
+    // The names onboarding style 2's pages 7 to 9 give their layouts (res/values/layouts_onboard.xml).
+    LAYOUT_ID_MAP.put(R.layout.slider_base_view, 71);
     LAYOUT_ID_MAP.put(R.layout.recycler_base_binding, 73);
     LAYOUT_ID_MAP.put(R.layout.item_recycler_base, 74);
     LAYOUT_ID_MAP.put(R.layout.fragment_onboard_style_2, 75);

@@ -19,6 +19,7 @@ import kotlin.math.absoluteValue
 import onboard7.Onboard7Component
 import app.onboard6.OnboardSliderListener
 import app.profile.UserInfoViewModel
+import owner.StoreOwnerProducer
 import app.util.LifecycleScopeUtil.launchOnStarted as launchRepeating
 
 /**
@@ -37,11 +38,11 @@ class Onboard7Style2Fragment : BindingFragment<SliderBaseBinding>(R.layout.slide
     var injected = false
 
     /**
-     * Owned by the activity, so every onboarding page sees the same instance and its values
+     * Owned by the shell, so every onboarding page sees the same instance and its values
      * survive moving between pages.
      */
     val viewModel by viewModels<UserInfoViewModel>(
-        ownerProducer = { requireActivity() }
+        ownerProducer = StoreOwnerProducer(this, 13)
     )
 
     override fun generatedComponent(): Any {
