@@ -22,6 +22,11 @@ import app.onboard2.Onboard1EntryPoint
 import app.onboard5.Onboard5Style2EntryPoint
 import app.profile.CalorieDetailMarker
 import onboard1.Onboard1Component
+import onboard7.Onboard7Component
+import onboard8.OnboardComponent as Onboard8Component
+import onboard9.PricingComponent as Onboard9Component
+import onboard10.Onboard10Component
+import onboard11.Onboard11Component
 import app.recipeoverview.CreateRecipeOverviewComponent
 import app.ui.picker.Onboard3EntryPoint
 import app.ui.welcome.WelcomeComponent
@@ -61,6 +66,11 @@ class FragmentComponentImpl(
     Onboard3EntryPoint,
     CalorieDetailMarker,
     Onboard1Component,
+    Onboard7Component,
+    Onboard8Component,
+    Onboard9Component,
+    Onboard10Component,
+    Onboard11Component,
     Onboard2Style2EntryPoint,
     Onboard5Style2EntryPoint,
     AddFoodMealEntryPoint,

@@ -19,7 +19,8 @@ import kotlin.math.absoluteValue
 import onboard7.Onboard7Component
 import app.onboard6.OnboardSliderListener
 import app.profile.UserInfoViewModel
-import scope.launchRepeating
+import owner.StoreOwnerProducer
+import app.util.LifecycleScopeUtil.launchOnStarted as launchRepeating
 
 /**
  * Onboarding page with a slider. Hilt injection is wired by hand here, and the view model is
@@ -37,11 +38,11 @@ class Onboard7Style2Fragment : BindingFragment<SliderBaseBinding>(R.layout.slide
     var injected = false
 
     /**
-     * Owned by the activity, so every onboarding page sees the same instance and its values
+     * Owned by the shell, so every onboarding page sees the same instance and its values
      * survive moving between pages.
      */
     val viewModel by viewModels<UserInfoViewModel>(
-        ownerProducer = { requireActivity() }
+        ownerProducer = StoreOwnerProducer(this, 13)
     )
 
     override fun generatedComponent(): Any {
