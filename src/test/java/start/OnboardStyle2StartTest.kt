@@ -22,6 +22,11 @@ import app.notification2.UnitConverter
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
 import onboard2.KgValueChangedListener
 import org.junit.Assert.assertEquals
+import androidx.recyclerview.widget.RecyclerView
+import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
+import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
+import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.FoodAllergen
+import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +48,13 @@ class OnboardStyle2StartTest {
 
     private fun <T : Fragment> FragmentManager.find(type: Class<T>): T? =
         fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else it.childFragmentManager.find(type) }
+
+    private fun tap(list: RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        settle()
+    }
 
     @Test
     fun startOpensStyle2WhosePagesTakeGenderHeightAndGoal() {
@@ -99,22 +111,24 @@ class OnboardStyle2StartTest {
         assertEquals(R.id.profile_review_goal, shell.navController.currentDestination?.id)
         assertEquals(UserBelvoTo.weightMaintain.getTitle(splash), shell.childFragmentManager.find(Onboard6Style2Fragment::class.java)!!.binding.titleView.text.toString())
 
-        // The activity level and diet type pages follow.
+        // The activity level, diet type and allergy pages list their options; the picks are the profile's.
         shell.binding.start.performClick()
         settle()
         assertEquals(R.id.profile_select_activity_level, shell.navController.currentDestination?.id)
-        shell.childFragmentManager.find(Onboard8Style2Fragment::class.java)!!
+        tap(shell.childFragmentManager.find(Onboard8Style2Fragment::class.java)!!.binding.recyclerView, 2)
+        assertEquals(UserActivity.Active, shell.viewModel.activityLevelState.value)
         shell.binding.start.performClick()
         settle()
         assertEquals(R.id.profile_select_diet_type, shell.navController.currentDestination?.id)
-        shell.childFragmentManager.find(Onboard9Style2Fragment::class.java)!!
+        tap(shell.childFragmentManager.find(Onboard9Style2Fragment::class.java)!!.binding.recyclerView, 1)
+        assertEquals(UserDietType.Vegetarian, shell.viewModel.dietTypeState.value?.userDietType)
         shell.binding.start.performClick()
         settle()
         assertEquals(R.id.profile_select_allergy, shell.navController.currentDestination?.id)
-        assertEquals(3, shell.childFragmentManager.find(Onboard10Style2Fragment::class.java)!!.adapter.itemCount)
-        // Without the notification permission the permission page comes next.
-        shell.binding.start.performClick()
-        settle()
+        // A tap on an allergen keeps it and goes on; without the notification permission the
+        // permission page comes next.
+        tap(shell.childFragmentManager.find(Onboard10Style2Fragment::class.java)!!.binding.recyclerView, 3)
+        assertEquals(UserFoodAllergies.Allergens(listOf(FoodAllergen.NutAllergy)), shell.viewModel.stepState.value)
         assertEquals(R.id.profile_permission_notification, shell.navController.currentDestination?.id)
     }
 }

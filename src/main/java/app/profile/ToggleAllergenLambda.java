@@ -1,6 +1,6 @@
 package app.profile;
 
-import Dc.L0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that applies one allergen choice to the view model's stepMutable. Every branch
  * builds a new list rather than changing the current one.
  */
-public final class ToggleAllergenLambda extends SuspendLambda implements Function2 {
+public final class ToggleAllergenLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectFoodAllergies $opAllergen;
     public final UserInfoViewModel this$0;
 
@@ -33,7 +33,7 @@ public final class ToggleAllergenLambda extends SuspendLambda implements Functio
         this.this$0 = viewModel;
     }
 
-    public final Continuation<Unit> create(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ToggleAllergenLambda(this.$opAllergen, this.this$0, continuation);
     }
 
@@ -47,12 +47,12 @@ public final class ToggleAllergenLambda extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // A value that is neither None nor a FoodAllergen falls through both branches and changes
         // nothing.
-        Object object = this.$opAllergen.foodAllergies;
+        Object object = this.$opAllergen.getFoodAllergies();
         if (object instanceof UserFoodAllergies.None) {
-            L0_2 stepMutable = this.this$0.stepMutable;
-            stepMutable.j(UserFoodAllergies.None.INSTANCE);
+            MutableStateFlow stepMutable = this.this$0.get_stepMutable();
+            stepMutable.setValue(UserFoodAllergies.None.INSTANCE);
         } else if (object instanceof FoodAllergen) {
-            L0_2 stepMutable2 = this.this$0.stepMutable;
+            MutableStateFlow stepMutable2 = this.this$0.get_stepMutable();
             FoodAllergen allergen = (FoodAllergen) object;
             // The current value must be a UserFoodAllergies, or this cast throws
             // ClassCastException.
@@ -60,7 +60,7 @@ public final class ToggleAllergenLambda extends SuspendLambda implements Functio
             if (current instanceof UserFoodAllergies.Allergens) {
                 UserFoodAllergies.Allergens allergens = (UserFoodAllergies.Allergens) current;
                 Iterable list = allergens.getAllergens();
-                Collection result = new ArrayList(CollectionsKt.h(list));
+                Collection result = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 // Membership is decided by id, so two FoodAllergen objects with the same id count
                 // as the same selection.
                 for (Object item : list) {
@@ -78,16 +78,16 @@ public final class ToggleAllergenLambda extends SuspendLambda implements Functio
                         }
                     }
                     UserFoodAllergies updated = new UserFoodAllergies.Allergens((List) filteredList);
-                    L0_2 flow = stepMutable2;
+                    MutableStateFlow flow = stepMutable2;
                     stepMutable2.getClass();
-                    flow.k(null, updated);
+                    flow.setValue(updated);
                 } else {
                     // Appends at the end, so selection order is kept: [A] plus B gives [A, B].
                     UserFoodAllergies.Allergens newInstance = new UserFoodAllergies.Allergens(CollectionsKt.plus(allergens.getAllergens(), CollectionsKt.listOf(allergen)));
 
-                    L0_2 flow6 = stepMutable2;
+                    MutableStateFlow flow6 = stepMutable2;
                     stepMutable2.getClass();
-                    flow6.k(null, newInstance);
+                    flow6.setValue(newInstance);
                 }
             } else {
                 // When the current value is None, null or any other non-Allergens state, picking
@@ -95,9 +95,9 @@ public final class ToggleAllergenLambda extends SuspendLambda implements Functio
                 java.util.List list2 = CollectionsKt.listOf(allergen);
                 java.util.List result2 = (java.util.List) list2;
                 UserFoodAllergies.Allergens allergens = new UserFoodAllergies.Allergens(result2);
-                L0_2 flow = stepMutable2;
+                MutableStateFlow flow = stepMutable2;
                 stepMutable2.getClass();
-                flow.k(null, allergens);
+                flow.setValue(allergens);
             }
         }
         return Unit.INSTANCE;

@@ -20,6 +20,7 @@ import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGende
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
+import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.FoodAllergen
 import com.orhanobut.hawk.Hawk
 import kotlin.math.roundToInt
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -598,7 +599,8 @@ class UserInfoViewModel(
             is SelectUserActivity -> _activityLevelMutable.value = event.userActivity
             is SelectUserBelvoTo -> _goalMutable.value = event.userBelvoTo
             is SelectUserDietType -> _dietTypeMutable.value = event
-            is SelectFoodAllergies -> _stepMutable.value = event.foodAllergies as UserFoodAllergies
+            // None, or one allergen toggled in or out (ToggleAllergenLambda)
+            is SelectFoodAllergies -> viewModelScope.launch { runBody(ToggleAllergenLambda(event, this@UserInfoViewModel, null), this) }
         }
     }
 
@@ -638,9 +640,19 @@ class UserInfoViewModel(
 
     private val goalOptions = allRepository.belvoToFlow
 
-    /** The goals as cards, the picked one marked (the allergy page's list; a tap there only goes on). */
-    fun getGoalCards(): List<Card> = goalOptions.value
-        .map { Card(it.getTitle(context) ?: it.id.toString(), it == goalState.value) }
+    /**
+     * The allergy page's cards: none, then each allergen; the picked ones marked. A tap hands the
+     * card's option to [onDietEvent] as [SelectFoodAllergies].
+     */
+    fun getGoalCards(): List<Card> = allergyOptions
+        .map { option ->
+            val picked = stepState.value
+            if (option is FoodAllergen) Card(option.getTitle(context) ?: option.id.toString(), picked is UserFoodAllergies.Allergens && picked.allergens.any { it.id == option.id })
+            else Card(UserFoodAllergies.None.getTitle(context), picked == UserFoodAllergies.None)
+        }
+
+    /** The allergy page's options: none, then the four allergens. */
+    val allergyOptions: List<Any> = listOf(UserFoodAllergies.None, FoodAllergen.LactoseIntolerant, FoodAllergen.GlutenAllergy, FoodAllergen.NutAllergy, FoodAllergen.SeafoodAllergy)
 
     /** Picks the gender whose card is titled [title]; with none, keeps the picked one for the next start. */
     fun saveActive(title: String? = null) {

@@ -18,11 +18,13 @@ import app.di3.FragmentContextWrapper
 import onboard10.Onboard10Component
 import app.util.LifecycleScopeUtil
 import app.profile.UserInfoViewModel
+import app.profile.SelectFoodAllergies
+import owner.StoreOwnerProducer
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.OnboardStyle2Fragment
 
 /**
- * Goal step with cards in a single vertical list. Tapping any card moves on without saving a
- * choice here.
+ * Allergy step with cards in a single vertical list. Tapping a card picks its option on the
+ * shell's view model and moves on.
  */
 class Onboard10Style2Fragment : BindingFragment<RecyclerBinding>(2131558530, true), ComponentManagerOwner {
     private var injected = false
@@ -36,7 +38,7 @@ class Onboard10Style2Fragment : BindingFragment<RecyclerBinding>(2131558530, tru
     private var generatedComponentHolder: ComponentManager? = null
     private val componentManagerLock: Any = Object()
 
-    val viewModel: UserInfoViewModel by viewModels()
+    val viewModel: UserInfoViewModel by viewModels(ownerProducer = StoreOwnerProducer(this, 17))
 
     val adapter = Adapter()
 
@@ -85,6 +87,7 @@ class Onboard10Style2Fragment : BindingFragment<RecyclerBinding>(2131558530, tru
 
     override fun onInitData() {
         adapter.callBack = {
+            viewModel.onDietEvent(SelectFoodAllergies(viewModel.allergyOptions[adapter.currentList.indexOf(it)]))
             navigate()
         }
     }

@@ -19,6 +19,10 @@ import dagger.hilt.internal.Preconditions
 import app.ui.binding.ItemRecyclerHeaderBase as RecyclerBaseBinding
 import onboard8.OnboardComponent
 import app.profile.UserInfoViewModel
+import app.profile.Selectable
+import app.profile.SelectUserActivity
+import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
+import owner.StoreOwnerProducer
 import app.util.LifecycleScopeUtil.launchOnStarted as launchRepeating
 
 /**
@@ -37,10 +41,10 @@ class Onboard8Style2Fragment : BindingFragment<RecyclerBaseBinding>(R.layout.rec
     var injected = false
 
     /**
-     * Owned by the activity, so all onboarding pages share one instance.
+     * Owned by the shell, so all onboarding pages share one instance.
      */
     val viewModel by viewModels<UserInfoViewModel>(
-    ownerProducer = { requireActivity() }
+    ownerProducer = StoreOwnerProducer(this, 15)
     )
 
 
@@ -60,13 +64,18 @@ class Onboard8Style2Fragment : BindingFragment<RecyclerBaseBinding>(R.layout.rec
     }
 
     override fun onInitData() {
-        adapter.clickListener = { _, _ ->
-
+        adapter.clickListener = { item, _ ->
+            // The picked option goes to the shell's view model, which the finish saves.
+            item as Selectable<*>
+            viewModel.onDietEvent(SelectUserActivity(item.item as UserActivity))
         }
     }
 
     override fun onInitViews() {
         launchRepeating(this) {
+            viewModel.activityLevelFlow.collect { options ->
+                adapter.submitList(options, options.map { it.item.getTitle(requireContext()).toString() })
+            }
         }
     }
 

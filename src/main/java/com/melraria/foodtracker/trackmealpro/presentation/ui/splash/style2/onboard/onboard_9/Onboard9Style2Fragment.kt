@@ -19,6 +19,10 @@ import dagger.hilt.internal.Preconditions
 import app.ui.binding.ItemRecyclerBase
 import onboard9.PricingComponent
 import app.profile.UserInfoViewModel
+import app.profile.Selectable
+import app.profile.SelectUserDietType
+import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
+import owner.StoreOwnerProducer
 import app.util.LifecycleScopeUtil.launchOnStarted as launchRepeating
 
 /**
@@ -37,10 +41,10 @@ class Onboard9Style2Fragment : BindingFragment<ItemRecyclerBase>(R.layout.item_r
     var injected = false
 
     /**
-     * Shared with the activity and the other onboarding pages.
+     * Shared with the shell and the other onboarding pages.
      */
     val viewModel by viewModels<UserInfoViewModel>(
-        ownerProducer = { requireActivity() }
+        ownerProducer = StoreOwnerProducer(this, 16)
     )
 
     val adapter = Adapter()
@@ -58,13 +62,18 @@ class Onboard9Style2Fragment : BindingFragment<ItemRecyclerBase>(R.layout.item_r
     }
 
     override fun onInitData() {
-        adapter.clickListener = { _, _ ->
-
+        adapter.clickListener = { item, _ ->
+            // The picked option goes to the shell's view model, which the finish saves.
+            item as Selectable<*>
+            viewModel.onDietEvent(SelectUserDietType(item.item as UserDietType))
         }
     }
 
     override fun onInitViews() {
         launchRepeating(this) {
+            viewModel.dietTypeFlow.collect { options ->
+                adapter.submitList(options, options.map { it.item.getTitle(requireContext()).toString() })
+            }
         }
     }
 
