@@ -11,6 +11,7 @@ import com.melraria.foodtracker.trackmealpro.data.local.db.AppDatabase
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
 import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
+import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.FoodAllergen
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
 import com.melraria.foodtracker.trackmealpro.user_info.data.local.db.UserDB
 import com.orhanobut.hawk.HawkTestInit
@@ -127,5 +128,16 @@ class UserInfoViewModelTest {
         assertEquals(UserBelvoTo.weightLoss, saved.belvoTo)
         assertEquals(-0.5, saved.detailKgPerWeek, 0.0)
         assertEquals(UserDietType.Vegan, saved.dietType)
+    }
+
+    /** An allergen tapped twice is dropped again; none replaces every allergen picked. */
+    @Test
+    fun anAllergenTogglesAndNoneReplacesThem() {
+        viewModel.onDietEvent(SelectFoodAllergies(FoodAllergen.NutAllergy))
+        viewModel.onDietEvent(SelectFoodAllergies(FoodAllergen.GlutenAllergy))
+        viewModel.onDietEvent(SelectFoodAllergies(FoodAllergen.NutAllergy))
+        viewModel.stepState.await { it == UserFoodAllergies.Allergens(listOf(FoodAllergen.GlutenAllergy)) }
+        viewModel.onDietEvent(SelectFoodAllergies(UserFoodAllergies.None))
+        viewModel.stepState.await { it == UserFoodAllergies.None }
     }
 }
