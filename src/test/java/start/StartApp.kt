@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import app.di.ApplicationComponent
 import app.tracker.mealpage.AppUtils
+import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
@@ -70,6 +71,14 @@ class StartApp {
         val screen = activity ?: return
         println("Screen: ${screen.javaClass.name}")
         printVisible(screen.window.decorView, 0)
+        // A free user's first screen may be the paywall: closing it shows the screen under it.
+        val close = screen.findViewById<View>(R.id.close)
+        if (close != null && close.isShown) {
+            println("Closing the paywall (its close button):")
+            close.performClick()
+            settle()
+            printVisible(screen.window.decorView, 0)
+        }
     }
 
     /**
