@@ -128,6 +128,10 @@ class GoalsScreensTest {
     @Test
     fun mainGoalMarksTheStoredGoalAndSavesThePickedOne() {
         val main = openGoalsTab()
+        val kcal = Regex("([1-9][0-9]*) kcal")
+        val goals = screen<GoalsFragment>(main)!!
+        await { kcal.matches(goals.binding.titleText.text) }
+        val lossBudget = kcal.find(goals.binding.titleText.text)!!.groupValues[1].toInt()
         val screen = tap<MainGoalFragment>(main) { it.binding.captionText }
         await { screen.adapter.currentList.any { it.isSelect } }
         assertEquals(listOf(UserBelvoTo.weightLoss.id), screen.adapter.currentList.filter { it.isSelect }.map { it.userBelvoTo.id })
@@ -138,7 +142,11 @@ class GoalsScreensTest {
         await { users.userInfoFlow.value.lastOrNull()?.belvoTo?.id == UserBelvoTo.weightMaintain.id }
         assertEquals(UserBelvoTo.weightMaintain.id, users.userInfoFlow.value.last().belvoTo.id)
         await { screen<Fragment>(main) is GoalsFragment }
-        assertTrue(screen<Fragment>(main) is GoalsFragment)
+        // Keeping the weight takes off no deficit: today's budget grows.
+        val back = screen<GoalsFragment>(main)!!
+        val grown = { kcal.find(back.binding.titleText.text)?.groupValues?.get(1)?.toInt()?.let { it > lossBudget } == true }
+        await(grown)
+        assertTrue("budget ${back.binding.titleText.text} after $lossBudget kcal", grown())
     }
 
     @Test
