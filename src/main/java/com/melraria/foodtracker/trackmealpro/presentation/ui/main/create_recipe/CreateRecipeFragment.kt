@@ -14,7 +14,7 @@ import app.createrecipe.CreateRecipeViewModel
 import app.createrecipe.RecipeObserverFunction
 import app.createrecipe.UpdateFoodEvent
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.SimpleRootBinding as FragmentCreateRecipeBinding
+import app.ui.binding.FrameContainerBinding as FragmentCreateRecipeBinding
 import app.calories.ui.FragmentEventHandler
 import scope.launchOnLifecycle
 import app.selection.ui.SelectedFood

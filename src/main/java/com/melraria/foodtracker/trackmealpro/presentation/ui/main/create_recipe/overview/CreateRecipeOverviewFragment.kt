@@ -6,19 +6,19 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import coroutine.launchOnStarted
-import createrecipe.ChangeServingEvent
+import app.createrecipe.UpdateServingSize as ChangeServingEvent
 import app.createrecipe.CreateRecipeViewModel
-import createrecipe.FetchFoodDetailEvent
-import createrecipe.RecipeNameChangedEvent
-import createrecipe.RemoveIngredientEvent
-import createrecipe.RetryIngredientImageEvent
-import createrecipe.SearchFoodEvent
-import createrecipe.SelectTopicEvent
+import app.createrecipe.FetchFoodDetailEvent
+import app.createrecipe.UpdateNameFoodEvent as RecipeNameChangedEvent
+import app.createrecipe.RemoveFoodEvent as RemoveIngredientEvent
+import app.createrecipe.RetryIngredientImageEvent
+import app.createrecipe.SearchFoodEvent
+import app.createrecipe.UpdateTopicFoodEvent as SelectTopicEvent
 import app.ui.binding.FoodEntryBinding
 import app.flow.HiltFragment
 import app.popup.TopicPopup
 import app.selection.ui.SelectedFoodAdapter
-import utils.ViewUtils
+import app.util.ViewUtils
 
 class CreateRecipeOverviewFragment :
     HiltFragment<FoodEntryBinding>(6) {
@@ -36,7 +36,7 @@ class CreateRecipeOverviewFragment :
      * Same parent-scoped view model as the ingredient search screen, so ingredients added there
      * appear in this list.
      */
-    private val viewModel: CreateRecipeViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val viewModel: CreateRecipeViewModel by viewModels(ownerProducer = { requireParentFragment().requireParentFragment() }, factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private val adapter by lazy { SelectedFoodAdapter() }
 
     override fun onInitData() {
