@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.SplashActivity
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.OnboardStyle2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_1.Onboard1Style2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_2.Onboard2Style2Fragment
@@ -16,6 +17,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboa
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_8.Onboard8Style2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_9.Onboard9Style2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_10.Onboard10Style2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_12.Onboard12Style2Fragment
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.user_info.utils.UserInfoUtils
 import app.notification2.UnitConverter
@@ -130,5 +132,26 @@ class OnboardStyle2StartTest {
         tap(shell.childFragmentManager.find(Onboard10Style2Fragment::class.java)!!.binding.recyclerView, 3)
         assertEquals(UserFoodAllergies.Allergens(listOf(FoodAllergen.NutAllergy)), shell.viewModel.stepState.value)
         assertEquals(R.id.profile_permission_notification, shell.navController.currentDestination?.id)
+
+        // With notifications allowed the start goes on to the rate page, whose card is the plan's
+        // (keeping the weight), then to the calculator, which goes on to the finish by itself.
+        shadowOf(splash.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        shell.binding.start.performClick()
+        settle()
+        assertEquals(R.id.profile_user_rate, shell.navController.currentDestination?.id)
+        val rate = shell.childFragmentManager.find(Onboard12Style2Fragment::class.java)!!.binding
+        assertEquals(View.VISIBLE to View.GONE, rate.cardView2.visibility to rate.cardView1.visibility)
+        shell.binding.start.performClick()
+        settle()
+        assertEquals(R.id.profile_finish, shell.navController.currentDestination?.id)
+
+        // The finish saves the answers as the profile and opens the main screen.
+        val profiles = shell.viewModel.upsertUserInfoUC.userInfoRepository
+        shell.binding.start.performClick()
+        settle()
+        val saved = profiles.userInfoFlow.value.single()
+        assertEquals(listOf<Any>(UserGender.female, UserActivity.Active, UserDietType.Vegetarian, UserBelvoTo.weightMaintain),
+            listOf(saved.gender, saved.activity, saved.dietType, saved.belvoTo))
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
     }
 }

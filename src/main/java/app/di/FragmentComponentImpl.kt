@@ -27,6 +27,7 @@ import onboard8.OnboardComponent as Onboard8Component
 import onboard9.PricingComponent as Onboard9Component
 import onboard10.Onboard10Component
 import onboard11.Onboard11Component
+import onboard12.Onboard12Component
 import app.recipeoverview.CreateRecipeOverviewComponent
 import app.ui.picker.Onboard3EntryPoint
 import app.ui.welcome.WelcomeComponent
@@ -71,6 +72,7 @@ class FragmentComponentImpl(
     Onboard9Component,
     Onboard10Component,
     Onboard11Component,
+    Onboard12Component,
     Onboard2Style2EntryPoint,
     Onboard5Style2EntryPoint,
     AddFoodMealEntryPoint,

@@ -664,6 +664,16 @@ class UserInfoViewModel(
             ?.let { onEvent(ChangeGender(it)) }
     }
 
+    /**
+     * The program of the rate page's cards: 1 to keep the weight, 2 to change it (lose or gain),
+     * 0 before a goal is picked.
+     */
+    fun getProgram(): Int = when (goalState.value) {
+        null -> 0
+        UserBelvoTo.weightMaintain -> 1
+        else -> 2
+    }
+
     /** Reports the page's step to the shell's progress bar. */
     fun saveProgress(progress: Int) = send(Step(progress))
 

@@ -11,7 +11,7 @@ import android.graphics.Color;
 
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_13.Onboard13Style2Fragment;
 
-import app.ui.helpers.NavigationUtilsKt;
+import app.ui.helpers.NavigationUtilsKtKt;
 
 /**
  * Reacts only to animation end. type 0 navigates, 1 to 3 and any other value animate steps two,
@@ -98,17 +98,17 @@ public final class OnboardAnimatorListener implements Animator.AnimatorListener 
                 // The animation can end after the fragment is detached. Every branch checks
                 // isAdded before touching the binding or navigating.
                 if (fragment.isAdded()) {
-                    NavigationUtilsKt.navigate(fragment, 2131362871, null, null, 14);
+                    NavigationUtilsKtKt.navigateTo(fragment, 2131362871, null);
                 }
                 return;
             case 1:
                 if (fragment.isAdded()) {
                     // The pending and done views cross-fade together for 300 ms. The text colour
                     // then animates for another 300 ms, about 600 ms in total.
-                    ObjectAnimator fadeOut = ObjectAnimator.ofFloat(((ProgressCircleBinding) fragment.getBinding()).stepTwoPending, "alpha",
+                    ObjectAnimator fadeOut = ObjectAnimator.ofFloat(((ProgressCircleBinding) fragment.getBinding()).circleTwo, "alpha",
                             new float[]{1.0F, 0.0F});
                     fadeOut.setDuration(300L);
-                    ObjectAnimator fadeIn = ObjectAnimator.ofFloat(((ProgressCircleBinding) fragment.getBinding()).stepTwoDone, "alpha",
+                    ObjectAnimator fadeIn = ObjectAnimator.ofFloat(((ProgressCircleBinding) fragment.getBinding()).iconTwo, "alpha",
                             new float[]{0.0F, 1.0F});
                     fadeIn.setDuration(300L);
                     AnimatorSet fadeSet = new AnimatorSet();
@@ -126,10 +126,10 @@ public final class OnboardAnimatorListener implements Animator.AnimatorListener 
                 return;
             case 2:
                 if (fragment.isAdded()) {
-                    ObjectAnimator fadeOut = ObjectAnimator.ofFloat(((ProgressCircleBinding) fragment.getBinding()).stepThreePending, "alpha",
+                    ObjectAnimator fadeOut = ObjectAnimator.ofFloat(((ProgressCircleBinding) fragment.getBinding()).circleThree, "alpha",
                             new float[]{1.0F, 0.0F});
                     fadeOut.setDuration(300L);
-                    ObjectAnimator fadeIn = ObjectAnimator.ofFloat(((ProgressCircleBinding) fragment.getBinding()).stepThreeDone, "alpha",
+                    ObjectAnimator fadeIn = ObjectAnimator.ofFloat(((ProgressCircleBinding) fragment.getBinding()).iconThree, "alpha",
                             new float[]{0.0F, 1.0F});
                     fadeIn.setDuration(300L);
                     AnimatorSet fadeSet = new AnimatorSet();
@@ -145,10 +145,10 @@ public final class OnboardAnimatorListener implements Animator.AnimatorListener 
                 return;
             case 3:
                 if (fragment.isAdded()) {
-                    ObjectAnimator fadeOut = ObjectAnimator.ofFloat(((ProgressCircleBinding) fragment.getBinding()).stepFourPending, "alpha",
+                    ObjectAnimator fadeOut = ObjectAnimator.ofFloat(((ProgressCircleBinding) fragment.getBinding()).circleFour, "alpha",
                             new float[]{1.0F, 0.0F});
                     fadeOut.setDuration(300L);
-                    ObjectAnimator fadeIn = ObjectAnimator.ofFloat(((ProgressCircleBinding) fragment.getBinding()).stepFourDone, "alpha",
+                    ObjectAnimator fadeIn = ObjectAnimator.ofFloat(((ProgressCircleBinding) fragment.getBinding()).iconFour, "alpha",
                             new float[]{0.0F, 1.0F});
                     fadeIn.setDuration(300L);
                     AnimatorSet fadeSet = new AnimatorSet();
@@ -164,15 +164,15 @@ public final class OnboardAnimatorListener implements Animator.AnimatorListener 
                     ProgressCircleBinding binding = (ProgressCircleBinding) fragment.getBinding();
                     // Same colour the animated steps end on, so all four steps finish alike.
                     int parseColor = Color.parseColor("#838383");
-                    binding.stepFourText.setTextColor(parseColor);
+                    binding.labelFour.setTextColor(parseColor);
                 }
                 return;
             default:
                 if (fragment.isAdded()) {
-                    ObjectAnimator fadeOut = ObjectAnimator.ofFloat(((ProgressCircleBinding) fragment.getBinding()).stepOnePending, "alpha",
+                    ObjectAnimator fadeOut = ObjectAnimator.ofFloat(((ProgressCircleBinding) fragment.getBinding()).circleOne, "alpha",
                             new float[]{1.0F, 0.0F});
                     fadeOut.setDuration(300L);
-                    ObjectAnimator fadeIn = ObjectAnimator.ofFloat(((ProgressCircleBinding) fragment.getBinding()).stepOneDone, "alpha",
+                    ObjectAnimator fadeIn = ObjectAnimator.ofFloat(((ProgressCircleBinding) fragment.getBinding()).iconOne, "alpha",
                             new float[]{0.0F, 1.0F});
                     fadeIn.setDuration(300L);
                     AnimatorSet fadeSet = new AnimatorSet();

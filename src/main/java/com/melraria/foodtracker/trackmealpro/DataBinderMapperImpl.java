@@ -912,7 +912,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  56: {
             if ("layout/fragment_onboard_12_style_2_0".equals(tag)) {
-              return new ItemSimpleBindingImpl(view);
+              return new bindings.TemplateOnboard12Binding(view);
             }
             throw new IllegalArgumentException(HashAndConcatHelper.concat(tag, "The tag for fragment_onboard_12_style_2 is invalid. Received: "));
           }

@@ -9,14 +9,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.addfood.viewmodel.BindingFragment
 import bindings.TemplateOnboard12Binding
-import checks.CrashLogger
+import dagger.hilt.internal.Preconditions as CrashLogger
 import components.ComponentManagerOwner
 import factories.FragmentUtils
-import app.di3.ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import app.di3.FragmentContextWrapper
 import onboard12.Onboard12Component
-import scopes.LifecycleScopeUtil
+import app.util.LifecycleScopeUtil
 import app.profile.UserInfoViewModel
+import owner.StoreOwnerProducer
 
 /**
  * Step that reveals one of two cards, based on the saved program.
@@ -34,7 +35,7 @@ class Onboard12Style2Fragment : BindingFragment<TemplateOnboard12Binding>(213155
     private var generatedComponentHolder: ComponentManager? = null
     private val componentManagerLock: Any = Object()
 
-    val viewModel: UserInfoViewModel by viewModels()
+    val viewModel: UserInfoViewModel by viewModels(ownerProducer = StoreOwnerProducer(this, 14))
 
     override fun generatedComponent(): Any {
         if (generatedComponentHolder == null) {
@@ -58,12 +59,11 @@ class Onboard12Style2Fragment : BindingFragment<TemplateOnboard12Binding>(213155
         return componentManager
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return FragmentUtils.getFragmentFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = FragmentUtils.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     override fun onInitViews() {
         LifecycleScopeUtil.launchInLifecycle(this) {

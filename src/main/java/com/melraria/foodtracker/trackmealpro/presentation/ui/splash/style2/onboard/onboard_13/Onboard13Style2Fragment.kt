@@ -2,7 +2,7 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onbo
 
 import app.addfood.viewmodel.BindingFragment
 
-import databinding.FragmentOnboardingStyle2Page13Binding
+import app.ui.binding.ProgressCircleBinding as FragmentOnboardingStyle2Page13Binding
 
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator

@@ -2,7 +2,7 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onbo
 
 import app.addfood.viewmodel.BindingFragment
 
-import databinding.FragmentOnboardingStyle2Page14Binding
+import app.ui.binding.ProgressCardBinding as FragmentOnboardingStyle2Page14Binding
 
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -14,22 +14,23 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 import app.profile.UserInfoViewModel
+import owner.StoreOwnerProducer
 
 import app.onboard.ui.OnboardAnimationListener
 
 import helpers.convertDpToPixelInt
 import helpers.getScreenWidth
 
-import util.LifecycleScopeUtil
+import app.util.LifecycleScopeUtil
 import listeners.OnboardSlideListener
 
 @AndroidEntryPoint
 class Onboard14Style2Fragment : BindingFragment<FragmentOnboardingStyle2Page14Binding>(2131558534, true) {
 
     /**
-     * Scoped to the activity, so this page reads the same user data as the other pages sharing it.
+     * Scoped to the shell, so this page reads the same user data as the other pages sharing it.
      */
-    private val viewModel: UserInfoViewModel by viewModels(ownerProducer = { requireActivity() })
+    private val viewModel: UserInfoViewModel by viewModels(ownerProducer = StoreOwnerProducer(this, 18))
     private val animatorSet = AnimatorSet()
 
     override fun onInitViews() {
