@@ -136,13 +136,13 @@ class GoalsScreensTest {
         await { screen.adapter.currentList.any { it.isSelect } }
         assertEquals(listOf(UserBelvoTo.weightLoss.id), screen.adapter.currentList.filter { it.isSelect }.map { it.userBelvoTo.id })
 
-        screen.adapter.onItemClick!!(screen.adapter.currentList.first { it.userBelvoTo.id == UserBelvoTo.weightMaintain.id })
+        screen.adapter.onItemClick!!(screen.adapter.currentList.first { it.userBelvoTo.id == UserBelvoTo.weightGain.id })
         idle()
         screen.binding.save.performClick()
-        await { users.userInfoFlow.value.lastOrNull()?.belvoTo?.id == UserBelvoTo.weightMaintain.id }
-        assertEquals(UserBelvoTo.weightMaintain.id, users.userInfoFlow.value.last().belvoTo.id)
+        await { users.userInfoFlow.value.lastOrNull()?.belvoTo?.id == UserBelvoTo.weightGain.id }
+        assertEquals(UserBelvoTo.weightGain.id, users.userInfoFlow.value.last().belvoTo.id)
         await { screen<Fragment>(main) is GoalsFragment }
-        // Keeping the weight takes off no deficit: today's budget grows.
+        // Gaining adds a surplus where losing took a deficit: today's budget grows.
         val back = screen<GoalsFragment>(main)!!
         val grown = { kcal.find(back.binding.titleText.text)?.groupValues?.get(1)?.toInt()?.let { it > lossBudget } == true }
         await(grown)
