@@ -36,7 +36,8 @@ import java.time.Duration
 
 /**
  * Job 5: the home tab, reached from MainActivity, shows the day's diary as logged: the meals'
- * eaten and budgeted calories.
+ * eaten and budgeted calories and the ring's eaten and remaining calories; a tap on another day in the
+ * date strip selects that day.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
@@ -82,5 +83,22 @@ class HomeFragmentTest {
         // Breakfast: 200 of its 800 kcal; lunch: 150 of its 1200 kcal.
         assertTrue(shown.toString(), shown.any { "200" in it && "800" in it })
         assertTrue(shown.toString(), shown.any { "150" in it && "1200" in it })
+        // The ring: the 350 kcal eaten and what is left of the day's 2000 kcal budget.
+        assertTrue(shown.toString(), "350" in shown && "1650 kcal remaining" in shown)
+
+        // A tap on the day before today in the date strip selects that day and heads the tab with it.
+        val home = main.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment
+        val strip = home.binding.calendarView
+        val centre = strip.positionOfCenterItem
+        (0 until strip.childCount).map { strip.getChildAt(it) }.single { strip.getChildAdapterPosition(it) == centre - 1 }.performClick()
+        val yesterday = java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.getDefault()).format(java.util.Date(today - 43_200_000L))
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shown = texts(main.window.decorView)
+            if (yesterday in shown) break
+            Thread.sleep(20)
+        }
+        assertTrue(home.homeViewModel.selectedDateFlow.value.toString(), home.homeViewModel.selectedDateFlow.value in today - 86_400_000L until today)
+        assertTrue(shown.toString(), yesterday in shown)
     }
 }

@@ -18,6 +18,8 @@ import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.melraria.foodtracker.trackmealpro.user_info.utils.UserInfoUtils
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +31,8 @@ import java.time.Duration
 
 /**
  * Jobs 6 and 7 on the home tab reached from MainActivity: the add cup opens the water dialog and
- * the drink typed there is stored for today; the weight + stores today's weight a tenth up.
+ * the drinks typed there are stored for today and shown against the goal, a drunk cup taken away
+ * again, an empty drink refused; the weight + and - move today's weight a tenth.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeWaterWeightTest {
@@ -53,25 +56,59 @@ class HomeWaterWeightTest {
         return main.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment
     }
 
+    private val dao = (graph.binding25.get() as LocalWaterRepository).localWaterDataSource.waterDao
+
+    private fun stored() = runBlocking { dao.flowWaterBetween(today, today + 86_400_000L).first() }.map { it.ml }
+
+    /** Types [ml] into the dialog the add cup (the last one) opens and adds it. */
+    private fun drink(home: HomeFragment, ml: String) {
+        val cups = home.binding.rcvWater as RecyclerView
+        cups.measure(0, 0); cups.layout(0, 0, 1000, 1000); settle()
+        cups.getChildAt(cups.childCount - 1).performClick(); settle()
+        val dialog = home.childFragmentManager.fragments.filterIsInstance<AddWaterDialog>().single()
+        dialog.binding.waterInput.setText(ml); settle()
+        dialog.binding.add.performClick(); settle()
+    }
+
+    private fun awaitStored(expected: List<Int>): List<Int> {
+        var rows = stored()
+        for (i in 0 until 100) {
+            if (rows == expected) break
+            settle(); rows = stored()
+        }
+        return rows
+    }
+
     @Test
     fun theAddCupStoresTheDrinkTypedForToday() {
         val home = home()
+        drink(home, "250")
+        assertEquals(listOf(250), awaitStored(listOf(250)))
+        drink(home, "300")
+        assertEquals(listOf(250, 300), awaitStored(listOf(250, 300)))
+        // The cups show the day's 550 ml of the goal the native rule gives for 70 kg.
+        val goal = UserInfoUtils.calculateWater(70.0)
+        assertEquals("550 / $goal ml", home.binding.twentyFourthText.text.toString())
+
+        // A tap on a drunk cup removes its row.
         val cups = home.binding.rcvWater as RecyclerView
         cups.measure(0, 0); cups.layout(0, 0, 1000, 1000); settle()
-        // The add cup is the last one.
-        cups.getChildAt(cups.childCount - 1).performClick(); settle()
-        val dialog = home.childFragmentManager.fragments.filterIsInstance<AddWaterDialog>().single()
-        dialog.binding.waterInput.setText("250"); settle()
-        dialog.binding.add.performClick(); settle()
-
-        val dao = (graph.binding25.get() as LocalWaterRepository).localWaterDataSource.waterDao
-        var stored = emptyList<Int>()
+        cups.getChildAt(0).performClick(); settle()
+        var rows = stored()
         for (i in 0 until 100) {
-            stored = runBlocking { dao.flowWaterBetween(today, today + 86_400_000L).first() }.map { it.ml }
-            if (stored.isNotEmpty()) break
-            settle()
+            if (rows.size == 1) break
+            settle(); rows = stored()
         }
-        assertEquals(listOf(250), stored)
+        assertEquals(1, rows.size)
+    }
+
+    @Test
+    fun anEmptyDrinkIsRefused() {
+        val home = home()
+        drink(home, "")
+        repeat(3) { settle() }
+        assertEquals(emptyList<Int>(), stored())
+        assertTrue(home.childFragmentManager.fragments.none { it is AddWaterDialog })
     }
 
     @Test
@@ -85,5 +122,14 @@ class HomeWaterWeightTest {
             if (Math.abs(weight - 70.1) < 1e-6) break
         }
         assertEquals(70.1, weight, 1e-6)
+
+        // The weight - takes the same tenth off again.
+        home.binding.minusWeight.performClick()
+        for (i in 0 until 100) {
+            settle()
+            weight = users.userInfoFlow.value.firstOrNull { it.date == today }?.weightCurrent ?: 0.0
+            if (Math.abs(weight - 70.0) < 1e-6) break
+        }
+        assertEquals(70.0, weight, 1e-6)
     }
 }
