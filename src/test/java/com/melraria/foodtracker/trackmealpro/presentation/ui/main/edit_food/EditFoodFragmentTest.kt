@@ -11,6 +11,16 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountFoodTemp
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import kotlinx.coroutines.runBlocking
+import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.MyMealsFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.edit
+import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
+import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
+import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
+import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
+import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
+import userinfo.save.UserInfoManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +36,9 @@ import usecase.UpsertListAmountFoodUseCase
 import java.time.Duration
 
 /**
- * The meal editor lists the selected meal's logged foods, and the plus of a row steps that food up
- * by one portion (100 g for grams).
+ * The meal editor, reached from home through the meal page's edit, lists the meal's logged foods;
+ * the plus of a row steps that food up by one portion (100 g for grams), and save writes it to
+ * AmountFood so the day's calories rise.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditFoodFragmentTest {
@@ -56,17 +67,35 @@ class EditFoodFragmentTest {
             UpsertCaloriesDailyUseCase(calories)(CaloriesDaily(today, 2000, listOf(breakfast)))
             UpsertListAmountFoodUseCase(calories)(today, breakfast, listOf(AmountFoodTemp(200f to "g", today, breakfast, egg)))
         }
-        (graph.binding0.get() as AllRepository).lanmeTixSelected.value = breakfast
+        val repository = graph.binding0.get() as AllRepository
+        (graph.binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
+            date = today, yearBorn = 1990, gender = UserGender.female,
+            tallStart = 172.0, tallCurrent = 172.0, weightStart = 70.0, weightCurrent = 70.0, weightGoal = 65.0,
+            activity = UserActivity.Active, belvoTo = UserBelvoTo.weightLoss, detailKgPerWeek = 0.25,
+            dietType = UserDietType.Normal, foodAllergies = UserFoodAllergies.Allergens(emptyList()),
+        ))
 
+        // Home's calorie card opens the breakfast page, whose edit opens the editor.
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val screen = EditFoodFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val host = activity.navHostFragment
+        await({ host.childFragmentManager.primaryNavigationFragment }) { it is HomeFragment }
+        (host.childFragmentManager.primaryNavigationFragment as HomeFragment).binding.layoutProgressCal.performClick()
+        val page = await({ host.childFragmentManager.primaryNavigationFragment }) { it is MyMealsFragment } as MyMealsFragment
+        await({ page.binding.edit.isShown }) { it }
+        page.binding.sectionTwoLayout.performClick()
+        val screen = await({ host.childFragmentManager.primaryNavigationFragment }) { it is EditFoodFragment } as EditFoodFragment
         val list = screen.binding.list
         await({ list.childCount }) { it == 1 }
 
         list.getChildAt(0).findViewById<android.view.View>(com.melraria.foodtracker.trackmealpro.R.id.selectionView).performClick()
         val rows = await({ screen.viewModel.foodsFlow.value }) { it.single().mealWithAmounts.amounts[0].amountMealFood.unitBuy.first == 300f }
         assertEquals("egg", rows[0].mealWithAmounts.amounts[0].food.id)
+
+        // Save writes the 300 g to AmountFood, and the day's calories follow (100 kcal per 100 g).
+        screen.binding.save.performClick()
+        await({ repository.caloriesUsedSelected.value }) { it == 300.0 }
+        val logged = runBlocking { calories.loadCaloriesDaily() }.single { it.caloriesDaily.date == today }
+        assertEquals(300f, logged.listTotalAmountFood.single().amountFood.unitBuy.first)
     }
 }
