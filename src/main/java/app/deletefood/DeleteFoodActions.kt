@@ -13,7 +13,7 @@ class DeleteFoodActions(
     /**
      * Kind 0 builds an adapter for the fragment's context; any other kind (the confirm dialog's
      * delete) sends SaveWaterCoroutine, which deletes the picked foods, and then leaves for
-     * main_fragment.
+     * home (fragment_profile, the destination under main_fragment; main_fragment itself is an action).
      */
     override fun invoke(): Any =
         when (kind) {
@@ -23,7 +23,7 @@ class DeleteFoodActions(
             }
             else -> {
                 fragment.viewModel.onEvent(SaveWaterCoroutine)
-                NavHostFragment.findNavController(fragment).popBackStack(R.id.main_fragment, false)
+                NavHostFragment.findNavController(fragment).popBackStack(R.id.fragment_profile, false)
                 Unit
             }
         }
