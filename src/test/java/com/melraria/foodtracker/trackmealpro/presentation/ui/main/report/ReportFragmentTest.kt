@@ -19,6 +19,8 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.calories_overview.CaloriesOverviewFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.weight_process.WeightProcessFragment
 import app.ui.binding.ChartSummaryBinding
+import app.parcel.CalorieBarData
+import java.util.Calendar
 import chart.ChartEntry
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
@@ -59,11 +61,10 @@ class ReportFragmentTest {
     private fun <T : Fragment> screen(main: MainActivity): T? =
         main.navHostFragment.childFragmentManager.primaryNavigationFragment as T?
 
-    @Test
-    fun caloriesCardOpensTheOverviewWithTheDaysLogged() {
+    /** Saves a profile, logs [grams] of 250 kcal/100 g oats on each day given, and opens the calories overview. */
+    private fun openCaloriesOverview(grams: Map<Long, Float>): Pair<MainActivity, ChartLayoutBinding> {
         val graph = (RuntimeEnvironment.getApplication() as App).generatedComponent() as ApplicationComponent
-        val today = AppUtils.startOfToday().timeInMillis
-        val yesterday = today - 86_400_000L
+        val yesterday = AppUtils.startOfToday().timeInMillis - 86_400_000L
         (graph.binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
             date = yesterday, yearBorn = 1990, gender = UserGender.female, tallStart = 165.0, tallCurrent = 165.0,
             weightStart = 70.0, weightCurrent = 70.0, weightGoal = 65.0, activity = UserActivity.Active,
@@ -71,14 +72,13 @@ class ReportFragmentTest {
             foodAllergies = UserFoodAllergies.Allergens(emptyList()),
         ))
         val calories = graph.binding1.get() as CaloriesDailyRepository
-        // 250 kcal per 100 g: 200 g yesterday, 300 g today.
         val food = Food(
             "oats", 0, null, "oats", 1, 250f, null, null, null, null, null, null, null, null, null, null, null,
             null, null, listOf(1f to "g"), 100f to "g", false, null, 0, CreateFoodType.Normal,
         )
         val lunch = LanmeTix.Lunch(1f)
         runBlocking {
-            for ((date, grams) in listOf(yesterday to 200f, today to 300f)) {
+            for ((date, grams) in grams) {
                 UpsertCaloriesDailyUseCase(calories)(CaloriesDaily(date, 2000, listOf(lunch)))
                 UpsertListAmountFoodUseCase(calories)(date, lunch, listOf(AmountFoodTemp(grams to "g", date, lunch, food)))
             }
@@ -91,13 +91,73 @@ class ReportFragmentTest {
         await { screen<Fragment>(main) is ReportFragment }
         screen<ReportFragment>(main)!!.binding.calories.performClick()
         await { screen<Fragment>(main) is CaloriesOverviewFragment }
-        val chart = (screen<CaloriesOverviewFragment>(main)!!.binding as ChartLayoutBinding).barChart
-        await { chart.data != null }
+        val binding = screen<CaloriesOverviewFragment>(main)!!.binding as ChartLayoutBinding
+        await { binding.barChart.data != null }
+        return main to binding
+    }
 
-        // The daily page: the last 30 days, today last.
-        val bars = (chart.data!!.getDataSetByIndex(0) as DataSet<*>).values
-        assertEquals(30, bars.size)
-        assertEquals(listOf(500f, 750f), bars.takeLast(2).map { it.y })
+    private fun values(chart: com.github.mikephil.charting.charts.Chart<*>) = (chart.data!!.getDataSetByIndex(0) as DataSet<*>).values
+
+    /** The candles of a weekly or monthly chart as (period offset, lowest day to highest day). */
+    private fun candles(chart: com.github.mikephil.charting.charts.Chart<*>) =
+        values(chart).map { (it as CalorieBarData).let { c -> c.monthIndex to (c.min to c.max) } }
+
+    @Test
+    fun caloriesCardOpensTheOverviewWithDailyWeeklyAndMonthlySumsAndPages() {
+        val today = AppUtils.startOfToday()
+        val day = 86_400_000L
+        // Today (300 g = 750 kcal) and two days of last week (200 g = 500, 400 g = 1000 kcal).
+        val lastWeek = (today.clone() as Calendar).apply { set(Calendar.DAY_OF_WEEK, firstDayOfWeek) }.timeInMillis - 7 * day
+        val grams = mapOf(lastWeek to 200f, lastWeek + day to 400f, today.timeInMillis to 300f)
+        val kcal = grams.mapValues { it.value * 2.5f }
+        val (main, binding) = openCaloriesOverview(grams)
+
+        // The daily page: the last 30 days, today last, each day's total.
+        val bars = values(binding.barChart)
+        assertEquals((-29..0).toList(), bars.map { it.x.toInt() })
+        assertEquals(kcal.map { ((it.key - today.timeInMillis) / day).toInt() to it.value }, bars.filter { it.y > 0f }.map { it.x.toInt() to it.y })
+
+        // Back shows the 30 days before, where nothing was logged; next comes back.
+        binding.backDaily.performClick()
+        await { values(binding.barChart).first().x == -59f }
+        assertEquals(true, values(binding.barChart).all { it.y == 0f } && binding.nextDaily.isEnabled)
+        binding.nextDaily.performClick()
+        await { values(binding.barChart).first().x == -29f }
+        assertEquals(false, binding.nextDaily.isEnabled)
+
+        // The weekly page: six weeks, each the lowest and highest day's total.
+        binding.weekly.performClick()
+        await { binding.bottomCandleChart.data != null }
+        val zero = 0f to 0f
+        assertEquals((-5..-2).map { it to zero } + listOf(-1 to (500f to 1000f), 0 to (750f to 750f)), candles(binding.bottomCandleChart))
+        binding.backWeekly.performClick()
+        await { candles(binding.bottomCandleChart).first().first == -11 }
+        assertEquals((-11..-6).map { it to zero }, candles(binding.bottomCandleChart))
+        binding.nextWeekly.performClick()
+        await { candles(binding.bottomCandleChart).first().first == -5 }
+
+        // The monthly page: six months, each the lowest and highest day's total.
+        binding.monthly.performClick()
+        await { binding.topCandleChart.data != null }
+        val month = { t: Long -> Calendar.getInstance().apply { timeInMillis = t }.let { it.get(Calendar.YEAR) * 12 + it.get(Calendar.MONTH) } }
+        val byMonth = kcal.entries.groupBy { month(it.key) - month(today.timeInMillis) }
+        assertEquals((-5..0).map { m -> m to (byMonth[m]?.let { d -> d.minOf { it.value } to d.maxOf { it.value } } ?: zero) }, candles(binding.topCandleChart))
+        binding.backMonthly.performClick()
+        await { candles(binding.topCandleChart).first().first == -11 }
+        assertEquals(true, binding.nextMonthly.isEnabled)
+        assertEquals(true, binding.layoutMonthly.isShown && !binding.layoutDaily.isShown)
+        main.finish()
+    }
+
+    @Test
+    fun caloriesOverviewWithNothingLoggedShowsZeroBarsOnAZeroToTenAxis() {
+        val (_, binding) = openCaloriesOverview(emptyMap())
+        // The code's empty state: thirty zero bars on a 0..10 axis, and six flat zero candles.
+        assertEquals(List(30) { 0f }, values(binding.barChart).map { it.y })
+        assertEquals(0f to 10f, binding.barChart.axisLeft.axisMinimum to binding.barChart.axisLeft.axisMaximum)
+        binding.weekly.performClick()
+        await { binding.bottomCandleChart.data != null }
+        assertEquals((-5..0).map { it to (0f to 0f) }, candles(binding.bottomCandleChart))
     }
 
     @Test
@@ -128,6 +188,13 @@ class ReportFragmentTest {
 
         // A free user's weekly tab opens the paywall instead.
         binding.weekly.performClick()
+        await { screen<Fragment>(main) !is WeightProcessFragment }
+        assertEquals(R.id.iapTheme1Fragment, main.navHostFragment.navController.currentDestination?.id)
+
+        // And so does the monthly tab.
+        main.navHostFragment.navController.popBackStack()
+        await { screen<Fragment>(main) is WeightProcessFragment }
+        (screen<WeightProcessFragment>(main)!!.binding as ChartSummaryBinding).monthly.performClick()
         await { screen<Fragment>(main) !is WeightProcessFragment }
         assertEquals(R.id.iapTheme1Fragment, main.navHostFragment.navController.currentDestination?.id)
     }
