@@ -35,6 +35,12 @@ class BaseAppUIConfigTest {
         val context = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
         Qonversion.initialize(QonversionConfig.Builder(context, "key", QLaunchMode.SubscriptionManagement).build())
+        // The app's start sets its own defaults (they replace the whole set) on another thread:
+        // they land first, then the remote values below.
+        for (i in 0 until 200) {
+            if (FirebaseRemoteConfig.getInstance().getString("list_food_suggest_breakfast") == "[]") break
+            Thread.sleep(50)
+        }
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("iap_theme_type" to 3L, "iap_exit_position" to 1L))
         for (i in 0 until 200) {
             if (FirebaseRemoteConfig.getInstance().getLong("iap_theme_type") == 3L) break
