@@ -13,7 +13,7 @@ import kotlin.math.abs
  * any other kind the millilitres of water a day. A null profile gives null.
  */
 class BudgetTransform(
-    private val viewModel: GoalsFragmentVM,
+    private val viewModel: GoalsFragmentVM?,
     private val continuation: Continuation<*>?,
     private val kind: Int,
 ) : suspend (UserInfo?) -> Int? {

@@ -13,6 +13,8 @@ import androidx.room.RoomSQLiteQuery
 import app.callables.CaloriesDailyUpdateBlock
 import app.calories2.CaloriesDailyRepository
 import app.calories2.DailyCalorieTotal
+import app.calories2.DailyCaloriesMerge
+import budget.BudgetTransform
 import app.calories2.DailyCarbohydrateTotal
 import app.calories2.DailyFatTotal
 import app.calories2.DailyProteinTotal
@@ -64,11 +66,19 @@ class AllRepository(
     val dateSelected = MutableStateFlow(AppUtils.startOfToday().timeInMillis)
 
     /**
-     * The day's budget row with every food logged to it; null while the day has no budget row.
+     * The day's budget row with every food logged to it. A day without a budget row is an empty day
+     * with the budget and meals of the profile in effect that day; null while there is no profile.
      */
-    val caloriesDailySelected: StateFlow<CaloriesDailyWithFood?> = dateSelected
-        .flatMapLatest { caloriesDailyRepository.localCaloriesDailyDataSource.caloriesDailyDao.flowCaloriesDailyWithFood(it) }
-        .stateIn(scope, SharingStarted.Eagerly, null)
+    val caloriesDailySelected: StateFlow<CaloriesDailyWithFood?> = combine(
+        dateSelected.flatMapLatest { caloriesDailyRepository.localCaloriesDailyDataSource.caloriesDailyDao.flowCaloriesDailyWithFood(it) },
+        dateSelected, userInfoRepository.userInfoFlow,
+    ) { day, date, users ->
+        val user = users.filter { it.date <= date }.maxByOrNull { it.date } ?: users.minByOrNull { it.date }
+        day ?: user?.let {
+            val meals = UserInfoUtils.getMealDaily(it.belvoTo.id).map { (mode, share) -> LanmeTix[mode + 1, share.toFloat()] }
+            DailyCaloriesMerge()(emptyList(), date, UserInfoUtils.getEnergyExpenditure(it.tallCurrent, it.weightCurrent, it.age, it.gender.id), BudgetTransform(null, null, 0)(it), meals)
+        }
+    }.stateIn(scope, SharingStarted.Eagerly, null)
 
     val caloriesBudgetSelected: StateFlow<Int?> = caloriesDailySelected
         .map { it?.caloriesDaily?.caloriesBudget }

@@ -2,7 +2,7 @@ package app.calories2
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.CaloriesDaily
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesDailyWithFood
-import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountFood
+import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
 import app.tracker.mealpage.AppUtils
 
 class DailyCaloriesMerge {
@@ -12,7 +12,7 @@ class DailyCaloriesMerge {
         date: Long,
         total: Double?,
         calories: Int?,
-        foods: List<AmountFood>?
+        foods: List<LanmeTix>?
     ): CaloriesDailyWithFood? {
         // Any null input yields null, never a partial merge.
         if (total == null || calories == null || foods == null)
@@ -27,11 +27,11 @@ class DailyCaloriesMerge {
 
         // Only an exact millisecond match with today's calendar value overwrites calories and
         // foods; other dates come back unchanged.
-        return if (date == AppUtils.getTodayCalendar().timeInMillis)
+        return if (date == AppUtils.startOfToday().timeInMillis)
             dailyFood.copy(
                 caloriesDaily = dailyFood.caloriesDaily.copy(
-                    calories = calories,
-                    foods = foods
+                    caloriesBudget = calories,
+                    meals = foods
                 )
             )
         else dailyFood

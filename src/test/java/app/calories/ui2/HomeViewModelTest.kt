@@ -113,13 +113,13 @@ class HomeViewModelTest {
         vm.handleEvent(RemoveWater(cups[0].water!!))
         assertEquals(300, await({ vm.mealCaloriesFlow.value }) { it == 300 })
 
-        // Yesterday has no diary and no water.
+        // Yesterday has no diary row and no water: an empty diary of the profile's meals.
         val yesterday = AppUtils.startOfToday().apply { add(Calendar.DAY_OF_MONTH, -1) }.timeInMillis
         vm.handleEvent(ChooseDate(yesterday + 3_600_000L))
         assertEquals(yesterday, await({ vm.selectedDateFlow.value }) { it != today })
-        assertEquals(null, await({ vm.recentMealsFlow.value }) { it == null })
+        assertEquals(0, await({ vm.recentMealsFlow.value?.sumOf { it.caloriesUsed } }) { it == 0 })
         assertEquals(0, await({ vm.mealCaloriesFlow.value }) { it == 0 })
-        assertEquals(null, await({ eaten }) { it == null })
+        assertEquals(0, await({ eaten }) { it == 0 })
         scope.cancel()
     }
 

@@ -95,10 +95,12 @@ class HomeFragmentTest {
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             shown = texts(main.window.decorView)
-            if (yesterday in shown) break
+            if (yesterday in shown && "0" in shown) break
             Thread.sleep(20)
         }
         assertTrue(home.homeViewModel.selectedDateFlow.value.toString(), home.homeViewModel.selectedDateFlow.value in today - 86_400_000L until today)
         assertTrue(shown.toString(), yesterday in shown)
+        // Nothing was logged that day: its diary is empty, 0 kcal eaten, none of today's meals.
+        assertTrue(shown.toString(), "0" in shown && "350" !in shown && shown.none { "200" in it && "800" in it })
     }
 }
