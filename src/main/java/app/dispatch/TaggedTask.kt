@@ -85,8 +85,8 @@ class TaggedTask(
                 ol.setTarget(f.binding.addQuickly)
                 ol.overlay = arg3 as View
                 val anchor = f.binding.addQuickly
-                val duration = CircleShape.DEFAULT_DURATION
-                val interpolator = CircleShape.DEFAULT_INTERPOLATOR
+                val duration = CircleShape.DURATION
+                val interpolator = CircleShape.INTERPOLATOR
                 val circle = CircleShape()
                 circle.duration = duration
                 circle.interpolator = interpolator

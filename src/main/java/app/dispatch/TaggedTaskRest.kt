@@ -3,9 +3,10 @@
 // they name library internals that no served package exposes (ironsource, AppLovin, Vungle, media3,
 // WorkManager, Facebook, Firebase transport and Crashlytics, CameraX) or classes that are nowhere
 // (the request forwarders, the executor bridge). Kinds 4 to 9 lay the tutorial overlays of the
-// add-food screens (AddFoodFragment, AddFoodAllFragment): those screens do not compile yet, and
-// what posts these kinds (AddFoodUiCollector, ViewStateCollector) and their callbacks
-// (AddFoodFragmentCallback, AddFoodAllInvoker) stay out.
+// add-food screens (AddFoodFragment, AddFoodAllFragment): those screens are built, but what posts
+// these kinds (AddFoodUiCollector, ViewStateCollector's tutorial step) stays out, the callback of 8
+// and 9 (AddFoodAllInvoker) too, and the built AddFoodFragment's binding has none of the rows 4 to 7
+// highlight (includedBinding.rootLayout, done, layoutAutoResize, rcvEditFood, rootView).
 package app.dispatch
 
 import adloading.AdLoadCallback

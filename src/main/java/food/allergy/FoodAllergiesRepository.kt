@@ -1,8 +1,9 @@
 package food.allergy
 
-import Ac.E0_2
-import Ac.V_2
-import Dc.A0_2
+import kotlinx.coroutines.SupervisorJob as E0_2
+import kotlinx.coroutines.Dispatchers as V_2
+import kotlinx.coroutines.flow.SharingStarted.Companion.Eagerly as A0_2
+import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.FoodAllergen as FoodAllergy
 import allergydata.FoodAllergiesLocalDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,11 +17,11 @@ class FoodAllergiesRepository(val localUserFoodAllergiesDataSource: FoodAllergie
     val allergiesFlow: StateFlow<List<FoodAllergy>>
 
     init {
-        val scope = CoroutineScope(V_2.a + E0_2())
+        val scope = CoroutineScope(V_2.Default + E0_2())
         allergiesState = MutableStateFlow(emptyList())
         // Both flows start with an empty list, so collectors see an empty list until a value is
         // written to allergiesState.
-        allergiesFlow = allergiesState.stateIn(scope, A0_2.a, emptyList())
+        allergiesFlow = allergiesState.stateIn(scope, A0_2, emptyList())
         scope.launch {
         }
     }

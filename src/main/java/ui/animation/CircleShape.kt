@@ -17,7 +17,7 @@ internal class CircleShape : RevealShape {
     override var duration: Long = DURATION
     override var interpolator: TimeInterpolator? = INTERPOLATOR
 
-    private var radius = 0f
+    var radius = 0f
 
     var view: FrameLayout? = null
 
