@@ -29,6 +29,6 @@ data class IapResponseLoaded(val iapResponse: IAPResponse?) : IapEvent
 /**
  * The discount length, in seconds, from the remote IAP config (null when it has not loaded).
  */
-data class DiscountTimeLoaded(val seconds: Long?) : DiscountEvent
+data class DiscountTimeLoaded(val discountDuration: Long?) : DiscountEvent
 
 sealed interface DiscountEvent

@@ -1,10 +1,12 @@
 package app.discount
 
-import app.util.compat.CompatUtils
+import storage.DiscountStore as CompatUtils
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.orhanobut.hawk.Hawk
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
+import purchase.CountdownTypeFirst as CaloriesDailyConverters
+import purchase.CountdownTypeSecond as SaveRecipeFoodsCoroutine
 
 suspend fun CountdownTickCoroutine(
     endTs: Long, viewModel: ProfileViewModel

@@ -1,7 +1,10 @@
 package app.discount
 
-import app.util.compat.CompatUtils
+import storage.DiscountStore as CompatUtils
 import com.orhanobut.hawk.Hawk
+import purchase.DiscountEvent as AppComponent
+import purchase.DiscountTimeLoaded as FoodConverters
+import purchase.DiscountTimeLoaded as SaveWaterCoroutine
 
 suspend fun DiscountCheckCoroutine(
     savedState: AppComponent,

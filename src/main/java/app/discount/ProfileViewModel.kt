@@ -32,11 +32,18 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
     val countdown: StateFlow<TimeCountdownState>
         get() = countdownHolder.countdownFlow
 
+    /** The countdown's state, written by the tick coroutine ([CountdownTickCoroutine]). */
+    val state: MutableStateFlow<TimeCountdownState>
+        get() = countdownHolder.countdownFlow
+
     private var countdownJob: Job? = null
+
+    /** Sends [event] as [sendEvent] does. */
+    fun submit(event: DiscountEvent) = sendEvent(event)
 
     fun sendEvent(event: DiscountEvent) {
         when (event) {
-            is DiscountTimeLoaded -> startCountdown(event.seconds ?: 1800L)
+            is DiscountTimeLoaded -> startCountdown(event.discountDuration ?: 1800L)
         }
     }
 

@@ -4,7 +4,7 @@ import storage.DiscountStore
 import android.os.Parcelable
 import com.orhanobut.hawk.Hawk
 import kotlinx.parcelize.Parcelize
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Defaults are a 3-minute countdown and a 7-day gap between discount windows.

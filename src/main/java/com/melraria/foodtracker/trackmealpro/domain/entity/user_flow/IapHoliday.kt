@@ -5,7 +5,7 @@ import android.os.Parcelable
 import util.DayUtils
 import com.orhanobut.hawk.Hawk
 import kotlinx.parcelize.Parcelize
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The default countdown is 5 hours.
