@@ -3,17 +3,20 @@ package app.discount
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.activityViewModels
-import ads.NavOptionsBuilder
+import androidx.navigation.NavOptions.Builder as NavOptionsBuilder
+import androidx.databinding.ViewDataBinding
 import app.addfood.viewmodel.BindingFragment
 import app.ui.helpers.applyNavAnimations
 import app.ui.helpers.navigateWithSharedElements
-import app.util.compat.CompatUtils
+import storage.DiscountStore as CompatUtils
+import app.discount.HomeViewModelHolder as WeightModeEvent
+import purchase.DiscountTimeLoaded as FoodConverters
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.core.adslib.sdk.iap.app.base.BaseOpenApplication
 import com.orhanobut.hawk.Hawk
-import iap.dialog.SaleOffDialog
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.sale_off.dialog.IapSaleDialogFragment as SaleOffDialog
 
-abstract class DiscountBaseActivity(layoutResId: Int) : BindingFragment(layoutResId, true) {
+abstract class DiscountBaseActivity<T : ViewDataBinding>(layoutResId: Int) : BindingFragment<T>(layoutResId, true) {
 
     val discountViewModel: WeightModeEvent by activityViewModels()
 
@@ -64,9 +67,7 @@ abstract class DiscountBaseActivity(layoutResId: Int) : BindingFragment(layoutRe
                 val builder = NavOptionsBuilder()
                 builder.applyNavAnimations()
                 // Inclusive pop-up without saved state drops screenId from the back stack.
-                builder.popUpToId = screenId
-                builder.popUpToInclusive = true
-                builder.popUpToSaveState = false
+                builder.setPopUpTo(screenId, true, false)
                 navigateWithSharedElements(targetNavId, null, builder.build())
             } else {
                 val dialog = SaleOffDialog()

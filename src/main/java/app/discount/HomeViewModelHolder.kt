@@ -22,9 +22,17 @@ class HomeViewModelHolder(application: Application) : BaseViewModel(application)
      */
     class ConfigHolder {
         val configFlow = MutableStateFlow<FlowConfig?>(null)
+
+        /** The same flow as [configFlow]. */
+        val flowConfig: MutableStateFlow<FlowConfig?>
+            get() = configFlow
     }
 
     val configHolder = ConfigHolder()
+
+    /** The same holder as [configHolder]. */
+    val state: ConfigHolder
+        get() = configHolder
 
     val iapModel = MutableStateFlow<IAPModel?>(null)
 

@@ -38,6 +38,9 @@ class IapSaleDialogFragment : BaseDialogFragment<DialogIapSaleBinding>(
     )
 
     var saleStep = 0
+
+    /** Runs after the close button has closed the dialog (the paywall's first close leaves through it). */
+    var onPurchaseClick: (() -> Unit)? = null
     var saleAnimator: ValueAnimator? = null
 
     init {
@@ -54,6 +57,9 @@ class IapSaleDialogFragment : BaseDialogFragment<DialogIapSaleBinding>(
     override fun initData() {
         launchInLifecycle(IapSaleCollectTask(this, null, 1))
     }
+
+    /** Shows the dialog in [manager], as [showDialog] does. */
+    fun show(manager: androidx.fragment.app.FragmentManager) = showDialog(manager)
 
     override fun onDestroyView() {
         // Stop the sale animation before the view goes away so it does not keep running against a
