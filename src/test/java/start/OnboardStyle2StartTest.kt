@@ -23,6 +23,15 @@ import com.melraria.foodtracker.trackmealpro.user_info.utils.UserInfoUtils
 import app.notification2.UnitConverter
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
 import onboard2.KgValueChangedListener
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_5.Onboard5Style2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_7.Onboard7Style2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_14.Onboard14Style2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_14.congratulationsContent
+import com.melraria.foodtracker.trackmealpro.user_activity.utils.UserActivityUtils
+import onboard2.InchesValueChangedListener
+import com.melraria.foodtracker.trackmealpro.domain.entity.UnitMode
+import onboard2.KjValueChangedListener
+import onboard2.PoundsValueChangedListener
 import org.junit.Assert.assertEquals
 import androidx.recyclerview.widget.RecyclerView
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
@@ -152,6 +161,82 @@ class OnboardStyle2StartTest {
         val saved = profiles.userInfoFlow.value.single()
         assertEquals(listOf<Any>(UserGender.female, UserActivity.Active, UserDietType.Vegetarian, UserBelvoTo.weightMaintain),
             listOf(saved.gender, saved.activity, saved.dietType, saved.belvoTo))
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+    }
+    /** The shell's start, then the page it opened. */
+    private fun next(shell: OnboardStyle2Fragment): Int? {
+        shell.binding.start.performClick()
+        settle()
+        return shell.navController.currentDestination?.id
+    }
+
+    @Test
+    fun aPoundsUserWhoLosesWeightPicksTheTargetAndPaceAndGetsTheNativePlan() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        settle()
+        splash.findViewById<View>(R.id.start).performClick()
+        settle()
+        val shell = splash.supportFragmentManager.find(OnboardStyle2Fragment::class.java)!!
+        val model = shell.viewModel
+
+        // Page 2 in feet, inches and pounds: 5 ft 10 in, 180.0 lb.
+        assertEquals(R.id.profile_select_height_weight, next(shell))
+        val page2 = shell.childFragmentManager.find(Onboard2Style2Fragment::class.java)!!
+        page2.binding.iconView.performClick()
+        settle()
+        assertEquals(UnitMode.Imperial, model.unitMode.value)
+        PoundsValueChangedListener(page2).onValueChange(page2.binding.pickerSecond, 0, 5)
+        InchesValueChangedListener(page2).onValueChange(page2.binding.pickerThird, 0, 10)
+        KjValueChangedListener(page2).onValueChange(page2.binding.pickerFifth, 0, 1800)
+        settle()
+        val cm = UnitConverter.formatDouble(2.54 * 70).toDouble()
+        val kg = UnitConverter.formatDouble(UnitConverter.poundsToKg(180.0)).toDouble()
+        assertEquals(R.id.profile_diabetes_select_2, next(shell))
+        assertEquals(UnitConverter.formatDouble(UserInfoUtils.getBmi(cm, kg)),
+            shell.childFragmentManager.find(Onboard3Style2Fragment::class.java)!!.binding.totalText.text.toString())
+
+        // Losing weight goes to the target weight, shown on the pounds ruler; 160.0 lb is picked.
+        assertEquals(R.id.profile_user_goal, next(shell))
+        tap(shell.childFragmentManager.find(Onboard4Style2Fragment::class.java)!!.binding.recyclerView, 0)
+        assertEquals(R.id.profile_select_targetcal_weight_0, next(shell))
+        val page5 = shell.childFragmentManager.find(Onboard5Style2Fragment::class.java)!!.binding
+        assertEquals(View.VISIBLE to View.GONE, page5.lbsPicker.visibility to page5.kgPicker.visibility)
+        page5.lbsPicker.setSelectedWeight(160f, false)
+        settle()
+        val target = UnitConverter.poundsToKg(160.0)
+        assertEquals("${UnitConverter.formatDouble(UnitConverter.kgToPounds(target))} lb", page5.weightText.text.toString())
+
+        // The review, then the pace: 0.5 kg a week off.
+        assertEquals(R.id.profile_review_goal, next(shell))
+        assertEquals(UserBelvoTo.weightLoss, model.goalState.value)
+        assertEquals(R.id.profile_select_targetcal_weight_1, next(shell))
+        shell.childFragmentManager.find(Onboard7Style2Fragment::class.java)!!.binding.seekBar.value = 5f
+        settle()
+        assertEquals(R.id.profile_select_activity_level, next(shell))
+        tap(shell.childFragmentManager.find(Onboard8Style2Fragment::class.java)!!.binding.recyclerView, 2)
+        assertEquals(R.id.profile_select_diet_type, next(shell))
+        tap(shell.childFragmentManager.find(Onboard9Style2Fragment::class.java)!!.binding.recyclerView, 0)
+        assertEquals(R.id.profile_select_allergy, next(shell))
+        tap(shell.childFragmentManager.find(Onboard10Style2Fragment::class.java)!!.binding.recyclerView, 0)
+
+        // Without the notification permission the start asks for it; a refusal goes on all the same.
+        assertEquals(R.id.profile_permission_notification, next(shell))
+        val request = shadowOf(splash).lastRequestedPermission!!
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { -1 })
+        settle()
+        assertEquals(R.id.profile_user_rate, shell.navController.currentDestination?.id)
+        assertEquals(R.id.profile_finish, next(shell))
+
+        // The finish shows the plan of the native maths: the day's energy at the activity level,
+        // less the calories a day that half a kilo a week takes.
+        val energy = UserInfoUtils.getEnergyExpenditure(cm, kg, model.ageFlow.value, UserGender.male.id)
+        val calories = UserInfoUtils.getCaloriesPerDay(-0.5, UserInfoUtils.getTotalEnergyExpenditure(energy, UserActivityUtils.getValue(UserActivity.Active.id)))
+        assertEquals(calories.toString(), shell.childFragmentManager.find(Onboard14Style2Fragment::class.java)!!.binding.congratulationsContent.toString().lines().last())
+        shell.binding.start.performClick()
+        settle()
+        val saved = model.upsertUserInfoUC.userInfoRepository.userInfoFlow.value.single()
+        assertEquals(listOf(cm, kg, target, -0.5), listOf(saved.tallStart, saved.weightStart, saved.weightGoal, saved.detailKgPerWeek))
+        assertEquals(UserBelvoTo.weightLoss, saved.belvoTo)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
     }
 }

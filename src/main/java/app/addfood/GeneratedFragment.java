@@ -25,6 +25,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboa
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_3.Onboard3Fragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.OnboardStyle2Fragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_2.Onboard2Style2Fragment;
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_5.Onboard5Style2Fragment;
 
 /**
  * Base class for nine fragment screens, selected by index 0 to 8. Every override here is final, so
@@ -519,6 +520,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
                 if (!injected) {
                     injected = true;
                     Onboard5Style2EntryPoint entryPoint = (Onboard5Style2EntryPoint) generatedComponent();
+                    Onboard5Style2Fragment fragment = (Onboard5Style2Fragment) this;
                     entryPoint.getClass();
                 }
                 return;
@@ -533,6 +535,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
         if (!injected) {
             injected = true;
             Onboard5Style2EntryPoint entryPoint = (Onboard5Style2EntryPoint) generatedComponent();
+            Onboard5Style2Fragment fragment = (Onboard5Style2Fragment) this;
             entryPoint.getClass();
         }
     }
@@ -635,6 +638,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
                 if (!injected) {
                     injected = true;
                     Onboard5Style2EntryPoint entryPoint = (Onboard5Style2EntryPoint) generatedComponent();
+                    Onboard5Style2Fragment fragment = (Onboard5Style2Fragment) this;
                     entryPoint.getClass();
                 }
                 return;
@@ -645,6 +649,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
         if (!injected) {
             injected = true;
             Onboard5Style2EntryPoint entryPoint = (Onboard5Style2EntryPoint) generatedComponent();
+            Onboard5Style2Fragment fragment = (Onboard5Style2Fragment) this;
             entryPoint.getClass();
         }
     }

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import util.LifecycleScopeUtil;
+import app.util.LifecycleScopeUtil;
 
 /**
  * Runs with a coroutine scope as its receiver. create keeps the scope in value, and invokeSuspend
  * starts three collectors in it and returns without suspending.
  */
-public final class OnboardEventCollector extends SuspendLambda implements Function2 {
+public final class OnboardEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Onboard5Style2Fragment fragment;
     public Object value;
 
@@ -48,7 +48,7 @@ public final class OnboardEventCollector extends SuspendLambda implements Functi
         // goalStatus and weightText share OnboardStateCollector and are told apart by field 0 and
         // 1. unitMode has its own collector.
         LifecycleScopeUtil.collectFlow(coroutineScope, fragment.getViewModel().goalStatus, new OnboardStateCollector(fragment, 0));
-        LifecycleScopeUtil.collectFlow(coroutineScope, fragment.getViewModel().unitMode, new UnitModeCollector(fragment));
+        LifecycleScopeUtil.collectFlow(coroutineScope, fragment.getViewModel().getUnitMode(), new UnitModeCollector(fragment));
         LifecycleScopeUtil.collectFlow(coroutineScope, fragment.getViewModel().weightText, new OnboardStateCollector(fragment, 1));
         return Unit.INSTANCE;
     }

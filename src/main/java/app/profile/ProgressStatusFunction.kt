@@ -3,7 +3,7 @@ package app.profile
 import android.graphics.Color
 import com.melraria.foodtracker.trackmealpro.R
 import kotlin.math.abs
-import resources.AppResources
+import app.base.AppResources
 import app.onboard5.WeightGoalStatus
 
 class ProgressStatusFunction(private val host: AppResources) {

@@ -1,6 +1,8 @@
 package app.profile
 
 import app.tracker.mealpage.AppUtils
+import app.notification2.UnitConverter
+import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.domain.entity.UnitMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
@@ -121,10 +123,20 @@ class PredominaLevelTask(val viewModel: UserInfoViewModel, val event: HeightDeta
     }
 }
 
-/** The weight-goal page is gone: its target weight is dropped until picked again. */
+/**
+ * The weight-goal page is gone: the goal follows the target weight picked (UpdateBelvoToCoroutine's
+ * body): the same as the weight keeps it, above gains, below loses. The weights are compared as
+ * they are shown (formatDouble); without a target the goal stays.
+ */
 class DownWeightTask(val viewModel: UserInfoViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel._loadingMutable.value = null
+        val weight = UnitConverter.formatDouble(viewModel.weightFlow.value).toDoubleOrNull() ?: return
+        val target = viewModel.validationFlow.value?.let { UnitConverter.formatDouble(it).toDoubleOrNull() } ?: return
+        viewModel._goalMutable.value = when {
+            target == weight -> UserBelvoTo.weightMaintain
+            target > weight -> UserBelvoTo.weightGain
+            else -> UserBelvoTo.weightLoss
+        }
     }
 }
 

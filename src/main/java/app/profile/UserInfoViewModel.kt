@@ -470,10 +470,11 @@ class UserInfoViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Final Calculations
+    /** Eager, as the finish page reads its value without collecting it. */
     val dailyTargetFlow = planInputFlow
         .mapLatest(DailyTargetFunction(this))
         .flowOn(Dispatchers.Default)
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val planDietFlow = combine(
         planInputFlow,
@@ -527,6 +528,24 @@ class UserInfoViewModel(
         3
     )
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), false)
+
+    /**
+     * The target-weight page's status of the goal: the change to the target weight as a share of
+     * the current weight (-1 to 1), rated by [ProgressStatusFunction]; null before a target.
+     */
+    @JvmField
+    val goalStatus = combine(weightFlow, validationFlow) { kg, target -> target?.let { ((it - kg) / kg).coerceIn(-1.0, 1.0) } }
+        .mapLatest { ProgressStatusFunction(this)(it) }
+        .flowOn(Dispatchers.Default)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+
+    /** The target weight in the unit in use ("64.9 kg", "143.1 lb"), empty before a target. */
+    @JvmField
+    val weightText = combine(validationFlow, _unitModeMutable) { target, unit ->
+        target?.let { UnitWeightLabelLambda(unit, it, UnitConverter.kgToPounds(it)) } ?: ""
+    }
+        .flowOn(Dispatchers.Default)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), "")
 
     /**
      * viewModelScope dispatches on Main.immediate, so when constructed on the main thread this
@@ -604,8 +623,21 @@ class UserInfoViewModel(
         }
     }
 
-    /** The pace page's slider (kg a week), kept as the pace picked. */
-    fun handleEvent(event: ChangeDetailKgPerWeek) = onDietEvent(WeightDetail(event.value))
+    /** A weight-goal page's pick, as the rulers' listeners send it. */
+    fun dispatch(event: Any) = onDietEvent(event)
+
+    /**
+     * The pace page's slider (kg a week), kept as the pace picked (UpdateWeightChangeCoroutine's
+     * body): as it is shown (formatDouble), negative to lose and positive to gain; nothing is kept
+     * without a loss or gain goal.
+     */
+    fun handleEvent(event: ChangeDetailKgPerWeek) {
+        val kgPerWeek = UnitConverter.formatDouble(event.value).toDouble()
+        when (goalState.value?.id) {
+            UserBelvoTo.weightLoss.id -> onDietEvent(WeightDetail(-kgPerWeek))
+            UserBelvoTo.weightGain.id -> onDietEvent(WeightDetail(kgPerWeek))
+        }
+    }
 
     fun onAgeEvent(event: OnboardEvent) {
         when (event) {

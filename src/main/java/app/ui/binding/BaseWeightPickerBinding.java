@@ -3,29 +3,16 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 import com.android.ntduc.customview.weight_picker.WeightPickerView;
-import databinding.BindingBase;
 
 /**
- * Views of the two-picker weight screen: unit options, current and target weight texts and pickers.
+ * The target-weight page's binding under the name its generated binding (WeightPickerBinding2)
+ * extends; the views and their names are [Onboard5Binding]'s, in the slots' order: the goal's
+ * description and title, the kilogram and pound tabs, the target's text, the kilogram and pound
+ * rulers.
  */
-public abstract class BaseWeightPickerBinding extends BindingBase {
+public abstract class BaseWeightPickerBinding extends Onboard5Binding {
 
-    public final TextView tvCurrent;
-    public final TextView tvTarget;
-    public final TextView kg;
-    public final TextView lbs;
-    public final TextView weight;
-    public final WeightPickerView weightPickerCurrent;
-    public final WeightPickerView weightPickerTarget;
-
-    public BaseWeightPickerBinding(View root, TextView tvCurrent, TextView tvTarget, TextView kg, TextView lbs, TextView weight, WeightPickerView weightPickerCurrent, WeightPickerView weightPickerTarget) {
-        super(root, 0, null);
-        this.tvCurrent = tvCurrent;
-        this.tvTarget = tvTarget;
-        this.kg = kg;
-        this.lbs = lbs;
-        this.weight = weight;
-        this.weightPickerCurrent = weightPickerCurrent;
-        this.weightPickerTarget = weightPickerTarget;
+    public BaseWeightPickerBinding(View root, TextView goalDescription, TextView goalTitle, TextView kg, TextView lbs, TextView weightText, WeightPickerView kgPicker, WeightPickerView lbsPicker) {
+        super(root, goalDescription, goalTitle, kg, lbs, weightText, kgPicker, lbsPicker);
     }
 }

@@ -5,17 +5,18 @@ import androidx.fragment.app.viewModels
 import com.melraria.foodtracker.trackmealpro.R
 import app.ui.helpers.setSafeOnClickListener
 import app.ui.binding.BaseWeightPickerBinding as OnboardWeightBinding
-import app.ui.helpers.collectWhenStarted
+import app.ui.lifecycle.launchInLifecycle as collectWhenStarted
 import app.addfood.GeneratedFragment
 import onboard5.onboardEventCollector
-import profile.CalorieItem
-import profile.Diet
+import app.profile.OnboardEvent.Destroyed as CalorieItem
+import app.profile.TargetDetail as Diet
+import owner.StoreOwnerProducer
 import app.profile.UserInfoViewModel
 import app.notification2.UnitConverter
 
 class Onboard5Style2Fragment : GeneratedFragment<OnboardWeightBinding>(8) {
 
-    private val viewModel: UserInfoViewModel by viewModels()
+    val viewModel: UserInfoViewModel by viewModels(ownerProducer = StoreOwnerProducer(this, 14))
 
     override fun onInitData() {
         with(binding) {
