@@ -88,6 +88,7 @@ class HomeWaterWeightTest {
         assertEquals(listOf(250, 300), awaitStored(listOf(250, 300)))
         // The cups show the day's 550 ml of the goal the native rule gives for 70 kg.
         val goal = UserInfoUtils.calculateWater(70.0)
+        for (i in 0 until 100) if (home.binding.twentyFourthText.text.toString() != "550 / $goal ml") { Thread.sleep(20); settle() }
         assertEquals("550 / $goal ml", home.binding.twentyFourthText.text.toString())
 
         // A tap on a drunk cup removes its row.
