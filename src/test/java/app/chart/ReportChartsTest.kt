@@ -162,7 +162,10 @@ class ReportChartsTest {
                 ),
             )
         }
-        val (page, axis) = viewModel.dailyData.await { it != null && it.first.last().y == 79f }!!
+        // The rows are written off the main thread: wait until all three are in.
+        val (page, axis) = viewModel.dailyData.await { data ->
+            data != null && data.first.last().y == 79f && data.first.any { (it as ChartEntry).dayId == -4 && it.y == 82f }
+        }!!
         val bars = page.map { it as ChartEntry }
         assertEquals((-29..0).toList(), bars.map { it.dayId })
         // Before the weight of three days ago, the one of 40 days ago stands.
