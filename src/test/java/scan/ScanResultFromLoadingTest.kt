@@ -1,10 +1,10 @@
 package scan
 
+import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
-import androidx.core.os.bundleOf
 import app.calories2.CaloriesDailyRepository
 import app.di.ApplicationComponent
 import app.tracker.mealpage.AppUtils
@@ -12,6 +12,8 @@ import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.ScanCameraFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.result.ScanResultFragment
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
@@ -27,17 +29,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.camera.StandInCamera
 import userinfo.save.UserInfoManager
 import java.io.File
 import java.net.BindException
 import java.time.Duration
 
 /**
- * Job 11: a photo handed to the scan loading screen in MainActivity is analysed (by the food
- * server stand-in at the app's base-URL setting) and the result screen shows the food; a renamed
- * food is stored on done.
+ * Job 11 from home's scan button with the camera permission held: the shot (the stand-in camera's
+ * frame) goes to the loading screen, is analysed (by the food server stand-in at the app's
+ * base-URL setting) and the result screen shows the food; a renamed food is stored on done.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StandInCamera.ProviderInstance::class, StandInCamera.Provider::class,
+    StandInCamera.Capture::class, StandInCamera.Viewfinder::class])
 class ScanResultFromLoadingTest {
 
     private fun settle(until: () -> Boolean) {
@@ -49,7 +55,7 @@ class ScanResultFromLoadingTest {
     }
 
     @Test
-    fun analysedPhotoOpensTheResultAndDoneStoresTheEditedFood() {
+    fun shotFromHomeOpensTheResultAndDoneStoresTheEditedFood() {
         val app = RuntimeEnvironment.getApplication() as App
         // The app's setting points at this machine's port 8080 (another test run may hold it for a while).
         var server: FoodServer? = null
@@ -70,12 +76,18 @@ class ScanResultFromLoadingTest {
             val bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
             photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
 
+            System.setProperty(StandInCamera.IMAGE_PROPERTY, photo.path)
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+
             val intent = Intent(app, MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
             val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
             val nav = main.navHostFragment.navController
             settle { nav.currentDestination?.id == R.id.fragment_profile }
-            // The camera hands the picked photo on as KEY_URL.
-            nav.navigate(R.id.scanLoadingFragment, bundleOf("KEY_URL" to photo.path))
+            val host = main.navHostFragment.childFragmentManager
+            (host.primaryNavigationFragment as HomeFragment).binding().addQuicklyScanFood.performClick()
+            settle { nav.currentDestination?.id == R.id.scanCameraFragment && host.fragments.last().view != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            (host.fragments.last() as ScanCameraFragment).binding.tapCamera.performClick()
             settle { nav.currentDestination?.id == R.id.scanResultFragment }
             assertEquals(R.id.scanResultFragment, nav.currentDestination?.id)
 
@@ -91,6 +103,7 @@ class ScanResultFromLoadingTest {
             settle { runBlocking { foodDao.getFoodById(id) }?.name == "Green salad" }
             assertEquals("Green salad", runBlocking { foodDao.getFoodById(id) }?.name)
         } finally {
+            System.clearProperty(StandInCamera.IMAGE_PROPERTY)
             server?.stop()
         }
     }

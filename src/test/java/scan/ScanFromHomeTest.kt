@@ -1,0 +1,80 @@
+package scan
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import app.di.ApplicationComponent
+import app.tracker.mealpage.AppUtils
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
+import com.melraria.foodtracker.trackmealpro.presentation.App
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
+import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
+import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
+import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
+import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
+import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
+import com.orhanobut.hawk.Hawk
+import dialog.PermissionDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.camera.StandInCamera
+import userinfo.save.UserInfoManager
+import java.time.Duration
+
+/**
+ * Job 11's gate and permission from home's scan button: a free user whose scan count has reached
+ * `iap_count_subs_screen` (1 by default) gets the paywall instead of the camera; a user who has
+ * refused the camera gets the rationale dialog on the camera screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StandInCamera.ProviderInstance::class, StandInCamera.Provider::class,
+    StandInCamera.Capture::class, StandInCamera.Viewfinder::class])
+class ScanFromHomeTest {
+
+    private val app = RuntimeEnvironment.getApplication() as App
+
+    private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+
+    private fun mainAfterScanButton(): MainActivity {
+        ((app.generatedComponent() as ApplicationComponent).binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
+            date = AppUtils.startOfToday().timeInMillis, yearBorn = 1990, gender = UserGender.female,
+            tallStart = 165.0, tallCurrent = 165.0, weightStart = 70.0, weightCurrent = 70.0, weightGoal = 65.0,
+            activity = UserActivity.Active, belvoTo = UserBelvoTo.weightLoss, detailKgPerWeek = 0.25,
+            dietType = UserDietType.Normal, foodAllergies = UserFoodAllergies.Allergens(emptyList()),
+        ))
+        val intent = Intent(app, MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        settle()
+        (main.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment)
+            .binding().addQuicklyScanFood.performClick()
+        settle()
+        return main
+    }
+
+    @Test
+    fun freeUserAtTheScanLimitGetsThePaywall() {
+        Hawk.put("COUNT_SCAN_AI_FOOD", 1)
+        val main = mainAfterScanButton()
+        assertEquals(R.id.iapTheme1Fragment, main.navHostFragment.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun refusedCameraShowsTheRationale() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        val main = mainAfterScanButton()
+        assertEquals(R.id.scanCameraFragment, main.navHostFragment.navController.currentDestination?.id)
+        val camera = main.navHostFragment.childFragmentManager.fragments.last()
+        val dialog = camera.childFragmentManager.findFragmentByTag("PermissionDialog")
+        assertTrue(dialog is PermissionDialog && dialog.isAdded)
+    }
+}
