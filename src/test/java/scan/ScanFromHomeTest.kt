@@ -1,7 +1,9 @@
 package scan
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import app.di.ApplicationComponent
 import app.tracker.mealpage.AppUtils
@@ -10,6 +12,7 @@ import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBel
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.ScanCameraFragment
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
 import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
@@ -26,14 +29,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import prefs.AppPreferences
 import testsupport.camera.StandInCamera
 import userinfo.save.UserInfoManager
+import java.io.File
 import java.time.Duration
 
 /**
  * Job 11's gate and permission from home's scan button: a free user whose scan count has reached
- * `iap_count_subs_screen` (1 by default) gets the paywall instead of the camera; a user who has
- * refused the camera gets the rationale dialog on the camera screen.
+ * `iap_count_subs_screen` (1 by default) gets the paywall instead of the camera; a photo picked
+ * from the gallery counts a scan and goes to the loading screen; a user who has refused the camera
+ * gets the rationale dialog on the camera screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StandInCamera.ProviderInstance::class, StandInCamera.Provider::class,
@@ -76,5 +82,19 @@ class ScanFromHomeTest {
         val camera = main.navHostFragment.childFragmentManager.fragments.last()
         val dialog = camera.childFragmentManager.findFragmentByTag("PermissionDialog")
         assertTrue(dialog is PermissionDialog && dialog.isAdded)
+    }
+
+    @Test
+    fun pickedPhotoCountsTheScanAndOpensTheLoading() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val main = mainAfterScanButton()
+        val camera = main.navHostFragment.childFragmentManager.fragments.last() as ScanCameraFragment
+        camera.binding.gallery.performClick()
+        val pick = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(app.cacheDir, "pick.jpg"))))
+        settle()
+        assertEquals(1, Hawk.get<Int>("COUNT_SCAN_AI_FOOD", 0))
+        assertEquals(1, AppPreferences.countScanAiFood)
+        assertEquals(R.id.scanLoadingFragment, main.navHostFragment.navController.currentDestination?.id)
     }
 }
