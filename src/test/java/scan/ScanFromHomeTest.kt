@@ -28,9 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import prefs.AppPreferences
-import testsupport.camera.StandInCamera
 import userinfo.save.UserInfoManager
 import java.io.File
 import java.time.Duration
@@ -42,8 +40,6 @@ import java.time.Duration
  * gets the rationale dialog on the camera screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [StandInCamera.ProviderInstance::class, StandInCamera.Provider::class,
-    StandInCamera.Capture::class, StandInCamera.Viewfinder::class])
 class ScanFromHomeTest {
 
     private val app = RuntimeEnvironment.getApplication() as App

@@ -29,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import testsupport.camera.StandInCamera
 import userinfo.save.UserInfoManager
 import java.io.File
@@ -42,8 +41,6 @@ import java.time.Duration
  * base-URL setting) and the result screen shows the food; a renamed food is stored on done.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [StandInCamera.ProviderInstance::class, StandInCamera.Provider::class,
-    StandInCamera.Capture::class, StandInCamera.Viewfinder::class])
 class ScanResultFromLoadingTest {
 
     private fun settle(until: () -> Boolean) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in camera device for Robolectric runs, which have no camera hardware: Robolectric shadows
- * of the CameraX entry points the scan camera calls (name them in @Config(shadows = ...)). The
+ * of the CameraX entry points the scan camera calls (named in robolectric.properties). The
  * provider reports one back camera and binds no device; a still capture hands the app one frame,
  * read from the image file the run names in the system property "camera.standin.image", and the
  * viewfinder (PreviewView) shows that picture. Without the property there is no frame.
