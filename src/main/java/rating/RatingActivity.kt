@@ -8,8 +8,8 @@ import app.ui.binding.RatingBinding
 import base.DialogLauncher
 import com.melraria.foodtracker.trackmealpro.R
 import app.ui.helpers.setSafeOnClickListener
-import scope.LifecycleScopeUtil
-import viewmodel.RatingViewModel
+import app.util.LifecycleScopeUtil
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.rate.RateDialogFragmentVM as RatingViewModel
 
 class RatingActivity : DialogLauncher(R.layout.activity_rating) {
     lateinit var eventLogger: MainActivityResultHandler
@@ -19,7 +19,7 @@ class RatingActivity : DialogLauncher(R.layout.activity_rating) {
     val viewModel: RatingViewModel by viewModels()
 
     override fun observeState() {
-        LifecycleScopeUtil.launchInScope(this, NutrientPercentCalculator(this, null))
+        LifecycleScopeUtil.launchInLifecycle(this, NutrientPercentCalculator(this, null))
     }
 
     override fun bindViews() {

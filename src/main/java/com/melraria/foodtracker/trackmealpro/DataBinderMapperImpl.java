@@ -249,6 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_MAP.put(R.layout.meal_item, 104);
     LAYOUT_ID_MAP.put(R.layout.single_text_item, 105);
     LAYOUT_ID_MAP.put(R.layout.nutrient_item, 106);
+    LAYOUT_ID_MAP.put(R.layout.activity_rating, 107);
     LAYOUT_ID_MAP.put(R.layout.layout_food_my_meal, 94);
     LAYOUT_ID_MAP.put(R.layout.layout_group_food, 95);
     LAYOUT_ID_MAP.put(R.layout.layout_group_food_vertical, 96);
@@ -870,6 +871,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.NutrientItemBindingImpl(view);
               }
               throw new IllegalArgumentException(HashAndConcatHelper.concat(tag, "The tag for nutrient_item is invalid. Received: "));
+            }
+            case  107: {
+              if ("layout/activity_rating_0".equals(tag)) {
+                return new app.ui.binding.RatingBinding(view);
+              }
+              throw new IllegalArgumentException(HashAndConcatHelper.concat(tag, "The tag for activity_rating is invalid. Received: "));
             }
             default:
               // Local ids in block 2 other than 101 to 103 end in the null return.
