@@ -1,0 +1,83 @@
+package app.main
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.di.ApplicationComponent
+import app.guide.TutorialDialog
+import app.tracker.mealpage.AppUtils
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
+import com.melraria.foodtracker.trackmealpro.presentation.App
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.rate.RateDialogFragment
+import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
+import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
+import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
+import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
+import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import session.AppSession
+import userinfo.save.UserInfoManager
+import java.time.Duration
+
+/**
+ * Job 30: a free user with a profile and no logged food closes the first paywall; the start
+ * sequence (permission, rate prompt) then offers the add-food tutorial, once: the next start
+ * (rate prompt closed) offers it no more.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TutorialOfferTest {
+
+    private fun settle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        Thread.sleep(20)
+    }
+
+    private fun startAndClosePaywall(): MainActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        settle()
+        main.navHostFragment.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.close).performClick()
+        settle()
+        return main
+    }
+
+    private fun offers(main: MainActivity) = main.supportFragmentManager.fragments.count { it is TutorialDialog }
+
+    @After
+    fun clearSession() {
+        AppSession.openMainCount = null
+    }
+
+    @Test
+    fun aUserWithNoLoggedFoodIsOfferedTheTutorialOnce() {
+        val app = RuntimeEnvironment.getApplication() as App
+        ((app.generatedComponent() as ApplicationComponent).binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
+            date = AppUtils.startOfToday().timeInMillis, yearBorn = 1990, gender = UserGender.female,
+            tallStart = 165.0, tallCurrent = 165.0, weightStart = 70.0, weightCurrent = 70.0, weightGoal = 65.0,
+            activity = UserActivity.Active, belvoTo = UserBelvoTo.weightLoss, detailKgPerWeek = 0.25,
+            dietType = UserDietType.Normal, foodAllergies = UserFoodAllergies.Allergens(emptyList()),
+        ))
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        AppSession.openMainCount = null
+
+        val first = startAndClosePaywall()
+        assertEquals(R.id.fragment_profile, first.flowController.currentDestination?.id)
+        assertEquals(1, offers(first))
+
+        // The second open asks for a rating first; closing it goes on to the tutorial check.
+        val second = startAndClosePaywall()
+        second.supportFragmentManager.fragments.filterIsInstance<RateDialogFragment>().single().binding.close.performClick()
+        settle()
+        assertEquals(0, offers(second))
+    }
+}
