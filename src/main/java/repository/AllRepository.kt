@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.CoroutinesRoom
 import app.calories2.FoodPageViewModel
 import app.calories2.SearchFoodPageLoader
+import app.calories2.MenuPageLoader
 import app.network.FoodApiClient
 import com.google.gson.Gson
 import data.dao.FoodRepository as LocalFoodRepository
@@ -364,6 +365,28 @@ class AllRepository(
             } finally {
                 queryStatusState.value = false
             }
+        }
+    }
+
+    /**
+     * The stored food groups of the country menus, and of the other regions' menus (country
+     * other_<code>); the add-food list's reload fetches a menu while its list is empty.
+     */
+    val countriesFlow: StateFlow<List<GroupWithFood>> = foods
+        .map { groups -> groups.filterNot { it.groupFood.country.startsWith("other_", ignoreCase = true) } }
+        .stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    val regionsFlow: StateFlow<List<GroupWithFood>> = foods
+        .map { groups -> groups.filter { it.groupFood.country.startsWith("other_", ignoreCase = true) } }
+        .stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * Fetches from the server the first page of foods of each country-menu group that has no
+     * stored food yet, so the list's groups show their first foods.
+     */
+    suspend fun fetchAllFilteredGroupsWithFirst6Foods() {
+        for (group in countriesFlow.value.filter { it.listFood.isEmpty() }) {
+            MenuPageLoader(dataSource, group.groupFood.id, emptyList())()
         }
     }
 

@@ -1,7 +1,7 @@
 package tasks
 
 import app.calories2.FoodPageViewModel
-import com.orhanobut.hawk.Hawk
+import app.calories2.MenuPageLoader
 import kotlinx.coroutines.async
 
 /**
@@ -17,12 +17,7 @@ class DeferredTask(
     override fun run() {
         when (type) {
             6 -> dataSource.groupJob = dataSource.scope.async {
-                val key = "KEY_PAGE_FOOD_IN_MENU_$id"
-                val page = Hawk.get(key, 1)
-                dataSource.remoteGroupFoodDataSource.loadFoods(id, page, { foods ->
-                    dataSource.localGroupFoodDataSource.saveMissingFoods(foods)
-                    Hawk.put(key, page + 1)
-                }, {})
+                MenuPageLoader(dataSource, id, emptyList())()
             }
         }
     }

@@ -165,6 +165,12 @@ class AddFoodViewModel(
      */
     fun onEvent(event: GroupFoodAction) {
         when (event) {
+            is ReloadEvent -> {
+                viewModelScope.launch {
+                    ReloadCountryData(this@AddFoodViewModel)(this)
+                }
+            }
+
             is RefreshEvent -> {
                 viewModelScope.launch { RefreshPortions(this@AddFoodViewModel)(this) }
             }

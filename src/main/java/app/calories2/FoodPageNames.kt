@@ -1,6 +1,7 @@
 package app.calories2
 
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.GroupFood
 import app.food.data.FoodRepository as RemoteFoodRepository
 
 /**
@@ -22,3 +23,11 @@ val FoodPageViewModel.localDataSource: data.dao.FoodRepository
 @Suppress("UNCHECKED_CAST")
 suspend fun RemoteFoodRepository.fetchSearchPage(keyword: String, page: Int, onSuccess: suspend (List<Food>) -> Unit, onError: Any) =
     searchFoods(keyword, page, onSuccess, onError as suspend () -> Unit)
+
+/**
+ * The server's menu [menuId] (a country's food groups; other_<country> for the other regions');
+ * [onError] is a suspend lambda of no argument.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun RemoteFoodRepository.fetchFoods(menuId: String, onSuccess: suspend (List<GroupFood>) -> Unit, onError: Any) =
+    loadMenuFoods(menuId, onSuccess, onError as suspend () -> Unit)

@@ -60,6 +60,17 @@ class FoodPageViewModel(
     var groupRequestId: Int? = null
     val groupHandler = Handler(Looper.getMainLooper())
 
+    /**
+     * The loads of the country's menu and of the other regions' menu (data.CountryRunnable), the
+     * country each is for, and the handlers that debounce them (the add-food list's reload).
+     */
+    var countriesJob: Deferred<*>? = null
+    var countriesRequest: String? = null
+    val countriesHandler = Handler(Looper.getMainLooper())
+    var areasJob: Deferred<*>? = null
+    var areasRequest: String? = null
+    val areasHandler = Handler(Looper.getMainLooper())
+
     init {
         // SupervisorJob keeps one failing child, such as a menu load, from cancelling the scope
         // and every state flow built on it.
@@ -94,13 +105,13 @@ class FoodPageViewModel(
             .stateIn(scope, SharingStarted.Eagerly, emptyList())
     }
 
-    private fun saveFoodPageInMenu(day: Int) {
+    fun saveFoodPageInMenu(day: Int) {
         // Each call raises that day's stored page by one. An unset day reads as 1, so the first
         // save stores 2.
         Hawk.put("KEY_PAGE_FOOD_IN_MENU_$day", loadFoodPageInMenu(day) + 1)
     }
 
-    private fun loadFoodPageInMenu(day: Int): Int {
+    fun loadFoodPageInMenu(day: Int): Int {
         return Hawk.get("KEY_PAGE_FOOD_IN_MENU_$day", 1)
     }
 

@@ -1,11 +1,13 @@
 package app.calories2
 
-class MenuPageLoader(private val pager: FoodMenuPager, private val page: Int, private val foodList: List<Any>) {
+import app.calories2.FoodPageViewModel as FoodMenuPager
+
+class MenuPageLoader(private val pager: FoodMenuPager, private val page: Int, private val foodList: List<Int?>) {
     suspend operator fun invoke() {
         pager.remoteDataSource.loadFoods(
             page,
-            FoodMenuPager.getPageFoodInMenu(page).toInt(),
-            MenuPageSaver(pager, page, foodList)
+            pager.loadFoodPageInMenu(page).toInt(),
+            { MenuPageSaver(pager, page, foodList)(it) }
         ) {}
     }
 }
