@@ -1,6 +1,6 @@
 package app.addfood
 
-import Q3.SelectedFood
+import app.selection.ui.SelectedFood
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
