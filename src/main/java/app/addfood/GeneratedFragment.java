@@ -19,6 +19,7 @@ import dagger.hilt.internal.Preconditions;
 import app.createmeal.AddFoodMealEntryPoint;
 
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment;
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.add_food_meal.AddFoodMealFragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.OnboardFragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_1.Onboard1Fragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_2.Onboard2Fragment;
@@ -482,6 +483,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
                 if (!injected) {
                     injected = true;
                     AddFoodMealEntryPoint entryPoint = (AddFoodMealEntryPoint) generatedComponent();
+                    AddFoodMealFragment fragment = (AddFoodMealFragment) this;
                     entryPoint.getClass();
                 }
                 return;
@@ -606,6 +608,7 @@ public abstract class GeneratedFragment<T extends androidx.databinding.ViewDataB
                 if (!injected) {
                     injected = true;
                     AddFoodMealEntryPoint entryPoint = (AddFoodMealEntryPoint) generatedComponent();
+                    AddFoodMealFragment fragment = (AddFoodMealFragment) this;
                     entryPoint.getClass();
                 }
                 return;

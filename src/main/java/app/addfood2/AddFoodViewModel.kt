@@ -101,6 +101,15 @@ open class AddFoodViewModel(
     val fragmentStateFlow: Flow<PagingData<SelectedFood>> = _selectedFoods.map { PagingData.from(it) }
 
     /**
+     * The food picker's rows (AddFoodMealFragment): the stored foods whose name holds the search
+     * text (every one while it is blank), each marked, with its amount, when it is in the meal.
+     */
+    val searchFoods: StateFlow<List<SelectedFood>> = combine(searchQuery, allRepository.sortedFoodsFlow, _selectedFoods) { keyword, foods, selected ->
+        foods.filter { it.name.contains(keyword.trim(), ignoreCase = true) }
+            .map { buildFoodItem(it, selected.toMutableList(), "") }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
+
+    /**
      * Messages to show.
      */
     val effects = MutableSharedFlow<String>()
@@ -153,6 +162,10 @@ open class AddFoodViewModel(
                 _searchKeyword.value = event.keyword
             }
             ClearSearchEvent -> viewModelScope.launch { _searchKeyword.value = "" }
+            // The list's end: the server's next page for the search text (nothing without one).
+            SearchMoreEvent -> viewModelScope.launch {
+                if (searchQuery.value.isNotEmpty()) allRepository.search(searchQuery.value)
+            }
             is UpdateNameFoodEvent -> viewModelScope.launch { _keywordState.value = event.name }
             is UpdateTopicFoodEvent -> viewModelScope.launch { _selectedGroupState.value = event.groupFood }
             is SetDataEmpty -> viewModelScope.launch { _isSavingState.value = event.isEmpty }

@@ -40,6 +40,11 @@ data class MinusFoodEvent(val foodSelected: SelectedFood) : FoodEvent
 data class SearchFoodAllEvent(val keyword: String) : FoodEvent
 
 /**
+ * The end of the food picker's list: more foods for the search text.
+ */
+object SearchMoreEvent : FoodEvent
+
+/**
  * The meal's name as typed.
  */
 data class UpdateNameFoodEvent(val name: String) : FoodEvent

@@ -14,6 +14,7 @@ import water.WaterAdapter
 import water.WaterChoose
 import com.melraria.foodtracker.trackmealpro.domain.entity.water.Water
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.add_food_meal.AddFoodMealFragment
 
 import android.view.View
 import android.content.Context
@@ -113,6 +114,12 @@ class ClickListener(
                 (data1 as NameEditor).dismiss()
             }
 
+            9 -> {
+                val binding = data1 as AddFoodMealBinding
+                binding.edtSearch.setText("")
+                binding.edtSearch.clearFocus()
+                (data2 as AddFoodMealFragment).hideKeyboard(binding.edtSearch)
+            }
 
             11 -> (data1 as View.OnClickListener).onClick(data2 as View?)
 

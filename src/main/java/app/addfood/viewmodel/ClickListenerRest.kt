@@ -69,12 +69,3 @@ class ClickListenerRest(
         }
     }
 }
-
-// From ClickListener.kt, case 9 (AddFoodMealFragment's search field), whose screen stays out of the build, with its import:
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.add_food_meal.AddFoodMealFragment
-            9 -> {
-                val binding = data1 as AddFoodMealBinding
-                binding.edtSearch.setText("")
-                binding.edtSearch.clearFocus()
-                (data2 as AddFoodMealFragment).hideKeyboard(binding.edtSearch)
-            }

@@ -19,6 +19,8 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.ov
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.result.ScanResultFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.CreateJalviLiaFragment
 import app.addfood2.UpdateNameFoodEvent as AddFoodUpdateNameFoodEvent
+import app.addfood2.SearchFoodAllEvent
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.add_food_meal.AddFoodMealFragment
 import app.food.amount.ChangeNumber as ChangeNumberEvent
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail.AddFoodDetailFragment
 
@@ -71,6 +73,8 @@ class MultiTargetTextWatcher(
                 SearchFoodAll(editable?.trim().toString()))
             3 -> (fragment as CreateFoodOverviewFragment).viewModel.value.onEvent(
                 UpdateNameFoodEvent(editable?.toString() ?: ""))
+            5 -> if (editable != null) (fragment as AddFoodMealFragment).viewModel.onEvent(
+                SearchFoodAllEvent(editable.trim().toString()))
             6 -> (fragment as CreateJalviLiaFragment).viewModel.onEvent(
                 AddFoodUpdateNameFoodEvent(editable?.toString() ?: ""))
         }

@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.AddFoodMealClearListener
+import app.addfood.viewmodel.ClickListener as AddFoodMealClearListener
 import app.ui.helpers.setSafeOnClickListener
 import app.addfood2.AddFoodViewModel
 import app.addfood2.SearchFoodAllEvent
