@@ -3,8 +3,12 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food
 import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import android.view.View
 import app.di.ApplicationComponent
-import app.flow2.UpdateServingName
+import app.popup.NameEditor
+import app.popup.PopupHolder
+import app.popup.add
+import app.popup.name
 import app.flow2.UpdateTopicFood
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.App
@@ -17,6 +21,8 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.ov
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.caloriesUsed
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.edtServingSize
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.foodName
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.servingName
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +37,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Create food from the main screen: the overview's inputs, "done" to the optional nutrients, "done"
- * again stores the food among the user's own foods.
+ * Create food from the main screen: the overview's inputs (a new unit through the name editor),
+ * "done" to the optional nutrients, "done" again stores the food among the user's own foods.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateFoodFragmentTest {
@@ -62,7 +68,12 @@ class CreateFoodFragmentTest {
         overview.binding.edtServingSize.setText("250")
         overview.binding.caloriesUsed.setText("50")
         overview.getViewModel().onEvent(UpdateTopicFood(GroupFoodSelected.Mix.Vegetable(app, 2, true)))
-        overview.getViewModel().onEvent(UpdateServingName("bowl"))
+        // A new serving unit: the unit drop-down's "create new" opens the name editor.
+        overview.binding.servingName.performClick()
+        PopupHolder.sharedPopup!!.contentView.findViewById<View>(R.id.topRow).performClick()
+        val editor = await({ overview.childFragmentManager.fragments.filterIsInstance<NameEditor>().firstOrNull() }) { it != null }!!
+        editor.binding.name.setText("bowl")
+        editor.binding.add.performClick()
         await({ overview.getViewModel().isValidFlow.value }) { it }
         host.binding.done.performClick()
 
@@ -77,6 +88,8 @@ class CreateFoodFragmentTest {
         val mine = await({ repository.listFoodCreate.value }) { it.isNotEmpty() }
         watcher.cancel()
         assertEquals("Soup", mine.single().name)
+        assertEquals(CreateFoodType.Normal, mine.single().createType)
+        assertEquals("bowl", mine.single().units.first().second)
         assertEquals(20f, mine.single().calories)
         // Each optional nutrient is stored in its own field, per 100 of the serving
         assertEquals(2f, mine.single().fiber)

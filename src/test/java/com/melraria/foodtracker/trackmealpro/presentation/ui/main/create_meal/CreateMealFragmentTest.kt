@@ -6,23 +6,30 @@ import androidx.navigation.fragment.NavHostFragment
 import app.addfood2.UpdateTopicFoodEvent
 import app.calories2.CaloriesDailyRepository
 import app.di.ApplicationComponent
-import app.selection.ui.MealTag
-import app.selection.ui.SelectedFood
+import app.selection.ui.MealItemViewHolder
+import app.tracker.mealpage.AppUtils
 import com.melraria.foodtracker.trackmealpro.R
-import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountMealFood
+import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
+import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
+import com.melraria.foodtracker.trackmealpro.domain.entity.calories.CaloriesDaily
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
-import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountMealFood
-import com.melraria.foodtracker.trackmealpro.domain.entity.meal.MealFood
-import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWithAmounts
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail.AddFoodDetailFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.add_food_meal.AddFoodMealFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.CreateJalviLiaFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.addFoodToMeal
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.foodName
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.llIngredient
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
+import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
+import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
+import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
+import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
+import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
 import data.dao.MealFoodRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -33,11 +40,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ui.addfood.AddFoodAllClickListener
+import userinfo.save.UserInfoManager
+import usecase.UpsertCaloriesDailyUseCase
 import java.time.Duration
 
 /**
- * Create meal from the main screen: a food picked on the detail screen joins the meal, and with a
- * name and a group "done" stores the meal and hands it back to add food.
+ * Create meal from add food: a name, a group, two foods picked in the food picker, back to the
+ * overview and "done" store the meal, and the screen returns to add food with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateMealFragmentTest {
@@ -54,42 +64,68 @@ class CreateMealFragmentTest {
 
     @After
     fun clear() {
-        AddFoodDetailFragment.pendingArgs = null
         AddFoodFragment.pendingFood = null
     }
 
+    private fun food(id: String, calories: Float) = Food(
+        id, 0, null, id, 2, calories, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, listOf(1f to "g"), 150f to "g", false, null, 0, CreateFoodType.None,
+    )
+
     @Test
-    fun doneStoresTheMeal() {
+    fun mealBuiltInThePickerIsStored() {
         val app = RuntimeEnvironment.getApplication() as App
-        val calories = (app.generatedComponent() as ApplicationComponent).binding1.get() as CaloriesDailyRepository
+        val graph = app.generatedComponent() as ApplicationComponent
+        val calories = graph.binding1.get() as CaloriesDailyRepository
         val db = calories.localCaloriesDailyDataSource.amountFoodDao.database
-        val rice = Food(
-            "rice", 0, null, "rice", 2, 130f, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, listOf(1f to "g"), 1f to "g", false, null, 0, CreateFoodType.Normal,
-        )
-        runBlocking { db.foodDao().updateFood(rice) }
-        AddFoodDetailFragment.pendingArgs = SelectedFood(
-            MealWithAmounts(MealFood(0, "rice", 2), listOf(TotalAmountMealFood(AmountMealFood(0, 1f to "g", 150f, "rice"), rice))),
-            MealTag, 150f, true, nameQuery = null, description = null, caloriesText = null,
-        )
+        val today = AppUtils.startOfToday().timeInMillis
+        (graph.binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
+            date = today, yearBorn = 1990, gender = UserGender.female, tallStart = 165.0, tallCurrent = 165.0,
+            weightStart = 70.0, weightCurrent = 70.0, weightGoal = 65.0, activity = UserActivity.Active,
+            belvoTo = UserBelvoTo.weightLoss, detailKgPerWeek = 0.25, dietType = UserDietType.Normal,
+            foodAllergies = UserFoodAllergies.Allergens(emptyList()),
+        ))
+        runBlocking {
+            UpsertCaloriesDailyUseCase(calories)(CaloriesDaily(today, 2000, listOf(LanmeTix.Breakfast(0.4f), LanmeTix.Lunch(0.6f))))
+            db.foodDao().updateFood(food("rice", 130f))
+            db.foodDao().updateFood(food("beans", 120f))
+        }
 
         val intent = Intent(app, MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        activity.navHostFragment.navController.navigate(R.id.createMealFragment)
+        val nav = activity.navHostFragment.navController
+        val home = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is HomeFragment } as HomeFragment
+        home.binding().breakfast.performClick()
+        await({ nav.currentDestination?.id }) { it == R.id.addFoodFragment }
+        val addFood = activity.navHostFragment.childFragmentManager.primaryNavigationFragment as AddFoodFragment
+        val list = await({ (addFood.breakfastMealLazy.value as NavHostFragment).childFragmentManager.primaryNavigationFragment }) { it is AddFoodAllFragment } as AddFoodAllFragment
+        // The list's "create meal" (no view carries the listener yet).
+        AddFoodAllClickListener(list, 0).onClick(null)
         val host = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is CreateMealFragment } as CreateMealFragment
         val pages = (host.firstLazy.value as NavHostFragment).childFragmentManager
         val overview = await({ pages.primaryNavigationFragment }) { it is CreateJalviLiaFragment } as CreateJalviLiaFragment
-        await({ overview.viewModel.selectedFoods.value }) { it.size == 1 }
-
         overview.binding.foodName.setText("Lunch")
         overview.viewModel.onEvent(UpdateTopicFoodEvent(GroupFoodSelected.Mix.Vegetable(app, 2, true)))
-        await({ overview.viewModel.isValid.value }) { it }
-        AddFoodFragment.pendingFood = null
-        overview.binding.llIngredient.performClick()
 
-        val meal = await({ AddFoodFragment.pendingFood }) { it != null }!!.mealWithAmounts
+        // The picker: each food's flag puts it in the meal.
+        overview.binding.addFoodToMeal.performClick()
+        val picker = await({ pages.primaryNavigationFragment }) { it is AddFoodMealFragment } as AddFoodMealFragment
+        for (id in listOf("rice", "beans")) {
+            val row = await({ picker.adapter.snapshot().indexOfFirst { it?.mealWithAmounts?.amounts?.get(0)?.food?.id == id && !it.isSelected } }) { it >= 0 }
+            val holder = await({ picker.binding.rvMealList.findViewHolderForAdapterPosition(row) }) { it is MealItemViewHolder } as MealItemViewHolder
+            holder.binding.selectionView.performClick()
+            await({ picker.viewModel.selectedFoods.value.map { it.mealWithAmounts.amounts[0].food.id } }) { id in it }
+        }
+        picker.binding.back.performClick()
+        val back = await({ pages.primaryNavigationFragment }) { it is CreateJalviLiaFragment } as CreateJalviLiaFragment
+        await({ back.viewModel.isValid.value }) { it }
+        back.binding.llIngredient.performClick()
+
+        // Back on add food, the saved meal is among the picked items.
+        await({ nav.currentDestination?.id }) { it == R.id.addFoodFragment }
+        val meal = await({ addFood.addFoodViewModel.selectedItems.value.firstOrNull() }) { it != null }!!.mealWithAmounts
         assertEquals("Lunch", meal.mealFood.title)
         val stored = runBlocking { MealFoodRepository(db.mealFoodDao()).getMealFoodById(meal.mealFood.idMealFood) }!!
-        assertEquals(listOf("rice" to 150f), stored.amounts.map { it.food.id to it.amountMealFood.numberBuy })
+        assertEquals(listOf("beans" to 150f, "rice" to 150f), stored.amounts.map { it.food.id to it.amountMealFood.numberBuy }.sortedBy { it.first })
     }
 }
