@@ -46,8 +46,9 @@ import usecase.UpsertCaloriesDailyUseCase
 import java.time.Duration
 
 /**
- * Create meal from add food: a name, a group, two foods picked in the food picker, back to the
- * overview and "done" store the meal, and the screen returns to add food with it.
+ * Create meal from add food: a name, a group, two foods picked in the food picker (its search
+ * narrows the rows), back to the overview and "done" store the meal, and the screen returns to add
+ * food with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateMealFragmentTest {
@@ -110,6 +111,11 @@ class CreateMealFragmentTest {
         // The picker: each food's flag puts it in the meal.
         overview.binding.addFoodToMeal.performClick()
         val picker = await({ pages.primaryNavigationFragment }) { it is AddFoodMealFragment } as AddFoodMealFragment
+        // The search narrows the rows by name; its clear button brings them all back.
+        picker.binding.edtSearch.setText("ric")
+        await({ picker.adapter.snapshot().items.map { it.mealWithAmounts.amounts[0].food.id } }) { it == listOf("rice") }
+        picker.binding.clearText.performClick()
+        await({ picker.adapter.snapshot().size }) { it == 2 }
         for (id in listOf("rice", "beans")) {
             val row = await({ picker.adapter.snapshot().indexOfFirst { it?.mealWithAmounts?.amounts?.get(0)?.food?.id == id && !it.isSelected } }) { it >= 0 }
             val holder = await({ picker.binding.rvMealList.findViewHolderForAdapterPosition(row) }) { it is MealItemViewHolder } as MealItemViewHolder
