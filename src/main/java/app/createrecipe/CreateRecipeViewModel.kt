@@ -153,7 +153,7 @@ open class CreateRecipeViewModel (
         val logFoods = logFoodAll?.toMutableList() ?: mutableListOf<SelectedFood>()
             // With an empty name or no foods, only the selected foods are emitted.
             if (!recipeName.isNullOrEmpty() && !myFoods.isNullOrEmpty()) {
-                logFoods.addAll(myFoods.map { buildFoodItem(it, logFoods, recipeName) })
+                logFoods.addAll(myFoods.filter { it.name.orEmpty().contains(recipeName, true) }.map { buildFoodItem(it, logFoods, it.name.orEmpty()) })
             }
             emit(logFoods)
         }

@@ -17,6 +17,7 @@ import dagger.hilt.internal.Preconditions;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.CreateFoodOverviewFragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.CreateJalviLiaFragment;
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.overview.CreateRecipeOverviewFragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.MyMealsFragment;
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_height.StartingHeightFragment;
@@ -462,6 +463,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 if (!this.injected) {
                     this.injected = true;
                     CreateRecipeOverviewComponent component = (CreateRecipeOverviewComponent) generatedComponent();
+                    CreateRecipeOverviewFragment fragment = (CreateRecipeOverviewFragment) this;
                     component.getClass();
                 }
 
@@ -573,6 +575,7 @@ public abstract class HiltFragment<T extends androidx.databinding.ViewDataBindin
                 if (!this.injected) {
                     this.injected = true;
                     CreateRecipeOverviewComponent component = (CreateRecipeOverviewComponent) generatedComponent();
+                    CreateRecipeOverviewFragment fragment = (CreateRecipeOverviewFragment) this;
                     component.getClass();
                 }
 

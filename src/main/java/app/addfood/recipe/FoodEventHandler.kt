@@ -1,15 +1,14 @@
 package app.addfood.recipe
 
-import android.support.v4.media.session.b_2
 import app.createrecipe.AddFoodEvent
 import app.createrecipe.MinusFoodEvent
 import app.createrecipe.PlusFoodEvent
 import app.selection.ui.SelectedFood
 import app.ui.binding.FragmentAddFoodRecipeBinding
 import app.ui.helpers.applyNavAnimations
-import app.ui.helpers.navigateWithOptions
-import app.ui.utils.ViewUtils
-import ads.NavOptionsBuilder
+import app.ui.helpers.navigateWithSharedElements as navigateWithOptions
+import app.util.ViewUtils
+import androidx.navigation.NavOptions.Builder as NavOptionsBuilder
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail.AddFoodDetailFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.add_food_recipe.AddFoodRecipeFragment
@@ -27,8 +26,8 @@ internal class FoodEventHandler(
         when (this.kind) {
             0 ->
                 {
-                    b_2.i(
-                        fragment.requireActivity(),
+                    ViewUtils.hideKeyboard(
+                        fragment,
                         (fragment.binding as FragmentAddFoodRecipeBinding).edtSearch
                     )
                     fragment.viewModel.onEvent(

@@ -1,6 +1,6 @@
 package app.addfood.recipe
 
-import app.selection.ui.SearchSource
+import app.common.SelectableRows as SearchSource
 import app.selection.ui.SelectedFoodAdapter
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.add_food_recipe.AddFoodRecipeFragment
 
@@ -18,7 +18,7 @@ internal class FragmentSupplier(
             0 -> fragment.requireParentFragment().requireParentFragment()
             else -> SelectedFoodAdapter(
                 fragment.requireContext(),
-                SearchSource.DEFAULT
+                SearchSource
             )
         }
     }

@@ -1,9 +1,9 @@
 package app.createrecipe.overview
 
-import app.navigation.defaultNavArgs
+import androidx.core.os.bundleOf as defaultNavArgs
 import app.selection.ui.SelectedFoodAdapter
-import app.selection.ui.SelectedFoodOptions
-import app.ui.helpers.navigateTo
+import app.common.AuthContext as SelectedFoodOptions
+import app.ui.helpers.navigateWithSharedElements as navigateTo
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.overview.CreateRecipeOverviewFragment
 
@@ -21,11 +21,11 @@ internal class OverviewLazyProvider(private val fragment: CreateRecipeOverviewFr
             0 -> return fragment.requireParentFragment().requireParentFragment()
             1 -> return SelectedFoodAdapter(
                 fragment.requireContext(),
-                SelectedFoodOptions.DEFAULT
+                SelectedFoodOptions
             )
         }
         fragment.navigateTo(
-            R.id.createRecipeFragment,
+            R.id.action_showDetail,
             defaultNavArgs()
         )
         return Unit

@@ -10,16 +10,21 @@ import app.addfood.viewmodel.BindingFragment
 import com.melraria.foodtracker.trackmealpro.R
 import app.ui.helpers.setSafeOnClickListener
 import coroutine.launchOnStarted
-import createrecipe.AddIngredientEvent
-import createrecipe.ChangeAmountEvent
+import app.createrecipe.AddFoodEvent as AddIngredientEvent
+import app.createrecipe.PlusFoodEvent as ChangeAmountEvent
 import app.createrecipe.CreateRecipeViewModel
-import createrecipe.OpenFoodDetailEvent
+import app.addfood.recipe.FoodEventHandler
 import app.createrecipe.SearchFoodAllEvent
-import createrecipe.SelectFoodEvent
+import app.createrecipe.AddFoodEvent as SelectFoodEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FragmentAddFoodRecipeBinding
 import app.main.MainViewModel
 import app.selection.ui.SelectedFoodAdapter
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import app.addfood.recipe.ActivityViewModelProvider
+import app.addfood.recipe.FragmentSupplier
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.overview.submitList
 
 @AndroidEntryPoint
 class AddFoodRecipeFragment :
@@ -28,14 +33,14 @@ class AddFoodRecipeFragment :
      * Scoped to the parent fragment, so this screen and any sibling that scopes the same way share
      * one CreateRecipeViewModel and its search state.
      */
-    private val viewModel: CreateRecipeViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val viewModel: CreateRecipeViewModel by viewModels(ownerProducer = FragmentSupplier(this, 0) as () -> ViewModelStoreOwner, factoryProducer = ActivityViewModelProvider(this, 2) as () -> ViewModelProvider.Factory)
     private val mainViewModel: MainViewModel by activityViewModels()
 
     override fun onInitData() {
         adapter.run {
             onAddClickListener = { food -> viewModel.onEvent(AddIngredientEvent(food)) }
             onAmountChangeListener = { food -> viewModel.onEvent(ChangeAmountEvent(food)) }
-            onNameClickListener = { food -> viewModel.onEvent(OpenFoodDetailEvent(food)) }
+            onNameClickListener = FoodEventHandler(this@AddFoodRecipeFragment, 3)
             onItemClickListener = { food -> viewModel.onEvent(SelectFoodEvent(food)) }
         }
 

@@ -11,8 +11,8 @@ import app.createrecipe.CreateRecipeViewModel
 import app.createrecipe.FetchFoodDetailEvent
 import app.createrecipe.UpdateNameFoodEvent as RecipeNameChangedEvent
 import app.createrecipe.RemoveFoodEvent as RemoveIngredientEvent
-import app.createrecipe.RetryIngredientImageEvent
-import app.createrecipe.SearchFoodEvent
+import app.createrecipe.overview.OverviewLazyProvider
+import app.createrecipe.EmptyEvent
 import app.createrecipe.UpdateTopicFoodEvent as SelectTopicEvent
 import app.ui.binding.FoodEntryBinding
 import app.flow.HiltFragment
@@ -42,7 +42,7 @@ class CreateRecipeOverviewFragment :
     override fun onInitData() {
         adapter.run {
             // The retry event carries no item, so it is not tied to the row that was tapped.
-            onRetryListener = { viewModel.onEvent(RetryIngredientImageEvent) }
+            onRetryListener = { OverviewLazyProvider(this@CreateRecipeOverviewFragment, 2)() }
             onDeleteClickListener = { food -> viewModel.onEvent(RemoveIngredientEvent(food)) }
         }
 
@@ -82,7 +82,7 @@ class CreateRecipeOverviewFragment :
             ) { servings -> viewModel.onEvent(ChangeServingEvent(servings)) }
 
             fatLabel.setOnClickListener {
-                viewModel.onEvent(SearchFoodEvent("", false, isRecipe = true))
+                viewModel.onEvent(EmptyEvent)
             }
         }
     }
