@@ -162,6 +162,7 @@ open class CreateRecipeViewModel (
     val loading = loadingState.asStateFlow()
     /**
      * The result depends only on selectedGroup; the other inputs just re-trigger the check.
+     * Kept eagerly: MealSaveJob reads its value and no screen collects it.
      */
     val canSave = combine(
         searchKeywordState,
@@ -171,7 +172,7 @@ open class CreateRecipeViewModel (
     ) { name, group, total, foodList ->
         if(group!=null) true
         else false
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+    }.stateIn(viewModelScope, A0_2, false)
 
     // One-off event streams
     val uiEvents = MutableSharedFlow<UiEvent>()
