@@ -48,3 +48,30 @@ class FlowHolder<T>(val flow: kotlinx.coroutines.flow.MutableStateFlow<T>)
 val AddFoodViewModel.showCreateFood: FlowHolder<Boolean>
     get() = FlowHolder(showCreateFoodState)
 
+
+/** Sends [event] to the add-food view model. */
+fun AddFoodViewModel.sendEvent(event: GroupFoodAction) = onEvent(event)
+
+/** The search field's clear button. */
+val ItemFormLayout.clearText: android.widget.ImageView
+    get() = imageView
+
+/** The list's empty state (EmptyStateCollector) and its two messages: create a food, nothing found. */
+val ItemFormLayout.empty: android.widget.LinearLayout
+    get() = leftLayout
+
+val ItemFormLayout.emptyCreate: android.widget.LinearLayout
+    get() = rightLayout
+
+val ItemFormLayout.emptySearch: android.widget.LinearLayout
+    get() = topLayout
+
+/** The list, its loading indicator and its error message (LoadingStateCollector). */
+val ItemFormLayout.content: androidx.recyclerview.widget.RecyclerView
+    get() = recyclerP
+
+val ItemFormLayout.loading: com.google.android.material.progressindicator.CircularProgressIndicator
+    get() = progressIndicator
+
+val ItemFormLayout.error: android.widget.LinearLayout
+    get() = bottomLayout

@@ -78,6 +78,9 @@ class AddFoodFragment : GeneratedFragment<AddFoodFragmentBinding>(0) {
         // The picked foods: the panel's list shows them as nutrient rows, and its count follows them.
         val panel = (binding as AddFoodFragmentBinding).addFood
         panel.recycler.adapter = adapter
+        // A picked row's buttons: one portion more (amount) or one less (delete).
+        adapter.onAmountChangeListener = { AddFoodLambda(this, 2).invoke(it) }
+        adapter.onDeleteClickListener = { AddFoodLambda(this, 3).invoke(it) }
         viewLifecycleOwner.lifecycleScope.launch {
             addFoodViewModel.selectedItems.collectLatest { FoodItemCollectorLambda(this@AddFoodFragment)(PagingData.from(it)) }
         }

@@ -20,6 +20,12 @@ import kotlinx.coroutines.launch
 import ui.addfood.AddFoodAllItemHandler
 import ui.addfood.AddFoodAllScrollListener
 import ui.addfood.ItemSelectCollector
+import ui.addfood.EmptyStateCollector
+import ui.addfood.ModeCustom
+import ui.addfood.ModeDefault
+import ui.addfood.ViewStateCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 /**
  * The list of foods to pick from, shown in the add-food screen's own host (nav_graph's
@@ -61,13 +67,15 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
 
     /**
      * The search field sends its keyword to the view model (its clear button, clearText, empties
-     * it), a tapped row joins the picked foods, and the list shows the view model's rows.
+     * it, and shows while there is a keyword), a tapped row opens the food (the food detail, or the
+     * meal or recipe page by the row's kind), and the list shows the view model's rows; an empty
+     * list shows the empty state (nothing found for a keyword, or the offer to create a food).
      */
     @Suppress("UNCHECKED_CAST")
     override fun onInitViews() {
         binding.inputField.addTextChangedListener(MultiTargetTextWatcher(this, 1))
         binding.imageView.setOnClickListener(ClickListener(1, binding, this))
-        adapter.onItemClickListener = AddFoodAllItemHandler(this, 0)
+        adapter.onItemClickListener = AddFoodAllItemHandler(this, 1)
         binding.recyclerP.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerP.adapter = adapter
         // The list's end asks the server for more (the keyword's next page, or the open group's).
@@ -75,6 +83,16 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
         viewLifecycleOwner.lifecycleScope.launch {
             addFoodViewModel.screenState.collectLatest { rows ->
                 ItemSelectCollector(this@AddFoodAllFragment).update((rows as List<SelectedFood>?)?.let { PagingData.from(it) })
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Each list shown reports whether it is empty (the load states as they are then).
+            adapter.onPagesUpdatedFlow.map { adapter.loadStateFlow.first() }.collect(ViewStateCollector(this@AddFoodAllFragment, 0))
+        }
+        viewLifecycleOwner.lifecycleScope.launch { addFoodViewModel.searchQuery.collect(ViewStateCollector(this@AddFoodAllFragment, 1)) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            addFoodViewModel.visibleFoods.collect { search ->
+                EmptyStateCollector(this@AddFoodAllFragment).update(search?.let { if (it) ModeCustom else ModeDefault })
             }
         }
     }

@@ -1,0 +1,159 @@
+// The cases of the merged collector ViewStateCollector (package ui.addfood) that stay out of the build:
+// 2 to 4, the create-food rows (layoutMyFoodCreate, showCreateFood, layoutCreateFood and the view
+// model's fabStateHolder, which the list's binding and the built view model do not have), 5, the
+// add-food tutorial's tooltips (searchTutorial, parentLayout, the fragment's FragmentAction and
+// TaggedTask kind 8), and the else branch, the group tabs (txtAllDishes ... lineOtherDishes,
+// rcvGroupFood, allDishesLazy/mixDishesLazy and a tab typed as AddFoodViewModel2). They go back into
+// the when of ViewStateCollector.emit when those come in (see the README).
+
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
+import app.addfood.SetShowCreateFoodCustom
+import app.dispatch.TaggedTask
+import app.tutorial.EmptyState
+import app.tutorial.FabState
+import app.tutorial.ResultsState
+import app.tutorial.SearchFoodState
+import app.ui.helpers.makeInvisible
+import app.ui.keyboard.hideKeyboard
+import app.ui.text.setTextStyle
+import com.melraria.foodtracker.trackmealpro.R
+import kotlinx.coroutines.flow.MutableStateFlow
+
+            2 -> {  // collect state show my food create
+                val hasSearch = value as Boolean
+                if (hasSearch) showView(fragment.binding.layoutMyFoodCreate)
+                else hideView(fragment.binding.layoutMyFoodCreate)
+            }
+
+            3 -> {  // collect state show create food
+                val isShow = value as Boolean
+                if (isShow) showView(fragment.binding.showCreateFood)
+                else {
+                    hideView(fragment.binding.showCreateFood)
+                    // This expects the holder's flow to be a MutableStateFlow holding a Boolean.
+                    // Hiding the create button also closes the custom panel, and the event is sent
+                    // only when that flag is currently true.
+                    val isShowing = (fragment.addFoodViewModel.fabStateHolder.flow as MutableStateFlow<*>).value as Boolean
+                    if (isShowing) fragment.addFoodViewModel.sendEvent(event = SetShowCreateFoodCustom(hasShow = false))
+                }
+            }
+
+            4 -> {  // collect state show create food custom
+                val isShow = value as Boolean
+                if (isShow) {
+                    showView(fragment.binding.layoutCreateFood)
+                    // The button turns 45 degrees while the custom panel is open and back to 0
+                    // when it closes. Repeating the same value leaves the angle unchanged.
+                    fragment.binding.showCreateFood.animate().rotation(45.0f).start()
+                }
+                else {
+                    hideView(fragment.binding.layoutCreateFood)
+                    fragment.binding.showCreateFood.animate().rotation(0.0f).start()
+                }
+            }
+
+            5 -> {  // collect tutorial state
+                when (val state = value as FabState) {
+                    is SearchFoodState -> {
+                        // Starting a search removes the overlay and both tooltips. Nulling the
+                        // second tooltip's view and layout makes EmptyState inflate them again.
+                        if (state.isSearching) {
+                            hideKeyboard(fragment.requireActivity(), fragment.binding.edtSearch)
+                            hideView(fragment.binding.searchTutorial)
+                            hideView(fragment.binding.bgDisableClick)
+                            fragment.firstTooltip?.dismiss()
+                            fragment.firstTooltip = null
+                            fragment.firstTooltipView = null
+                            fragment.firstTooltipLayout = null
+                            fragment.secondTooltip?.dismiss()
+                            fragment.secondTooltip = null
+                            fragment.secondTooltipView = null
+                            fragment.secondTooltipLayout = null
+                        }
+                        else fragment.runWhenReady(FragmentAction(fragment, 4))
+                    }
+
+                    is EmptyState -> {
+                        hideView(fragment.binding.searchTutorial)
+                        hideView(fragment.binding.bgDisableClick)
+                        fragment.firstTooltip?.dismiss()
+                        val action = FragmentAction(fragment, 5)
+                        // Inflation is skipped only when both the second tooltip's layout and view
+                        // are already present.
+                        if (fragment.secondTooltipLayout != null && fragment.secondTooltipView != null) {
+                            action()
+                        } else {
+                            // inflate the tooltip content and build it once the layout is drawn
+                            val container = FrameLayout(fragment.requireContext())
+                            val view = fragment.layoutInflater.inflate(2131558602, container)
+                            val layout = view.findViewById<ConstraintLayout>(2131363204)
+                            fragment.binding.parentLayout.post(TaggedTask(8, fragment, action, layout, view))
+                        }
+                    }
+
+                    is ResultsState -> {
+                        hideView(fragment.binding.searchTutorial)
+                        hideView(fragment.binding.bgDisableClick)
+                        fragment.firstTooltip?.dismiss()
+                        // Unlike the searching case, this dismisses both tooltips but keeps their
+                        // references.
+                        fragment.secondTooltip?.dismiss()
+                    }
+
+                    else -> {
+                        // Any other state dismisses only the first tooltip and leaves the second
+                        // as it is.
+                        hideView(fragment.binding.searchTutorial)
+                        hideView(fragment.binding.bgDisableClick)
+                        fragment.firstTooltip?.dismiss()
+                    }
+                }
+            }
+
+            else -> {  // collect selected tab
+                // Any value other than the three tab objects throws, so a new tab needs its own
+                // branch here.
+                val tab = value as AddFoodViewModel2
+                if (tab == AllDishesFilter) {  // all tab
+                    val binding = fragment.binding
+                    // The selected tab gets the black font, dark colour and a shown underline. The
+                    // other tabs get the regular font, grey, and an invisible underline.
+                    setTextStyle(binding.txtAllDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_black), "#1A1B1D")
+                    showView(binding.lineAllDishes)
+                    setTextStyle(binding.txtMixDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_regular), "#838383")
+                    makeInvisible(binding.lineMixDishes)
+                    setTextStyle(binding.txtOtherDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_regular), "#838383")
+                    makeInvisible(binding.lineOtherDishes)
+                    // The lazy adapter is created the first time this tab is selected and reused
+                    // on later switches.
+                    binding.rcvGroupFood.adapter = fragment.allDishesLazy.value
+                    showView(binding.rcvGroupFood)
+                    fragment.runWhenReady(action = null)
+                } else if (tab == ItemWithId) {  // mix tab
+                    val binding = fragment.binding
+                    setTextStyle(binding.txtAllDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_regular), "#838383")
+                    makeInvisible(binding.lineAllDishes)
+                    setTextStyle(binding.txtMixDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_black), "#1A1B1D")
+                    showView(binding.lineMixDishes)
+                    setTextStyle(binding.txtOtherDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_regular), "#838383")
+                    makeInvisible(binding.lineOtherDishes)
+                    binding.rcvGroupFood.adapter = fragment.mixDishesLazy.value
+                    showView(binding.rcvGroupFood)
+                    fragment.runWhenReady(action = null)
+                } else if (tab == OtherDishesFilter) {  // other tab
+                    val binding = fragment.binding
+                    setTextStyle(binding.txtAllDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_regular), "#838383")
+                    makeInvisible(binding.lineAllDishes)
+                    setTextStyle(binding.txtMixDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_regular), "#838383")
+                    makeInvisible(binding.lineMixDishes)
+                    setTextStyle(binding.txtOtherDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_black), "#1A1B1D")
+                    showView(binding.lineOtherDishes)
+                    // The other tab has no list, so the adapter is detached and the list hidden.
+                    binding.rcvGroupFood.adapter = null
+                    hideView(binding.rcvGroupFood)
+                    fragment.runWhenReady(action = null)
+                }
+                else throw NoWhenBranchMatchedException()
+            }
