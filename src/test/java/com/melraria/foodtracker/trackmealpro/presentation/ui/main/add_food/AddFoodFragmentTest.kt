@@ -24,6 +24,17 @@ import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.U
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
 import kotlinx.coroutines.runBlocking
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.food.amount.add
+import app.food.amount.etNumber
+import app.food.amount.etNumberT
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail.AddFoodDetailFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import ui.addfood.empty
+import ui.addfood.emptySearch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,11 +49,19 @@ import java.time.Duration
 
 /**
  * Job 8: home's breakfast button opens add food for breakfast (back with nothing picked asks first);
- * a food typed in the search field is tapped and added, it is stored for today's breakfast, and the
- * screen goes home.
+ * a keyword that matches nothing shows the list's empty state; a food found by its name is opened,
+ * two of its slices are added, a second food is opened and added, and "done" stores both for today's
+ * breakfast, writes the day, and home shows the breakfast's calories.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddFoodFragmentTest {
+
+    /** The hand-offs to and from the food detail are static. */
+    @After
+    fun clear() {
+        AddFoodDetailFragment.pendingArgs = null
+        AddFoodFragment.pendingFood = null
+    }
 
     private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
         repeat(100) {
@@ -54,8 +73,14 @@ class AddFoodFragmentTest {
         throw AssertionError("timed out, last value ${read()}")
     }
 
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun aFoodPickedForBreakfastIsStoredForBreakfast() {
+    fun twoFoodsOpenedAndAddedAreStoredForBreakfast() {
         val graph = (RuntimeEnvironment.getApplication() as App).generatedComponent() as ApplicationComponent
         val calories = graph.binding1.get() as CaloriesDailyRepository
         val today = AppUtils.startOfToday().timeInMillis
@@ -69,9 +94,11 @@ class AddFoodFragmentTest {
             "oats", 0, null, "Oats", 1, 380f, null, null, null, null, null, null, null, null, null, null, null,
             null, null, listOf(1f to "g"), 40f to "g", false, null, 0, CreateFoodType.None,
         )
+        val bread = oats.copy(id = "bread", name = "Bread", calories = 250f, units = listOf(30f to "slice", 1f to "g"), unitRecent = 30f to "slice")
         runBlocking {
             UpsertCaloriesDailyUseCase(calories)(CaloriesDaily(today, 2000, listOf(LanmeTix.Breakfast(0.4f), LanmeTix.Lunch(0.6f))))
             calories.localCaloriesDailyDataSource.foodDao.updateFood(oats)
+            calories.localCaloriesDailyDataSource.foodDao.updateFood(bread)
         }
 
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
@@ -83,8 +110,6 @@ class AddFoodFragmentTest {
         val screen = main.navHostFragment.childFragmentManager.primaryNavigationFragment as AddFoodFragment
         val viewModel = screen.addFoodViewModel
         assertEquals(LanmeTix.Breakfast(0f).mode, viewModel.mealSource.value.mode)
-        // The food list shows in the screen's own host.
-        await({ screen.dinnerMealLazy.value.currentDestination?.id }) { it == R.id.nav_replace }
         // Back with nothing picked asks first; "continue" stays.
         main.onBackPressedDispatcher.onBackPressed()
         val ask = await({ screen.childFragmentManager.fragments.filterIsInstance<ConfirmExitAddFoodDialog>().firstOrNull() }) { it != null }!!
@@ -92,24 +117,46 @@ class AddFoodFragmentTest {
         await({ ask.isAdded }) { !it }
         assertEquals(R.id.addFoodFragment, nav.currentDestination?.id)
 
-        // Typed in the list's search field, the row found is tapped, then the add row adds it to the meal.
-        val list = await({ (screen.breakfastMealLazy.value as NavHostFragment).childFragmentManager.primaryNavigationFragment }) { it is AddFoodAllFragment } as AddFoodAllFragment
-        list.binding.inputField.setText("oat")
-        val row = await({ list.adapter.snapshot().indexOfFirst { it?.mealWithAmounts?.amounts?.get(0)?.food?.id == "oats" } }) { it >= 0 }
-        await({ list.binding.recyclerP.findViewHolderForAdapterPosition(row) }) { it != null }!!.itemView.performClick()
-        await({ viewModel.selectedItems.value }) { it.size == 1 }
-        // The picked food shows in the panel's list as a nutrient row (40 g of oats).
-        val picked = await({ (screen.binding as AddFoodFragmentBinding).addFood.recycler.findViewHolderForAdapterPosition(0) }) { it != null }!!
-        assertEquals("152 kcal", picked.itemView.findViewById<android.widget.TextView>(R.id.description2View).text.toString())
-        (screen.binding as AddFoodFragmentBinding).bottomRow.performClick()
+        fun list() = await({
+            val host = (main.navHostFragment.childFragmentManager.primaryNavigationFragment as? AddFoodFragment)?.breakfastMealLazy?.value as NavHostFragment?
+            host?.childFragmentManager?.primaryNavigationFragment?.takeIf { it.view != null }
+        }) { it is AddFoodAllFragment } as AddFoodAllFragment
+        // A keyword that matches no food: the list's empty state, with its "nothing found".
+        list().binding.inputField.setText("zzz")
+        await({ list().binding.empty.visibility }) { it == View.VISIBLE }
+        assertEquals(View.VISIBLE, list().binding.emptySearch.visibility)
 
-        val repository = graph.binding0.get() as AllRepository
-        val breakfast = await({ repository.mealDailySelected.value?.firstOrNull { it.meal is LanmeTix.Breakfast } }) {
-            it?.listTotalAmountFood?.isNotEmpty() == true
+        // Opens the food found (the food detail), sets the quantity if given, and adds it.
+        fun openAndAdd(keyword: String, id: String, quantity: String?) {
+            list().binding.inputField.setText(keyword)
+            val row = await({ list().adapter.snapshot().indexOfFirst { it?.mealWithAmounts?.amounts?.get(0)?.food?.id == id } }) { it >= 0 }
+            await({ list().binding.recyclerP.findViewHolderForAdapterPosition(row) }) { it != null }!!.itemView.performClick()
+            val detail = await({ main.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is AddFoodDetailFragment } as AddFoodDetailFragment
+            await({ detail.binding.etNumber.text.toString() }) { it.isNotEmpty() }
+            if (quantity != null) detail.binding.etNumber.setText(quantity)
+            detail.binding.add.performClick()
+            await({ nav.currentDestination?.id }) { it == R.id.addFoodFragment }
+        }
+        openAndAdd("bread", "bread", "2")
+        await({ viewModel.selectedItems.value }) { it.size == 1 }
+        openAndAdd("oat", "oats", null)
+        await({ viewModel.selectedItems.value }) { it.size == 2 }
+        val done = main.navHostFragment.childFragmentManager.primaryNavigationFragment as AddFoodFragment
+        (done.binding as AddFoodFragmentBinding).bottomRow.performClick()
+
+        // Two slices of bread (60 g, 150 kcal) and 40 g of oats (152 kcal) for today's breakfast.
+        val day = await({ runBlocking { calories.loadCaloriesDaily() }.firstOrNull { it.caloriesDaily.date == today } }) {
+            it?.listTotalAmountFood?.size == 2
         }!!
-        assertEquals(listOf("oats"), breakfast.listTotalAmountFood.map { it.food.id })
-        assertEquals(40f, breakfast.listTotalAmountFood[0].amountFood.unitBuy.first)
-        // Adding leaves for home.
+        assertEquals(2000, day.caloriesDaily.caloriesBudget)
+        val breakfastMode = LanmeTix.Breakfast(0f).mode
+        assertEquals(
+            setOf(Triple("bread", 60f to "slice", breakfastMode), Triple("oats", 40f to "g", breakfastMode)),
+            day.listTotalAmountFood.map { Triple(it.food.id, it.amountFood.unitBuy, it.amountFood.lanmeTix.mode) }.toSet(),
+        )
+        // Adding leaves for home, which shows the breakfast's 302 of its 800 kcal.
         await({ nav.currentDestination?.id }) { it == R.id.fragment_profile }
+        val shown = await({ texts(main.window.decorView) }) { shown -> shown.any { "302" in it && "800" in it } }
+        assertTrue(shown.toString(), shown.any { "302" in it && "800" in it })
     }
 }

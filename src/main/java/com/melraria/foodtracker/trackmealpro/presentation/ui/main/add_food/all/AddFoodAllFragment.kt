@@ -11,6 +11,8 @@ import app.tutorial.TutorialViewModel
 import app.ui.binding.ItemFormLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.food.update.MultiTargetTextWatcher
 import app.addfood.viewmodel.ClickListener
@@ -82,7 +84,7 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
         binding.recyclerP.addOnScrollListener(AddFoodAllScrollListener(this))
         viewLifecycleOwner.lifecycleScope.launch {
             addFoodViewModel.screenState.collectLatest { rows ->
-                ItemSelectCollector(this@AddFoodAllFragment).update((rows as List<SelectedFood>?)?.let { PagingData.from(it) })
+                ItemSelectCollector(this@AddFoodAllFragment).update((rows as List<SelectedFood>?)?.let { PagingData.from(it, loaded) })
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -96,6 +98,12 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
             }
         }
     }
+
+    /**
+     * The load states of a list that is all there (the rows come whole from the view model), so the
+     * list reports whether it is empty.
+     */
+    private val loaded = LoadStates(LoadState.NotLoading(true), LoadState.NotLoading(true), LoadState.NotLoading(true))
 
     /**
      * Runs [action] once the list is laid out (at once when it already is); null only lays it out.
