@@ -18,6 +18,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import androidx.paging.PagingData
 import app.addfood.FoodItemCollectorLambda
+import app.addfood.AddFoodUiCollector
+import kotlinx.coroutines.flow.map
+import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import ui.overlay.AnimationController
 import ui.overlay.AnimationSetBuilder
@@ -83,6 +86,11 @@ class AddFoodFragment : GeneratedFragment<AddFoodFragmentBinding>(0) {
         adapter.onDeleteClickListener = { AddFoodLambda(this, 3).invoke(it) }
         viewLifecycleOwner.lifecycleScope.launch {
             addFoodViewModel.selectedItems.collectLatest { FoodItemCollectorLambda(this@AddFoodFragment)(PagingData.from(it)) }
+        }
+        // The title and the panel name the meal; the panel sums the picked foods' calories.
+        viewLifecycleOwner.lifecycleScope.launch { addFoodViewModel.mealSource.collect(AddFoodUiCollector(this@AddFoodFragment, 5)) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            addFoodViewModel.totalAmounts.map { it?.roundToInt() }.collect(AddFoodUiCollector(this@AddFoodFragment, 8))
         }
     }
 

@@ -141,8 +141,11 @@ class AddFoodFragmentTest {
         await({ viewModel.selectedItems.value }) { it.size == 1 }
         openAndAdd("oat", "oats", null)
         await({ viewModel.selectedItems.value }) { it.size == 2 }
-        val done = main.navHostFragment.childFragmentManager.primaryNavigationFragment as AddFoodFragment
-        (done.binding as AddFoodFragmentBinding).bottomRow.performClick()
+        val done = (main.navHostFragment.childFragmentManager.primaryNavigationFragment as AddFoodFragment).binding as AddFoodFragmentBinding
+        // The title names the meal; the panel sums the picked foods' calories.
+        assertEquals("Breakfast", done.labelText.text.toString())
+        await({ done.addFood.summaryText.text.toString() }) { it == "302 kcal" }
+        done.bottomRow.performClick()
 
         // Two slices of bread (60 g, 150 kcal) and 40 g of oats (152 kcal) for today's breakfast.
         val day = await({ runBlocking { calories.loadCaloriesDaily() }.firstOrNull { it.caloriesDaily.date == today } }) {
