@@ -7,13 +7,16 @@ import com.qonversion.android.sdk.dto.QonversionError
 import com.qonversion.android.sdk.dto.QonversionErrorCode
 import com.qonversion.android.sdk.dto.offerings.QOffering
 import com.qonversion.android.sdk.dto.offerings.QOfferings
+import com.android.billingclient.api.ProductDetails
 import com.qonversion.android.sdk.dto.products.QProduct
+import com.qonversion.android.sdk.dto.products.QProductStoreDetails
+import com.qonversion.android.sdk.dto.products.QProductType
 import com.qonversion.android.sdk.listeners.QonversionEntitlementsCallback
 import com.qonversion.android.sdk.listeners.QonversionOfferingsCallback
 
 /**
- * A store for tests that offers the regular (vip01) and sale (vip02) plans, records the product of
- * each purchase and refuses it, so the user stays unpaid. install() makes it the shared Qonversion
+ * A store for tests that offers the regular (vip01) and sale (vip02) plans with their prices
+ * ([PRICES]), records the product of each purchase and refuses it, so the user stays unpaid. install() makes it the shared Qonversion
  * instance until uninstall().
  */
 class UnpaidStore : Qonversion {
@@ -47,6 +50,22 @@ class UnpaidStore : Qonversion {
     override fun restore(callback: QonversionEntitlementsCallback) = callback.onSuccess(emptyMap())
 
     private fun offering(id: String) = QOffering(
-        id, listOf("weekly", "monthly", "yearly").map { QProduct("Q_${it}_$id", "store_$it", it, null) }
+        id, listOf("weekly", "monthly", "yearly").map { QProduct("Q_${it}_$id", "store_$it", it, details("Q_${it}_$id")) }
     )
+
+    private fun details(productId: String): QProductStoreDetails {
+        val price = PRICES.getValue(productId)
+        val micros = (price.removePrefix("$").toDouble() * 1_000_000).toLong()
+        val phase = ProductDetails.PricingPhase(price, micros, "USD")
+        val offer = ProductDetails.SubscriptionOfferDetails(ProductDetails.PricingPhases(listOf(phase)))
+        return QProductStoreDetails(ProductDetails(productId, listOf(offer), null), QProductType.Subscription, null, null)
+    }
+
+    companion object {
+        /** The price of each product. */
+        val PRICES = mapOf(
+            "Q_weekly_vip01" to "$2.99", "Q_monthly_vip01" to "$7.99", "Q_yearly_vip01" to "$39.99",
+            "Q_weekly_vip02" to "$1.49", "Q_monthly_vip02" to "$3.99", "Q_yearly_vip02" to "$19.99",
+        )
+    }
 }

@@ -1,0 +1,149 @@
+package paywall
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.di.ApplicationComponent
+import app.tracker.mealpage.AppUtils
+import app.ui.binding.CalendarBaseBinding
+import com.core.adslib.sdk.nonecopy.AdsUtils
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
+import com.melraria.foodtracker.trackmealpro.presentation.App
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.black_friday.IapBlackFridayFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketMY2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketMYFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWMYFragment
+import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
+import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
+import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
+import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
+import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import testsupport.UnpaidStore
+import userinfo.save.UserInfoManager
+import java.time.Duration
+
+/**
+ * Jobs 31, 37 and 38: with iap_theme_type set in remote config (2 to 5), home's premium button
+ * opens that theme's paywall, which shows the store's prices; a plan's purchase goes to the store
+ * with that plan's product, is logged as iap_screen_action, and the user, refused by the store,
+ * stays free.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PaywallThemesTest.Analytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
+class PaywallThemesTest {
+
+    /** Stands in for Firebase Analytics: keeps the events logged. */
+    @Implements(FirebaseAnalytics::class)
+    class Analytics {
+        @Implementation
+        fun logEvent(name: String, params: Bundle?) {
+            events += name to (params ?: Bundle())
+        }
+
+        companion object {
+            val events = mutableListOf<Pair<String, Bundle>>()
+        }
+    }
+
+    private class Theme(val type: Long, val destination: Int, val prices: List<String>, val product: String,
+                        val plan: String, val buy: (Fragment) -> Unit)
+
+    private val themes = listOf(
+        Theme(2, R.id.iapTheme2Fragment, listOf("$7.99", "$39.99"), "Q_yearly_vip01", "year") {
+            (it as IapPacketMYFragment).binding().run { cardFooter.performClick(); buy.performClick() }
+        },
+        Theme(3, R.id.iapTheme3Fragment, listOf("$7.99", "$39.99"), "Q_monthly_vip01", "month") {
+            (it as IapPacketMY2Fragment).binding().run { cardSecondary.performClick(); buy.performClick() }
+        },
+        Theme(4, R.id.iapTheme4Fragment, listOf("$7.99", "$39.99"), "Q_weekly_vip01", "week") {
+            (it as IapPacketWMYFragment).binding().cardPrimary.performClick()
+        },
+        Theme(5, R.id.iapTheme5Fragment, listOf("$2.99", "$19.99"), "Q_yearly_vip02", "year_sale") {
+            (it as IapBlackFridayFragment).binding.yearly2.performClick()
+        },
+    )
+
+    private val store = UnpaidStore()
+
+    @After
+    fun uninstallStore() {
+        store.uninstall()
+        Analytics.events.clear()
+    }
+
+    private fun settle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(20)
+    }
+
+    /** Sets iap_theme_type among the app's own remote config defaults, as a fetched value would. */
+    private fun setThemeType(type: Long) {
+        val config = FirebaseRemoteConfig.getInstance()
+        for (i in 0 until 200) if (config.getString("list_food_suggest_breakfast") == "[]") break else Thread.sleep(50)
+        val values = config.all.mapValues { it.value.asString() as Any } + ("iap_theme_type" to type)
+        config.setDefaultsAsync(values)
+        for (i in 0 until 200) if (config.getLong("iap_theme_type") == type) break else Thread.sleep(50)
+    }
+
+    @Test
+    fun eachThemeOpensFromHomesPremiumButtonAndBuysTheChosenPlan() {
+        val app = RuntimeEnvironment.getApplication() as App
+        ((app.generatedComponent() as ApplicationComponent).binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
+            date = AppUtils.startOfToday().timeInMillis, yearBorn = 1990, gender = UserGender.female,
+            tallStart = 165.0, tallCurrent = 165.0, weightStart = 70.0, weightCurrent = 70.0, weightGoal = 65.0,
+            activity = UserActivity.Active, belvoTo = UserBelvoTo.weightLoss, detailKgPerWeek = 0.25,
+            dietType = UserDietType.Normal, foodAllergies = UserFoodAllergies.Allergens(emptyList()),
+        ))
+        store.install()
+        for (theme in themes) {
+            setThemeType(theme.type)
+            val intent = Intent(app, MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
+            val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            settle()
+            val home = main.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment
+            (home.binding() as CalendarBaseBinding).premium.performClick()
+            settle()
+
+            assertEquals("theme ${theme.type}", theme.destination, main.navHostFragment.navController.currentDestination?.id)
+            val paywall = main.navHostFragment.childFragmentManager.primaryNavigationFragment!!
+            val shown = texts(paywall.requireView())
+            assertTrue("theme ${theme.type}: $shown", shown.containsAll(theme.prices))
+
+            theme.buy(paywall)
+            settle()
+            assertEquals(theme.product, store.purchased.last())
+            val (name, params) = Analytics.events.last { it.first == "iap_screen_action" }
+            assertEquals("iap_screen_action", name)
+            assertEquals(theme.plan, params.getString("iap_type_buy"))
+            assertFalse(AdsUtils.isPremium(main))
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
