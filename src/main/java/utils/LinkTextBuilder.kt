@@ -40,4 +40,15 @@ object LinkTextBuilder {
         termsColor: Int,
         onClickListener: () -> Unit
     ): SpannableString = build(text, context, termsText, format, termsColor, onClickListener)
+
+    /**
+     * text with linkText in color, underlined; tapping it runs onClick.
+     */
+    fun buildClickableText(
+        text: String,
+        context: Context,
+        linkText: String,
+        color: Int,
+        onClick: () -> Unit
+    ): SpannableString = build(text, context, linkText, true, color, onClick)
 }

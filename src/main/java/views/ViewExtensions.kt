@@ -1,6 +1,7 @@
 package views
 
 import android.view.View
+import app.ui.helpers.hideView
 import app.ui.helpers.showView
 
 /**
@@ -13,4 +14,16 @@ object ViewExtensions {
      */
     @JvmStatic
     fun show(view: View) = view.showView()
+
+    /**
+     * Hides [view] (gone).
+     */
+    @JvmStatic
+    fun hide(view: View) = view.hideView()
+
+    /**
+     * Whether [view] is set visible.
+     */
+    @JvmStatic
+    fun isVisible(view: View) = view.visibility == View.VISIBLE
 }

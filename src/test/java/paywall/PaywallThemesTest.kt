@@ -13,12 +13,14 @@ import app.ui.binding.CalendarBaseBinding
 import com.core.adslib.sdk.nonecopy.AdsUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.orhanobut.hawk.Hawk
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.black_friday.IapBlackFridayFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.free_trial.IapFreeTrialFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketMY2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketMYFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWMYFragment
@@ -107,8 +109,13 @@ class PaywallThemesTest {
         for (i in 0 until 200) if (config.getLong("iap_theme_type") == type) break else Thread.sleep(50)
     }
 
-    @Test
-    fun eachThemeOpensFromHomesPremiumButtonAndBuysTheChosenPlan() {
+    private fun openMain(): MainActivity {
+        val app = RuntimeEnvironment.getApplication() as App
+        val intent = Intent(app, MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { settle() }
+    }
+
+    private fun saveProfile() {
         val app = RuntimeEnvironment.getApplication() as App
         ((app.generatedComponent() as ApplicationComponent).binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
             date = AppUtils.startOfToday().timeInMillis, yearBorn = 1990, gender = UserGender.female,
@@ -116,12 +123,15 @@ class PaywallThemesTest {
             activity = UserActivity.Active, belvoTo = UserBelvoTo.weightLoss, detailKgPerWeek = 0.25,
             dietType = UserDietType.Normal, foodAllergies = UserFoodAllergies.Allergens(emptyList()),
         ))
+    }
+
+    @Test
+    fun eachThemeOpensFromHomesPremiumButtonAndBuysTheChosenPlan() {
+        saveProfile()
         store.install()
         for (theme in themes) {
             setThemeType(theme.type)
-            val intent = Intent(app, MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
-            val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-            settle()
+            val main = openMain()
             val home = main.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment
             (home.binding() as CalendarBaseBinding).premium.performClick()
             settle()
@@ -139,6 +149,25 @@ class PaywallThemesTest {
             assertEquals(theme.plan, params.getString("iap_type_buy"))
             assertFalse(AdsUtils.isPremium(main))
         }
+    }
+
+    /**
+     * The free-trial paywall (nothing in the app opens it; opened here by its destination): it
+     * marks itself shown, links the refund policies, and its close goes home.
+     */
+    @Test
+    fun theFreeTrialPaywallMarksItselfShownAndClosesToHome() {
+        saveProfile()
+        val main = openMain()
+        main.navigateTo(R.id.iapFreeTrialFragment)
+        settle()
+        val paywall = main.navHostFragment.childFragmentManager.primaryNavigationFragment as IapFreeTrialFragment
+
+        assertTrue(Hawk.get("KEY_IS_SHOWED_FREE_TRIAL", false))
+        assertTrue(paywall.binding.tvSubDescription.text.toString().contains("refund policies"))
+        paywall.binding.closeRight.performClick()
+        settle()
+        assertEquals(R.id.fragment_profile, main.navHostFragment.navController.currentDestination?.id)
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -1,6 +1,10 @@
 package app.discount
 
+import android.app.Activity
 import android.app.Application
+import com.core.adslib.sdk.iap.app.base.BaseAppUI
+import com.core.adslib.sdk.iap.inapp.model.SubscriptionType
+import com.core.adslib.sdk.nonecopy.AdsUtils
 import com.android.ntduc.baseui.BaseViewModel
 import com.core.adslib.sdk.iap.flow.FlowConfig
 import com.core.adslib.sdk.iap.inapp.model.IAPModel
@@ -37,6 +41,23 @@ class HomeViewModelHolder(application: Application) : BaseViewModel(application)
     val iapModel = MutableStateFlow<IAPModel?>(null)
 
     val iapResponse = MutableStateFlow<IAPResponse?>(null)
+
+    /** The same flow as [ConfigHolder.configFlow]. */
+    val flowConfig: MutableStateFlow<FlowConfig?>
+        get() = configHolder.configFlow
+
+    /**
+     * Buys the plan of type through the activity's purchase object; the answer comes to
+     * [iapResponse]. Without a plan nothing is bought.
+     */
+    fun launchBilling(activity: Activity, type: SubscriptionType?) {
+        (activity as BaseAppUI).iapFactory.get().purchase(type ?: return)
+    }
+
+    /** Asks the store again whether the user has an active purchase. */
+    fun restorePurchase(activity: Activity) {
+        AdsUtils.checkPremium(activity)
+    }
 
     fun sendEvent(event: IapEvent) {
         when (event) {

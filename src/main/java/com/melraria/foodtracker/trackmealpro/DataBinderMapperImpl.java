@@ -249,6 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_MAP.put(R.layout.meal_item, 104);
     LAYOUT_ID_MAP.put(R.layout.single_text_item, 105);
     LAYOUT_ID_MAP.put(R.layout.nutrient_item, 106);
+    LAYOUT_ID_MAP.put(R.layout.fragment_iap_free_trial, 107);
     LAYOUT_ID_MAP.put(R.layout.layout_food_my_meal, 94);
     LAYOUT_ID_MAP.put(R.layout.layout_group_food, 95);
     LAYOUT_ID_MAP.put(R.layout.layout_group_food_vertical, 96);
@@ -864,6 +865,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.ui.binding.SingleTextItemBinding(view);
               }
               throw new IllegalArgumentException(HashAndConcatHelper.concat(tag, "The tag for single_text_item is invalid. Received: "));
+            }
+            case  107: {
+              if ("layout/fragment_iap_free_trial_0".equals(tag)) {
+                return new o7.FragmentIapFreeTrialBinding(view);
+              }
+              throw new IllegalArgumentException(HashAndConcatHelper.concat(tag, "The tag for fragment_iap_free_trial is invalid. Received: "));
             }
             case  106: {
               if ("layout/nutrient_item_0".equals(tag)) {

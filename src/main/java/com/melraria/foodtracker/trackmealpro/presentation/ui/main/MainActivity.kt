@@ -60,6 +60,7 @@ import app.ui.helpers.applyNavAnimations
 import app.ui.helpers.hideView
 import app.ui.helpers.navigateFromNavHost
 import app.ui.helpers.showView
+import app.ui.helpers.BrowserLauncher
 
 class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
 
@@ -296,6 +297,23 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
             ex.printStackTrace()
         }
         super.onStop()
+    }
+
+    /** Opens destinationId of the main graph with the default screen animations. */
+    fun navigateTo(destinationId: Int) {
+        val builder = NavOptions.Builder()
+        builder.applyNavAnimations()
+        navigateFromNavHost(navHostFragment, destinationId, builder.build())
+    }
+
+    /** Opens the privacy policy page. */
+    fun openPrivacyPolicy() {
+        BrowserLauncher.openUrl(this, "https://privacy.example/home")
+    }
+
+    /** Opens Google Play's help on cancelling and refunding a subscription. */
+    fun openRefundPolicy() {
+        BrowserLauncher.openUrl(this, "https://support.google.com/googleplay/answer/2479637")
     }
 
     fun launchStartup() {

@@ -14,17 +14,19 @@ import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.core.adslib.sdk.iap.inapp.model.SubscriptionType
 
-import base.BaseFragment
+import d9.BaseFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import nb.safeClick
+import app.ui.helpers.setSafeOnClickListener as safeClick
 
 import o7.FragmentIapFreeTrialBinding
 
-import r5.ViewVisibilityUtils
-import r5.DisplayUtils
-import r5.ClickableSpanUtils
+import views.ViewExtensions as ViewVisibilityUtils
+import utils.ScreenUtils as DisplayUtils
+import utils.LinkTextBuilder as ClickableSpanUtils
+import app.ui.lifecycle.launchInLifecycle
+import androidx.activity.addCallback
 
 @AndroidEntryPoint
 class IapFreeTrialFragment :
@@ -47,7 +49,7 @@ class IapFreeTrialFragment :
     }
 
     override fun observeFlows() {
-        androidx.datastore.preferences.protobuf.j1_2.k(this) {
+        launchInLifecycle {
         }
     }
 
@@ -155,8 +157,7 @@ class IapFreeTrialFragment :
     }
 
     override fun setupClickListeners() {
-        com.facebook.appevents.i_2.D(
-            requireActivity().onBackPressedDispatcher,
+        requireActivity().onBackPressedDispatcher.addCallback(
             this
         ) {
             // Back does nothing while the close controls are hidden, so the exit delay cannot be
@@ -195,7 +196,7 @@ class IapFreeTrialFragment :
     fun closeFragment() {
         // This guard covers both close buttons as well as back.
         if (!ViewVisibilityUtils.isVisible(binding.layoutClose)) return
-        (requireActivity() as MainActivity).navigateTo(R.id.iapFreeTrialFragment)
+        (requireActivity() as MainActivity).navigateTo(R.id.id_scr_main)
     }
 
     override fun onDestroyView() {
