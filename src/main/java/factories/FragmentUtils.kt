@@ -20,4 +20,9 @@ object FragmentUtils {
     @JvmStatic
     fun isFragmentGetContextFixDisabled(context: Context?): Boolean =
         FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
+
+    /** The same, under the name onboarding style 1's pages 4 to 7 call it. */
+    @JvmStatic
+    fun isGetContextFixDisabled(context: Context?): Boolean =
+        FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
 }

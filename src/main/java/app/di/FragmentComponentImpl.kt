@@ -28,6 +28,10 @@ import onboard9.PricingComponent as Onboard9Component
 import onboard10.Onboard10Component
 import onboard11.Onboard11Component
 import onboard12.Onboard12Component
+import onboard4.MealRepositories as Onboard4Component
+import onboard5.Onboard5EntryPoint
+import onboard6.Onboard6EntryPoint
+import onboard7.CallbacksEntryPoint as Onboard7Callbacks
 import app.recipeoverview.CreateRecipeOverviewComponent
 import app.ui.picker.Onboard3EntryPoint
 import app.ui.welcome.WelcomeComponent
@@ -73,6 +77,10 @@ class FragmentComponentImpl(
     Onboard10Component,
     Onboard11Component,
     Onboard12Component,
+    Onboard4Component,
+    Onboard5EntryPoint,
+    Onboard6EntryPoint,
+    Onboard7Callbacks,
     Onboard2Style2EntryPoint,
     Onboard5Style2EntryPoint,
     AddFoodMealEntryPoint,

@@ -3,6 +3,7 @@ package app.calorie.tracking
 import android.app.Application
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
+import app.calories.select.UserBelvoToSelect
 import app.model.WeekValueItem
 import app.tracker.mealpage.AppUtils
 import com.android.ntduc.baseui.BaseViewModel
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import repository.AllRepository
 import usecase.UpsertUserInfoUseCase
+import useractivity.ActivityItem
 import java.util.Calendar
 
 /**
@@ -86,11 +88,21 @@ class CalorieViewModel(
         picked ?: first
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    /** The activity levels, the one in force marked (the activity page's rows); null until one stands. */
+    val activityItems: StateFlow<List<ActivityItem>?> = combine(allRepository.activityFlow, selectedDate) { levels, picked ->
+        picked?.let { levels.map { ActivityItem(it, it.id == picked.id) } }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
     /** Goal (lose, keep or gain weight): default first item, and the user's pick. */
     val pendingDateSource = MutableStateFlow<UserBelvoTo?>(null)
     val belvoToSource = MutableStateFlow<UserBelvoTo?>(null)
     val pendingDate: StateFlow<UserBelvoTo?> = combine(belvoToSource, pendingDateSource) { picked, first ->
         picked ?: first
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The goals, the one in force marked (the goal page's rows); null until one stands. */
+    val belvoToItems: StateFlow<List<UserBelvoToSelect>?> = combine(allRepository.belvoToFlow, pendingDate) { goals, picked ->
+        picked?.let { goals.map { UserBelvoToSelect(it, it.id == picked.id) } }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** Target weight in kg; BelvoToChange sets it when the goal is worked out. */
@@ -185,6 +197,14 @@ class CalorieViewModel(
         when (event) {
             is ChangeWeight -> SaveWeight(event, this)()
             is ChangeWeightMode -> SaveWeightMode(event, this)()
+        }
+    }
+
+    /** A row picked on the activity page (ActivityItem) or the goal page (UserBelvoToSelect). */
+    fun onOptionSelected(option: Any?) {
+        when (option) {
+            is ActivityItem -> launchTask(SetStateLambda(this, SelectUserActivity(option.userActivity), null))
+            is UserBelvoToSelect -> launchTask(SetFlagLambda(this, SelectUserBelvoTo(option.userBelvoTo), null))
         }
     }
 

@@ -35,6 +35,9 @@ import kotlin.NoWhenBranchMatchedException as InvalidStateException
 import androidx.collection.LongSparseArray as KeyedList
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import coroutines.CoroutineLauncher
+import app.calorie.tracking.SelectWeekEvent
+import app.calorie.tracking.SetIntLambda as SelectWeekTask
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_7.Onboard7Fragment
 import kotlin.math.roundToInt
 
 class FragmentEventHandler(
@@ -135,6 +138,16 @@ class FragmentEventHandler(
                     }
                     2131361880 -> (fragment.secondLazy.value as NavController).navigateUp()
                 }
+                Unit
+            }
+
+            9 -> {
+                val week = value as Int
+                val viewModel = (owner as Onboard7Fragment).viewModel
+                val event = SelectWeekEvent(week)
+                @Suppress("UNCHECKED_CAST")
+                // As in index 6, the week is applied inside the launched task.
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SelectWeekTask(viewModel, event, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 3)
                 Unit
             }
 

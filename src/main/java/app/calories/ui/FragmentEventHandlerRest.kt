@@ -1,5 +1,5 @@
 // Holds the cases of the R8 merge FragmentEventHandler that stay out of the build, moved verbatim under
-// their index numbers: 6, 8, 9 and 15 serve screens that stay on build/excluded.txt
+// their index numbers (9 is back in FragmentEventHandler): 6, 8 and 15 serve screens that stay on build/excluded.txt
 // (Onboard5/6/7Fragment, Onboard1Style2Fragment);
 // 11, 17 and 18 call private members of library internals (ironsource's
 // controller, kotlin.jvm.internal.TypeReference, kotlin.text's match result); 2 reads camera states
@@ -96,15 +96,6 @@ internal fun invokeRest(owner: Any, index: Int, value: Any?): Any? {
                 val event = SelectUserBelvoTo(mode)
                 // As in index 6, the mode is applied inside the launched task, after this returns.
                 CoroutineLauncher.launch(Y_2.h(viewModel), null, null, SelectBelvoToTask(viewModel, event, null), 3)
-                Unit
-            }
-
-            9 -> {
-                val week = value as Int
-                val viewModel = (owner as Onboard7Fragment).viewModel
-                val event = SelectWeekEvent(week)
-                // As in index 6, the week is applied inside the launched task.
-                CoroutineLauncher.launch(Y_2.h(viewModel), null, null, SelectWeekTask(viewModel, event, null), 3)
                 Unit
             }
 

@@ -4,6 +4,9 @@ import android.view.View
 import android.widget.PopupWindow
 import app.createfood.callbacks.OverviewLambda
 import app.dialog.LocalizedBottomSheet
+import app.calories.ui.FragmentEventHandler
+import app.picker.NumberPickerPopup
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_7.Onboard7Fragment
 import app.popup.NameEditor
 import app.popup.PopupHolder
 import app.ui.binding.TextImageFormBaseBinding
@@ -31,6 +34,17 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
             5 -> (target as PopupWindow).dismiss()
             // Runs the callback first, then dismisses the shared popup. If no popup is held,
             // nothing is dismissed.
+            6 -> {
+                // v!! throws if onClick gets no view. The picked value comes back through
+                // FragmentEventHandler type 9.
+                NumberPickerPopup.show(
+                    v!!,
+                    (target as Onboard7Fragment).itemCount,
+                    (target as Onboard7Fragment).selectedIndex,
+                    (target as Onboard7Fragment).stepCount,
+                    { FragmentEventHandler(target, 9)(it) }
+                )
+            }
             7 ->{ (target as OverviewLambda).invoke()
                 PopupHolder.sharedPopup?.dismiss()
             }

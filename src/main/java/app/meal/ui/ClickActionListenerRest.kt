@@ -1,8 +1,8 @@
 // Holds the cases of the R8 merge ClickActionListener (app/meal/ui/ClickActionListener.kt) that stay
 // out of the build, under their own types: 1 to 3 and 13 are Material text-field end-icon and date
 // picker internals, 10 AppLovin's and 11, 12 Facebook's internals under minified names, which no
-// served package exposes; 6, 14 and 15 serve Onboard7Fragment, Onboard1Style2Fragment and
-// AddFoodRecipeFragment, which stay out of the build.
+// served package exposes; 14 and 15 serve Onboard1Style2Fragment and AddFoodRecipeFragment,
+// which stay out of the build (6 is back in ClickActionListener).
 package app.meal.ui
 
 import android.view.View
@@ -65,17 +65,6 @@ class ClickActionListenerRest(val target: Any, val type: Int) : View.OnClickList
 
             }
 
-            6 -> {
-                // v!! throws if onClick gets no view. The picked value comes back through
-                // FragmentEventHandler type 9.
-                NumberPickerPopup.show(
-                    v!!,
-                    (target as Onboard7Fragment).itemCount,
-                    (target as Onboard7Fragment).selectedIndex,
-                    (target as Onboard7Fragment).stepCount,
-                    FragmentEventHandler(target, 9)
-                )
-            }
             10 -> MaxNativeAdView.b(target as MaxNativeAd, v)
             11 -> (target as O_2).cancel()
             12 -> (target as j_2).f()

@@ -228,6 +228,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_MAP.put(R.layout.recycler_base_binding, 73);
     LAYOUT_ID_MAP.put(R.layout.item_recycler_base, 74);
     LAYOUT_ID_MAP.put(R.layout.fragment_onboard_style_2, 75);
+    // The names onboarding style 1's pages 4 to 8 give their layouts (res/values/layouts_onboard.xml).
+    LAYOUT_ID_MAP.put(R.layout.onboard_4, 64);
+    LAYOUT_ID_MAP.put(R.layout.onboard_5, 66);
+    LAYOUT_ID_MAP.put(R.layout.onboard_6, 68);
+    LAYOUT_ID_MAP.put(R.layout.onboard_7, 70);
+    LAYOUT_ID_MAP.put(R.layout.fragment_on_boarding_8_var, 72);
     LAYOUT_ID_MAP.put(R.layout.fragment_report, 76);
     LAYOUT_ID_MAP.put(R.layout.fragment_scan_camera, 77);
     LAYOUT_ID_MAP.put(R.layout.fragment_scan_loading, 78);

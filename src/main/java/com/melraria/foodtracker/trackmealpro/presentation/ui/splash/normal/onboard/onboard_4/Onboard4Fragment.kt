@@ -8,25 +8,27 @@ import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.addfood.viewmodel.BindingFragment
-import checks.StateChecks
+import dagger.hilt.internal.Preconditions as StateChecks
 import com.melraria.foodtracker.trackmealpro.R
 import components.ComponentManagerOwner
-import databinding.Onboard4Binding
-import fragment.FragmentUtils
-import lifecycle.LifecycleScopeUtil
-import app.di3.ComponentManager
+import app.ui.binding.DetailContentBaseBinding as Onboard4Binding
+import app.notification2.UnitConverter
+import factories.FragmentUtils
+import app.util.LifecycleScopeUtil
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import app.di3.FragmentContextWrapper
 import onboard4.MealRepositories
-import app.calorie.tracking.OnboardViewModel
+import app.calorie.tracking.CalorieViewModel as OnboardViewModel
+import owner.StoreOwnerProducer
 
 class Onboard4Fragment : BindingFragment<Onboard4Binding>(R.layout.onboard_4, true),
     ComponentManagerOwner {
-    override fun initViews() {
-        LifecycleScopeUtil.launchOnStarted(this) { viewModel.observeOnboardState() }
+    override fun onInitViews() {
+        LifecycleScopeUtil.launchOnStarted(this) { viewModel.heightAndWeight.collect { bmi -> bmi?.let { binding.totalText.text = UnitConverter.formatDouble(it) } } }
     }
 
     // The view model is shared with the parent fragment
-    private val viewModel: OnboardViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val viewModel: OnboardViewModel by viewModels(ownerProducer = StoreOwnerProducer(this, 8))
 
     private var animator: ValueAnimator? = null
     private val animationDuration = 600L
@@ -78,8 +80,8 @@ class Onboard4Fragment : BindingFragment<Onboard4Binding>(R.layout.onboard_4, tr
             contextWrapper
         }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        FragmentUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = FragmentUtils.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private fun ensureContextWrapper() {
         if (contextWrapper == null) {

@@ -8,24 +8,25 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.addfood.viewmodel.BindingFragment
-import checks.StateChecks
+import dagger.hilt.internal.Preconditions as StateChecks
 import com.melraria.foodtracker.trackmealpro.R
 import components.ComponentManagerOwner
 import app.ui.binding.RecyclerBaseBinding3
-import fragment.FragmentUtils
-import lifecycle.LifecycleScopeUtil
+import factories.FragmentUtils
+import app.util.LifecycleScopeUtil
 import list.CalorieListAdapter
-import app.di3.ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import app.di3.FragmentContextWrapper
 import onboard5.Onboard5EntryPoint
-import app.calorie.tracking.OnboardViewModel
+import app.calorie.tracking.CalorieViewModel as OnboardViewModel
+import owner.StoreOwnerProducer
 
 class Onboard5Fragment : BindingFragment<RecyclerBaseBinding3>(R.layout.onboard_5, true), ComponentManagerOwner {
-    override fun initViews() {
-        LifecycleScopeUtil.launchOnStarted(this) { viewModel.observeFoodList() }
+    override fun onInitViews() {
+        LifecycleScopeUtil.launchOnStarted(this) { viewModel.activityItems.collect { adapter.submitList(it) } }
     }
 
-    override fun initData() {
+    override fun onInitData() {
         // Selections go to the view model scoped to the parent, so they are kept beyond this
         // fragment's own lifetime.
         adapter.onItemClick = { option -> viewModel.onOptionSelected(option) }
@@ -41,7 +42,7 @@ class Onboard5Fragment : BindingFragment<RecyclerBaseBinding3>(R.layout.onboard_
     }
 
     // The view model is shared with the parent fragment
-    private val viewModel: OnboardViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val viewModel: OnboardViewModel by viewModels(ownerProducer = StoreOwnerProducer(this, 9))
 
     private val adapter: CalorieListAdapter by lazy {
         CalorieListAdapter()
@@ -82,8 +83,8 @@ class Onboard5Fragment : BindingFragment<RecyclerBaseBinding3>(R.layout.onboard_
             contextWrapper
         }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        FragmentUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = FragmentUtils.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private fun ensureContextWrapper() {
         if (contextWrapper == null) {

@@ -8,24 +8,25 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.addfood.viewmodel.BindingFragment
-import checks.StateChecks
+import dagger.hilt.internal.Preconditions as StateChecks
 import com.melraria.foodtracker.trackmealpro.R
 import components.ComponentManagerOwner
 import app.ui.binding.BaseRecyclerBinding
-import fragment.FragmentUtils
-import lifecycle.LifecycleScopeUtil
-import app.di3.ComponentManager
+import factories.FragmentUtils
+import app.util.LifecycleScopeUtil
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import app.di3.FragmentContextWrapper
 import onboard6.Onboard6EntryPoint
 import app.calories.select.UserBelvoToAdapter
-import app.calorie.tracking.OnboardViewModel
+import app.calorie.tracking.CalorieViewModel as OnboardViewModel
+import owner.StoreOwnerProducer
 
 class Onboard6Fragment : BindingFragment<BaseRecyclerBinding>(R.layout.onboard_6, true), ComponentManagerOwner {
-    override fun initViews() {
-        LifecycleScopeUtil.launchOnStarted(this) { viewModel.observeFoodList() }
+    override fun onInitViews() {
+        LifecycleScopeUtil.launchOnStarted(this) { viewModel.belvoToItems.collect { adapter.submitList(it) } }
     }
 
-    override fun initData() {
+    override fun onInitData() {
         // The chosen option is stored in the parent-scoped view model, not in this page.
         adapter.onItemClick = { option -> viewModel.onOptionSelected(option) }
     }
@@ -40,10 +41,10 @@ class Onboard6Fragment : BindingFragment<BaseRecyclerBinding>(R.layout.onboard_6
     }
 
     // The view model is shared with the parent fragment
-    private val viewModel: OnboardViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val viewModel: OnboardViewModel by viewModels(ownerProducer = StoreOwnerProducer(this, 10))
 
     private val adapter: UserBelvoToAdapter by lazy {
-        UserBelvoToAdapter()
+        UserBelvoToAdapter(requireContext())
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
@@ -81,8 +82,8 @@ class Onboard6Fragment : BindingFragment<BaseRecyclerBinding>(R.layout.onboard_6
             contextWrapper
         }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        FragmentUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = FragmentUtils.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Both values are fixed on first attach; contextDisabled reflects the base context seen at

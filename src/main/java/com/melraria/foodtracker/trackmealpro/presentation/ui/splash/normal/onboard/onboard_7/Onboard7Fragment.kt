@@ -7,40 +7,42 @@ import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.addfood.viewmodel.BindingFragment
-import checks.StateChecks
+import dagger.hilt.internal.Preconditions as StateChecks
 import com.melraria.foodtracker.trackmealpro.R
 import components.ComponentManagerOwner
 import binding.OnboardSevenBinding as Onboard7Binding
-import fragment.FragmentUtils
-import lifecycle.LifecycleScopeUtil
-import app.di3.ComponentManager
+import app.meal.ui.ClickActionListener
+import factories.FragmentUtils
+import app.util.LifecycleScopeUtil
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import app.di3.FragmentContextWrapper
 import onboard7.CallbacksEntryPoint
-import app.calorie.tracking.OnboardViewModel
+import app.calorie.tracking.CalorieViewModel as OnboardViewModel
+import owner.StoreOwnerProducer
 
 class Onboard7Fragment : BindingFragment<Onboard7Binding>(R.layout.onboard_7, true),
     ComponentManagerOwner {
 
 
-    override fun initViews() {
-        LifecycleScopeUtil.launchOnStarted(this) { viewModel.observeCallbacks() }
+    override fun onInitViews() {
+        LifecycleScopeUtil.launchOnStarted(this) { viewModel.mealPlanAction.collect { weeks -> if (!weeks.isNullOrEmpty()) { itemCount = weeks.maxOf { it.week }; selectedIndex = weeks.minOf { it.week }; stepCount = weeks.firstOrNull { it.isSelected }?.week ?: selectedIndex } } }
     }
 
-    override fun initData() {
+    override fun onInitData() {
         with(binding) {
             // Advancing is delegated to the parent's shared view model, which owns the page
             // sequence.
-            nextButton.setOnClickListener { viewModel.next() }
+            nextButton.setOnClickListener(ClickActionListener(this@Onboard7Fragment, 6))
         }
     }
 
 
     // The view model is shared with the parent fragment
-    private val viewModel: OnboardViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val viewModel: OnboardViewModel by viewModels(ownerProducer = StoreOwnerProducer(this, 11))
 
-    private var itemCount = 0
-    private var selectedIndex = 0
-    private var stepCount = 0
+    var itemCount = 0
+    var selectedIndex = 0
+    var stepCount = 0
 
     /**
      * Inflation uses the fragment's wrapper so inflated views resolve through it.
@@ -80,8 +82,8 @@ class Onboard7Fragment : BindingFragment<Onboard7Binding>(R.layout.onboard_7, tr
             contextWrapper
         }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        FragmentUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = FragmentUtils.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Built once; contextDisabled is read from the first base context and never refreshed.
