@@ -1,6 +1,7 @@
 // Holds the cases of the R8 merge FragmentEventHandler that stay out of the build, moved verbatim under
-// their index numbers (9 is back in FragmentEventHandler): 6, 8 and 15 serve screens that stay on build/excluded.txt
-// (Onboard5/6/7Fragment, Onboard1Style2Fragment);
+// their index numbers (9 is back in FragmentEventHandler): 15 serves a screen that stays on
+// build/excluded.txt (Onboard1Style2Fragment); 6 and 8 (style 1's activity and goal taps) are done by
+// CalorieViewModel.onOptionSelected, which the built Onboard5/6Fragment call;
 // 11, 17 and 18 call private members of library internals (ironsource's
 // controller, kotlin.jvm.internal.TypeReference, kotlin.text's match result); 2 reads camera states
 // for an observer, warning dialogs and a logger that the built ScanCameraFragment does not have, and

@@ -6,8 +6,10 @@
 //   exposes (kotlinx.coroutines' internal NULL marker and AbortFlowException, a withIndex
 //   collector C3.C2_2/Dc.v0/E2.n_2, Paging's page-event channel h1.g1_2/b0_2, L0.U_2, Cc.h_2,
 //   j9.K_2, z9.a_2).
-// - 13, 14, 15, 20, 23, 25, 27: screens that stay out of the build (Onboard5/6Fragment,
-//   CreateFoodOptionFragment, Onboard10/12/4/6Style2Fragment).
+// - 13, 14: style 1's activity and goal pages (Onboard5/6Fragment) are built, but their adapters
+//   are ListAdapters without setItems; the pages submit their lists themselves.
+// - 15, 20, 23, 25, 27: screens that stay out of the build (CreateFoodOptionFragment,
+//   Onboard10/12/4/6Style2Fragment).
 // - 3, 9, 24: their screens and types (PlanProgressFragment, StepIndicatorFragment, LoadingStep,
 //   FoodGroupViewModel) are nowhere in the tree.
 package app.calories.ui
