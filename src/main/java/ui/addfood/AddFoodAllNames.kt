@@ -75,3 +75,27 @@ val ItemFormLayout.loading: com.google.android.material.progressindicator.Circul
 
 val ItemFormLayout.error: android.widget.LinearLayout
     get() = bottomLayout
+
+/**
+ * The create menu (ViewStateCollector 4, open while the view model's showCreateFoodState is true),
+ * the floating button that opens and closes it (AddFoodAllClickListener 10; turned 45 degrees while
+ * open), the menu's entries (create meal 0, recipe 2, food 12) and the empty state's offer to create
+ * a food (11, inside emptyCreate).
+ */
+val ItemFormLayout.layoutCreateFood: android.widget.LinearLayout
+    get() = sectionA
+
+val ItemFormLayout.showCreateFood: android.widget.ImageView
+    get() = imageV
+
+val ItemFormLayout.createMeal: android.widget.TextView
+    get() = titleX
+
+val ItemFormLayout.createRecipe: android.widget.TextView
+    get() = titleY
+
+val ItemFormLayout.createFood: android.widget.TextView
+    get() = titleZ
+
+val ItemFormLayout.emptyCreateFood: android.widget.TextView
+    get() = titleW

@@ -29,6 +29,20 @@ class ViewStateCollector<T>(val fragment: AddFoodAllFragment, val action: Int) :
                 if (text.isEmpty()) hideView(fragment.binding.clearText)
                 else showView(fragment.binding.clearText)
             }
+
+            4 -> {  // collect state show create food custom
+                val isShow = value as Boolean
+                if (isShow) {
+                    showView(fragment.binding.layoutCreateFood)
+                    // The button turns 45 degrees while the custom panel is open and back to 0
+                    // when it closes. Repeating the same value leaves the angle unchanged.
+                    fragment.binding.showCreateFood.animate().rotation(45.0f).start()
+                }
+                else {
+                    hideView(fragment.binding.layoutCreateFood)
+                    fragment.binding.showCreateFood.animate().rotation(0.0f).start()
+                }
+            }
         }
     }
 }

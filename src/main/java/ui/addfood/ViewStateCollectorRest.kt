@@ -1,6 +1,7 @@
 // The cases of the merged collector ViewStateCollector (package ui.addfood) that stay out of the build:
-// 2 to 4, the create-food rows (layoutMyFoodCreate, showCreateFood, layoutCreateFood and the view
-// model's fabStateHolder, which the list's binding and the built view model do not have), 5, the
+// 2 and 3, the create-food rows (layoutMyFoodCreate, the floating button's own showing and the view
+// model's fabStateHolder, which the list's binding and the built view model do not have; case 4, the
+// create menu, is built), 5, the
 // add-food tutorial's tooltips (searchTutorial, parentLayout, the fragment's FragmentAction and
 // TaggedTask kind 8), and the else branch, the group tabs (txtAllDishes ... lineOtherDishes,
 // rcvGroupFood, allDishesLazy/mixDishesLazy and a tab typed as AddFoodViewModel2). They go back into
@@ -37,20 +38,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
                     // only when that flag is currently true.
                     val isShowing = (fragment.addFoodViewModel.fabStateHolder.flow as MutableStateFlow<*>).value as Boolean
                     if (isShowing) fragment.addFoodViewModel.sendEvent(event = SetShowCreateFoodCustom(hasShow = false))
-                }
-            }
-
-            4 -> {  // collect state show create food custom
-                val isShow = value as Boolean
-                if (isShow) {
-                    showView(fragment.binding.layoutCreateFood)
-                    // The button turns 45 degrees while the custom panel is open and back to 0
-                    // when it closes. Repeating the same value leaves the angle unchanged.
-                    fragment.binding.showCreateFood.animate().rotation(45.0f).start()
-                }
-                else {
-                    hideView(fragment.binding.layoutCreateFood)
-                    fragment.binding.showCreateFood.animate().rotation(0.0f).start()
                 }
             }
 

@@ -19,6 +19,7 @@ import app.addfood.viewmodel.ClickListener
 import app.selection.ui.SelectedFood
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import ui.addfood.AddFoodAllClickListener
 import ui.addfood.AddFoodAllItemHandler
 import ui.addfood.AddFoodAllScrollListener
 import ui.addfood.ItemSelectCollector
@@ -26,6 +27,11 @@ import ui.addfood.EmptyStateCollector
 import ui.addfood.ModeCustom
 import ui.addfood.ModeDefault
 import ui.addfood.ViewStateCollector
+import ui.addfood.createFood
+import ui.addfood.createMeal
+import ui.addfood.createRecipe
+import ui.addfood.emptyCreateFood
+import ui.addfood.showCreateFood
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -72,12 +78,19 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
      * it, and shows while there is a keyword), a tapped row opens the food (the food detail, or the
      * meal or recipe page by the row's kind), and the list shows the view model's rows; an empty
      * list shows the empty state (nothing found for a keyword, or the offer to create a food).
+     * The floating button opens the create menu (meal, recipe, food); its entries and the empty
+     * state's offer open the create screens.
      */
     @Suppress("UNCHECKED_CAST")
     override fun onInitViews() {
         binding.inputField.addTextChangedListener(MultiTargetTextWatcher(this, 1))
         binding.imageView.setOnClickListener(ClickListener(1, binding, this))
         adapter.onItemClickListener = AddFoodAllItemHandler(this, 1)
+        binding.showCreateFood.setOnClickListener(AddFoodAllClickListener(this, 10))
+        binding.createMeal.setOnClickListener(AddFoodAllClickListener(this, 0))
+        binding.createRecipe.setOnClickListener(AddFoodAllClickListener(this, 2))
+        binding.createFood.setOnClickListener(AddFoodAllClickListener(this, 12))
+        binding.emptyCreateFood.setOnClickListener(AddFoodAllClickListener(this, 11))
         binding.recyclerP.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerP.adapter = adapter
         // The list's end asks the server for more (the keyword's next page, or the open group's).
@@ -92,6 +105,7 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
             adapter.onPagesUpdatedFlow.map { adapter.loadStateFlow.first() }.collect(ViewStateCollector(this@AddFoodAllFragment, 0))
         }
         viewLifecycleOwner.lifecycleScope.launch { addFoodViewModel.searchQuery.collect(ViewStateCollector(this@AddFoodAllFragment, 1)) }
+        viewLifecycleOwner.lifecycleScope.launch { addFoodViewModel.showCreateFoodState.collect(ViewStateCollector(this@AddFoodAllFragment, 4)) }
         viewLifecycleOwner.lifecycleScope.launch {
             addFoodViewModel.visibleFoods.collect { search ->
                 EmptyStateCollector(this@AddFoodAllFragment).update(search?.let { if (it) ModeCustom else ModeDefault })
