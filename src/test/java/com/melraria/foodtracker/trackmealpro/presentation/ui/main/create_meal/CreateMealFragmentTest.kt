@@ -2,6 +2,7 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.addfood2.UpdateTopicFoodEvent
 import app.calories2.CaloriesDailyRepository
@@ -40,7 +41,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ui.addfood.AddFoodAllClickListener
+import ui.addfood.createMeal
+import ui.addfood.layoutCreateFood
+import ui.addfood.showCreateFood
 import userinfo.save.UserInfoManager
 import usecase.UpsertCaloriesDailyUseCase
 import java.time.Duration
@@ -100,8 +103,10 @@ class CreateMealFragmentTest {
         await({ nav.currentDestination?.id }) { it == R.id.addFoodFragment }
         val addFood = activity.navHostFragment.childFragmentManager.primaryNavigationFragment as AddFoodFragment
         val list = await({ (addFood.breakfastMealLazy.value as NavHostFragment).childFragmentManager.primaryNavigationFragment }) { it is AddFoodAllFragment } as AddFoodAllFragment
-        // The list's "create meal" (no view carries the listener yet).
-        AddFoodAllClickListener(list, 0).onClick(null)
+        // The list's floating button opens the create menu; its "create meal" opens the screen.
+        list.binding.showCreateFood.performClick()
+        await({ list.binding.layoutCreateFood.visibility }) { it == View.VISIBLE }
+        list.binding.createMeal.performClick()
         val host = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is CreateMealFragment } as CreateMealFragment
         val pages = (host.firstLazy.value as NavHostFragment).childFragmentManager
         val overview = await({ pages.primaryNavigationFragment }) { it is CreateJalviLiaFragment } as CreateJalviLiaFragment

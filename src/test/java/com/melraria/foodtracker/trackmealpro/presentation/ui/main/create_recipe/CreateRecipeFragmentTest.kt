@@ -20,6 +20,8 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.overview.CreateRecipeOverviewFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.overview.edtServing
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.overview.foodName
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
 import data.dao.RecipeFoodRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,10 +33,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import ui.addfood.createRecipe
+import ui.addfood.showCreateFood
 import java.time.Duration
 
 /**
- * Create recipe from the main screen: three of the user's foods picked in the recipe's food picker
+ * Create recipe from add food's create menu: three of the user's foods picked in the recipe's food picker
  * (one raised a step), 4 servings and a name; "done" without servings is refused with a message,
  * with them it stores the recipe, its amounts and cross refs, and hands it back to add food.
  */
@@ -76,7 +80,12 @@ class CreateRecipeFragmentTest {
 
         val intent = Intent(app, MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        activity.navHostFragment.navController.navigate(R.id.createRecipeFragment)
+        // Home's breakfast button opens add food; its floating button's menu opens the create screen.
+        (await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is HomeFragment } as HomeFragment).binding().breakfast.performClick()
+        val addFood = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is AddFoodFragment } as AddFoodFragment
+        val list = await({ (addFood.breakfastMealLazy.value as NavHostFragment).childFragmentManager.primaryNavigationFragment }) { it is AddFoodAllFragment } as AddFoodAllFragment
+        list.binding.showCreateFood.performClick()
+        list.binding.createRecipe.performClick()
         val host = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is CreateRecipeFragment } as CreateRecipeFragment
         val pages = (host.firstLazy.value as NavHostFragment).childFragmentManager
         val overview = await({ pages.primaryNavigationFragment }) { it is CreateRecipeOverviewFragment } as CreateRecipeOverviewFragment
@@ -108,7 +117,7 @@ class CreateRecipeFragmentTest {
 
         overview.binding.edtServing.setText("4")
         overview.binding.fatLabel.performClick()
-        val saved = await({ AddFoodFragment.pendingFood }) { it != null }!!
+        val saved = await({ AddFoodFragment.pendingFood ?: addFood.addFoodViewModel.selectedItems.value.firstOrNull() }) { it != null }!!
         val recipe = runBlocking { RecipeFoodRepository(db.recipeFoodDao()).getRecipeFoodById(saved.mealWithAmounts.mealFood.idMealFood) }!!
         assertEquals("Pancakes", recipe.recipeFood.title)
         assertEquals(4f, recipe.recipeFood.serving)
