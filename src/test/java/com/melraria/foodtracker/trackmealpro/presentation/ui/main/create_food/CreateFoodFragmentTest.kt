@@ -34,15 +34,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import repository.AllRepository
-import ui.addfood.createFood
-import ui.addfood.showCreateFood
+import ui.addfood.emptyCreate
+import ui.addfood.emptyCreateFood
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Create food from add food's create menu: the overview's inputs (a new unit through the name editor),
+ * Create food from add food's empty list: the overview's inputs (a new unit through the name editor),
  * "done" to the optional nutrients, "done" again stores the food among the user's own foods.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,12 +64,12 @@ class CreateFoodFragmentTest {
         val repository = (app.generatedComponent() as ApplicationComponent).binding0.get() as AllRepository
         val intent = Intent(app, MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        // Home's breakfast button opens add food; its floating button's menu opens the create screen.
+        // Home's breakfast button opens add food; with no foods stored, its empty list offers to create one.
         (await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is HomeFragment } as HomeFragment).binding().breakfast.performClick()
         val addFood = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is AddFoodFragment } as AddFoodFragment
         val list = await({ (addFood.breakfastMealLazy.value as NavHostFragment).childFragmentManager.primaryNavigationFragment }) { it is AddFoodAllFragment } as AddFoodAllFragment
-        list.binding.showCreateFood.performClick()
-        list.binding.createFood.performClick()
+        await({ list.binding.emptyCreate.visibility }) { it == View.VISIBLE }
+        list.binding.emptyCreateFood.performClick()
         val host = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is CreateFoodFragment } as CreateFoodFragment
         val pages = host.backPressedLazy.value.childFragmentManager
         val overview = await({ pages.primaryNavigationFragment }) { it is CreateFoodOverviewFragment } as CreateFoodOverviewFragment
