@@ -123,6 +123,11 @@ class HomeWaterWeightTest {
             if (Math.abs(weight - 70.1) < 1e-6) break
         }
         assertEquals(70.1, weight, 1e-6)
+        // The - reads the screen's own copy of the profile: wait until it has the new weight too.
+        for (i in 0 until 100) {
+            if (Math.abs((home.homeViewModel.userInfoFlow.value?.weightCurrent ?: 0.0) - 70.1) < 1e-6) break
+            settle()
+        }
 
         // The weight - takes the same tenth off again.
         home.binding.minusWeight.performClick()
