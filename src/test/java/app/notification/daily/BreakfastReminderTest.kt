@@ -9,7 +9,13 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.notification.MealDail
 import com.melraria.foodtracker.trackmealpro.presentation.notification.daily.receiver.BreakfastMealDailyNotificationReceiver
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.orhanobut.hawk.Hawk
+import android.os.Looper
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 34: the breakfast reminder fired at its hour posts the meal notification once the app has
- * been opened twice with notification permission, and posts nothing while notifications are off.
+ * been opened twice with notification permission, and posts nothing while notifications are off;
+ * its tap opens MainActivity on add-food for breakfast.
  */
 @RunWith(RobolectricTestRunner::class)
 class BreakfastReminderTest {
@@ -59,5 +66,12 @@ class BreakfastReminderTest {
         Hawk.put("KEY_NOTIFICATION_STATUS", true)
         fire()
         assertEquals(1, shadowOf(manager).allNotifications.size)
+
+        val tap = shadowOf(shadowOf(manager).allNotifications[0].contentIntent).savedIntent
+        val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)) }
+        val nav = main.navHostFragment.navController
+        assertEquals(R.id.addFoodFragment, nav.currentDestination?.id)
+        assertTrue(nav.currentBackStackEntry?.arguments?.getParcelable<LanmeTix>("MEAL_MODE_KEY") is LanmeTix.Breakfast)
     }
 }
