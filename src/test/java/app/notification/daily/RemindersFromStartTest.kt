@@ -19,6 +19,9 @@ import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDi
 import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
+import androidx.work.WorkManager
+import com.orhanobut.hawk.Hawk
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +35,8 @@ import java.time.Duration
 
 /**
  * Job 34 from the program's start: MainActivity arms the daily reminders; the water reminder's
- * alarm, once fired, posts a notification whose tap opens MainActivity on the water dialog.
+ * alarm and worker are set; the alarm, once fired, posts nothing while the water switch is off,
+ * else a notification whose tap opens MainActivity on the water dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class RemindersFromStartTest {
@@ -77,9 +81,16 @@ class RemindersFromStartTest {
             if (water != null) break
             Thread.sleep(20)
         }
-        WaterDailyNotificationReceiver().onReceive(app, water!!)
+        val code = water!!.getIntExtra("KEY_REQUEST_CODE_DAILY_NOTIFICATION", -1)
+        assertTrue(WorkManager.getInstance(app).getWorkInfosByTag(code.toString()).get().isNotEmpty())
 
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        Hawk.put("KEY_WATER_NOTIFICATION_STATUS", false)
+        runBlocking { waterNotificationAlarmJob(app, code, WaterDailyNotificationReceiver()) }
+        assertTrue(notifications.allNotifications.none { shadowOf(it.contentIntent).savedIntent.getBooleanExtra("KEY_GO_TO_WATER_FROM_NOTIFICATION", false) })
+        Hawk.put("KEY_WATER_NOTIFICATION_STATUS", true)
+        WaterDailyNotificationReceiver().onReceive(app, water)
+
         var tap: Intent? = null
         for (i in 0 until 100) {
             Thread.sleep(20)
