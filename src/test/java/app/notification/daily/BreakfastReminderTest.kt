@@ -51,6 +51,7 @@ class BreakfastReminderTest {
             fireTwice()
         } finally {
             java.util.TimeZone.setDefault(zone)
+            CountManager.openMainCount = null
         }
     }
 
