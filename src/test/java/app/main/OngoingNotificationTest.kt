@@ -18,7 +18,14 @@ import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDi
 import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountFoodTemp
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import kotlinx.coroutines.runBlocking
+import usecase.UpsertListAmountFoodUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -34,7 +41,7 @@ import java.time.Duration
 
 /**
  * Job 35: with the notification permission granted, MainActivity posts the ongoing calorie
- * notification (id 1000) for today's budget; tapping it opens MainActivity.
+ * notification (id 1000) with today's eaten and remaining calories; tapping it opens MainActivity.
  */
 @RunWith(RobolectricTestRunner::class)
 class OngoingNotificationTest {
@@ -55,6 +62,12 @@ class OngoingNotificationTest {
             UpsertCaloriesDailyUseCase(graph.binding1.get() as CaloriesDailyRepository)(
                 CaloriesDaily(today, 2000, listOf(LanmeTix.Breakfast(0.4f), LanmeTix.Lunch(0.6f)))
             )
+            // 200 g of a 52 kcal/100 g apple at breakfast: 104 eaten, 1896 remaining.
+            val apple = Food("apple", 0, null, "apple", 1, 52f, 0.2f, 0.3f, 14f, null, null, null, null, null, null,
+                null, null, null, null, listOf(1f to "g"), 100f to "g", false, null, 0, CreateFoodType.Normal)
+            UpsertListAmountFoodUseCase(graph.binding1.get() as CaloriesDailyRepository)(
+                today, LanmeTix.Breakfast(0.4f), listOf(AmountFoodTemp(200f to "g", today, LanmeTix.Breakfast(0.4f), apple))
+            )
         }
 
         val intent = Intent(app, MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
@@ -62,12 +75,16 @@ class OngoingNotificationTest {
         val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         for (i in 0 until 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (manager.getNotification(1000) != null) break
+            val shown = manager.getNotification(1000)?.bigContentView?.apply(app, FrameLayout(app))
+            if (shown?.findViewById<TextView>(R.id.tvCaloriesEaten)?.text == "104") break
             Thread.sleep(20)
         }
         val notification = manager.getNotification(1000)
         assertNotNull(notification)
         assertTrue(notification.flags and android.app.Notification.FLAG_ONGOING_EVENT != 0)
+        val shown = notification.bigContentView.apply(app, FrameLayout(app))
+        assertEquals("104", shown.findViewById<TextView>(R.id.tvCaloriesEaten).text)
+        assertEquals("1896", shown.findViewById<TextView>(R.id.tvCaloriesRemaining).text)
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component?.className)
         assertEquals("Ongoing_Main_1", tap.getStringExtra("KEY_ID_NOTIFICATION"))
