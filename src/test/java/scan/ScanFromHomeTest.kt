@@ -11,6 +11,8 @@ import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.ScanCameraFragment
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
@@ -22,6 +24,7 @@ import com.orhanobut.hawk.Hawk
 import dialog.PermissionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,9 +32,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import prefs.AppPreferences
+import ui.addfood.scanFood
+import ui.addfood.showCreateFood
 import userinfo.save.UserInfoManager
 import java.io.File
 import java.time.Duration
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Job 11's gate and permission from home's scan button: a free user whose scan count has reached
@@ -46,7 +52,13 @@ class ScanFromHomeTest {
 
     private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
 
-    private fun mainAfterScanButton(): MainActivity {
+    @After
+    fun clear() {
+        AppPreferences.countScanAiFood = null
+    }
+
+    private fun main(): MainActivity {
+        AppPreferences.countScanAiFood = null // the cached count of an earlier test
         ((app.generatedComponent() as ApplicationComponent).binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
             date = AppUtils.startOfToday().timeInMillis, yearBorn = 1990, gender = UserGender.female,
             tallStart = 165.0, tallCurrent = 165.0, weightStart = 70.0, weightCurrent = 70.0, weightGoal = 65.0,
@@ -56,6 +68,11 @@ class ScanFromHomeTest {
         val intent = Intent(app, MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         settle()
+        return main
+    }
+
+    private fun mainAfterScanButton(): MainActivity {
+        val main = main()
         (main.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment)
             .binding().addQuicklyScanFood.performClick()
         settle()
@@ -67,6 +84,21 @@ class ScanFromHomeTest {
         Hawk.put("COUNT_SCAN_AI_FOOD", 1)
         val main = mainAfterScanButton()
         assertEquals(R.id.iapTheme1Fragment, main.navHostFragment.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun freeUserUnderTheLimitScansFromTheAddFoodMenu() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val main = main()
+        (main.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment).binding().breakfast.performClick()
+        settle()
+        val addFood = main.navHostFragment.childFragmentManager.primaryNavigationFragment as AddFoodFragment
+        val list = (addFood.breakfastMealLazy.value as NavHostFragment).childFragmentManager.primaryNavigationFragment as AddFoodAllFragment
+        list.binding.showCreateFood.performClick()
+        settle()
+        list.binding.scanFood.performClick()
+        settle()
+        assertEquals(R.id.scanCameraFragment, main.navHostFragment.navController.currentDestination?.id)
     }
 
     @Test

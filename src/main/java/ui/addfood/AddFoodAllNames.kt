@@ -99,3 +99,7 @@ val ItemFormLayout.createFood: android.widget.TextView
 
 val ItemFormLayout.emptyCreateFood: android.widget.TextView
     get() = titleW
+
+/** The create menu's scan entry (AddFoodAllClickListener 4: the paywall or the scan screen). */
+val ItemFormLayout.scanFood: android.widget.LinearLayout
+    get() = rowU

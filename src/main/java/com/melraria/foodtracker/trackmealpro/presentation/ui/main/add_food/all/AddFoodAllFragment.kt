@@ -31,6 +31,7 @@ import ui.addfood.createFood
 import ui.addfood.createMeal
 import ui.addfood.createRecipe
 import ui.addfood.emptyCreateFood
+import ui.addfood.scanFood
 import ui.addfood.showCreateFood
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -90,6 +91,7 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
         binding.createMeal.setOnClickListener(AddFoodAllClickListener(this, 0))
         binding.createRecipe.setOnClickListener(AddFoodAllClickListener(this, 2))
         binding.createFood.setOnClickListener(AddFoodAllClickListener(this, 12))
+        binding.scanFood.setOnClickListener(AddFoodAllClickListener(this, 4))
         binding.emptyCreateFood.setOnClickListener(AddFoodAllClickListener(this, 11))
         binding.recyclerP.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerP.adapter = adapter
