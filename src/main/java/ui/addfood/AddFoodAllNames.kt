@@ -103,3 +103,13 @@ val ItemFormLayout.emptyCreateFood: android.widget.TextView
 /** The create menu's scan entry (AddFoodAllClickListener 4: the paywall or the scan screen). */
 val ItemFormLayout.scanFood: android.widget.LinearLayout
     get() = rowU
+
+/** The empty state's other offers (inside emptyCreate): create a meal 13, a recipe 1, scan 3. */
+val ItemFormLayout.emptyCreateMeal: android.widget.LinearLayout
+    get() = rowR
+
+val ItemFormLayout.emptyCreateRecipe: android.widget.LinearLayout
+    get() = rowE
+
+val ItemFormLayout.emptyScanFood: android.widget.LinearLayout
+    get() = rowG

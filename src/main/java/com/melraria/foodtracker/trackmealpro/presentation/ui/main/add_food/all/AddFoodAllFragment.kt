@@ -31,6 +31,9 @@ import ui.addfood.createFood
 import ui.addfood.createMeal
 import ui.addfood.createRecipe
 import ui.addfood.emptyCreateFood
+import ui.addfood.emptyCreateMeal
+import ui.addfood.emptyCreateRecipe
+import ui.addfood.emptyScanFood
 import ui.addfood.scanFood
 import ui.addfood.showCreateFood
 import kotlinx.coroutines.flow.first
@@ -93,6 +96,9 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
         binding.createFood.setOnClickListener(AddFoodAllClickListener(this, 12))
         binding.scanFood.setOnClickListener(AddFoodAllClickListener(this, 4))
         binding.emptyCreateFood.setOnClickListener(AddFoodAllClickListener(this, 11))
+        binding.emptyCreateMeal.setOnClickListener(AddFoodAllClickListener(this, 13))
+        binding.emptyCreateRecipe.setOnClickListener(AddFoodAllClickListener(this, 1))
+        binding.emptyScanFood.setOnClickListener(AddFoodAllClickListener(this, 3))
         binding.recyclerP.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerP.adapter = adapter
         // The list's end asks the server for more (the keyword's next page, or the open group's).
