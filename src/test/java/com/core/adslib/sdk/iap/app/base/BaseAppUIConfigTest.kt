@@ -35,16 +35,21 @@ class BaseAppUIConfigTest {
         val context = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
         Qonversion.initialize(QonversionConfig.Builder(context, "key", QLaunchMode.SubscriptionManagement).build())
-        // The app's start sets its own defaults (they replace the whole set) on another thread:
-        // they land first, then the remote values below.
-        for (i in 0 until 200) {
-            if (FirebaseRemoteConfig.getInstance().getString("list_food_suggest_breakfast") == "[]") break
-            Thread.sleep(50)
-        }
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("iap_theme_type" to 3L, "iap_exit_position" to 1L))
-        for (i in 0 until 200) {
-            if (FirebaseRemoteConfig.getInstance().getLong("iap_theme_type") == 3L) break
-            Thread.sleep(50)
+        // The app's start sets its own defaults (they replace the whole set) on a pool thread, so
+        // they may land after the values set here: set these again until they hold for two seconds.
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        var steady = 0
+        for (i in 0 until 600) {
+            if (steady == 20) break
+            if (remoteConfig.getLong("iap_theme_type") == 3L) {
+                steady++
+            } else {
+                steady = 0
+                if (i % 10 == 0) {
+                    remoteConfig.setDefaultsAsync(mapOf<String, Any>("iap_theme_type" to 3L, "iap_exit_position" to 1L))
+                }
+            }
+            Thread.sleep(100)
         }
         ShadowLooper.idleMainLooper()
 
