@@ -170,6 +170,25 @@ class PaywallThemesTest {
         assertEquals(R.id.fragment_profile, main.navHostFragment.navController.currentDestination?.id)
     }
 
+    /**
+     * Theme 5 as the first screen (KEY_GO_TO_IAP_FIRST): its close leaves for home, as theme 1's
+     * does, where popping the paywall left the main screen empty.
+     */
+    @Test
+    fun theBlackFridayPaywallShownFirstClosesToHome() {
+        saveProfile()
+        setThemeType(5)
+        val app = RuntimeEnvironment.getApplication() as App
+        val intent = Intent(app, MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { settle() }
+        val nav = main.navHostFragment.navController
+        assertEquals(R.id.iapTheme5Fragment, nav.currentDestination?.id)
+
+        (main.navHostFragment.childFragmentManager.primaryNavigationFragment as IapBlackFridayFragment).binding.close.performClick()
+        settle()
+        assertEquals(R.id.fragment_profile, nav.currentDestination?.id)
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -3,7 +3,7 @@ package com.core.adslib.sdk.iap.inapp.model
 /**
  * How the paywalls behave, from the remote config keys of the same names. The defaults are what
  * the app does with no config: theme 1, no paywall before main, the scan paywall after one
- * free scan, a 1800 s discount, close button on the left, shown at once.
+ * free scan, a 1800 s discount, close button on the right, shown at once.
  */
 data class IAPConfig(
     /** Which paywall layout opens (1 to 5). */
@@ -18,7 +18,7 @@ data class IAPConfig(
     var iap_time_discount: Long = 1800L,
     /** 0 offers the discount in a dialog; anything else, or none, on its own screen. */
     var iap_discount_subscription_type: Int? = null,
-    /** 1 puts the close button on the right. */
+    /** 1 puts the close button on the left; any other value on the right. */
     var iap_exit_position: Int = 0,
     /** Milliseconds before the close button shows; none shows it at once. */
     var iap_exit_time_delay: Long? = null,
