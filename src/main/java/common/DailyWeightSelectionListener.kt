@@ -40,6 +40,7 @@ class DailyWeightSelectionListener : OnChartValueSelectedListener {
     }
 }
 
-/** [weight] with the label of [mode]: "72.5 kg", "160 lbs". */
+/** [weight], a chart value in kg, in the unit of [mode] as the axes show it: "72.5 kg", "160 lbs". */
 internal fun weightText(weight: Float, mode: WeightMode?): String =
-    UnitConverter.formatFloat(weight) + if (mode == WeightMode.LBS) " lbs" else " kg"
+    if (mode == WeightMode.LBS) UnitConverter.formatDouble(UnitConverter.kgToPounds(weight.toDouble())) + " lbs"
+    else UnitConverter.formatFloat(weight) + " kg"

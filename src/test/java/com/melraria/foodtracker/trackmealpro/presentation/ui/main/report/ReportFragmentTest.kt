@@ -23,6 +23,9 @@ import app.parcel.CalorieBarData
 import java.util.Calendar
 import chart.ChartEntry
 import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
+import com.github.mikephil.charting.highlight.Highlight
+import com.orhanobut.hawk.Hawk
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
 import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
@@ -160,8 +163,8 @@ class ReportFragmentTest {
         assertEquals((-5..0).map { it to (0f to 0f) }, candles(binding.bottomCandleChart))
     }
 
-    @Test
-    fun weightCardOpensTheStoredWeightsAndWeeklyIsForPremiumOnly() {
+    /** Stores a weight of 80.5 kg three days ago and 79 kg today, and opens the weight progress. */
+    private fun openWeightProgress(): Pair<MainActivity, ChartSummaryBinding> {
         val graph = (RuntimeEnvironment.getApplication() as App).generatedComponent() as ApplicationComponent
         val today = AppUtils.startOfToday().timeInMillis
         for ((date, kg) in listOf(today - 3 * 86_400_000L to 80.5, today to 79.0)) {
@@ -181,6 +184,12 @@ class ReportFragmentTest {
         await { screen<Fragment>(main) is WeightProcessFragment }
         val binding = screen<WeightProcessFragment>(main)!!.binding as ChartSummaryBinding
         await { binding.barChart.data != null }
+        return main to binding
+    }
+
+    @Test
+    fun weightCardOpensTheStoredWeightsAndWeeklyIsForPremiumOnly() {
+        val (main, binding) = openWeightProgress()
 
         // The daily page: each day's weight, carried forward from the last one stored.
         val bars = (binding.barChart.data!!.getDataSetByIndex(0) as DataSet<*>).values.map { it as ChartEntry }
@@ -197,5 +206,20 @@ class ReportFragmentTest {
         (screen<WeightProcessFragment>(main)!!.binding as ChartSummaryBinding).monthly.performClick()
         await { screen<Fragment>(main) !is WeightProcessFragment }
         assertEquals(R.id.iapTheme1Fragment, main.navHostFragment.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aWeightPickedOnTheChartShowsInPoundsForAPoundsUserAsTheAxisDoes() {
+        Hawk.put("WEIGHT_MODE_RECENT_NEW", WeightMode.LBS.value)
+        try {
+            val (_, binding) = openWeightProgress()
+            // The bar of three days ago holds 80.5 kg: 177.5 lbs, on the axis and when picked.
+            val bar = (binding.barChart.data!!.getDataSetByIndex(0) as DataSet<*>).values.map { it as ChartEntry }.first { it.dayId == -3 }
+            assertEquals("177.5 lbs", binding.barChart.axisLeft.valueFormatter.getFormattedValue(bar.y))
+            binding.barChart.onChartValueSelectedListener!!.onValueSelected(bar, Highlight(bar.x, 0))
+            assertEquals("177.5 lbs", binding.valueSeven.text.toString())
+        } finally {
+            Hawk.delete("WEIGHT_MODE_RECENT_NEW")
+        }
     }
 }
