@@ -1,5 +1,6 @@
 package app.height;
 
+import com.orhanobut.hawk.Hawk;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
@@ -44,6 +45,8 @@ public final class EffectHandlerContinuation extends kotlin.coroutines.jvm.inter
 
         // Only ChangeTallMode is handled; any other HeightEvent throws ClassCastException here.
         holder.getModeState().setValue(((ChangeTallMode) action).getMode());
+        // Kept with the height text (TALL_RECENT_OLD, in this unit) that the screens read back.
+        Hawk.put("TALL_MODE_RECENT_NEW", ((ChangeTallMode) action).getMode().getValue());
 
         return Unit.INSTANCE;
     }

@@ -73,6 +73,7 @@ class WeightViewModel(application: Application,
             is ChangeWeightMode -> {
                 viewModelScope.launch{
                     modeFlow.value = event.mode
+                    Hawk.put("WEIGHT_MODE_RECENT_NEW", event.mode.value)
                 }
             }
             // The weight shown, already bounded by uiState, becomes the starting weight of today's

@@ -188,4 +188,31 @@ class GoalsScreensTest {
         await { screen<Fragment>(main) is GoalsFragment }
         assertTrue(screen<Fragment>(main) is GoalsFragment)
     }
+
+    @Test
+    fun theUnitPickedOnAStartingScreenIsKeptWithTheValueItStored() {
+        val main = openGoalsTab()
+        Hawk.put("TALL_RECENT_OLD", "182")
+        Hawk.put("WEIGHT_RECENT_OLD", "76.5")
+        // Feet picked: the picker stores 182 cm as 6 ft; back, and open the screen again.
+        tap<StartingHeightFragment>(main) { it.binding.subtitleText }.binding.ft.performClick()
+        idle()
+        main.onBackPressedDispatcher.onBackPressed()
+        await { screen<Fragment>(main) is GoalsFragment }
+        val height = tap<StartingHeightFragment>(main) { it.binding.subtitleText }
+        // 6 ft read as feet again (182.88 cm, truncated), not as 6 cm (refused: the stored 170).
+        await { height.viewModel.tallStateFlow.value == 182.0 }
+        assertEquals(182.0, height.viewModel.tallStateFlow.value)
+
+        // Pounds picked: 76.5 kg is stored as 168.7 lbs, read again as 76.5 kg, not 168.7 kg.
+        main.onBackPressedDispatcher.onBackPressed()
+        await { screen<Fragment>(main) is GoalsFragment }
+        tap<StartingWeightFragment>(main) { it.binding.footerText }.binding.lbs.performClick()
+        idle()
+        main.onBackPressedDispatcher.onBackPressed()
+        await { screen<Fragment>(main) is GoalsFragment }
+        val weight = tap<StartingWeightFragment>(main) { it.binding.footerText }
+        await { weight.viewModel.uiState.value == 76.5 }
+        assertEquals(76.5, weight.viewModel.uiState.value)
+    }
 }
