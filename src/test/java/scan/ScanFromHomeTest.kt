@@ -24,6 +24,7 @@ import com.orhanobut.hawk.Hawk
 import dialog.PermissionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.loading.ScanLoadingFragment
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +43,8 @@ import androidx.navigation.fragment.NavHostFragment
 /**
  * Job 11's gate and permission from home's scan button: a free user whose scan count has reached
  * `iap_count_subs_screen` (1 by default) gets the paywall instead of the camera; a photo picked
- * from the gallery counts a scan and goes to the loading screen; a user who has refused the camera
+ * from the gallery counts a scan and goes to the loading screen, which shows why a scan failed and
+ * tries again from there; a user who has refused the camera
  * gets the rationale dialog on the camera screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -124,5 +126,13 @@ class ScanFromHomeTest {
         assertEquals(1, Hawk.get<Int>("COUNT_SCAN_AI_FOOD", 0))
         assertEquals(1, AppPreferences.countScanAiFood)
         assertEquals(R.id.scanLoadingFragment, main.navHostFragment.navController.currentDestination?.id)
+        // The picked file cannot be read: the screen says the scan failed, and a tap on the
+        // message tries again (the camera).
+        val loading = main.navHostFragment.childFragmentManager.fragments.last() as ScanLoadingFragment
+        repeat(50) { if (loading.requireBinding().title.text != app.getString(R.string.scan_failed)) { settle(); Thread.sleep(20) } }
+        assertEquals(app.getString(R.string.scan_failed), loading.requireBinding().title.text.toString())
+        loading.requireBinding().layoutResult.performClick()
+        settle()
+        assertEquals(R.id.scanCameraFragment, main.navHostFragment.navController.currentDestination?.id)
     }
 }

@@ -49,6 +49,11 @@ public abstract class CardBaseBinding extends BindingBase {
         return tvHint;
     }
 
+    /** The scan loading screen's result panel: the row holding its title and description. */
+    public View getLayoutResult() {
+        return (View) tvTitle.getParent();
+    }
+
     /** The scan loading screen's photo (imgPreview). */
     public ImageView getImage() {
         return imgPreview;

@@ -27,6 +27,7 @@ import ui.overlay.AnimationSetBuilder
 import ui.overlay.Target
 import app.addfood.GeneratedFragment
 import app.selection.ui.SelectedFood
+import app.selection.ui.MealTag
 import app.ui.binding.AddFoodFragmentBinding
 import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
 
@@ -99,7 +100,10 @@ class AddFoodFragment : GeneratedFragment<AddFoodFragmentBinding>(0) {
         // A food handed over by another screen joins the picked foods once.
         pendingFood?.let { food ->
             pendingFood = null
-            addFoodViewModel.selectedItems.update { it + food }
+            // A saved meal joins as its foods, one row each (as MealFoodsUpdater, the other
+            // version's intake, has it): the save logs each row's first amount.
+            val rows = if (food.type == MealTag) addFoodViewModel.buildAmountItems(food.mealWithAmounts, mutableListOf()) else listOf(food)
+            addFoodViewModel.selectedItems.update { it + rows }
         }
         pendingSelection?.let { foods ->
             pendingSelection = null

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.addfood2.UpdateTopicFoodEvent
 import app.calories2.CaloriesDailyRepository
+import app.ui.binding.AddFoodFragmentBinding
 import app.di.ApplicationComponent
 import app.selection.ui.MealItemViewHolder
 import app.tracker.mealpage.AppUtils
@@ -51,7 +52,7 @@ import java.time.Duration
 /**
  * Create meal from add food: a name, a group, two foods picked in the food picker (its search
  * narrows the rows), back to the overview and "done" store the meal, and the screen returns to add
- * food with it.
+ * food with its foods, which add food's "done" logs for breakfast.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateMealFragmentTest {
@@ -132,11 +133,18 @@ class CreateMealFragmentTest {
         await({ back.viewModel.isValid.value }) { it }
         back.binding.llIngredient.performClick()
 
-        // Back on add food, the saved meal is among the picked items.
-        await({ nav.currentDestination?.id }) { it == R.id.addFoodFragment }
-        val meal = await({ addFood.addFoodViewModel.selectedItems.value.firstOrNull() }) { it != null }!!.mealWithAmounts
-        assertEquals("Lunch", meal.mealFood.title)
-        val stored = runBlocking { MealFoodRepository(db.mealFoodDao()).getMealFoodById(meal.mealFood.idMealFood) }!!
+        // The meal is stored with its two foods.
+        val id = await({ db.query("SELECT idMealFood FROM MealFood WHERE title = ?", arrayOf("Lunch")).use { if (it.moveToFirst()) it.getLong(0) else null } }) { it != null }!!
+        val stored = await({ runBlocking { MealFoodRepository(db.mealFoodDao()).getMealFoodById(id) } }) { it?.amounts?.size == 2 }!!
         assertEquals(listOf("beans" to 150f, "rice" to 150f), stored.amounts.map { it.food.id to it.amountMealFood.numberBuy }.sortedBy { it.first })
+        // Back on add food, the meal's foods are among the picked items, and "done" logs both for
+        // today's breakfast (not only the meal's first food).
+        await({ nav.currentDestination?.id }) { it == R.id.addFoodFragment }
+        await({ addFood.addFoodViewModel.selectedItems.value.size }) { it == 2 }
+        (addFood.binding as AddFoodFragmentBinding).bottomRow.performClick()
+        val day = await({ runBlocking { calories.loadCaloriesDaily() }.firstOrNull { it.caloriesDaily.date == today } }) {
+            it?.listTotalAmountFood?.size == 2
+        }!!
+        assertEquals(setOf("rice" to (150f to "g"), "beans" to (150f to "g")), day.listTotalAmountFood.map { it.food.id to it.amountFood.unitBuy }.toSet())
     }
 }

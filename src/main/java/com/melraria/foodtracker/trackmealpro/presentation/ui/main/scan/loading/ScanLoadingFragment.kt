@@ -15,6 +15,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.NavOptions
 import androidx.core.os.bundleOf
 import app.onboard.SuccessState
+import app.onboard.ErrorState
+import app.onboard.LoadingState
+import app.onboard.ScanLoadingClickListener
 import base.BaseFragment
 import app.ui.binding.CardBaseBinding as FragmentScanLoadingBinding
 import dagger.hilt.internal.Preconditions as CrashLogger
@@ -94,10 +97,19 @@ class ScanLoadingFragment : BaseFragment<FragmentScanLoadingBinding>(
                 findNavController().popBackStack()
             }
         }
-        // The analysed food opens the result screen in place of this one.
+        // The state's texts show in the result panel, which after an error tries again (the
+        // camera); the analysed food opens the result screen in place of this one.
         launchWhenViewStarted {
             viewModel.stateFlow.collect { state ->
-                if (state is SuccessState) {
+                if (state is LoadingState) {
+                    requireBinding().title.text = state.title
+                    requireBinding().description.text = state.description
+                    requireBinding().layoutResult.setOnClickListener(null)
+                } else if (state is ErrorState) {
+                    requireBinding().title.text = state.title
+                    requireBinding().description.text = state.description
+                    requireBinding().layoutResult.setOnClickListener(ScanLoadingClickListener(this@ScanLoadingFragment, 2))
+                } else if (state is SuccessState) {
                     findNavController().navigate(
                         R.id.scanResultFragment,
                         bundleOf("KEY_FOOD" to state.food),
