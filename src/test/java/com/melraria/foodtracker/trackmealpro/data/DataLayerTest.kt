@@ -86,7 +86,7 @@ class DataLayerTest {
             UpsertCaloriesDailyUseCase(caloriesRepository)(CaloriesDaily(today, 2000, listOf(breakfast, lunch, dinner)))
             caloriesRepository.addFoodsToDate(today, breakfast, listOf(AmountFoodTemp(150f to "g", today, breakfast, apple)))
             caloriesRepository.addFoodsToDate(today, lunch, listOf(AmountFoodTemp(200f to "g", today, lunch, chicken)))
-            val insertWater = InsertWaterUC(waterRepository)
+            val insertWater = InsertWaterUC(waterRepository, allRepository)
             insertWater.execute("250")
             insertWater.execute("300")
             // Empty or non-numeric text records nothing.

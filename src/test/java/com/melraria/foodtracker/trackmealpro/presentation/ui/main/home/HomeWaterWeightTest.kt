@@ -104,6 +104,26 @@ class HomeWaterWeightTest {
     }
 
     @Test
+    fun aDrinkAddedOnAnotherDayIsStoredOnThatDay() {
+        val home = home()
+        // The day before today, picked in the date strip.
+        val strip = home.binding.calendarView
+        val centre = strip.positionOfCenterItem
+        (0 until strip.childCount).map { strip.getChildAt(it) }.single { strip.getChildAdapterPosition(it) == centre - 1 }.performClick()
+        for (i in 0 until 100) { if (home.homeViewModel.selectedDateFlow.value < today) break; settle() }
+        val yesterday = home.homeViewModel.selectedDateFlow.value
+        drink(home, "200")
+        var rows = emptyList<Int>()
+        for (i in 0 until 100) {
+            rows = runBlocking { dao.flowWaterBetween(yesterday, today).first() }.map { it.ml }
+            if (rows.isNotEmpty()) break
+            settle()
+        }
+        assertEquals(listOf(200), rows)
+        assertEquals(emptyList<Int>(), stored())
+    }
+
+    @Test
     fun anEmptyDrinkIsRefused() {
         val home = home()
         drink(home, "")
