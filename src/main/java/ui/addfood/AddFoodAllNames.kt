@@ -113,3 +113,16 @@ val ItemFormLayout.emptyCreateRecipe: android.widget.LinearLayout
 
 val ItemFormLayout.emptyScanFood: android.widget.LinearLayout
     get() = rowG
+
+/**
+ * The mode tabs (AddFoodAllClickListener 5 all, 6 mix, 7 other: ChangeMode), in headerLayout; the
+ * open tab (the view model's mode) shows selected.
+ */
+val ItemFormLayout.tabAllDishes: android.widget.LinearLayout
+    get() = rowN
+
+val ItemFormLayout.tabMixDishes: android.widget.LinearLayout
+    get() = rowO
+
+val ItemFormLayout.tabOtherDishes: android.widget.LinearLayout
+    get() = rowT

@@ -35,6 +35,13 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import ui.addfood.empty
 import ui.addfood.emptySearch
+import ui.addfood.emptyCreate
+import ui.addfood.tabAllDishes
+import ui.addfood.tabMixDishes
+import ui.addfood.tabOtherDishes
+import androidx.room.withTransaction
+import app.callables.CaloriesDailyUpdateBlock
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.GroupFood
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +58,9 @@ import java.time.Duration
  * Job 8: home's breakfast button opens add food for breakfast (back with nothing picked asks first);
  * a keyword that matches nothing shows the list's empty state; a food found by its name is opened,
  * two of its slices are added, a second food is opened and added, and "done" stores both for today's
- * breakfast, writes the day, and home shows the breakfast's calories.
+ * breakfast, writes the day, and home shows the breakfast's calories. The list's mode tabs: "All"
+ * lists every stored food, "Other" the foods of the groups in which a food was logged, "Mix" those of
+ * the group opened there (none is, so it is empty).
  */
 @RunWith(RobolectricTestRunner::class)
 class AddFoodFragmentTest {
@@ -79,17 +88,56 @@ class AddFoodFragmentTest {
         else -> emptyList()
     }
 
+    private fun saveUser(graph: ApplicationComponent) = (graph.binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
+        date = AppUtils.startOfToday().timeInMillis, yearBorn = 1990, gender = UserGender.female, tallStart = 165.0,
+        tallCurrent = 165.0, weightStart = 70.0, weightCurrent = 70.0, weightGoal = 65.0, activity = UserActivity.Active,
+        belvoTo = UserBelvoTo.weightLoss, detailKgPerWeek = 0.25, dietType = UserDietType.Normal,
+        foodAllergies = UserFoodAllergies.Allergens(emptyList()),
+    ))
+
+    @Test
+    fun theTabsSwitchTheListedFoods() {
+        val graph = (RuntimeEnvironment.getApplication() as App).generatedComponent() as ApplicationComponent
+        saveUser(graph)
+        val database = (graph.binding1.get() as CaloriesDailyRepository).localCaloriesDailyDataSource.foodDao.database
+        // Rice was logged before (its group is "other"); apple was not; the soup is the user's own.
+        val rice = Food(
+            "rice", 0, null, "Rice", 1, 130f, null, null, null, null, null, null, null, null, null, null, null,
+            null, null, listOf(1f to "g"), 100f to "g", false, 1L, 1, CreateFoodType.None,
+        )
+        val apple = rice.copy(id = "apple", name = "Apple", idGroup = 2, timeBuyRecent = null, numberBuy = 0)
+        val soup = apple.copy(id = "soup", name = "My soup", idGroup = 0, createType = CreateFoodType.Normal)
+        runBlocking {
+            database.withTransaction(CaloriesDailyUpdateBlock(7, database.foodGroupDao(),
+                listOf(GroupFood(1, "Rice", "Rice", "us"), GroupFood(2, "Fruit", "Fruit", "us"), rice, apple, soup)))
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val home = await({ main.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is HomeFragment } as HomeFragment
+        home.binding().breakfast.performClick()
+        val screen = await({ main.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is AddFoodFragment } as AddFoodFragment
+        val list = await({ (screen.breakfastMealLazy.value as NavHostFragment?)?.childFragmentManager?.primaryNavigationFragment?.takeIf { it.view != null } }) { it is AddFoodAllFragment } as AddFoodAllFragment
+        fun shown() = list.adapter.snapshot().mapNotNull { it?.mealWithAmounts?.amounts?.get(0)?.food?.id }.toSet()
+
+        await({ shown() }) { it == setOf("rice", "apple", "soup") }
+        assertTrue(list.binding.tabAllDishes.isSelected)
+        list.binding.tabOtherDishes.performClick()
+        await({ shown() }) { it == setOf("rice") }
+        assertTrue(list.binding.tabOtherDishes.isSelected && !list.binding.tabAllDishes.isSelected)
+        list.binding.tabMixDishes.performClick()
+        await({ shown() }) { it.isEmpty() }
+        // The empty list offers to create a food.
+        await({ list.binding.empty.visibility to list.binding.emptyCreate.visibility }) { it == (View.VISIBLE to View.VISIBLE) }
+        list.binding.tabAllDishes.performClick()
+        await({ shown() }) { it == setOf("rice", "apple", "soup") }
+    }
+
     @Test
     fun twoFoodsOpenedAndAddedAreStoredForBreakfast() {
         val graph = (RuntimeEnvironment.getApplication() as App).generatedComponent() as ApplicationComponent
         val calories = graph.binding1.get() as CaloriesDailyRepository
         val today = AppUtils.startOfToday().timeInMillis
-        (graph.binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
-            date = today, yearBorn = 1990, gender = UserGender.female, tallStart = 165.0, tallCurrent = 165.0,
-            weightStart = 70.0, weightCurrent = 70.0, weightGoal = 65.0, activity = UserActivity.Active,
-            belvoTo = UserBelvoTo.weightLoss, detailKgPerWeek = 0.25, dietType = UserDietType.Normal,
-            foodAllergies = UserFoodAllergies.Allergens(emptyList()),
-        ))
+        saveUser(graph)
         val oats = Food(
             "oats", 0, null, "Oats", 1, 380f, null, null, null, null, null, null, null, null, null, null, null,
             null, null, listOf(1f to "g"), 40f to "g", false, null, 0, CreateFoodType.None,

@@ -36,6 +36,12 @@ import ui.addfood.emptyCreateRecipe
 import ui.addfood.emptyScanFood
 import ui.addfood.scanFood
 import ui.addfood.showCreateFood
+import ui.addfood.AllDishesFilter
+import ui.addfood.ItemWithId
+import ui.addfood.OtherDishesFilter
+import ui.addfood.tabAllDishes
+import ui.addfood.tabMixDishes
+import ui.addfood.tabOtherDishes
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -83,7 +89,7 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
      * meal or recipe page by the row's kind), and the list shows the view model's rows; an empty
      * list shows the empty state (nothing found for a keyword, or the offer to create a food).
      * The floating button opens the create menu (meal, recipe, food); its entries and the empty
-     * state's offer open the create screens.
+     * state's offer open the create screens. The mode tabs (all, mix, other) switch the list.
      */
     @Suppress("UNCHECKED_CAST")
     override fun onInitViews() {
@@ -99,6 +105,9 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
         binding.emptyCreateMeal.setOnClickListener(AddFoodAllClickListener(this, 13))
         binding.emptyCreateRecipe.setOnClickListener(AddFoodAllClickListener(this, 1))
         binding.emptyScanFood.setOnClickListener(AddFoodAllClickListener(this, 3))
+        binding.tabAllDishes.setOnClickListener(AddFoodAllClickListener(this, 5))
+        binding.tabMixDishes.setOnClickListener(AddFoodAllClickListener(this, 6))
+        binding.tabOtherDishes.setOnClickListener(AddFoodAllClickListener(this, 7))
         binding.recyclerP.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerP.adapter = adapter
         // The list's end asks the server for more (the keyword's next page, or the open group's).
@@ -114,6 +123,14 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
         }
         viewLifecycleOwner.lifecycleScope.launch { addFoodViewModel.searchQuery.collect(ViewStateCollector(this@AddFoodAllFragment, 1)) }
         viewLifecycleOwner.lifecycleScope.launch { addFoodViewModel.showCreateFoodState.collect(ViewStateCollector(this@AddFoodAllFragment, 4)) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The open tab shows selected (its word dark, the others grey).
+            addFoodViewModel.mode.collect { mode ->
+                binding.tabAllDishes.isSelected = mode == AllDishesFilter
+                binding.tabMixDishes.isSelected = mode == ItemWithId
+                binding.tabOtherDishes.isSelected = mode == OtherDishesFilter
+            }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             addFoodViewModel.visibleFoods.collect { search ->
                 EmptyStateCollector(this@AddFoodAllFragment).update(search?.let { if (it) ModeCustom else ModeDefault })
