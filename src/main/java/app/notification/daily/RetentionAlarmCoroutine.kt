@@ -33,9 +33,9 @@ class RetentionAlarmCoroutine(
             RetentionNotificationFactory(context).load()
         }
 
-        // Matches on hour plus type code; when nothing matches, nothing is shown and this step
-        // logs nothing.
-        notifications.firstOrNull { it.hour + it.typeDailyNotification.requestCodeNotification == requestCode }
+        // Matches on hour plus type code and on today's day count (all retentions share the code);
+        // when nothing matches, nothing is shown and this step logs nothing.
+        notifications.firstOrNull { it.hour + it.typeDailyNotification.requestCodeNotification == requestCode && it.isEnableNotification }
             ?.let { notification ->
                 // Cached count of main screen opens, filled from Hawk on first use
                 val userCount = CountManager.openMainCount ?: run {

@@ -60,7 +60,7 @@ class RetentionDailyNotificationWorker(
                 emptyList()
             }
             for (notification in notifications) {
-                if (requestCode == (notification.hour + notification.typeDailyNotification.requestCodeNotification).toString()) {
+                if (requestCode == (notification.hour + notification.typeDailyNotification.requestCodeNotification).toString() && notification.isEnableNotification) {
                     // PrefsCache is read first. On a cache miss, the Hawk value (default 1) is
                     // stored in the cache so later runs skip Hawk.
                     val cachedCountOpenMain = CountManager.openMainCount
@@ -120,7 +120,7 @@ class RetentionDailyNotificationWorker(
                             "show_notification_error"
                         )
                     }
-                    // Only the first subclass whose code matches the tag is handled.
+                    // Only the first subclass whose code matches the tag on its day is handled.
                     break
                 }
             }

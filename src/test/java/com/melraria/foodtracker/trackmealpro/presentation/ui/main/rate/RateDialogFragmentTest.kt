@@ -12,10 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
+import testsupport.TestHawk
 
 /**
  * The main screen's rate prompt: only five stars enable the rate button; fewer hide the content;
- * rating closes the prompt and goes on with what waited on it.
+ * rating closes the prompt and goes on with what waited on it; once rated, it is not offered again.
  */
 @RunWith(RobolectricTestRunner::class)
 class RateDialogFragmentTest {
@@ -45,5 +48,22 @@ class RateDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(wentOn)
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun aRatedPromptIsNotOfferedAgain() {
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        TestHawk.reset(main)
+        assertTrue(MainActivity.showRateDialog(main))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<RateDialogFragment>().single()
+
+        dialog.binding.star5.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.binding.rate.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(MainActivity.showRateDialog(main))
     }
 }
