@@ -164,7 +164,8 @@ class ReportChartsTest {
         }
         // The rows are written off the main thread: wait until all three are in.
         val (page, axis) = viewModel.dailyData.await { data ->
-            data != null && data.first.last().y == 79f && data.first.any { (it as ChartEntry).dayId == -4 && it.y == 82f }
+            data != null && data.first.last().y == 79f && data.first.any { (it as ChartEntry).dayId == -4 && it.y == 82f } &&
+                data.first.any { (it as ChartEntry).dayId == -1 && it.y == 80.5f }
         }!!
         val bars = page.map { it as ChartEntry }
         assertEquals((-29..0).toList(), bars.map { it.dayId })
