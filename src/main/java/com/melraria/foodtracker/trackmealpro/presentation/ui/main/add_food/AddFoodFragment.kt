@@ -4,6 +4,11 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.core.os.bundleOf
+import app.ui.helpers.applyNavAnimations
+import cache.CountCache
+import com.orhanobut.hawk.Hawk
 import app.addfood.AddFoodClickListener2
 import app.addfood.AddFoodFragmentCallback
 import app.addfood.AddFoodToMeal
@@ -132,9 +137,20 @@ class AddFoodFragment : GeneratedFragment<AddFoodFragmentBinding>(0) {
      * ("back", "exit", "done") is how it was left, logged with the foods added.
      */
     fun onFoodAdded(from: String) {
+        // "done" with a food the save keeps (amount set) counts as an add: the meal page opens
+        // with IS_ADD_FOOD_DONE_KEY and its rate prompt reads COUNT_ADD_FOOD_DONE.
+        val done = from == "done" && addFoodViewModel.selectedItems.value.any { it.caloriesBuy != 0f && !it.caloriesBuy.isNaN() }
         addFoodViewModel.onEvent(AddFoodToMeal(from))
         cachedState = null
-        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
+        val nav = androidx.navigation.fragment.NavHostFragment.findNavController(this)
+        if (!done) { nav.popBackStack(); return }
+        CountCache.addFoodDoneCount = Hawk.get("COUNT_ADD_FOOD_DONE", 0) + 1
+        Hawk.put("COUNT_ADD_FOOD_DONE", CountCache.addFoodDoneCount)
+        // Add food goes, and a meal page of the same meal under it, so only one meal page stays.
+        val meal = addFoodViewModel.mealSource.value
+        val under = nav.previousBackStackEntry
+        val popTo = if (under?.destination?.id == 2131362810 && under.arguments?.getParcelable<LanmeTix>("MEAL_MODE_KEY")?.mode == meal.mode) 2131362810 else 2131361881
+        nav.navigate(2131362810, bundleOf("MEAL_MODE_KEY" to meal, "IS_ADD_FOOD_DONE_KEY" to true), NavOptions.Builder().apply { applyNavAnimations() }.setPopUpTo(popTo, true).build())
     }
 
     companion object {

@@ -32,6 +32,9 @@ import app.food.amount.etNumber
 import app.food.amount.etNumberT
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food_detail.AddFoodDetailFragment
 import org.junit.After
+import cache.CountCache
+import com.orhanobut.hawk.Hawk
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.rate.RateDialogFragment
 import org.junit.Assert.assertTrue
 import ui.addfood.empty
 import ui.addfood.emptySearch
@@ -51,7 +54,8 @@ import java.time.Duration
  * Job 8: home's breakfast button opens add food for breakfast (back with nothing picked asks first);
  * a keyword that matches nothing shows the list's empty state; a food found by its name is opened,
  * two of its slices are added, a second food is opened and added, and "done" stores both for today's
- * breakfast, writes the day, and home shows the breakfast's calories.
+ * breakfast, writes the day, and (the 2nd add) the breakfast's meal page opens with the rate
+ * prompt; back from it, home shows the breakfast's calories.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddFoodFragmentTest {
@@ -61,6 +65,7 @@ class AddFoodFragmentTest {
     fun clear() {
         AddFoodDetailFragment.pendingArgs = null
         AddFoodFragment.pendingFood = null
+        CountCache.addFoodDoneCount = null
     }
 
     private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
@@ -101,6 +106,8 @@ class AddFoodFragmentTest {
             calories.localCaloriesDailyDataSource.foodDao.updateFood(bread)
         }
 
+        Hawk.put("COUNT_ADD_FOOD_DONE", 1)
+        CountCache.addFoodDoneCount = null
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val nav = main.navHostFragment.navController
@@ -145,6 +152,7 @@ class AddFoodFragmentTest {
         // The title names the meal; the panel sums the picked foods' calories.
         assertEquals("Breakfast", done.labelText.text.toString())
         await({ done.addFood.summaryText.text.toString() }) { it == "302 kcal" }
+        assertTrue(main.supportFragmentManager.fragments.none { it is RateDialogFragment })
         done.bottomRow.performClick()
 
         // Two slices of bread (60 g, 150 kcal) and 40 g of oats (152 kcal) for today's breakfast.
@@ -157,8 +165,14 @@ class AddFoodFragmentTest {
             setOf(Triple("bread", 60f to "slice", breakfastMode), Triple("oats", 40f to "g", breakfastMode)),
             day.listTotalAmountFood.map { Triple(it.food.id, it.amountFood.unitBuy, it.amountFood.lanmeTix.mode) }.toSet(),
         )
-        // Adding leaves for home, which shows the breakfast's 302 of its 800 kcal.
-        await({ nav.currentDestination?.id }) { it == R.id.fragment_profile }
+        // Adding opens breakfast's meal page, and the 2nd add shows the rate prompt.
+        await({ nav.currentDestination?.id }) { it == R.id.mealFragment }
+        assertEquals(breakfastMode, nav.currentBackStackEntry!!.arguments!!.getParcelable<LanmeTix>("MEAL_MODE_KEY")!!.mode)
+        assertEquals(2, Hawk.get<Int>("COUNT_ADD_FOOD_DONE"))
+        await({ main.supportFragmentManager.fragments.filterIsInstance<RateDialogFragment>().firstOrNull() }) { it != null }!!.binding.close.performClick()
+        // Under it is home (add food is gone), which shows the breakfast's 302 of its 800 kcal.
+        assertEquals(R.id.fragment_profile, nav.previousBackStackEntry?.destination?.id)
+        nav.popBackStack()
         val shown = await({ texts(main.window.decorView) }) { shown -> shown.any { "302" in it && "800" in it } }
         assertTrue(shown.toString(), shown.any { "302" in it && "800" in it })
     }
