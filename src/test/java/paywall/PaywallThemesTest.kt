@@ -19,11 +19,13 @@ import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBel
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.black_friday.IapBlackFridayFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.free_trial.IapFreeTrialFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketMY2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketMYFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWMYFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWY2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWYFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.sale_off.dialog.IapSaleDialogFragment
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
 import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
@@ -42,12 +44,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import storage.DiscountStore
 import testsupport.UnpaidStore
 import userinfo.save.UserInfoManager
 import java.time.Duration
 
 /**
- * Jobs 31, 37 and 38: with iap_theme_type set in remote config (2 to 5), home's premium button
+ * Jobs 31, 37 and 38: with iap_theme_type set in remote config (1 to 5), home's premium button
  * opens that theme's paywall, which shows the store's prices; a plan's purchase goes to the store
  * with that plan's product, is logged as iap_screen_action, and the user, refused by the store,
  * stays free.
@@ -73,17 +76,20 @@ class PaywallThemesTest {
                         val plan: String, val buy: (Fragment) -> Unit)
 
     private val themes = listOf(
-        Theme(2, R.id.iapTheme2Fragment, listOf("$7.99", "$39.99"), "Q_yearly_vip01", "year") {
-            (it as IapPacketMYFragment).binding().run { cardFooter.performClick(); buy.performClick() }
+        Theme(1, R.id.iapTheme1Fragment, listOf("$2.99", "$39.99"), "Q_weekly_vip01", "week") {
+            (it as IapPacketWYFragment).binding().run { cardSecondary.performClick(); cardPrimary.performClick() }
         },
-        Theme(3, R.id.iapTheme3Fragment, listOf("$7.99", "$39.99"), "Q_monthly_vip01", "month") {
-            (it as IapPacketMY2Fragment).binding().run { cardSecondary.performClick(); buy.performClick() }
+        Theme(2, R.id.iapTheme2Fragment, listOf("$2.99", "$39.99"), "Q_yearly_vip01", "year") {
+            (it as IapPacketWY2Fragment).binding().run { cardTertiary.performClick(); cardPrimary.performClick() }
         },
-        Theme(4, R.id.iapTheme4Fragment, listOf("$7.99", "$39.99"), "Q_weekly_vip01", "week") {
+        Theme(3, R.id.iapTheme3Fragment, listOf("$7.99", "$39.99"), "Q_weekly_vip01", "week") {
             (it as IapPacketWMYFragment).binding().cardPrimary.performClick()
         },
-        Theme(5, R.id.iapTheme5Fragment, listOf("$2.99", "$19.99"), "Q_yearly_vip02", "year_sale") {
-            (it as IapBlackFridayFragment).binding.yearly2.performClick()
+        Theme(4, R.id.iapTheme4Fragment, listOf("$7.99", "$39.99"), "Q_yearly_vip01", "year") {
+            (it as IapPacketMYFragment).binding().run { cardFooter.performClick(); buy.performClick() }
+        },
+        Theme(5, R.id.iapTheme5Fragment, listOf("$7.99", "$39.99"), "Q_monthly_vip01", "month") {
+            (it as IapPacketMY2Fragment).binding().run { cardSecondary.performClick(); buy.performClick() }
         },
     )
 
@@ -171,22 +177,56 @@ class PaywallThemesTest {
     }
 
     /**
-     * Theme 5 as the first screen (KEY_GO_TO_IAP_FIRST): its close leaves for home, as theme 1's
-     * does, where popping the paywall left the main screen empty.
+     * Job 32: the first close of a theme paywall offers the one-time discount (COUNT_IAP 1 to 2,
+     * the countdown started): the discount screen in the paywall's place, or with
+     * iap_discount_subscription_type 0 the sale dialog with the time left; later closes go back
+     * to the screen under it, or home when it was shown first.
      */
     @Test
-    fun theBlackFridayPaywallShownFirstClosesToHome() {
+    fun theFirstCloseOfAThemePaywallOffersTheDiscountOnce() {
         saveProfile()
-        setThemeType(5)
-        val app = RuntimeEnvironment.getApplication() as App
-        val intent = Intent(app, MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", true)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { settle() }
+        firstTimeOffer()
+        setThemeType(4)
+        val main = openMain()
         val nav = main.navHostFragment.navController
-        assertEquals(R.id.iapTheme5Fragment, nav.currentDestination?.id)
+        val home = { main.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment }
+        (home().binding() as CalendarBaseBinding).premium.performClick(); settle()
+        (main.navHostFragment.childFragmentManager.primaryNavigationFragment as IapPacketMYFragment).binding().closeRight.performClick()
+        settle()
+        assertEquals(R.id.iapDiscountFragment, nav.currentDestination?.id)
+        assertEquals(2, Hawk.get("COUNT_IAP", 1))
+        assertTrue(Hawk.get("USER_TIME_START_DISCOUNT", 0L) > 0L)
+        nav.popBackStack(); settle()
+        assertEquals(R.id.fragment_profile, nav.currentDestination?.id)
 
-        (main.navHostFragment.childFragmentManager.primaryNavigationFragment as IapBlackFridayFragment).binding.close.performClick()
+        (home().binding() as CalendarBaseBinding).premium.performClick(); settle()
+        (main.navHostFragment.childFragmentManager.primaryNavigationFragment as IapPacketMYFragment).binding().closeRight.performClick()
         settle()
         assertEquals(R.id.fragment_profile, nav.currentDestination?.id)
+        // Shown first (KEY_GO_TO_IAP_FIRST), with no screen under it, its close opens home in its place.
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", true)
+        val first = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { settle() }
+        (first.navHostFragment.childFragmentManager.primaryNavigationFragment as IapPacketMYFragment).binding().closeRight.performClick()
+        settle()
+        assertEquals(listOf(R.id.nav_main, R.id.fragment_profile), first.navHostFragment.navController.currentBackStack.value.map { it.destination.id })
+
+        firstTimeOffer()
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(config.all.mapValues { it.value.asString() as Any } + ("iap_discount_subscription_type" to 0L))
+        for (i in 0 until 200) if (config.getLong("iap_discount_subscription_type") == 0L) break else Thread.sleep(50)
+        val again = openMain()
+        val againHome = again.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment
+        (againHome.binding() as CalendarBaseBinding).premium.performClick(); settle()
+        val paywall = again.navHostFragment.childFragmentManager.primaryNavigationFragment as IapPacketMYFragment
+        paywall.binding().closeRight.performClick(); settle()
+        val dialog = paywall.childFragmentManager.fragments.single() as IapSaleDialogFragment
+        assertTrue(dialog.binding.tvMinute.text.toString() in setOf("29", "30"))
+    }
+
+    /** The discount not offered yet (its count is cached beside Hawk). */
+    private fun firstTimeOffer() {
+        Hawk.put("COUNT_IAP", 1)
+        DiscountStore.countIap = null
     }
 
     private fun texts(view: View): List<String> = when (view) {

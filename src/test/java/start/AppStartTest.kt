@@ -9,7 +9,7 @@ import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWYFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.SplashActivity
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
@@ -20,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import storage.DiscountStore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -67,6 +68,7 @@ class AppStartTest {
     @Test
     fun aSavedProfileGoesOnToHomeAndTheTabsSwitchScreens() {
         saveProfile()
+        DiscountStore.countIap = null
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         settle()
         val next = shadowOf(splash).nextStartedActivity
@@ -77,9 +79,11 @@ class AppStartTest {
         settle()
         val nav = main.navHostFragment.navController
         assertEquals(R.id.iapTheme1Fragment, nav.currentDestination?.id)
-        // Closing the paywall goes on to home.
-        val paywall = main.navHostFragment.childFragmentManager.primaryNavigationFragment as IapFragment
-        paywall.requireView().findViewById<android.view.View>(R.id.close).performClick(); settle()
+        // Closing the paywall offers the discount once, and closing that goes on to home.
+        val paywall = main.navHostFragment.childFragmentManager.primaryNavigationFragment as IapPacketWYFragment
+        paywall.binding().closeRight.performClick(); settle()
+        assertEquals(R.id.iapDiscountFragment, nav.currentDestination?.id)
+        main.navHostFragment.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<android.view.View>(R.id.close).performClick(); settle()
         // The tabs as nav_main names them: home is fragment_profile, goals is fragment_main.
         assertEquals(R.id.fragment_profile, nav.currentDestination?.id)
         main.binding.report.performClick(); settle()

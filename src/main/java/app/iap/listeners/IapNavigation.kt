@@ -1,11 +1,13 @@
 package app.iap.listeners
 
-import app.ui.helpers.navigateTo as navigateFrom
-
 /**
- * Opens destinationId from the paywall with the default screen animations (e.g. home when the
- * purchase did not go through, or another paywall theme).
+ * Leaves the paywall destinationId (its close buttons, or a purchase that did not go through):
+ * the first time the one-time discount is offered, otherwise the app goes back to its tab
+ * (DiscountBaseActivity.handlePurchaseClick).
  */
 infix fun BaseIapFragment<*>.navigateTo(destinationId: Int) {
-    navigateFrom(this, destinationId, null)
+    handlePurchaseClick(destinationId)
 }
+
+/** The paywall's binding under the getter name its listeners and collectors call. */
+fun <T : androidx.databinding.ViewDataBinding> BaseIapFragment<T>.getBinding(): T = binding

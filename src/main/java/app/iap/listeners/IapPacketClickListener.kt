@@ -48,11 +48,11 @@ class IapPacketClickListener(val fragment: IapPacketWYFragment, val action:Int) 
             }
 
             2 -> {
-                fragment.showSection(R.id.iapTheme4Fragment)
+                fragment.showSection(R.id.iap_chevron)
             }
 
             3 -> {
-                fragment.showSection(R.id.iapTheme4Fragment)
+                fragment.showSection(R.id.iap_chevron)
             }
 
             4 -> {

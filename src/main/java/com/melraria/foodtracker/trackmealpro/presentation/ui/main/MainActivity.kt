@@ -321,9 +321,9 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
     }
 
     fun navigateToTab(tabID: Int) {
-        // A null or empty child list navigates to the tab destination. Otherwise the flow
-        // controller handles it. The permission flow follows in both cases.
-        if (navHostFragment.childFragmentManager.fragments.orEmpty().isEmpty()) {
+        // With no fragment back stack (the screen is the first one shown) home is opened in its
+        // place; otherwise the screen is popped. The permission flow follows in both cases.
+        if (navHostFragment.childFragmentManager.backStackEntryCount == 0) {
             navigateFromNavHost(
                 navHostFragment, R.id.loewnser,
                 NavOptions.Builder().setPopUpTo(tabID, true).build()

@@ -25,7 +25,7 @@ import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGende
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
 import kotlinx.coroutines.runBlocking
 import com.core.adslib.sdk.nonecopy.AdsUtils
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWYFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -99,7 +99,7 @@ class MyMealsFragmentTest {
         assertTrue(!page.binding.sodiumUsed.isShown)
         page.binding.premiumSodium.performClick(); settle()
         val paywall = main.navHostFragment.childFragmentManager.primaryNavigationFragment
-        assertTrue(paywall.toString(), paywall is IapFragment)
+        assertTrue(paywall.toString(), paywall is IapPacketWYFragment)
         assertTrue(!AdsUtils.isPremium(main))
     }
 }
