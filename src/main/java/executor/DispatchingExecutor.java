@@ -1,6 +1,6 @@
 package executor;
 
-import mainthread.Constants;
+import androidx.camera.core.impl.utils.MainThreadAsyncHandler;
 
 import java.util.concurrent.Executor;
 
@@ -24,7 +24,7 @@ public final class DispatchingExecutor implements Executor {
                 runnable.run();
                 return;
             case 2:
-                Constants.mainHandler().post(runnable);
+                MainThreadAsyncHandler.getInstance().post(runnable);
                 return;
             case 3:
                 runnable.run();
