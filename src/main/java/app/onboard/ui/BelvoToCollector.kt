@@ -5,7 +5,7 @@ import app.ui.helpers.hideView
 import app.ui.helpers.showView
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_14.Onboard14Style2Fragment
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class BelvoToCollector(val fragment: Onboard14Style2Fragment) : FlowCollector<UserBelvoTo?> {
     override suspend fun emit(value: UserBelvoTo?) {
