@@ -21,6 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assume.assumeTrue
 import org.junit.Test
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -71,14 +72,25 @@ class StartApp {
         val screen = activity ?: return
         println("Screen: ${screen.javaClass.name}")
         printVisible(screen.window.decorView, 0)
-        // A free user's first screen may be the paywall: closing it shows the screen under it.
-        val close = screen.findViewById<View>(R.id.close)
-        if (close != null && close.isShown) {
+        // A free user's first screen may be the paywall: closing it shows the one-time discount
+        // offer the first time, and closing that the screen under it.
+        repeat(2) {
+            val close = closeButton(screen) ?: return
             println("Closing the paywall (its close button):")
             close.performClick()
             settle()
             printVisible(screen.window.decorView, 0)
         }
+    }
+
+    /** The shown paywall's close button: its view `close`, or its binding's `closeRight`. */
+    private fun closeButton(screen: Activity): View? {
+        screen.findViewById<View>(R.id.close)?.takeIf { it.isShown }?.let { return it }
+        val paywall = (screen as? MainActivity)?.navHostFragment?.childFragmentManager?.primaryNavigationFragment ?: return null
+        return runCatching {
+            val binding = paywall.javaClass.getMethod("getBinding").invoke(paywall)
+            binding.javaClass.getMethod("getCloseRight").invoke(binding) as View
+        }.getOrNull()
     }
 
     /**

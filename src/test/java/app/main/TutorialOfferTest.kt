@@ -20,6 +20,8 @@ import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import storage.DiscountStore
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWYFragment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -46,7 +48,9 @@ class TutorialOfferTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", true)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         settle()
-        main.navHostFragment.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.close).performClick()
+        // The one-time discount was offered before, so the theme paywall's close goes on to home.
+        DiscountStore.countIap = 2
+        (main.navHostFragment.childFragmentManager.primaryNavigationFragment as IapPacketWYFragment).binding().closeRight.performClick()
         settle()
         return main
     }
@@ -56,6 +60,7 @@ class TutorialOfferTest {
     @After
     fun clearSession() {
         AppSession.openMainCount = null
+        DiscountStore.countIap = null
     }
 
     @Test
