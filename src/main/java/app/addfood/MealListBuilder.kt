@@ -13,10 +13,10 @@ import ui.addfood.OtherDishesFilter
 /**
  * Builds the rows of the add-food list (the view model's screenState) from the twenty combined
  * sources, in the order AddFoodViewModel lists them: 0 the tab, 1 the keyword, 3 the picked foods,
- * 4 the groups of the "all" tab, 5 the stored foods matching the keyword, 7 the open group's foods,
- * 9 to 11 the frequent, favourite and created foods, 14 the groups met before, 15 the recipes and
- * 16 every stored food. A keyword lists the stored foods and recipes whose name holds it, whatever
- * the tab.
+ * 4 the groups of the "all" tab, 5 the stored foods matching the keyword, 9 to 11 the frequent,
+ * favourite and created foods, 13 the "mix" tab's open group (its stored foods are listed), 14 the
+ * groups met before, 15 the recipes and 16 every stored food. A keyword lists the stored foods and
+ * recipes whose name holds it, whatever the tab.
  */
 class MealListBuilder(
     private val args: Array<Any?>,
@@ -41,7 +41,7 @@ class MealListBuilder(
                 // The suggested group (and no open group) lists every stored food.
                 else -> args[16] as List<Food>
             }
-            ItemWithId -> args[7] as List<Food>
+            ItemWithId -> (args[16] as List<Food>).filter { it.idGroup == args[13] }
             OtherDishesFilter -> (args[14] as List<GroupWithFood>).flatMap { it.listFood }
             else -> emptyList()
         }

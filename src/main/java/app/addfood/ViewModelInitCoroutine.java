@@ -51,6 +51,7 @@ public final class ViewModelInitCoroutine extends SuspendLambda implements Funct
         // Both loads are handed the same dispatcher and the same scope as the pagedFoods collector
         // below.
         BuildersKt.launch(coroutineScope, dispatcher, CoroutineStart.DEFAULT, new LoadFoodGroupsCoroutine(viewModel));
+        LifecycleScopeUtil.collectFlow(coroutineScope, viewModel.getPagedFoods(), new IndexedFlowCollector(viewModel, 9));
 
 
         return Unit.INSTANCE;

@@ -126,3 +126,42 @@ val ItemFormLayout.tabMixDishes: android.widget.LinearLayout
 
 val ItemFormLayout.tabOtherDishes: android.widget.LinearLayout
     get() = rowT
+
+/**
+ * The tabs' words and underlines (ViewStateCollector's tab branch: the open tab's word dark and bold,
+ * its underline shown), inside the tab rows.
+ */
+val ItemFormLayout.txtAllDishes: android.widget.TextView
+    get() = root.findViewById(com.melraria.foodtracker.trackmealpro.R.id.txtAllDishes)
+
+val ItemFormLayout.lineAllDishes: android.view.View
+    get() = root.findViewById(com.melraria.foodtracker.trackmealpro.R.id.lineAllDishes)
+
+val ItemFormLayout.txtMixDishes: android.widget.TextView
+    get() = root.findViewById(com.melraria.foodtracker.trackmealpro.R.id.txtMixDishes)
+
+val ItemFormLayout.lineMixDishes: android.view.View
+    get() = root.findViewById(com.melraria.foodtracker.trackmealpro.R.id.lineMixDishes)
+
+val ItemFormLayout.txtOtherDishes: android.widget.TextView
+    get() = root.findViewById(com.melraria.foodtracker.trackmealpro.R.id.txtOtherDishes)
+
+val ItemFormLayout.lineOtherDishes: android.view.View
+    get() = root.findViewById(com.melraria.foodtracker.trackmealpro.R.id.lineOtherDishes)
+
+/**
+ * The group list of the "all" and "mix" tabs (the fragment's allDishesLazy / mixDishesLazy; hidden on
+ * "other"), scrolled to a tapped group (AddFoodAllSelectionHandler).
+ */
+val ItemFormLayout.rcvGroupFood: androidx.recyclerview.widget.RecyclerView
+    get() = recyclerQ
+
+val ItemFormLayout.rvGroup: androidx.recyclerview.widget.RecyclerView
+    get() = rcvGroupFood
+
+/**
+ * The open group of the "mix" tab (its menu group's id), kept by the paged groups' collector
+ * (IndexedFlowCollector 9: the first group while none of the list is open).
+ */
+val AddFoodViewModel.selectedGroupId: kotlinx.coroutines.flow.MutableStateFlow<Int?>
+    get() = selectedFoodIdState

@@ -1,12 +1,17 @@
 package ui.addfood
 
+import androidx.core.content.res.ResourcesCompat
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import app.addfood.SetDataEmpty
 import app.ui.helpers.hideView
+import app.ui.helpers.makeInvisible
 import app.ui.helpers.showView
+import app.ui.text.setTextStyle
+import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment
 import kotlinx.coroutines.flow.FlowCollector
+import ui.addfood.ModeAll as AddFoodViewModel2
 
 /**
  * One collector serves several flows. The action value picks how each emitted value is cast and
@@ -42,6 +47,52 @@ class ViewStateCollector<T>(val fragment: AddFoodAllFragment, val action: Int) :
                     hideView(fragment.binding.layoutCreateFood)
                     fragment.binding.showCreateFood.animate().rotation(0.0f).start()
                 }
+            }
+
+            else -> {  // collect selected tab
+                // Any value other than the three tab objects throws, so a new tab needs its own
+                // branch here.
+                val tab = value as AddFoodViewModel2
+                if (tab == AllDishesFilter) {  // all tab
+                    val binding = fragment.binding
+                    // The selected tab gets the black font, dark colour and a shown underline. The
+                    // other tabs get the regular font, grey, and an invisible underline.
+                    setTextStyle(binding.txtAllDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_black), "#1A1B1D")
+                    showView(binding.lineAllDishes)
+                    setTextStyle(binding.txtMixDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_regular), "#838383")
+                    makeInvisible(binding.lineMixDishes)
+                    setTextStyle(binding.txtOtherDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_regular), "#838383")
+                    makeInvisible(binding.lineOtherDishes)
+                    // The lazy adapter is created the first time this tab is selected and reused
+                    // on later switches.
+                    binding.rcvGroupFood.adapter = fragment.allDishesLazy.value
+                    showView(binding.rcvGroupFood)
+                    fragment.runWhenReady(action = null)
+                } else if (tab == ItemWithId) {  // mix tab
+                    val binding = fragment.binding
+                    setTextStyle(binding.txtAllDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_regular), "#838383")
+                    makeInvisible(binding.lineAllDishes)
+                    setTextStyle(binding.txtMixDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_black), "#1A1B1D")
+                    showView(binding.lineMixDishes)
+                    setTextStyle(binding.txtOtherDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_regular), "#838383")
+                    makeInvisible(binding.lineOtherDishes)
+                    binding.rcvGroupFood.adapter = fragment.mixDishesLazy.value
+                    showView(binding.rcvGroupFood)
+                    fragment.runWhenReady(action = null)
+                } else if (tab == OtherDishesFilter) {  // other tab
+                    val binding = fragment.binding
+                    setTextStyle(binding.txtAllDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_regular), "#838383")
+                    makeInvisible(binding.lineAllDishes)
+                    setTextStyle(binding.txtMixDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_regular), "#838383")
+                    makeInvisible(binding.lineMixDishes)
+                    setTextStyle(binding.txtOtherDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_black), "#1A1B1D")
+                    showView(binding.lineOtherDishes)
+                    // The other tab has no list, so the adapter is detached and the list hidden.
+                    binding.rcvGroupFood.adapter = null
+                    hideView(binding.rcvGroupFood)
+                    fragment.runWhenReady(action = null)
+                }
+                else throw NoWhenBranchMatchedException()
             }
         }
     }

@@ -1,25 +1,20 @@
 // The cases of the merged collector ViewStateCollector (package ui.addfood) that stay out of the build:
 // 2 and 3, the create-food rows (layoutMyFoodCreate, the floating button's own showing and the view
 // model's fabStateHolder, which the list's binding and the built view model do not have; case 4, the
-// create menu, is built), 5, the
+// create menu, is built), and 5, the
 // add-food tutorial's tooltips (searchTutorial, parentLayout, the fragment's FragmentAction and
-// TaggedTask kind 8), and the else branch, the group tabs (txtAllDishes ... lineOtherDishes,
-// rcvGroupFood, allDishesLazy/mixDishesLazy and a tab typed as AddFoodViewModel2). They go back into
+// TaggedTask kind 8). (The else branch, the group tabs, is built.) They go back into
 // the when of ViewStateCollector.emit when those come in (see the README).
 
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.res.ResourcesCompat
 import app.addfood.SetShowCreateFoodCustom
 import app.dispatch.TaggedTask
 import app.tutorial.EmptyState
 import app.tutorial.FabState
 import app.tutorial.ResultsState
 import app.tutorial.SearchFoodState
-import app.ui.helpers.makeInvisible
 import app.ui.keyboard.hideKeyboard
-import app.ui.text.setTextStyle
-import com.melraria.foodtracker.trackmealpro.R
 import kotlinx.coroutines.flow.MutableStateFlow
 
             2 -> {  // collect state show my food create
@@ -97,50 +92,4 @@ import kotlinx.coroutines.flow.MutableStateFlow
                         fragment.firstTooltip?.dismiss()
                     }
                 }
-            }
-
-            else -> {  // collect selected tab
-                // Any value other than the three tab objects throws, so a new tab needs its own
-                // branch here.
-                val tab = value as AddFoodViewModel2
-                if (tab == AllDishesFilter) {  // all tab
-                    val binding = fragment.binding
-                    // The selected tab gets the black font, dark colour and a shown underline. The
-                    // other tabs get the regular font, grey, and an invisible underline.
-                    setTextStyle(binding.txtAllDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_black), "#1A1B1D")
-                    showView(binding.lineAllDishes)
-                    setTextStyle(binding.txtMixDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_regular), "#838383")
-                    makeInvisible(binding.lineMixDishes)
-                    setTextStyle(binding.txtOtherDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_regular), "#838383")
-                    makeInvisible(binding.lineOtherDishes)
-                    // The lazy adapter is created the first time this tab is selected and reused
-                    // on later switches.
-                    binding.rcvGroupFood.adapter = fragment.allDishesLazy.value
-                    showView(binding.rcvGroupFood)
-                    fragment.runWhenReady(action = null)
-                } else if (tab == ItemWithId) {  // mix tab
-                    val binding = fragment.binding
-                    setTextStyle(binding.txtAllDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_regular), "#838383")
-                    makeInvisible(binding.lineAllDishes)
-                    setTextStyle(binding.txtMixDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_black), "#1A1B1D")
-                    showView(binding.lineMixDishes)
-                    setTextStyle(binding.txtOtherDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_regular), "#838383")
-                    makeInvisible(binding.lineOtherDishes)
-                    binding.rcvGroupFood.adapter = fragment.mixDishesLazy.value
-                    showView(binding.rcvGroupFood)
-                    fragment.runWhenReady(action = null)
-                } else if (tab == OtherDishesFilter) {  // other tab
-                    val binding = fragment.binding
-                    setTextStyle(binding.txtAllDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_regular), "#838383")
-                    makeInvisible(binding.lineAllDishes)
-                    setTextStyle(binding.txtMixDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_regular), "#838383")
-                    makeInvisible(binding.lineMixDishes)
-                    setTextStyle(binding.txtOtherDishes, ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_black), "#1A1B1D")
-                    showView(binding.lineOtherDishes)
-                    // The other tab has no list, so the adapter is detached and the list hidden.
-                    binding.rcvGroupFood.adapter = null
-                    hideView(binding.rcvGroupFood)
-                    fragment.runWhenReady(action = null)
-                }
-                else throw NoWhenBranchMatchedException()
             }

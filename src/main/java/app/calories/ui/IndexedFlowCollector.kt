@@ -24,7 +24,10 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.start_weight.S
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_1.Onboard1Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_2.Onboard2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_3.Onboard3Fragment
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.GroupWithFood
 import kotlinx.coroutines.channels.SendChannel
+import ui.addfood.selectedGroupId
+import app.addfood.AddFoodViewModel as FoodGroupViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -185,6 +188,26 @@ class IndexedFlowCollector(
                 fragment.viewModel.handleTallEvent(ChangeTall(newTall))
             }
 
+            // An empty list leaves the current selection untouched.
+            9 -> {
+                val groups = value as List<GroupWithFood>
+                if (groups.isNotEmpty()) {
+                    val vm = target as FoodGroupViewModel
+                    // keeps the current selection if it is still in the list, else selects the first group
+                    run {
+                        // If the current id is 5, groups with ids [3, 5] keep 5 selected, while
+                        // ids [3, 4] select 3. A null current id always selects the first group.
+                        for (group in groups) {
+                            val groupId = group.groupFood.id
+                            val currentSelectedId = vm.selectedGroupId.value
+                            if (currentSelectedId != null && groupId == currentSelectedId) return@run
+                        }
+                        groups.firstOrNull()?.groupFood?.let { firstGroup ->
+                            vm.selectedGroupId.value = firstGroup.id
+                        }
+                    }
+                }
+            }
             12 -> {
                 val newWeight = value as String
                 val fragment = target as Onboard3Fragment

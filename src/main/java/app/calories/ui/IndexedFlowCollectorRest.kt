@@ -10,8 +10,8 @@
 //   are ListAdapters without setItems; the pages submit their lists themselves.
 // - 15, 20, 23, 25, 27: screens that stay out of the build (CreateFoodOptionFragment,
 //   Onboard10/12/4/6Style2Fragment).
-// - 3, 9, 24: their screens and types (PlanProgressFragment, StepIndicatorFragment, LoadingStep,
-//   FoodGroupViewModel) are nowhere in the tree.
+// - 3, 24: their screens and types (PlanProgressFragment, StepIndicatorFragment, LoadingStep) are
+//   nowhere in the tree. (9, the add-food view model's paged groups, is built.)
 package app.calories.ui
 
 import C3.C2_2
@@ -25,7 +25,6 @@ import android.graphics.drawable.TransitionDrawable
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.NavOptions
-import app.foodgroup.FoodGroupViewModel
 import app.indicator.StepIndicatorFragment
 import app.onboard.ErrorState
 import app.onboard.LoadingState
@@ -43,7 +42,6 @@ import app.progress.StepSecond
 import app.progress.StepThird
 import app.ui.helpers.hideView
 import app.ui.helpers.navigateWithSharedElements
-import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.GroupWithFood
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.option.CreateFoodOptionFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.delete_food.DeleteFoodFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.loading.ScanLoadingFragment
@@ -336,26 +334,6 @@ class IndexedFlowCollectorRest(
                 }
             }
 
-            // An empty list leaves the current selection untouched.
-            9 -> {
-                val groups = value as List<GroupWithFood>
-                if (groups.isNotEmpty()) {
-                    val vm = target as FoodGroupViewModel
-                    // keeps the current selection if it is still in the list, else selects the first group
-                    run {
-                        // If the current id is 5, groups with ids [3, 5] keep 5 selected, while
-                        // ids [3, 4] select 3. A null current id always selects the first group.
-                        for (group in groups) {
-                            val groupId = group.groupFood.id
-                            val currentSelectedId = vm.selectedGroupId.value
-                            if (currentSelectedId != null && groupId == currentSelectedId) return@run
-                        }
-                        groups.firstOrNull()?.groupFood?.let { firstGroup ->
-                            vm.selectedGroupId.value = firstGroup.id
-                        }
-                    }
-                }
-            }
             15 -> {
                 val fragment = target as CreateFoodOptionFragment
                 // Appends the gram suffix, so "150" shows as "150 g".

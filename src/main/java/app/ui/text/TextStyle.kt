@@ -12,3 +12,6 @@ fun TextView.setTypefaceAndColor(typeface: Typeface?, color: String) {
     this.typeface = typeface
     setTextColor(Color.parseColor(color))
 }
+
+/** Sets [view]'s font and colour: the call form of [TextView.setTypefaceAndColor]. */
+fun setTextStyle(view: TextView, typeface: Typeface?, color: String) = view.setTypefaceAndColor(typeface, color)

@@ -38,10 +38,12 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.rate.RateDialo
 import org.junit.Assert.assertTrue
 import ui.addfood.empty
 import ui.addfood.emptySearch
-import ui.addfood.emptyCreate
 import ui.addfood.tabAllDishes
 import ui.addfood.tabMixDishes
 import ui.addfood.tabOtherDishes
+import ui.addfood.lineAllDishes
+import ui.addfood.lineOtherDishes
+import ui.addfood.rcvGroupFood
 import androidx.room.withTransaction
 import app.callables.CaloriesDailyUpdateBlock
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.GroupFood
@@ -63,8 +65,8 @@ import java.time.Duration
  * two of its slices are added, a second food is opened and added, and "done" stores both for today's
  * breakfast, writes the day, and (the 2nd add) the breakfast's meal page opens with the rate
  * prompt; back from it, home shows the breakfast's calories. The list's mode tabs: "All"
- * lists every stored food, "Other" the foods of the groups in which a food was logged, "Mix" those of
- * the group opened there (none is, so it is empty).
+ * lists every stored food, "Other" the foods of the groups in which a food was logged, "Mix" the
+ * menu's groups and the foods of the group opened there (the first, then a tapped one).
  */
 @RunWith(RobolectricTestRunner::class)
 class AddFoodFragmentTest {
@@ -114,7 +116,7 @@ class AddFoodFragmentTest {
         val soup = apple.copy(id = "soup", name = "My soup", idGroup = 0, createType = CreateFoodType.Normal)
         runBlocking {
             database.withTransaction(CaloriesDailyUpdateBlock(7, database.foodGroupDao(),
-                listOf(GroupFood(1, "Rice", "Rice", "us"), GroupFood(2, "Fruit", "Fruit", "us"), rice, apple, soup)))
+                listOf(GroupFood(1, "Grain and pasta", "Rice", "us"), GroupFood(2, "Beverages, Sweet, Baked, Fruit", "Fruit", "us"), rice, apple, soup)))
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -125,14 +127,16 @@ class AddFoodFragmentTest {
         fun shown() = list.adapter.snapshot().mapNotNull { it?.mealWithAmounts?.amounts?.get(0)?.food?.id }.toSet()
 
         await({ shown() }) { it == setOf("rice", "apple", "soup") }
-        assertTrue(list.binding.tabAllDishes.isSelected)
+        assertEquals(View.VISIBLE, list.binding.lineAllDishes.visibility)
         list.binding.tabOtherDishes.performClick()
         await({ shown() }) { it == setOf("rice") }
-        assertTrue(list.binding.tabOtherDishes.isSelected && !list.binding.tabAllDishes.isSelected)
+        assertTrue(list.binding.lineOtherDishes.visibility == View.VISIBLE && list.binding.lineAllDishes.visibility == View.INVISIBLE)
+        // "Mix": the menu's groups, the first open; a tapped group lists its foods.
         list.binding.tabMixDishes.performClick()
-        await({ shown() }) { it.isEmpty() }
-        // The empty list offers to create a food.
-        await({ list.binding.empty.visibility to list.binding.emptyCreate.visibility }) { it == (View.VISIBLE to View.VISIBLE) }
+        await({ shown() }) { it == setOf("rice") }
+        val rows = await({ list.binding.rcvGroupFood.let { groups -> (0 until groups.childCount).map { groups.getChildAt(it) } } }) { it.size == 2 }
+        rows.first { main.getString(R.string.caloTitle_drink) in texts(it) }.performClick()
+        await({ shown() }) { it == setOf("apple") }
         list.binding.tabAllDishes.performClick()
         await({ shown() }) { it == setOf("rice", "apple", "soup") }
     }

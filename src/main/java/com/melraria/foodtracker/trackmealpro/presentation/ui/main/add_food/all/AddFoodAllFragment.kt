@@ -21,6 +21,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.addfood.AddFoodAllClickListener
 import ui.addfood.AddFoodAllItemHandler
+import ui.addfood.AddFoodAllSelectionHandler
+import adapter.FoodAdapter
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
 import ui.addfood.AddFoodAllScrollListener
 import ui.addfood.ItemSelectCollector
 import ui.addfood.EmptyStateCollector
@@ -36,9 +39,6 @@ import ui.addfood.emptyCreateRecipe
 import ui.addfood.emptyScanFood
 import ui.addfood.scanFood
 import ui.addfood.showCreateFood
-import ui.addfood.AllDishesFilter
-import ui.addfood.ItemWithId
-import ui.addfood.OtherDishesFilter
 import ui.addfood.tabAllDishes
 import ui.addfood.tabMixDishes
 import ui.addfood.tabOtherDishes
@@ -61,6 +61,13 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
      * The foods of the open group or of the search, paged.
      */
     val adapter: SelectedFoodAdapter by lazy { SelectedFoodAdapter(requireContext(), app.common.CompactRows) }
+
+    /**
+     * The group lists of the "all" tab (the view model's groups) and of the "mix" tab (the country's
+     * menu groups); a tapped group opens (AddFoodAllSelectionHandler 0 by position, 1 by id).
+     */
+    val allDishesLazy = lazy { FoodAdapter(requireContext()).apply { onItemClickListener = AddFoodAllSelectionHandler(this@AddFoodAllFragment, 0) } }
+    val mixDishesLazy = lazy { FoodAdapter(requireContext()).apply { onItemClickListener = AddFoodAllSelectionHandler(this@AddFoodAllFragment, 1) } }
 
     /**
      * The coach marks of the tutorial's steps on this list (search bar and mix tabs, then the
@@ -123,13 +130,13 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
         }
         viewLifecycleOwner.lifecycleScope.launch { addFoodViewModel.searchQuery.collect(ViewStateCollector(this@AddFoodAllFragment, 1)) }
         viewLifecycleOwner.lifecycleScope.launch { addFoodViewModel.showCreateFoodState.collect(ViewStateCollector(this@AddFoodAllFragment, 4)) }
+        // The open tab shows selected, with its group list ("all", "mix"; none on "other").
+        viewLifecycleOwner.lifecycleScope.launch { addFoodViewModel.mode.collect(ViewStateCollector(this@AddFoodAllFragment, 6)) }
         viewLifecycleOwner.lifecycleScope.launch {
-            // The open tab shows selected (its word dark, the others grey).
-            addFoodViewModel.mode.collect { mode ->
-                binding.tabAllDishes.isSelected = mode == AllDishesFilter
-                binding.tabMixDishes.isSelected = mode == ItemWithId
-                binding.tabOtherDishes.isSelected = mode == OtherDishesFilter
-            }
+            addFoodViewModel.filteredFoods.collect { allDishesLazy.value.setItems((it as List<GroupFoodSelected>?).orEmpty()) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            addFoodViewModel.foodsDisplay.collect { mixDishesLazy.value.setItems((it as List<GroupFoodSelected>?).orEmpty()) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             addFoodViewModel.visibleFoods.collect { search ->
