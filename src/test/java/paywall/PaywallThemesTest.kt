@@ -25,6 +25,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.Iap
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWMYFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWY2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWYFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.sale_off.IapSaleOff2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.sale_off.dialog.IapSaleDialogFragment
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
@@ -221,6 +222,31 @@ class PaywallThemesTest {
         paywall.binding().closeRight.performClick(); settle()
         val dialog = paywall.childFragmentManager.fragments.single() as IapSaleDialogFragment
         assertTrue(dialog.binding.tvMinute.text.toString() in setOf("29", "30"))
+    }
+
+    /**
+     * Job 32: the discount screen the first close opens (IapSaleOff2Fragment at
+     * iapDiscountFragment) buys the yearly sale plan, the store refusing it, and its close goes home.
+     */
+    @Test
+    fun theDiscountScreenBuysTheYearlySaleAndClosesHome() {
+        saveProfile()
+        firstTimeOffer()
+        store.install()
+        setThemeType(4)
+        val main = openMain()
+        val nav = main.navHostFragment.navController
+        val shown = { main.navHostFragment.childFragmentManager.primaryNavigationFragment!! }
+        ((shown() as HomeFragment).binding() as CalendarBaseBinding).premium.performClick(); settle()
+        (shown() as IapPacketMYFragment).binding().closeRight.performClick(); settle()
+        assertEquals(R.id.iapDiscountFragment, nav.currentDestination?.id)
+        val sale = shown() as IapSaleOff2Fragment
+        sale.binding.btnContinue.performClick(); settle()
+        assertEquals("Q_yearly_vip02", store.purchased.last())
+        assertEquals("year_sale", Analytics.events.last { it.first == "iap_screen_action" }.second.getString("iap_type_buy"))
+        assertFalse(AdsUtils.isPremium(main))
+        sale.binding.closeLeft.performClick(); settle()
+        assertEquals(R.id.fragment_profile, nav.currentDestination?.id)
     }
 
     /** The discount not offered yet (its count is cached beside Hawk). */

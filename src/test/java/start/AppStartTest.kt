@@ -10,6 +10,7 @@ import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBel
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWYFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.sale_off.IapSaleOff2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.SplashActivity
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
@@ -79,11 +80,14 @@ class AppStartTest {
         settle()
         val nav = main.navHostFragment.navController
         assertEquals(R.id.iapTheme1Fragment, nav.currentDestination?.id)
-        // Closing the paywall offers the discount once, and closing that goes on to home.
+        // Closing the paywall offers the discount once (over it: theme 1's close names iap_chevron),
+        // closing that goes back to the paywall, and its second close goes on to home.
         val paywall = main.navHostFragment.childFragmentManager.primaryNavigationFragment as IapPacketWYFragment
         paywall.binding().closeRight.performClick(); settle()
         assertEquals(R.id.iapDiscountFragment, nav.currentDestination?.id)
-        main.navHostFragment.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<android.view.View>(R.id.close).performClick(); settle()
+        (main.navHostFragment.childFragmentManager.primaryNavigationFragment as IapSaleOff2Fragment).binding.closeLeft.performClick(); settle()
+        assertEquals(R.id.iapTheme1Fragment, nav.currentDestination?.id)
+        paywall.binding().closeRight.performClick(); settle()
         // The tabs as nav_main names them: home is fragment_profile, goals is fragment_main.
         assertEquals(R.id.fragment_profile, nav.currentDestination?.id)
         main.binding.report.performClick(); settle()

@@ -3,6 +3,7 @@ package app.di
 import scanloading.ScanLoadingFragmentInjector
 import scanresult.ScanResultInjector
 import language.LanguageInjector
+import saleoff.SaleOffInjector
 import overview.CaloriesOverviewInjector
 import weightprocess.BaseItemBinding as WeightProcessInjector
 import app.addfood.AddFoodEntryPoint
@@ -89,6 +90,7 @@ class FragmentComponentImpl(
     ScanLoadingFragmentInjector,
     ScanResultInjector,
     LanguageInjector,
+    SaleOffInjector,
     SettingComponent,
     InviteInjector,
     CaloriesOverviewInjector,

@@ -10,6 +10,7 @@ import com.core.adslib.sdk.iap.flow.FlowConfig
 import com.core.adslib.sdk.iap.inapp.model.IAPModel
 import com.core.adslib.sdk.iap.inapp.model.IAPResponse
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import purchase.IapConfigLoaded
 import purchase.IapEvent
 import purchase.IapModelLoaded
@@ -22,13 +23,19 @@ import purchase.IapResponseLoaded
 class HomeViewModelHolder(application: Application) : BaseViewModel(application) {
 
     /**
-     * Holds the latest IAP flow config (null until it loads).
+     * Holds the latest IAP flow config (null until it loads); collecting the holder collects
+     * [configFlow].
      */
-    class ConfigHolder {
-        val configFlow = MutableStateFlow<FlowConfig?>(null)
+    class ConfigHolder(
+        val configFlow: MutableStateFlow<FlowConfig?> = MutableStateFlow(null)
+    ) : StateFlow<FlowConfig?> by configFlow {
 
         /** The same flow as [configFlow]. */
         val flowConfig: MutableStateFlow<FlowConfig?>
+            get() = configFlow
+
+        /** The same flow as [configFlow] (the second sale screen's name). */
+        val state: MutableStateFlow<FlowConfig?>
             get() = configFlow
     }
 

@@ -3,6 +3,7 @@ package app.iap.listeners
 import app.ui.helpers.openUrl
 import app.ui.helpers.BrowserLauncher
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWYFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.sale_off.IapSaleOff2Fragment
 import app.ui.language.LanguageAdapter
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.language.LanguageFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.welcome.WelcomeFragment
@@ -21,6 +22,14 @@ class IapLazyProvider(val fragment: Any, val position: Int) : Function0<Any> {
             0 -> {
                 BrowserLauncher.openUrl(
                     (fragment as IapPacketWYFragment).requireContext(),
+                    "https://support.google.com/googleplay/answer/2479637"
+                )
+                return Unit
+            }
+
+            3 -> {
+                BrowserLauncher.openUrl(
+                    (fragment as IapSaleOff2Fragment).requireContext(),
                     "https://support.google.com/googleplay/answer/2479637"
                 )
                 return Unit

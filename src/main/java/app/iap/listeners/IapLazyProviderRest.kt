@@ -102,12 +102,3 @@ internal fun IapLazyProvider.invokeRest(): Any {
         return Unit
 }
 
-// From IapLazyProvider.kt, position 3 (IapSaleOff2Fragment), whose screen stays out of the build, with its import:
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.sale_off.IapSaleOff2Fragment
-            3 -> {
-                openUrl(
-                    (fragment as IapSaleOff2Fragment).requireContext(),
-                    "https://support.google.com/googleplay/answer/2479637"
-                )
-                return Unit
-            }

@@ -1,5 +1,6 @@
 package app.iap.saleoff
 
+import app.ui.helpers.getBinding
 import com.melraria.foodtracker.trackmealpro.R
 import app.discount.TimeCountdownState
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity

@@ -1,5 +1,6 @@
 package app.iap.saleoff
 
+import app.ui.helpers.getBinding
 import android.animation.ValueAnimator
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.sale_off.IapSaleOff2Fragment
 

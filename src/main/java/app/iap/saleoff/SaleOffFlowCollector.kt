@@ -1,5 +1,6 @@
 package app.iap.saleoff
 
+import app.ui.helpers.getBinding
 import android.text.Html
 import android.animation.ValueAnimator
 import app.ui.helpers.hideView

@@ -62,4 +62,39 @@ public abstract class ItemCardBase extends BindingBase {
         this.labelText = labelText;
         this.hintText = hintText;
     }
+
+    /** The second sale screen: the exit delay's progress row (infoContainer). */
+    public LinearLayout getLoading() {
+        return infoContainer;
+    }
+
+    /** The second sale screen: the close buttons' frame (frameContainer). */
+    public FrameLayout getLayoutClose() {
+        return frameContainer;
+    }
+
+    /** The second sale screen: the left close button (iconStart). */
+    public ImageView getCloseLeft() {
+        return iconStart;
+    }
+
+    /** The second sale screen: the right close button (iconEnd). */
+    public ImageView getCloseRight() {
+        return iconEnd;
+    }
+
+    /** The second sale screen: the buy button (cardView). */
+    public MaterialCardView getBtnContinue() {
+        return cardView;
+    }
+
+    /** The second sale screen: the privacy policy link (actionsRow). */
+    public LinearLayout getPrivacyPolicy() {
+        return actionsRow;
+    }
+
+    /** The second sale screen: the restore purchase link (detailsRow). */
+    public LinearLayout getRestorePurchase() {
+        return detailsRow;
+    }
 }

@@ -1,8 +1,8 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.sale_off
 
-import Ra.f_2
-import Ra.h_2
-import Ta.b_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager as f_2
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as h_2
+import dagger.hilt.internal.GeneratedComponentManager
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
@@ -15,22 +15,26 @@ import android.view.animation.LinearInterpolator
 import androidx.lifecycle.ViewModelProvider
 import anim.CountdownEndListener
 import backpress.BackPressedHandler
+import backpress.OnBackPressedHelper
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.discount.HomeViewModelHolder
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.R
 import app.ui.helpers.setSafeOnClickListener
-import com.facebook.login.u_2
 import app.ui.binding.ItemCardBase
 import app.discount.DiscountBaseActivity
 import helpers.buildClickableSpan
-import helpers.getLayoutWidth
+import helpers.getScreenWidth as getLayoutWidth
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
 import app.iap.listeners.IapLazyProvider
 import app.iap.saleoff.SaleOffAnimListener
 import app.iap.saleoff.SaleOffClickListener
 import saleoff.SaleOffInjector
-import scope.collectLatestIn
+import app.ui.lifecycle.launchInLifecycle as collectLatestIn
 
-class IapSaleOff2Fragment : DiscountBaseActivity<ItemCardBase>(R.layout.sale_off_food_tracker), b_2 {
+class IapSaleOff2Fragment : DiscountBaseActivity<ItemCardBase>(R.layout.fragment_iap_sale_off_2), GeneratedComponentManager<Any> {
     var contextWrapper: h_2? = null
     var disableGetContextFix = false
     @Volatile
@@ -42,8 +46,17 @@ class IapSaleOff2Fragment : DiscountBaseActivity<ItemCardBase>(R.layout.sale_off
     val componentManagerLock = Any()
     var injected = false
 
+    /** The activity's IAP state (the paywall config), as the discount base reads it. */
+    val viewModel: HomeViewModelHolder
+        get() = discountViewModel
+
+    /** The discount animation's last value ([progress]): SaleOffAnimListener writes it, SaleOffFlowCollector starts from it. */
+    var state: Int
+        get() = progress
+        set(value) { progress = value }
+
     // Lazily creates the component manager under a lock and returns its component.
-    override fun a(): Any {
+    override fun generatedComponent(): Any {
         // The field is @Volatile and checked twice, once outside and once inside the lock, so
         // racing threads create only one instance and later calls skip the lock.
         if (componentManager == null) {
@@ -53,10 +66,10 @@ class IapSaleOff2Fragment : DiscountBaseActivity<ItemCardBase>(R.layout.sale_off
                 }
             }
         }
-        return componentManager!!.a()
+        return componentManager!!.generatedComponent()
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun onRestoreState(savedInstanceState: Bundle?) {
         // Measuring with UNSPECIFIED specs gives measuredWidth a value before layout has run.
         // Without it the width would read 0 and the badge would start at x = 0.
         binding.badgeIcon.measure(
@@ -116,8 +129,8 @@ class IapSaleOff2Fragment : DiscountBaseActivity<ItemCardBase>(R.layout.sale_off
         }
     }
 
-    override fun setupListeners() {
-        X5.d_2.b(requireActivity().onBackPressedDispatcher, this, BackPressedHandler(16))
+    override fun onInitViews() {
+        OnBackPressedHelper.addCallback(requireActivity().onBackPressedDispatcher, this, BackPressedHandler(16))
         binding.closeLeft.setSafeOnClickListener(SaleOffClickListener(this, 0))
         binding.closeRight.setSafeOnClickListener(SaleOffClickListener(this, 1))
         binding.btnContinue.setSafeOnClickListener(SaleOffClickListener(this, 2))
@@ -125,7 +138,7 @@ class IapSaleOff2Fragment : DiscountBaseActivity<ItemCardBase>(R.layout.sale_off
         binding.restorePurchase.setSafeOnClickListener(SaleOffClickListener(this, 4))
     }
 
-    override fun observeViewModel() {
+    override fun onSetupObservers() {
         collectLatestIn {
             viewModel.state.collect {
             }
@@ -143,17 +156,21 @@ class IapSaleOff2Fragment : DiscountBaseActivity<ItemCardBase>(R.layout.sale_off
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = O0.a_2.h(this, super.defaultViewModelProviderFactory)
+        get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
-    override fun setupWindowInsets() {
-        A0.P_2.u(binding.k, u_2(this, 28))
+    override fun applyWindowInsets() {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(0, systemBars.top, 0, systemBars.bottom)
+            insets
+        }
     }
 
     // Wraps the fragment context once so components can be resolved from it.
     fun initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = h_2(super.getContext(), this)
-            disableGetContextFix = O0.a_2.o(super.getContext())
+            contextWrapper = f_2.createContextWrapper(super.getContext(), this) as h_2
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -162,8 +179,8 @@ class IapSaleOff2Fragment : DiscountBaseActivity<ItemCardBase>(R.layout.sale_off
         val wrapper = contextWrapper
         // The wrapper is built once and never replaced, so a later attach must bring the same
         // activity it wraps.
-        u6.a_2.c(
-            wrapper == null || f_2.c(wrapper) === activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            wrapper == null || f_2.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -171,7 +188,7 @@ class IapSaleOff2Fragment : DiscountBaseActivity<ItemCardBase>(R.layout.sale_off
         // the cast throws if the component is not a SaleOffInjector.
         if (!injected) {
             injected = true
-            a() as SaleOffInjector
+            generatedComponent() as SaleOffInjector
         }
     }
 
@@ -180,7 +197,7 @@ class IapSaleOff2Fragment : DiscountBaseActivity<ItemCardBase>(R.layout.sale_off
         initializeComponentContext()
         if (!injected) {
             injected = true
-            a() as SaleOffInjector
+            generatedComponent() as SaleOffInjector
         }
     }
 
@@ -196,6 +213,11 @@ class IapSaleOff2Fragment : DiscountBaseActivity<ItemCardBase>(R.layout.sale_off
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned so views inflated for this fragment get the wrapped context
         // instead of the plain one.
-        return inflater.cloneInContext(h_2(inflater, this))
+        return inflater.cloneInContext(f_2.createContextWrapper(inflater, this))
+    }
+
+    /** Leaves the sale screen as its close buttons do (MainActivity.navigateToTab). */
+    fun dismissSaleOff() {
+        (requireActivity() as MainActivity).navigateToTab(R.id.homeFragment)
     }
 }

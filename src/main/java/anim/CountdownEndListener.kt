@@ -1,0 +1,22 @@
+package anim
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import app.ui.helpers.hideView
+import app.ui.helpers.showView
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.sale_off.IapSaleOff2Fragment
+
+/**
+ * Ends the second sale screen's exit delay ([kind] 8, the progress animator): the progress row
+ * goes and the close buttons show, as long as the screen's views are still there.
+ */
+class CountdownEndListener(
+    private val fragment: IapSaleOff2Fragment,
+    private val kind: Int,
+) : AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: Animator) {
+        val binding = fragment._binding ?: return
+        binding.loading.hideView()
+        binding.layoutClose.showView()
+    }
+}
