@@ -8,14 +8,14 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.sale_off.I
 
 /**
  * Ends the second sale screen's exit delay ([kind] 8, the progress animator): the progress row
- * goes and the close buttons show, as long as the screen's views are still there.
+ * goes and the close buttons show.
  */
 class CountdownEndListener(
     private val fragment: IapSaleOff2Fragment,
     private val kind: Int,
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
-        val binding = fragment._binding ?: return
+        val binding = fragment.binding
         binding.loading.hideView()
         binding.layoutClose.showView()
     }

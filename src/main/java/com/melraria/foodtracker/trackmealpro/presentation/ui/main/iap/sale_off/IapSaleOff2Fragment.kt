@@ -206,6 +206,9 @@ class IapSaleOff2Fragment : DiscountBaseActivity<ItemCardBase>(R.layout.fragment
         // away.
         scrollAnimator?.cancel()
         pulseAnimator?.cancel()
+        // The exit delay's animator writes progressBar too: left running, a leave within the delay
+        // (restore) would read the binding after it is gone.
+        countdownAnimator?.cancel()
         super.onDestroyView()
     }
 
