@@ -72,9 +72,9 @@ class StartApp {
         val screen = activity ?: return
         println("Screen: ${screen.javaClass.name}")
         printVisible(screen.window.decorView, 0)
-        // A free user's first screen may be the paywall: closing it shows the one-time discount
-        // offer the first time, and closing that the screen under it.
-        repeat(2) {
+        // A free user's first screen may be the paywall: its first close shows the one-time
+        // discount offer over it, whose close leads back to the paywall, whose next close goes home.
+        repeat(3) {
             val close = closeButton(screen) ?: return
             println("Closing the paywall (its close button):")
             close.performClick()
