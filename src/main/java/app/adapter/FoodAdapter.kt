@@ -10,22 +10,26 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
 
 /**
- * The food groups of a drop-down (TopicPopup): each row shows the group's icon and name, laid out
- * by [orientation]; a tap hands the group to [onItemClick].
+ * Food groups as rows of their icon and name, laid out by [orientation]: a drop-down's groups
+ * (TopicPopup, vertical rows across the list) and the add-food list's group tabs (horizontal rows
+ * side by side, the open group selected). A tap hands a drop-down's group to [onItemClick] and any
+ * group with its row's index to [onItemClickListener].
  */
 class FoodAdapter(
     val context: Context,
-    val orientation: Orientation
+    val orientation: Orientation = Orientation.HORIZONTAL
 ) : RecyclerView.Adapter<FoodAdapter.ViewHolder>() {
 
-    private var items: List<GroupFoodSelected.Mix> = emptyList()
+    private var items: List<GroupFoodSelected> = emptyList()
 
     var onItemClick: ((GroupFoodSelected.Mix) -> Unit)? = null
+
+    var onItemClickListener: ((GroupFoodSelected, Int) -> Unit)? = null
 
     /**
      * Replaces the shown groups.
      */
-    fun setItems(list: List<GroupFoodSelected.Mix>) {
+    fun setItems(list: List<GroupFoodSelected>) {
         items = list
         notifyDataSetChanged()
     }
@@ -36,7 +40,8 @@ class FoodAdapter(
         val row = LinearLayout(context)
         row.orientation = orientation.value
         row.gravity = Gravity.CENTER_VERTICAL
-        row.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val width = if (orientation == Orientation.VERTICAL) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
+        row.layoutParams = RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         val icon = ImageView(context)
         val name = TextView(context)
         row.addView(icon)
@@ -48,7 +53,11 @@ class FoodAdapter(
         val item = items[position]
         holder.icon.setImageResource(item.icon)
         holder.name.text = item.rootGroup
-        holder.row.setOnClickListener { onItemClick?.invoke(item) }
+        holder.row.isSelected = item.isSelected
+        holder.row.setOnClickListener {
+            (item as? GroupFoodSelected.Mix)?.let { onItemClick?.invoke(it) }
+            onItemClickListener?.invoke(item, holder.bindingAdapterPosition)
+        }
     }
 
     override fun getItemCount(): Int = items.size

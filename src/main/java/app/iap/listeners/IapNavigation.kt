@@ -8,6 +8,3 @@ package app.iap.listeners
 infix fun BaseIapFragment<*>.navigateTo(destinationId: Int) {
     handlePurchaseClick(destinationId)
 }
-
-/** The paywall's binding under the getter name its listeners and collectors call. */
-fun <T : androidx.databinding.ViewDataBinding> BaseIapFragment<T>.getBinding(): T = binding

@@ -1,5 +1,6 @@
 package app.iap.listeners
 
+import app.ui.helpers.getBinding
 import android.animation.ValueAnimator
 import app.ui.binding.BaseCardPlayerBinding
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketMY2Fragment

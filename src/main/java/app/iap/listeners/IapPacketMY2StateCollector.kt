@@ -1,5 +1,6 @@
 package app.iap.listeners
 
+import app.ui.helpers.getBinding
 import android.graphics.Color
 import app.ui.binding.BaseCardPlayerBinding
 import com.melraria.foodtracker.trackmealpro.R
