@@ -1,6 +1,6 @@
 package app.nativeload;
 
-import app.dispatch.NativeLoadException;
+import com.facebook.crypto.exception.CryptoInitializationException;
 
 import java.util.Iterator;
 
@@ -25,9 +25,9 @@ public final class NativeLibraryLoader {
         strings.add("conceal");
     }
 
-    public synchronized void ensureLoaded() throws NativeLoadException {
+    public synchronized void ensureLoaded() throws CryptoInitializationException {
         if (!tryLoad()) {
-            throw new NativeLoadException(this.loadError);
+            throw new CryptoInitializationException(this.loadError);
         }
     }
 
