@@ -4,16 +4,14 @@ import androidx.fragment.app.activityViewModels
 import app.discount.HomeViewModelHolder
 import base.BaseIapFragment.IapAction
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.black_friday.IapBlackFridayFragment
-import com.melraria.foodtracker.trackmealpro.R
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.Navigator
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
  * What the Black Friday paywall shows while started: the prices of its five plans from the
- * activity's IAP model (empty until the store answers), and on IapAction.Close the screen
- * leaves for home (as theme 1's close does), also when it is the first screen.
+ * activity's IAP model (empty until the store answers), and the screen closes on IapAction.Close.
  */
 class ObserveStateBlock(
     private val fragment: IapBlackFridayFragment,
@@ -36,7 +34,7 @@ class ObserveStateBlock(
         scope.launch {
             fragment.iapViewModel.actions.collect { action ->
                 when (action) {
-                    IapAction.Close -> Navigator.goBackTo(fragment.requireActivity().supportFragmentManager, R.id.home_fragment)
+                    IapAction.Close -> fragment.findNavController().popBackStack()
                 }
             }
         }
