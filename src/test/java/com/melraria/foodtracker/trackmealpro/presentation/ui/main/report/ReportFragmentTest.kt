@@ -1,5 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.report
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -26,6 +27,13 @@ import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
 import com.github.mikephil.charting.highlight.Highlight
 import com.orhanobut.hawk.Hawk
+import com.core.adslib.sdk.nonecopy.AdsUtils
+import com.qonversion.android.sdk.Qonversion
+import com.qonversion.android.sdk.dto.QPurchaseModel
+import com.qonversion.android.sdk.dto.entitlements.QEntitlement
+import com.qonversion.android.sdk.dto.entitlements.QEntitlementRenewState
+import com.qonversion.android.sdk.listeners.QonversionEntitlementsCallback
+import com.qonversion.android.sdk.listeners.QonversionOfferingsCallback
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
 import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
@@ -33,12 +41,14 @@ import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGende
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.VisibleUi
 import usecase.UpsertCaloriesDailyUseCase
 import usecase.UpsertListAmountFoodUseCase
 import userinfo.save.UserInfoManager
@@ -90,9 +100,8 @@ class ReportFragmentTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         await { screen<Fragment>(main) != null }
-        main.binding.report.performClick()
-        await { screen<Fragment>(main) is ReportFragment }
-        screen<ReportFragment>(main)!!.binding.calories.performClick()
+        VisibleUi.tap(main, "Report")
+        VisibleUi.tap(main, "Calories overview")
         await { screen<Fragment>(main) is CaloriesOverviewFragment }
         val binding = screen<CaloriesOverviewFragment>(main)!!.binding as ChartLayoutBinding
         await { binding.barChart.data != null }
@@ -114,6 +123,10 @@ class ReportFragmentTest {
         val grams = mapOf(lastWeek to 200f, lastWeek + day to 400f, today.timeInMillis to 300f)
         val kcal = grams.mapValues { it.value * 2.5f }
         val (main, binding) = openCaloriesOverview(grams)
+        val charts = listOf("daily" to binding.barChart, "weekly" to binding.bottomCandleChart, "monthly" to binding.topCandleChart)
+        fun shown() = charts.filter { VisibleUi.seen(it.second) }.map { it.first }
+        assertTrue(VisibleUi.texts(main).containsAll(listOf("Back", "Daily", "Weekly", "Monthly", "Previous", "Next")))
+        assertEquals(listOf("daily"), shown())
 
         // The daily page: the last 30 days, today last, each day's total.
         val bars = values(binding.barChart)
@@ -121,31 +134,33 @@ class ReportFragmentTest {
         assertEquals(kcal.map { ((it.key - today.timeInMillis) / day).toInt() to it.value }, bars.filter { it.y > 0f }.map { it.x.toInt() to it.y })
 
         // Back shows the 30 days before, where nothing was logged; next comes back.
-        binding.backDaily.performClick()
+        VisibleUi.tap(main, "Previous")
         await { values(binding.barChart).first().x == -59f }
         assertEquals(true, values(binding.barChart).all { it.y == 0f } && binding.nextDaily.isEnabled)
-        binding.nextDaily.performClick()
+        VisibleUi.tap(main, "Next")
         await { values(binding.barChart).first().x == -29f }
         assertEquals(false, binding.nextDaily.isEnabled)
 
         // The weekly page: six weeks, each the lowest and highest day's total.
-        binding.weekly.performClick()
+        VisibleUi.tap(main, "Weekly")
         await { binding.bottomCandleChart.data != null }
+        assertEquals(listOf("weekly"), shown())
         val zero = 0f to 0f
         assertEquals((-5..-2).map { it to zero } + listOf(-1 to (500f to 1000f), 0 to (750f to 750f)), candles(binding.bottomCandleChart))
-        binding.backWeekly.performClick()
+        VisibleUi.tap(main, "Previous")
         await { candles(binding.bottomCandleChart).first().first == -11 }
         assertEquals((-11..-6).map { it to zero }, candles(binding.bottomCandleChart))
-        binding.nextWeekly.performClick()
+        VisibleUi.tap(main, "Next")
         await { candles(binding.bottomCandleChart).first().first == -5 }
 
         // The monthly page: six months, each the lowest and highest day's total.
-        binding.monthly.performClick()
+        VisibleUi.tap(main, "Monthly")
         await { binding.topCandleChart.data != null }
+        assertEquals(listOf("monthly"), shown())
         val month = { t: Long -> Calendar.getInstance().apply { timeInMillis = t }.let { it.get(Calendar.YEAR) * 12 + it.get(Calendar.MONTH) } }
         val byMonth = kcal.entries.groupBy { month(it.key) - month(today.timeInMillis) }
         assertEquals((-5..0).map { m -> m to (byMonth[m]?.let { d -> d.minOf { it.value } to d.maxOf { it.value } } ?: zero) }, candles(binding.topCandleChart))
-        binding.backMonthly.performClick()
+        VisibleUi.tap(main, "Previous")
         await { candles(binding.topCandleChart).first().first == -11 }
         assertEquals(true, binding.nextMonthly.isEnabled)
         assertEquals(true, binding.layoutMonthly.isShown && !binding.layoutDaily.isShown)
@@ -178,9 +193,8 @@ class ReportFragmentTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         await { screen<Fragment>(main) != null }
-        main.binding.report.performClick()
-        await { screen<Fragment>(main) is ReportFragment }
-        screen<ReportFragment>(main)!!.binding.weight.performClick()
+        VisibleUi.tap(main, "Report")
+        VisibleUi.tap(main, "Weight progress")
         await { screen<Fragment>(main) is WeightProcessFragment }
         val binding = screen<WeightProcessFragment>(main)!!.binding as ChartSummaryBinding
         await { binding.barChart.data != null }
@@ -196,14 +210,14 @@ class ReportFragmentTest {
         assertEquals(listOf(80.5f, 80.5f, 80.5f, 79f), bars.takeLast(4).map { it.value })
 
         // A free user's weekly tab opens the paywall instead.
-        binding.weekly.performClick()
+        VisibleUi.tap(main, "Weekly")
         await { screen<Fragment>(main) !is WeightProcessFragment }
         assertEquals(R.id.iapTheme1Fragment, main.navHostFragment.navController.currentDestination?.id)
 
         // And so does the monthly tab.
         main.navHostFragment.navController.popBackStack()
         await { screen<Fragment>(main) is WeightProcessFragment }
-        (screen<WeightProcessFragment>(main)!!.binding as ChartSummaryBinding).monthly.performClick()
+        VisibleUi.tap(main, "Monthly")
         await { screen<Fragment>(main) !is WeightProcessFragment }
         assertEquals(R.id.iapTheme1Fragment, main.navHostFragment.navController.currentDestination?.id)
     }
@@ -220,6 +234,56 @@ class ReportFragmentTest {
             assertEquals("177.5 lbs", binding.valueSeven.text.toString())
         } finally {
             Hawk.delete("WEIGHT_MODE_RECENT_NEW")
+        }
+    }
+
+    @Test
+    fun theReportTabShowsItsCardsMoreAndPremiumAndEachLeadsOn() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        await { screen<Fragment>(main) != null }
+        VisibleUi.tap(main, "Report")
+        assertTrue(VisibleUi.texts(main).toString(), VisibleUi.texts(main).containsAll(listOf("More", "Go Premium", "Weight progress", "Calories overview")))
+
+        // Premium opens the paywall; more opens the settings.
+        VisibleUi.tap(main, "Go Premium")
+        assertEquals(R.id.iapTheme1Fragment, main.navHostFragment.navController.currentDestination?.id)
+        main.onBackPressedDispatcher.onBackPressed()
+        await { screen<Fragment>(main) is ReportFragment }
+        VisibleUi.tap(main, "More")
+        assertEquals(R.id.settingFragment, main.navHostFragment.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun eachWeightTabShowsItsOwnChartToAPaidUser() {
+        // A paid store set up here in the test: it reports one active entitlement.
+        val paid = object : Qonversion {
+            override fun checkEntitlements(callback: QonversionEntitlementsCallback) =
+                callback.onSuccess(mapOf("premium" to QEntitlement("premium", true, QEntitlementRenewState.WillRenew)))
+            override fun offerings(callback: QonversionOfferingsCallback) = Unit
+            override fun purchase(context: Activity, purchaseModel: QPurchaseModel, callback: QonversionEntitlementsCallback) = Unit
+            override fun restore(callback: QonversionEntitlementsCallback) = Unit
+        }
+        val shared = Class.forName("com.qonversion.android.sdk.Qonversion\$Shared").getDeclaredField("instance").apply { isAccessible = true }
+        val previous = shared.get(null)
+        // The app start's own check (unpaid) answers first.
+        shadowOf(Looper.getMainLooper()).idle()
+        shared.set(null, paid)
+        try {
+            AdsUtils.checkPremium(RuntimeEnvironment.getApplication())
+            val (main, binding) = openWeightProgress()
+            val charts = listOf("daily" to binding.barChart, "weekly" to binding.candleChartSecond, "monthly" to binding.candleChartFirst)
+            fun shown() = charts.filter { VisibleUi.seen(it.second) }.map { it.first }
+            assertTrue(VisibleUi.texts(main).containsAll(listOf("Back", "Daily", "Weekly", "Monthly", "Previous", "Next")))
+            assertEquals(listOf("daily"), shown())
+            VisibleUi.tap(main, "Weekly")
+            assertEquals(listOf("weekly"), shown())
+            VisibleUi.tap(main, "Monthly")
+            assertEquals(listOf("monthly"), shown())
+            VisibleUi.tap(main, "Daily")
+            assertEquals(listOf("daily"), shown())
+        } finally {
+            shared.set(null, previous)
         }
     }
 }
