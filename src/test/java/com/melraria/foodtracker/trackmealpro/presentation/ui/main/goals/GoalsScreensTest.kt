@@ -2,7 +2,6 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.main.goals
 
 import android.os.Bundle
 import android.content.Intent
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
@@ -38,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.TestHawk
+import testsupport.VisibleUi
 import usecase.UpsertUserInfoUseCase
 import userinfo.save.UserInfoManager
 import java.time.Duration
@@ -100,7 +100,7 @@ class GoalsScreensTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         idle()
-        main.binding.goals.performClick()
+        VisibleUi.tap(main, "Goals")
         await { screen<Fragment>(main) is GoalsFragment }
         return main
     }
@@ -109,20 +109,25 @@ class GoalsScreensTest {
     private fun <T : Fragment> screen(main: MainActivity): T? =
         main.navHostFragment.childFragmentManager.primaryNavigationFragment as T?
 
-    /** Taps a card of the goals tab and waits for the screen it opens. */
-    private inline fun <reified T : Fragment> tap(main: MainActivity, card: (GoalsFragment) -> View): T {
-        card(screen<GoalsFragment>(main)!!).performClick()
+    /** Taps the entry of the goals tab that shows [entry] and waits for the screen it opens. */
+    private inline fun <reified T : Fragment> tap(main: MainActivity, entry: String): T {
+        VisibleUi.tap(main, entry)
         await { screen<Fragment>(main) is T }
         return screen(main)!!
     }
 
     @Test
     fun goalsTabShowsTodaysBudgets() {
-        val screen = screen<GoalsFragment>(openGoalsTab())!!
+        val main = openGoalsTab()
+        val screen = screen<GoalsFragment>(main)!!
         // 35 ml of water per kg; the calories come from the native maths.
         awaitText("2800 ml") { screen.binding.valueText.text }
         await { Regex("[1-9][0-9]* kcal").matches(screen.binding.titleText.text) }
         assertTrue(Regex("[1-9][0-9]* kcal").matches(screen.binding.titleText.text))
+        // Both budgets and the four entries show.
+        val shown = VisibleUi.texts(main)
+        assertTrue(shown.toString(), shown.containsAll(listOf("2800 ml", screen.binding.titleText.text.toString(),
+            "Main goal", "Goal timeline", "Starting height", "Starting weight")))
     }
 
     @Test
@@ -132,13 +137,12 @@ class GoalsScreensTest {
         val goals = screen<GoalsFragment>(main)!!
         await { kcal.matches(goals.binding.titleText.text) }
         val lossBudget = kcal.find(goals.binding.titleText.text)!!.groupValues[1].toInt()
-        val screen = tap<MainGoalFragment>(main) { it.binding.captionText }
+        val screen = tap<MainGoalFragment>(main, "Main goal")
         await { screen.adapter.currentList.any { it.isSelect } }
         assertEquals(listOf(UserBelvoTo.weightLoss.id), screen.adapter.currentList.filter { it.isSelect }.map { it.userBelvoTo.id })
 
-        screen.adapter.onItemClick!!(screen.adapter.currentList.first { it.userBelvoTo.id == UserBelvoTo.weightGain.id })
-        idle()
-        screen.binding.save.performClick()
+        VisibleUi.tap(main, "Gain weight")
+        VisibleUi.tap(main, "Save")
         await { users.userInfoFlow.value.lastOrNull()?.belvoTo?.id == UserBelvoTo.weightGain.id }
         assertEquals(UserBelvoTo.weightGain.id, users.userInfoFlow.value.last().belvoTo.id)
         await { screen<Fragment>(main) is GoalsFragment }
@@ -151,7 +155,8 @@ class GoalsScreensTest {
 
     @Test
     fun showsTheHealthyRangeAndThePickedWeeksWeightChange() {
-        val screen = tap<GoalTimeFragment>(openGoalsTab()) { it.binding.detailText }
+        val main = openGoalsTab()
+        val screen = tap<GoalTimeFragment>(main, "Goal timeline")
 
         // 170 cm: BMI 18.5 to 24.9 is 53.5 to 72 kg. Losing 80 to the middle (62.75 kg) takes one
         // option only, 32 weeks, so the week row is not offered.
@@ -163,25 +168,30 @@ class GoalsScreensTest {
         GoalTimeCallback(screen, 1).invoke(32)
         awaitText("7 months, 1 week") { screen.binding.tvDateRange.text }
         awaitText("Try to lose 17.5 kg") { screen.binding.tvIntakeCalories.text }
+        VisibleUi.tap(main, "Back")
+        await { screen<Fragment>(main) is GoalsFragment }
+        assertTrue(screen<Fragment>(main) is GoalsFragment)
     }
 
     @Test
     fun startingHeightAndWeightSaveTheValuesShownIntoTodaysProfile() {
         val main = openGoalsTab()
         Hawk.put("TALL_RECENT_OLD", "182")
-        val screen = tap<StartingHeightFragment>(main) { it.binding.subtitleText }
+        val screen = tap<StartingHeightFragment>(main, "Starting height")
         // The picker's height counts once the profile has come through.
         await { screen.viewModel.tallStateFlow.value == 182.0 }
-        screen.binding.save.performClick()
+        assertTrue(VisibleUi.texts(main).containsAll(listOf("182", "cm", "ft", "Save")))
+        VisibleUi.tap(main, "Save")
         await { users.userInfoFlow.value.lastOrNull()?.tallStart == 182.0 }
         assertEquals(182.0 to 182.0, users.userInfoFlow.value.last().let { it.tallStart to it.tallCurrent })
         await { screen<Fragment>(main) is GoalsFragment }
         assertTrue(screen<Fragment>(main) is GoalsFragment)
 
         Hawk.put("WEIGHT_RECENT_OLD", "76.5")
-        val weight = tap<StartingWeightFragment>(main) { it.binding.footerText }
+        val weight = tap<StartingWeightFragment>(main, "Starting weight")
         await { weight.viewModel.uiState.value == 76.5 }
-        weight.binding.save.performClick()
+        assertTrue(VisibleUi.texts(main).containsAll(listOf("76.5", "kg", "lbs", "Save")))
+        VisibleUi.tap(main, "Save")
         await { users.userInfoFlow.value.lastOrNull()?.weightStart == 76.5 }
         // The starting weight changes; the height saved before stays.
         assertEquals(76.5 to 182.0, users.userInfoFlow.value.last().let { it.weightStart to it.tallStart })
@@ -195,11 +205,11 @@ class GoalsScreensTest {
         Hawk.put("TALL_RECENT_OLD", "182")
         Hawk.put("WEIGHT_RECENT_OLD", "76.5")
         // Feet picked: the picker stores 182 cm as 6 ft; back, and open the screen again.
-        tap<StartingHeightFragment>(main) { it.binding.subtitleText }.binding.ft.performClick()
-        idle()
+        tap<StartingHeightFragment>(main, "Starting height")
+        VisibleUi.tap(main, "ft")
         main.onBackPressedDispatcher.onBackPressed()
         await { screen<Fragment>(main) is GoalsFragment }
-        val height = tap<StartingHeightFragment>(main) { it.binding.subtitleText }
+        val height = tap<StartingHeightFragment>(main, "Starting height")
         // 6 ft read as feet again (182.88 cm, truncated), not as 6 cm (refused: the stored 170).
         await { height.viewModel.tallStateFlow.value == 182.0 }
         assertEquals(182.0, height.viewModel.tallStateFlow.value)
@@ -207,11 +217,11 @@ class GoalsScreensTest {
         // Pounds picked: 76.5 kg is stored as 168.7 lbs, read again as 76.5 kg, not 168.7 kg.
         main.onBackPressedDispatcher.onBackPressed()
         await { screen<Fragment>(main) is GoalsFragment }
-        tap<StartingWeightFragment>(main) { it.binding.footerText }.binding.lbs.performClick()
-        idle()
+        tap<StartingWeightFragment>(main, "Starting weight")
+        VisibleUi.tap(main, "lbs")
         main.onBackPressedDispatcher.onBackPressed()
         await { screen<Fragment>(main) is GoalsFragment }
-        val weight = tap<StartingWeightFragment>(main) { it.binding.footerText }
+        val weight = tap<StartingWeightFragment>(main, "Starting weight")
         await { weight.viewModel.uiState.value == 76.5 }
         assertEquals(76.5, weight.viewModel.uiState.value)
     }
