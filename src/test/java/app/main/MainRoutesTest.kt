@@ -11,7 +11,6 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.exit.ExitAppAndRateAppDialogFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.invite.InviteFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.report.ReportFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.setting.SettingFragment
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
@@ -21,6 +20,7 @@ import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testsupport.VisibleUi
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -58,10 +58,10 @@ class MainRoutesTest {
     @Test
     fun settingsOpensFromTheReportTabAndLeadsToNotificationSettings() {
         val main = start()
-        main.binding.report.performClick(); settle()
-        (screen(main) as ReportFragment).binding.more.performClick(); settle()
-        val settings = screen(main) as SettingFragment
-        settings.binding.notificationSetting.performClick(); settle()
+        VisibleUi.tap(main, "Report")
+        VisibleUi.tap(main, "More")
+        assertTrue(screen(main) is SettingFragment)
+        VisibleUi.tap(main, "Notification settings")
         assertEquals(R.id.notificationSettingFragment, main.navHostFragment.navController.currentDestination?.id)
     }
 
@@ -76,9 +76,11 @@ class MainRoutesTest {
     fun backOnTheFirstOpenAsksForARatingThatLeadsToTheStoreOrFeedback() {
         val main = start()
         main.onBackPressedDispatcher.onBackPressed(); settle()
-        val dialog = main.supportFragmentManager.fragments.filterIsInstance<ExitAppAndRateAppDialogFragment>().single()
-        dialog.binding.star5.performClick(); settle()
-        dialog.binding.rate.performClick(); settle()
+        main.supportFragmentManager.fragments.filterIsInstance<ExitAppAndRateAppDialogFragment>().single()
+        // The prompt's buttons: five stars, rate and exit.
+        assertTrue(VisibleUi.texts(main).containsAll(listOf("1 star", "5 stars", "Rate", "Exit")))
+        VisibleUi.tap(main, "5 stars")
+        VisibleUi.tap(main, "Rate")
         val store = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertTrue(store.dataString!!.startsWith("https://play.google.com/store/apps/details"))

@@ -8,6 +8,7 @@ import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testsupport.VisibleUi
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,18 +32,15 @@ class LanguageFragmentTest {
         val fragment = LanguageFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle()
-        val list = fragment.binding.recyclerView
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
         val korean = Language.ALL.indexOfFirst { it.languageCode == "ko" }
-        list.findViewHolderForAdapterPosition(korean)!!.itemView.performClick()
+        VisibleUi.tap(host, "Korean (South Korea)")
         val deadline = System.currentTimeMillis() + 5_000
         while (fragment.selectedLanguage != Language.ALL[korean] && System.currentTimeMillis() < deadline) {
             idle()
             Thread.sleep(20)
         }
 
-        fragment.binding.imageView.performClick()
+        VisibleUi.tap(host, "Done", 0)
 
         assertEquals("ko", Hawk.get<Language>("current_language").languageCode)
         val restart = shadowOf(host).nextStartedActivity

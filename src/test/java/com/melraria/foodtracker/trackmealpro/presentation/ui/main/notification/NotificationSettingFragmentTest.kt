@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testsupport.VisibleUi
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -41,12 +42,10 @@ class NotificationSettingFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val screen = open()
 
-        screen.binding.switchWaterNotification.performClick()
-        idle()
+        VisibleUi.tap(screen.requireActivity(), "Water reminder on or off")
         assertFalse(Hawk.get<Boolean>("KEY_WATER_NOTIFICATION_STATUS"))
 
-        screen.binding.switchWaterNotification.performClick()
-        idle()
+        VisibleUi.tap(screen.requireActivity(), "Water reminder on or off")
         assertTrue(Hawk.get<Boolean>("KEY_WATER_NOTIFICATION_STATUS"))
     }
 
@@ -56,11 +55,12 @@ class NotificationSettingFragmentTest {
         val screen = open()
         assertEquals(View.VISIBLE, screen.binding.titleDisableNotification.visibility)
 
-        screen.binding.switchDisableNotification.performClick()
-        idle()
+        VisibleUi.tap(screen.requireActivity(), "Notifications on or off")
 
         assertFalse(Hawk.contains("KEY_NOTIFICATION_STATUS"))
         assertEquals(View.VISIBLE, screen.binding.titleDisableNotification.visibility)
         assertTrue(screen.childFragmentManager.fragments.single() is RequestNotificationDialog)
+        // The rationale's button asks for the permission.
+        assertTrue(VisibleUi.texts(screen.requireActivity()).toString(), "Allow notifications" in VisibleUi.texts(screen.requireActivity()))
     }
 }

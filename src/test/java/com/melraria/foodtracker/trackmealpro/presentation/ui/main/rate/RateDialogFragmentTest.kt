@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testsupport.VisibleUi
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -32,20 +33,19 @@ class RateDialogFragmentTest {
         dialog.show(activity.supportFragmentManager, "rate")
         shadowOf(Looper.getMainLooper()).idle()
         val binding = dialog.binding
+        // Until a star is picked the button asks for one.
+        assertTrue(VisibleUi.texts(activity).containsAll(listOf("1 star", "5 stars", "Tap a star to rate")))
 
-        binding.star3.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        VisibleUi.tap(activity, "3 stars")
         assertFalse(binding.rate.isEnabled)
         assertEquals(View.GONE, binding.content.visibility)
 
-        binding.star5.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        VisibleUi.tap(activity, "5 stars")
         assertTrue(binding.rate.isEnabled)
         assertEquals(View.VISIBLE, binding.content.visibility)
         assertEquals(activity.getString(R.string.rate), binding.rate.text.toString())
 
-        binding.rate.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        VisibleUi.tap(activity, "Rate")
         assertTrue(wentOn)
         assertFalse(dialog.isAdded)
     }

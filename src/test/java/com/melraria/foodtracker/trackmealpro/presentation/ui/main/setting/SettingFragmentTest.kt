@@ -8,7 +8,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import com.melraria.foodtracker.trackmealpro.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import testsupport.VisibleUi
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -45,19 +47,19 @@ class SettingFragmentTest {
 
         assertEquals("Version 1.10.6", screen.binding.captionText.text.toString())
         assertEquals(View.VISIBLE, screen.binding.cardIndicator.root.visibility)
+        // Each row by its word; the social links by their descriptions.
+        assertTrue(VisibleUi.texts(activity).containsAll(listOf("Back", "Go Premium", "Notification settings", "Language", "Rate us",
+            "Feedback", "Terms of use", "Privacy policy", "Share app", "Facebook", "TikTok", "Version 1.10.6")))
 
-        screen.binding.feedback.performClick()
+        VisibleUi.tap(activity, "Feedback")
         assertEquals(Intent.ACTION_SENDTO, shadowOf(activity).nextStartedActivity.action)
 
-        screen.binding.language.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        VisibleUi.tap(activity, "Language")
         assertEquals(R.id.languageFragment, controller.currentDestination!!.id)
 
         controller.popBackStack()
         shadowOf(Looper.getMainLooper()).idle()
-        val again = host.childFragmentManager.primaryNavigationFragment as SettingFragment
-        again.binding.notificationSetting.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        VisibleUi.tap(activity, "Notification settings")
         assertEquals(R.id.notificationSettingFragment, controller.currentDestination!!.id)
     }
 }
