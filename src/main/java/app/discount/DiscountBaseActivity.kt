@@ -20,7 +20,7 @@ abstract class DiscountBaseActivity<T : ViewDataBinding>(layoutResId: Int) : Bin
 
     val discountViewModel: WeightModeEvent by activityViewModels()
 
-    private val paywallViewModel: ProfileViewModel by activityViewModels()
+    val paywallViewModel: ProfileViewModel by activityViewModels()
 
     /**
      * Если счётчик COUNT_IAP равен 1, увеличивает его и показывает скидочное предложение:

@@ -31,6 +31,9 @@ import app.ui.helpers.showView
 import app.iap.listeners.IapLazyProvider
 import app.iap.saleoff.SaleOffAnimListener
 import app.iap.saleoff.SaleOffClickListener
+import app.iap.saleoff.CountdownTextUpdater
+import app.iap.saleoff.SaleOffFlowCollector
+import kotlinx.coroutines.launch
 import saleoff.SaleOffInjector
 import app.ui.lifecycle.launchInLifecycle as collectLatestIn
 
@@ -140,7 +143,12 @@ class IapSaleOff2Fragment : DiscountBaseActivity<ItemCardBase>(R.layout.fragment
 
     override fun onSetupObservers() {
         collectLatestIn {
+            // The running discount countdown and the store's prices, through the screen's
+            // collectors; the config places the close button.
+            launch { paywallViewModel.countdown.collect { CountdownTextUpdater(this@IapSaleOff2Fragment)(it) } }
+            launch { viewModel.iapModel.collect(SaleOffFlowCollector(this@IapSaleOff2Fragment, 0)) }
             viewModel.state.collect {
+                SaleOffFlowCollector(this@IapSaleOff2Fragment, 1).emit(it)
             }
         }
     }
