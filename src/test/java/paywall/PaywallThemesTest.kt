@@ -47,6 +47,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import storage.DiscountStore
 import testsupport.UnpaidStore
+import testsupport.VisibleUi
 import userinfo.save.UserInfoManager
 import java.time.Duration
 
@@ -159,6 +160,30 @@ class PaywallThemesTest {
     }
 
     /**
+     * Job 31: two purchases in a row (the discount offered before) each get the store's answer: the
+     * refusal of each leaves the paywall for home, and the user stays free.
+     */
+    @Test
+    fun twoPurchasesInARowEachGetTheStoresAnswer() {
+        saveProfile()
+        store.install()
+        Hawk.put("COUNT_IAP", 2)
+        DiscountStore.countIap = null
+        setThemeType(1)
+        val main = openMain()
+        val nav = main.navHostFragment.navController
+        repeat(2) { attempt ->
+            ((main.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment).binding() as CalendarBaseBinding).premium.performClick()
+            settle()
+            assertEquals(R.id.iapTheme1Fragment, nav.currentDestination?.id)
+            VisibleUi.tap(main, "Continue", 0); settle()
+            assertEquals(attempt + 1, store.purchased.size)
+            assertEquals("attempt ${attempt + 1}", R.id.fragment_profile, nav.currentDestination?.id)
+        }
+        assertFalse(AdsUtils.isPremium(main))
+    }
+
+    /**
      * The free-trial paywall (nothing in the app opens it; opened here by its destination): it
      * marks itself shown, links the refund policies, and its close goes home.
      */
@@ -226,7 +251,8 @@ class PaywallThemesTest {
 
     /**
      * Job 32: the discount screen the first close opens (IapSaleOff2Fragment at
-     * iapDiscountFragment) buys the yearly sale plan, the store refusing it, and its close goes home.
+     * iapDiscountFragment) shows the store's yearly and sale prices and the discount's time left
+     * counting down, buys the yearly sale plan, the store refusing it, and its close goes home.
      */
     @Test
     fun theDiscountScreenBuysTheYearlySaleAndClosesHome() {
@@ -241,6 +267,19 @@ class PaywallThemesTest {
         (shown() as IapPacketMYFragment).binding().closeRight.performClick(); settle()
         assertEquals(R.id.iapDiscountFragment, nav.currentDestination?.id)
         val sale = shown() as IapSaleOff2Fragment
+        // The offer's prices from the store, and the discount's time left running.
+        assertTrue(texts(sale.requireView()).any { it.contains("\$19.99") && it.contains("\$39.99") })
+        val time = { with(sale.binding) { listOf(titleText, valueText, countText).map { it.text.toString() } } }
+        val before = time()
+        assertTrue(before.toString(), before.all { it.matches(Regex("\\d\\d")) })
+        var after = before
+        for (i in 0 until 3) {
+            Thread.sleep(1100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+            after = time()
+            if (after != before) break
+        }
+        assertTrue("$before $after", after != before)
         sale.binding.btnContinue.performClick(); settle()
         assertEquals("Q_yearly_vip02", store.purchased.last())
         assertEquals("year_sale", Analytics.events.last { it.first == "iap_screen_action" }.second.getString("iap_type_buy"))

@@ -9,6 +9,8 @@ import com.android.ntduc.baseui.BaseViewModel
 import com.core.adslib.sdk.iap.flow.FlowConfig
 import com.core.adslib.sdk.iap.inapp.model.IAPModel
 import com.core.adslib.sdk.iap.inapp.model.IAPResponse
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import purchase.IapConfigLoaded
@@ -47,7 +49,12 @@ class HomeViewModelHolder(application: Application) : BaseViewModel(application)
 
     val iapModel = MutableStateFlow<IAPModel?>(null)
 
-    val iapResponse = MutableStateFlow<IAPResponse?>(null)
+    /**
+     * Every purchase answer, each one delivered (a second refusal equals the first, which a
+     * StateFlow would drop, leaving the second purchase unanswered); a screen that starts
+     * collecting gets the last one.
+     */
+    val iapResponse = MutableSharedFlow<IAPResponse?>(1, 0, BufferOverflow.DROP_OLDEST)
 
     /** The same flow as [ConfigHolder.configFlow]. */
     val flowConfig: MutableStateFlow<FlowConfig?>
@@ -70,7 +77,7 @@ class HomeViewModelHolder(application: Application) : BaseViewModel(application)
         when (event) {
             is IapConfigLoaded -> configHolder.configFlow.value = event.flowConfig
             is IapModelLoaded -> iapModel.value = event.iapModel
-            is IapResponseLoaded -> iapResponse.value = event.iapResponse
+            is IapResponseLoaded -> iapResponse.tryEmit(event.iapResponse)
         }
     }
 
