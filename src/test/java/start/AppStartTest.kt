@@ -1,7 +1,12 @@
 package start
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.navigation.NavController
 import app.di.ApplicationComponent
 import app.tracker.mealpage.AppUtils
@@ -9,8 +14,7 @@ import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWYFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.sale_off.IapSaleOff2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.notification.dialog.RequestNotificationDialog
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.SplashActivity
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
@@ -22,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import storage.DiscountStore
+import testsupport.VisibleUi
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,7 +38,8 @@ import java.time.Duration
 
 /**
  * Jobs 1, 2 and 4: the app starts from its own App and launcher activity; a first run goes on to
- * the welcome screen, a saved profile goes on to MainActivity, whose tabs switch the screen.
+ * the welcome screen, a saved profile goes on to MainActivity (a free user through the paywall and
+ * the one-time discount, with one permission request), whose tabs switch the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -80,20 +86,47 @@ class AppStartTest {
         settle()
         val nav = main.navHostFragment.navController
         assertEquals(R.id.iapTheme1Fragment, nav.currentDestination?.id)
-        // Closing the paywall offers the discount once (over it: theme 1's close names iap_chevron),
-        // closing that goes back to the paywall, and its second close goes on to home.
-        val paywall = main.navHostFragment.childFragmentManager.primaryNavigationFragment as IapPacketWYFragment
-        paywall.binding().closeRight.performClick(); settle()
+        assertShowsItsControls(main)
+        // Closing the paywall offers the discount once, in the paywall's place; closing that goes
+        // on to home, where the start sequence asks once for the notification permission.
+        VisibleUi.tap(main, "Close", 0); settle()
         assertEquals(R.id.iapDiscountFragment, nav.currentDestination?.id)
-        (main.navHostFragment.childFragmentManager.primaryNavigationFragment as IapSaleOff2Fragment).binding.closeLeft.performClick(); settle()
-        assertEquals(R.id.iapTheme1Fragment, nav.currentDestination?.id)
-        paywall.binding().closeRight.performClick(); settle()
+        assertShowsItsControls(main)
+        VisibleUi.tap(main, "Close", 0); settle()
         // The tabs as nav_main names them: home is fragment_profile, goals is fragment_main.
         assertEquals(R.id.fragment_profile, nav.currentDestination?.id)
-        main.binding.report.performClick(); settle()
+        assertEquals(1, main.supportFragmentManager.fragments.count { it is RequestNotificationDialog })
+        VisibleUi.tap(main, "Not now", 0); settle()
+        assertShowsItsControls(main)
+        assertTrue(VisibleUi.texts(main).containsAll(listOf("Choose a date", "Premium", "More", "Add water", "Less", "Home", "Report", "Goals")))
+        // On home the home tab is the one marked (its label green, as NavDestinationHandler marks it).
+        val homeTab = main.binding.home.getChildAt(1) as TextView
+        assertEquals("Home", homeTab.text.toString())
+        assertEquals(android.graphics.Color.parseColor("#46913C"), homeTab.currentTextColor)
+        VisibleUi.tap(main, "Report", 0); settle()
         assertEquals(R.id.fragment_stats, nav.currentDestination?.id)
-        main.binding.goals.performClick(); settle()
+        VisibleUi.tap(main, "Goals", 0); settle()
         assertEquals(R.id.fragment_main, nav.currentDestination?.id)
         assertTrue(main.binding.bnv.isShown)
+    }
+
+    /**
+     * Every shown view of the app's own that the activity's screen holds has a size, an image if it
+     * is an image, and words (text or hint) if it is a text.
+     */
+    private fun assertShowsItsControls(activity: Activity) {
+        val blank = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view.id > 0 && view.resources.getResourcePackageName(view.id) == view.context.packageName) {
+                val name = view.resources.getResourceEntryName(view.id)
+                if (view.width == 0 || view.height == 0) blank += "$name has no size"
+                if (view is ImageView && view.drawable == null) blank += "$name has no image"
+                if (view is TextView && view.text.isNullOrBlank() && view.hint.isNullOrBlank()) blank += "$name has no words"
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        assertEquals(emptyList<String>(), blank)
     }
 }

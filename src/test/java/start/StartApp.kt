@@ -73,7 +73,7 @@ class StartApp {
         println("Screen: ${screen.javaClass.name}")
         printVisible(screen.window.decorView, 0)
         // A free user's first screen may be the paywall: its first close shows the one-time
-        // discount offer over it, whose close leads back to the paywall, whose next close goes home.
+        // discount offer in its place, whose close goes home.
         repeat(3) {
             val close = closeButton(screen) ?: return
             println("Closing the paywall (its close button):")

@@ -48,11 +48,11 @@ class IapPacketClickListener(val fragment: IapPacketWYFragment, val action:Int) 
             }
 
             2 -> {
-                fragment.showSection(R.id.iap_chevron)
+                fragment.showSection(R.id.iapTheme1Fragment)
             }
 
             3 -> {
-                fragment.showSection(R.id.iap_chevron)
+                fragment.showSection(R.id.iapTheme1Fragment)
             }
 
             4 -> {

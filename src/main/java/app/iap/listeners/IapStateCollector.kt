@@ -91,7 +91,7 @@ class IapStateCollector(val fragment: IapPacketWYFragment, val position: Int) :
                     if (fragment.purchaseStarted) {
                         fragment.purchaseStarted = false
                         if (!packageInIap.active)
-                            fragment.showSection(R.id.iap_chevron)
+                            fragment.showSection(R.id.iapTheme1Fragment)
                     }
                 }
             }
