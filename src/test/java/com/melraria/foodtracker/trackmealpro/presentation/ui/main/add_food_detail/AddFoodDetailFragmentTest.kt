@@ -28,6 +28,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import testsupport.VisibleUi
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -83,6 +84,13 @@ class AddFoodDetailFragmentTest {
         // The row's one and a half eggs: the quantity reads as a whole and a fraction.
         await({ screen.binding.etNumber.text.toString() }) { it == "1 ½" }
         await({ screen.binding.etNumberT.text.toString() }) { it == "120" }
+        // The quantity chooser shows by its word; it offers the amounts (a quarter to nine), and
+        // the one picked (two) becomes the quantity.
+        VisibleUi.tap(activity, "Quantity")
+        val amounts = PopupHolder.sharedPopup!!.contentView.findViewById<RecyclerView>(R.id.rcvFood)
+        await({ amounts.childCount }) { it >= 5 }
+        amounts.getChildAt(4).performClick()
+        await({ screen.binding.etNumberT.text.toString() }) { it == "160" }
 
         screen.binding.etNumber.setText("3")
         await({ screen.binding.etNumberT.text.toString() }) { it == "240" }
