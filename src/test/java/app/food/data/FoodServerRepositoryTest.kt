@@ -55,13 +55,13 @@ class FoodServerRepositoryTest {
     fun menuFoodsAndSearchComeBackDecrypted() = runBlocking {
         var groups: List<GroupFood>? = null
         repository.loadMenuFoods("US", { groups = it }, { })
-        assertEquals(5, groups!!.size)
+        assertEquals(6, groups!!.size)
 
         val pages = mutableListOf<List<Food>>()
         // loadFoods(id of the menu group, page)
-        repository.loadFoods(2, 1, { pages += it }, { })
-        repository.loadFoods(2, 2, { pages += it }, { })
-        assertEquals(7, pages[0].size)
+        repository.loadFoods(4, 1, { pages += it }, { })
+        repository.loadFoods(4, 2, { pages += it }, { })
+        assertEquals(9, pages[0].size)
         assertTrue(pages[1].isEmpty())
         val egg = pages[0].first { it.name == "Egg, whole, boiled" }
         assertEquals(155f, egg.calories)
