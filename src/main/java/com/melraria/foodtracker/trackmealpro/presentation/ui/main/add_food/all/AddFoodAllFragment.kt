@@ -44,6 +44,12 @@ import ui.addfood.tabMixDishes
 import ui.addfood.tabOtherDishes
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.take
+import app.addfood.ReloadEvent
+import ui.addfood.emit
+import ui.addfood.error
 
 /**
  * The list of foods to pick from, shown in the add-food screen's own host (nav_graph's
@@ -115,6 +121,12 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
         binding.tabAllDishes.setOnClickListener(AddFoodAllClickListener(this, 5))
         binding.tabMixDishes.setOnClickListener(AddFoodAllClickListener(this, 6))
         binding.tabOtherDishes.setOnClickListener(AddFoodAllClickListener(this, 7))
+        // The error state reloads the country's menu (8). The list opening with no menu stored loads
+        // it, and once its groups are in, loads again for their first foods (ReloadCountryData).
+        binding.error.setOnClickListener(AddFoodAllClickListener(this, 8))
+        viewLifecycleOwner.lifecycleScope.launch {
+            addFoodViewModel.repository.countriesFlow.map { it.isEmpty() }.distinctUntilChanged().dropWhile { !it }.take(2).collect { addFoodViewModel.emit(ReloadEvent) }
+        }
         binding.recyclerP.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerP.adapter = adapter
         // The list's end asks the server for more (the keyword's next page, or the open group's).
