@@ -141,6 +141,9 @@ class AddFoodFragment : GeneratedFragment<AddFoodFragmentBinding>(0) {
         // with IS_ADD_FOOD_DONE_KEY and its rate prompt reads COUNT_ADD_FOOD_DONE.
         val done = from == "done" && addFoodViewModel.selectedItems.value.any { it.caloriesBuy != 0f && !it.caloriesBuy.isNaN() }
         addFoodViewModel.onEvent(AddFoodToMeal(from))
+        // The save has read the picks; add food opens for the next meal with none picked (the view
+        // model is the activity's).
+        addFoodViewModel.selectedItems.value = emptyList()
         cachedState = null
         val nav = androidx.navigation.fragment.NavHostFragment.findNavController(this)
         if (!done) { nav.popBackStack(); return }
