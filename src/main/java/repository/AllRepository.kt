@@ -50,6 +50,9 @@ import userinfo.save.UserInfoManager
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.amount
+import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWithAmounts
+import app.data.food.MealFoodQuery
+import java.util.concurrent.Callable
 
 /**
  * The state the screens share: the selected day and what was eaten and drunk on it, against the
@@ -261,6 +264,14 @@ class AllRepository(
      */
     val listFoodCreate: StateFlow<List<Food>> = localFoods
         .map { foods -> foods.filter { it.createType == CreateFoodType.Normal || it.createType == CreateFoodType.ScanAI } }
+        .stateIn(scope, SharingStarted.WhileSubscribed(), emptyList())
+
+    /**
+     * The meals the user made (create meal), each with its foods, read again whenever a meal or a
+     * food changes; the add-food list offers them under "My foods" and to the search.
+     */
+    val mealWithAmounts: StateFlow<List<MealWithAmounts>> = caloriesDailyRepository.localCaloriesDailyDataSource.foodDao.database.mealFoodDao()
+        .let { dao -> CoroutinesRoom.createFlow(dao.database, false, arrayOf("MealFood", "MealFoodAndAmountCrossRef", "AmountMealFood", "Food"), Callable { MealFoodQuery(dao, RoomSQLiteQuery.acquire("SELECT * FROM MealFood", 0), 0).readAll() }) }
         .stateIn(scope, SharingStarted.WhileSubscribed(), emptyList())
 
     /**

@@ -119,7 +119,8 @@ class AddFoodViewModel(
                 repository.localFoods,
                 repository.mealDailySelected,
                 repository.userSelected,
-                repository.unitsFlow
+                repository.unitsFlow,
+                repository.mealWithAmounts
             ),
             this,
             2

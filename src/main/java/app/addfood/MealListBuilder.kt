@@ -3,6 +3,7 @@ package app.addfood
 import app.selection.ui.SelectedFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.GroupWithFood
+import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWithAmounts
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected.All
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -15,8 +16,10 @@ import ui.addfood.OtherDishesFilter
  * sources, in the order AddFoodViewModel lists them: 0 the tab, 1 the keyword, 3 the picked foods,
  * 4 the groups of the "all" tab, 5 the stored foods matching the keyword, 9 to 11 the frequent,
  * favourite and created foods, 13 the "mix" tab's open group (its stored foods are listed), 14 the
- * groups met before, 15 the recipes and 16 every stored food. A keyword lists the stored foods and
- * recipes whose name holds it, whatever the tab.
+ * groups met before, 15 the recipes, 16 every stored food and 20 the meals the user made. A keyword
+ * lists the user's meals, stored foods and recipes whose name holds it, whatever the tab; the
+ * "all" tab's own group ("My foods") lists the user's meals and created foods. Each row shows its
+ * own name (no nameQuery, as the other callers of the item builders pass).
  */
 class MealListBuilder(
     private val args: Array<Any?>,
@@ -28,6 +31,8 @@ class MealListBuilder(
     override suspend fun invoke(scope: CoroutineScope): List<SelectedFood> {
         val keyword = (args[1] as String).trim()
         val picked = (args[3] as List<SelectedFood>).toMutableList()
+        val custom = keyword.isEmpty() && args[0] == AllDishesFilter && (args[4] as List<All>?)?.firstOrNull { it.isSelected } is All.Custom
+        val meals = (args[20] as List<MealWithAmounts>).filter { custom || keyword.isNotEmpty() && it.mealFood.title.contains(keyword, ignoreCase = true) }
         val foods: List<Food> = if (keyword.isNotEmpty()) {
             // The repository's matches, then the other stored foods and the recipes whose name holds
             // the keyword (the list's search runs over what is stored).
@@ -45,6 +50,6 @@ class MealListBuilder(
             OtherDishesFilter -> (args[14] as List<GroupWithFood>).flatMap { it.listFood }
             else -> emptyList()
         }
-        return foods.distinctBy { it.id }.map { presenter.buildFoodItem(it, picked, keyword) }
+        return meals.map { presenter.buildMealAmountItem(it, picked, null) } + foods.distinctBy { it.id }.map { presenter.buildFoodItem(it, picked, "") }
     }
 }

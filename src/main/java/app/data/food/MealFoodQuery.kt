@@ -10,16 +10,18 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWi
 import java.util.concurrent.Callable
 
 /**
- * Reads the first MealFood row of the query with its amounts and their foods (through
- * MealFoodDao.loadAmountMealFoods), in one transaction; null when the query finds no row.
- * queryType 0 is a one-shot read and releases the query when done.
+ * Reads the MealFood rows of the query with their amounts and foods (through
+ * MealFoodDao.loadAmountMealFoods), in one transaction: call() the first (null when the query finds
+ * no row), readAll() every row. queryType 0 is a one-shot read and releases the query when done.
  */
 class MealFoodQuery(
     val dao: MealFoodDao,
     val statement: RoomSQLiteQuery,
     val queryType: Int,
 ) : Callable<MealWithAmounts?> {
-    override fun call(): MealWithAmounts? {
+    override fun call(): MealWithAmounts? = readAll().firstOrNull()
+
+    fun readAll(): List<MealWithAmounts> {
         val database = dao.database
         database.beginTransaction()
         try {
@@ -34,15 +36,14 @@ class MealFoodQuery(
                 }
                 _cursor.moveToPosition(-1)
                 dao.loadAmountMealFoods(_collection)
-                val _result = if (_cursor.moveToFirst()) {
+                val _result = ArrayList<MealWithAmounts>()
+                while (_cursor.moveToNext()) {
                     val _tmpMealFood = MealFood(
                         _cursor.getLong(_cursorIndexOfIdMealFood),
                         _cursor.getString(_cursorIndexOfTitle),
                         _cursor.getInt(_cursorIndexOfIdGroup),
                     )
-                    MealWithAmounts(_tmpMealFood, _collection.get(_tmpMealFood.idMealFood).orEmpty().filterNotNull())
-                } else {
-                    null
+                    _result.add(MealWithAmounts(_tmpMealFood, _collection.get(_tmpMealFood.idMealFood).orEmpty().filterNotNull()))
                 }
                 database.setTransactionSuccessful()
                 return _result

@@ -22,7 +22,10 @@ import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.U
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
+import testsupport.VisibleUi
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,9 +45,10 @@ import app.food.data.FoodRepository as RemoteFoodRepository
 
 /**
  * Job 9: on the add-food list, a keyword whose stored foods end the list asks the food server for
- * its next page of matches; they are stored and show in the list.
+ * its next page of matches; they are stored and show in the list, each row under its own name.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class AddFoodServerSearchTest {
 
     private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
@@ -97,6 +101,13 @@ class AddFoodServerSearchTest {
             list.binding.inputField.setText("egg")
             val names = await({ list.adapter.snapshot().map { it?.mealWithAmounts?.amounts?.get(0)?.food?.name } }) { "Egg, whole, boiled" in it }
             assertTrue("Egg custard" in names)
+            // Each row shows its own food's name (not the keyword); the field's clear button shows
+            // while there is a keyword and empties it.
+            val shown = await({ VisibleUi.texts(main) }) { "Egg, whole, boiled" in it && "Egg custard" in it }
+            assertEquals(listOf("egg"), shown.filter { it.equals("egg", ignoreCase = true) })
+            VisibleUi.tap(main, "Clear search")
+            assertEquals("", list.binding.inputField.text.toString())
+            await({ VisibleUi.texts(main) }) { "Clear search" !in it && "Oats" in it }
         } finally {
             server.stop()
         }

@@ -38,6 +38,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import testsupport.VisibleUi
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -52,9 +54,11 @@ import java.time.Duration
 /**
  * Create meal from add food: a name, a group, two foods picked in the food picker (its search
  * narrows the rows), back to the overview and "done" store the meal, and the screen returns to add
- * food with its foods, which add food's "done" logs for breakfast.
+ * food with its foods, which add food's "done" logs for breakfast. The next add food (lunch) offers
+ * the meal under "My foods" and to the search; picked, its foods are logged for lunch.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class CreateMealFragmentTest {
 
     private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
@@ -111,7 +115,7 @@ class CreateMealFragmentTest {
         val host = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is CreateMealFragment } as CreateMealFragment
         val pages = (host.firstLazy.value as NavHostFragment).childFragmentManager
         val overview = await({ pages.primaryNavigationFragment }) { it is CreateJalviLiaFragment } as CreateJalviLiaFragment
-        overview.binding.foodName.setText("Lunch")
+        overview.binding.foodName.setText("Rice and beans")
         overview.viewModel.onEvent(UpdateTopicFoodEvent(GroupFoodSelected.Mix.Vegetable(app, 2, true)))
 
         // The picker: each food's flag puts it in the meal.
@@ -134,7 +138,7 @@ class CreateMealFragmentTest {
         back.binding.llIngredient.performClick()
 
         // The meal is stored with its two foods.
-        val id = await({ db.query("SELECT idMealFood FROM MealFood WHERE title = ?", arrayOf("Lunch")).use { if (it.moveToFirst()) it.getLong(0) else null } }) { it != null }!!
+        val id = await({ db.query("SELECT idMealFood FROM MealFood WHERE title = ?", arrayOf("Rice and beans")).use { if (it.moveToFirst()) it.getLong(0) else null } }) { it != null }!!
         val stored = await({ runBlocking { MealFoodRepository(db.mealFoodDao()).getMealFoodById(id) } }) { it?.amounts?.size == 2 }!!
         assertEquals(listOf("beans" to 150f, "rice" to 150f), stored.amounts.map { it.food.id to it.amountMealFood.numberBuy }.sortedBy { it.first })
         // Back on add food, the meal's foods are among the picked items, and "done" logs both for
@@ -146,5 +150,32 @@ class CreateMealFragmentTest {
             it?.listTotalAmountFood?.size == 2
         }!!
         assertEquals(setOf("rice" to (150f to "g"), "beans" to (150f to "g")), day.listTotalAmountFood.map { it.food.id to it.amountFood.unitBuy }.toSet())
+
+        // The meal is offered again the next time add food opens: under "My foods" and to the
+        // search, by its name; picking it (its page's "done") brings its foods, which "done" logs.
+        nav.popBackStack(R.id.fragment_profile, false)
+        VisibleUi.settle()
+        VisibleUi.tap(activity, "Lunch")
+        val lunch = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is AddFoodFragment } as AddFoodFragment
+        val again = await({ (lunch.breakfastMealLazy.value as NavHostFragment).childFragmentManager.primaryNavigationFragment }) { it is AddFoodAllFragment } as AddFoodAllFragment
+        again.binding.inputField.setText("rice and")
+        await({ VisibleUi.texts(activity) }) { "Rice and beans" in it }
+        VisibleUi.tap(activity, "Clear search")
+        VisibleUi.tap(activity, "My foods")
+        VisibleUi.tap(activity, "Rice and beans")
+        val page = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is CreateMealFragment } as CreateMealFragment
+        val edit = await({ (page.firstLazy.value as NavHostFragment).childFragmentManager.primaryNavigationFragment }) { it is CreateJalviLiaFragment } as CreateJalviLiaFragment
+        await({ edit.binding.foodName.text.toString() }) { it == "Rice and beans" }
+        // No menu is stored here, so the meal's group is picked again.
+        edit.viewModel.onEvent(UpdateTopicFoodEvent(GroupFoodSelected.Mix.Vegetable(app, 2, true)))
+        await({ edit.viewModel.isValid.value }) { it }
+        edit.binding.llIngredient.performClick()
+        await({ nav.currentDestination?.id }) { it == R.id.addFoodFragment }
+        await({ lunch.addFoodViewModel.selectedItems.value.size }) { it == 2 }
+        VisibleUi.tap(activity, "Done")
+        val both = await({ runBlocking { calories.loadCaloriesDaily() }.firstOrNull { it.caloriesDaily.date == today } }) {
+            it?.listTotalAmountFood?.size == 4
+        }!!
+        assertEquals(setOf("rice", "beans"), both.listTotalAmountFood.filter { it.amountFood.lanmeTix is LanmeTix.Lunch }.map { it.food.id }.toSet())
     }
 }
