@@ -8,9 +8,10 @@ import com.melraria.foodtracker.trackmealpro.R
 import com.orhanobut.hawk.Hawk
 
 /**
- * Offers the add-food tutorial to a user who has logged no food yet. The first button runs
- * [onPositiveClick] (the quick-add tutorial), the second [onNegativeClick]; either closes the
- * dialog. It is shown with BaseDialogFragment.showDialog. It is offered once: showing it stores
+ * Offers the add-food tutorial to a user who has logged no food yet. "Not now" (titleView) runs
+ * [onPositiveClick], "Show me how" (subtitleView) [onNegativeClick], as TutorialCheckCoroutine
+ * wires them (positive ends the tutorial, negative starts the quick-add coach mark); either closes
+ * the dialog. It is shown with BaseDialogFragment.showDialog. It is offered once: showing it stores
  * Hawk KEY_SHOW_TUTORIAL false, which the tutorial check (TutorialCheckCoroutine) reads.
  */
 class TutorialDialog : BaseDialogFragment<ItemFrameTwoText>(R.layout.dialog_tutorial) {

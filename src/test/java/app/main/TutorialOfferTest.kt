@@ -19,6 +19,12 @@ import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGende
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import app.tutorial.AddFoodEvents
+import app.tutorial.FabStateIdle
+import com.orhanobut.hawk.Hawk
+import testsupport.VisibleUi
 import org.junit.Test
 import storage.DiscountStore
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.iap.normal.IapPacketWYFragment
@@ -59,6 +65,7 @@ class TutorialOfferTest {
 
     @After
     fun clearSession() {
+        Hawk.delete("KEY_SHOW_TUTORIAL")
         AppSession.openMainCount = null
         DiscountStore.countIap = null
     }
@@ -84,5 +91,36 @@ class TutorialOfferTest {
         second.supportFragmentManager.fragments.filterIsInstance<RateDialogFragment>().single().binding.close.performClick()
         settle()
         assertEquals(0, offers(second))
+    }
+
+    /**
+     * The offer's buttons do what they say: "Show me how" starts the quick-add coach mark on home,
+     * "Not now" ends the tutorial (offered again here by storing the flag back).
+     */
+    @Test
+    fun showMeHowStartsTheCoachMarkAndNotNowEndsTheTutorial() {
+        val app = RuntimeEnvironment.getApplication() as App
+        ((app.generatedComponent() as ApplicationComponent).binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
+            date = AppUtils.startOfToday().timeInMillis, yearBorn = 1990, gender = UserGender.female,
+            tallStart = 165.0, tallCurrent = 165.0, weightStart = 70.0, weightCurrent = 70.0, weightGoal = 65.0,
+            activity = UserActivity.Active, belvoTo = UserBelvoTo.weightLoss, detailKgPerWeek = 0.25,
+            dietType = UserDietType.Normal, foodAllergies = UserFoodAllergies.Allergens(emptyList()),
+        ))
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        AppSession.openMainCount = null
+        val hint = app.getString(R.string.home_quick_add_hint)
+
+        val first = startAndClosePaywall()
+        VisibleUi.tap(first, app.getString(R.string.tutorial_add_food_show))
+        assertTrue(first.appViewModel.tutorialState.value is FabStateIdle)
+        assertTrue(hint in VisibleUi.texts(first))
+
+        Hawk.put("KEY_SHOW_TUTORIAL", true)
+        val second = startAndClosePaywall()
+        second.supportFragmentManager.fragments.filterIsInstance<RateDialogFragment>().single().binding.close.performClick()
+        settle()
+        VisibleUi.tap(second, app.getString(R.string.tutorial_add_food_skip))
+        assertTrue(second.appViewModel.tutorialState.value is AddFoodEvents)
+        assertFalse(hint in VisibleUi.texts(second))
     }
 }
