@@ -210,7 +210,7 @@ class CalorieViewModel(
 
     /** The page now shown, as its step number. */
     suspend fun handleProfileEvent(event: StepEvent) {
-        SetCaloriesLambda(this, event, null).invoke(this, null)
+        SetCaloriesLambda(this, event, null).invoke(viewModelScope, null)
     }
 
     /**
