@@ -31,6 +31,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.main_goal.Main
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.my_meals.MyMealsFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.OnboardFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_1.Onboard1Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_1.Onboard1Style2Fragment
 import kotlin.NoWhenBranchMatchedException as InvalidStateException
 import androidx.collection.LongSparseArray as KeyedList
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
@@ -161,6 +162,13 @@ class FragmentEventHandler(
                 Unit
             }
 
+
+            15 -> {
+                val fragment = owner as Onboard1Style2Fragment
+                val year = value as Int
+                fragment.viewModel.onEvent(ChangeYear(year))
+                Unit
+            }
 
             16 -> {
                 val fragment = owner as DeleteFoodFragment

@@ -1,7 +1,6 @@
 // Holds the cases of the R8 merge FragmentEventHandler that stay out of the build, moved verbatim under
-// their index numbers (9 is back in FragmentEventHandler): 15 serves a screen that stays on
-// build/excluded.txt (Onboard1Style2Fragment); 6 and 8 (style 1's activity and goal taps) are done by
-// CalorieViewModel.onOptionSelected, which the built Onboard5/6Fragment call;
+// their index numbers (9 and 15 are back in FragmentEventHandler): 6 and 8 (style 1's activity and
+// goal taps) are done by CalorieViewModel.onOptionSelected, which the built Onboard5/6Fragment call;
 // 11, 17 and 18 call private members of library internals (ironsource's
 // controller, kotlin.jvm.internal.TypeReference, kotlin.text's match result); 2 reads camera states
 // for an observer, warning dialogs and a logger that the built ScanCameraFragment does not have, and
@@ -26,7 +25,6 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.delete_food.De
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_5.Onboard5Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_6.Onboard6Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_7.Onboard7Fragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_1.Onboard1Style2Fragment
 import com.ironsource.me
 import com.ironsource.sdk.controller.v_2
 import enums.EnumOrdinals
@@ -105,13 +103,6 @@ internal fun invokeRest(owner: Any, index: Int, value: Any?): Any? {
                 val event = value as me
                 // The result of the call is returned as is.
                 v_2.j(engine, event)
-            }
-
-            15 -> {
-                val fragment = owner as Onboard1Style2Fragment
-                val year = value as Int
-                fragment.viewModel.onEvent(ChangeYear(year))
-                Unit
             }
 
             17 -> {

@@ -3,6 +3,7 @@ package app.meal.ui
 import android.view.View
 import android.widget.PopupWindow
 import app.createfood.callbacks.OverviewLambda
+import app.dialog.AgePickerPopup
 import app.dialog.LocalizedBottomSheet
 import app.calories.ui.FragmentEventHandler
 import app.picker.NumberPickerPopup
@@ -10,11 +11,13 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboa
 import app.popup.NameEditor
 import app.popup.PopupHolder
 import app.ui.binding.TextImageFormBaseBinding
+import app.ui.binding.RecyclerCardBindingBase
 import app.ui.helpers.applyNavAnimations
 import app.ui.helpers.navigateWithSharedElements as navigate
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.invite.InviteFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.SplashActivity
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_1.Onboard1Style2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.welcome.WelcomeFragment
 import androidx.navigation.NavOptions.Builder as NavOptionsBuilder
 import water.WaterAdapter
@@ -50,6 +53,14 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
             }
             8 -> (target as TextImageFormBaseBinding).editText.setText("")
             9 -> (target as NameEditor).dismiss()
+            14 -> {
+                // The chosen age comes back through FragmentEventHandler type 15.
+                AgePickerPopup.showAgePicker(
+                    ((target as Onboard1Style2Fragment).binding as RecyclerCardBindingBase).cardView,
+                    (target as Onboard1Style2Fragment).viewModel.age.value,
+                    FragmentEventHandler(target, 15)
+                )
+            }
             16 -> (target as WaterAdapter).addWaterListener?.invoke()
             17 -> (target as InviteFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
 

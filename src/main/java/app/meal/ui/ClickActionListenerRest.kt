@@ -1,21 +1,17 @@
 // Holds the cases of the R8 merge ClickActionListener (app/meal/ui/ClickActionListener.kt) that stay
 // out of the build, under their own types: 1 to 3 and 13 are Material text-field end-icon and date
 // picker internals, 10 AppLovin's and 11, 12 Facebook's internals under minified names, which no
-// served package exposes; 14 and 15 serve Onboard1Style2Fragment and AddFoodRecipeFragment,
-// which stay out of the build (6 is back in ClickActionListener).
+// served package exposes; 15 serves AddFoodRecipeFragment, which stays out of the build (6 and 14
+// are back in ClickActionListener).
 package app.meal.ui
 
 import android.view.View
 import android.text.method.PasswordTransformationMethod
-import app.calories.ui.FragmentEventHandler
-import app.dialog.AgePickerPopup
 import app.picker.NumberPickerPopup
-import app.ui.binding.RecyclerCardBindingBase
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.add_food_recipe.AddFoodRecipeFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard.onboard_7.Onboard7Fragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_1.Onboard1Style2Fragment
 import com.facebook.internal.O_2
 import com.facebook.login.j_2
 import com.google.android.material.datepicker.r_2
@@ -76,14 +72,6 @@ class ClickActionListenerRest(val target: Any, val type: Int) : View.OnClickList
                     j(z)
                     h()
                 }
-            }
-            14 -> {
-                // The chosen age comes back through FragmentEventHandler type 15.
-                AgePickerPopup.showAgePicker(
-                    ((target as Onboard1Style2Fragment).binding as RecyclerCardBindingBase).layoutYear,
-                    (target as Onboard1Style2Fragment).viewModel.userInfo.ageState.value,
-                    FragmentEventHandler(target, 15)
-                )
             }
             15 -> (target as AddFoodRecipeFragment).requireActivity().onBackPressedDispatcher.d()
         }

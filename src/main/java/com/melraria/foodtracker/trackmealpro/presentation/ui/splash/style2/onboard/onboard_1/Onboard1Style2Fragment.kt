@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.addfood.viewmodel.BindingFragment
 import app.ui.binding.RecyclerCardBindingBase
 import cards.Adapter
+import app.meal.ui.ClickActionListener
 import dagger.hilt.internal.Preconditions as CrashLogger
 import components.ComponentManagerOwner
 import factories.FragmentUtils
@@ -78,6 +79,10 @@ class Onboard1Style2Fragment : BindingFragment<RecyclerCardBindingBase>(21315585
         LifecycleScopeUtil.launchInLifecycle(this) {
             adapter.submitList(viewModel.getActiveCards())
         }
+        // The year field shows the year of birth picked (the picker's year, ClickActionListener 14).
+        LifecycleScopeUtil.launchInLifecycle(this) {
+            viewModel.age.collect { binding.titleLabel.text = it.toString() }
+        }
     }
 
     override fun onInitData() {
@@ -92,6 +97,7 @@ class Onboard1Style2Fragment : BindingFragment<RecyclerCardBindingBase>(21315585
         adapter.callBack = {
             viewModel.saveActive(it.title)
         }
+        binding.titleLabel.setOnClickListener(ClickActionListener(this, 14))
     }
 
     override fun onRestoreState(savedInstanceState: Bundle?) {
