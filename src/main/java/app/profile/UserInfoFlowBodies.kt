@@ -186,13 +186,14 @@ class ProfileCombineFlow(val flows: Array<out Flow<Any?>>, val owner: UserInfoVi
 }
 
 /**
- * The answers' combined flows: mode 2 gives the target weight (kg, the sixth source), mode 3
- * whether the shell's start may be pressed (always: a next press on a step left empty stays on
- * that step, OnboardClickListener).
+ * The answers' combined flows: mode 2 gives the target weight (kg): the one picked on the target
+ * page (the sixth source), else the current weight given on the height and weight page (the
+ * second), where the target ruler starts; mode 3 whether the shell's start may be pressed
+ * (always: a next press on a step left empty stays on that step, OnboardClickListener).
  */
 @Suppress("UNCHECKED_CAST")
 class UserInfoCombineFlow<T>(val flows: Array<out Flow<Any?>>, val mode: Int) : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) {
-        combine(*flows) { it }.collect { args -> collector.emit((if (mode == 2) args[5] as Double? else true) as T) }
+        combine(*flows) { it }.collect { args -> collector.emit((if (mode == 2) args[5] as Double? ?: args[1] as Double else true) as T) }
     }
 }
