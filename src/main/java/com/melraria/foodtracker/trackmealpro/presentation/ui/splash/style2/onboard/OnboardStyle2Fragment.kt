@@ -66,16 +66,17 @@ class OnboardStyle2Fragment : GeneratedFragment<FragmentOnboardStyle2VarBinding>
     }
 
     /**
-     * Fades the start button from startAlpha down to 0. Each frame writes the current value back
-     * into startAlpha, so a second call resumes from the partly faded alpha instead of jumping
-     * back.
+     * Fades the fade view (the overlay that the permission page fades in, NavDestinationHandler)
+     * from startAlpha down to 0; the start button stays shown on every page. Each frame writes the
+     * current value back into startAlpha, so a second call resumes from the partly faded alpha
+     * instead of jumping back.
      */
     fun animateAlpha() {
         val currentAlpha = startAlpha
         // The earlier fade is cancelled first so two animators don't both write alpha on the same
-        // button.
+        // view.
         alphaAnimator?.cancel()
-        alphaAnimator = ObjectAnimator.ofFloat(binding.start, "alpha", currentAlpha, 0f).apply {
+        alphaAnimator = ObjectAnimator.ofFloat(binding.fadeView, "alpha", currentAlpha, 0f).apply {
             // The duration is the platform's medium animation time, so it follows the system's
             // standard timing.
             duration = this@OnboardStyle2Fragment.resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
