@@ -31,7 +31,9 @@ import com.melraria.foodtracker.trackmealpro.user_activity.utils.UserActivityUti
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
 import com.melraria.foodtracker.trackmealpro.user_info.utils.UserInfoUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import testsupport.VisibleUi
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -61,10 +63,18 @@ class OnboardStyle1StartTest {
         settle()
     }
 
-    /** The shell's next, then the page it shows. */
+    /**
+     * Taps the shell's visible Next, then the page it shows; a new page moves the progress bar on
+     * (its step, 12.5 a step).
+     */
     private fun next(shell: OnboardFragment): Int? {
-        shell.binding.start.performClick()
+        val page = shell.navController.currentDestination?.id
+        val progress = shell.binding.progress.progress
+        VisibleUi.tap(shell.requireActivity(), shell.getString(R.string.onboard1_next))
         settle()
+        if (shell.navController.currentDestination?.id != page) {
+            assertTrue("progress $progress -> ${shell.binding.progress.progress}", shell.binding.progress.progress > progress)
+        }
         return shell.navController.currentDestination?.id
     }
 
@@ -75,7 +85,7 @@ class OnboardStyle1StartTest {
         // The welcome screen's choice reads the splash's showSplashAd: off, it opens style 1.
         SplashActivity::class.java.getDeclaredField("showSplashAd").apply { isAccessible = true }.setBoolean(splash, false)
         settle()
-        splash.findViewById<View>(R.id.start).performClick()
+        VisibleUi.tap(splash, splash.getString(R.string.welcome_start))
         settle()
         assertEquals(R.id.onboardingFragment, (splash.primaryLazy.value as NavController).currentDestination?.id)
         val shell = splash.supportFragmentManager.find(OnboardFragment::class.java)!!
@@ -85,8 +95,7 @@ class OnboardStyle1StartTest {
         // Page 1: born 1990 (what the year picker hands back), a woman.
         val page1 = shell.childFragmentManager.find(Onboard1Fragment::class.java)!!
         FragmentEventHandler(page1, 5)(1990)
-        page1.binding.rowOne.performClick()
-        settle()
+        VisibleUi.tap(splash, splash.getString(R.string.onboard1_female))
         assertEquals(R.id.profileTallFragment, next(shell))
 
         // Page 2: 170 cm; page 3: a weight under the picker's floor is no weight, and next stays.
@@ -138,9 +147,8 @@ class OnboardStyle1StartTest {
         assertEquals(listOf<Any>(1990, UserGender.female, 170.0, 90.0, target, UserActivity.Active, UserBelvoTo.weightLoss, -(90.0 - target) / weeks),
             listOf(saved.yearBorn, saved.gender, saved.tallStart, saved.weightStart, saved.weightGoal, saved.activity, saved.belvoTo, saved.detailKgPerWeek))
 
-        // Start now leaves for the main screen.
-        shell.binding.startNow.performClick()
-        settle()
+        // The last page shows Start now, which leaves for the main screen.
+        VisibleUi.tap(splash, splash.getString(R.string.onboard1_start_now))
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
     }
 }

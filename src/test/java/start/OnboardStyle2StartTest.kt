@@ -38,7 +38,16 @@ import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserAct
 import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
 import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.FoodAllergen
 import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import com.orhanobut.hawk.Hawk
+import app.dialog.AgePickerPopup
+import app.tracker.mealpage.AppUtils
+import com.shawnlin.numberpicker.NumberPicker
+import testsupport.VisibleUi
+import java.util.Calendar
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -67,28 +76,48 @@ class OnboardStyle2StartTest {
         settle()
     }
 
+    /**
+     * The shell's start as a user sees it on the page shown: seen, opaque and labelled (Start now
+     * on the finish, Allow notifications on the permission page, Continue elsewhere); taps its
+     * label and gives the page it opened.
+     */
+    private fun continueOn(shell: OnboardStyle2Fragment): Int? {
+        val activity = shell.requireActivity()
+        val label = activity.getString(when (shell.navController.currentDestination?.id) {
+            R.id.profile_finish -> R.string.screen_onboard_finish
+            R.id.profile_permission_notification -> R.string.onboard_allow_notifications
+            else -> R.string.onboard_continue
+        })
+        assertTrue(VisibleUi.seen(shell.binding.start) && shell.binding.start.alpha == 1f)
+        assertEquals(label, shell.binding.taiGet.text.toString())
+        VisibleUi.tap(activity, label)
+        settle()
+        return shell.navController.currentDestination?.id
+    }
+
     @Test
     fun startOpensStyle2WhosePagesTakeGenderHeightAndGoal() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         settle()
-        splash.findViewById<View>(R.id.start).performClick()
+        VisibleUi.tap(splash, splash.getString(R.string.welcome_start))
         settle()
         assertEquals(R.id.onboardStyle2Fragment, (splash.primaryLazy.value as NavController).currentDestination?.id)
         val shell = splash.supportFragmentManager.find(OnboardStyle2Fragment::class.java)!!
         assertEquals(R.id.profile_select_birth_year, shell.navController.currentDestination?.id)
 
-        val page = shell.childFragmentManager.find(Onboard1Style2Fragment::class.java)!!
-        val cards = page.binding.recyclerView
-        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        cards.layout(0, 0, 1080, 1920)
-        cards.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // Born 1979: the year field (18 years back until picked) opens the year picker, which is
+        // scrolled to 1979 (what its wheel does, setValueInternal with the listener told).
+        VisibleUi.tap(splash, (AppUtils.startOfToday().get(Calendar.YEAR) - 18).toString())
+        val picker = AgePickerPopup.popupWindow!!.apply { assertTrue(isShowing) }.contentView.findViewById<NumberPicker>(R.id.numberPicker)
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java).apply { isAccessible = true }.invoke(picker, 1979, true)
+        AgePickerPopup.popupWindow!!.dismiss()
         settle()
+        assertTrue("1979" in VisibleUi.texts(splash))
+        VisibleUi.tap(splash, UserGender.female.getTitle(splash)!!)
         assertEquals(UserGender.female, shell.viewModel.gender.value)
 
         // The shell's start goes on to the height and weight page, which reports its pickers' values.
-        shell.binding.start.performClick()
-        settle()
-        assertEquals(R.id.profile_select_height_weight, shell.navController.currentDestination?.id)
+        assertEquals(R.id.profile_select_height_weight, continueOn(shell))
         val page2 = shell.childFragmentManager.find(Onboard2Style2Fragment::class.java)!!
         // What the centimetres picker does when scrolled to 180
         KgValueChangedListener(page2).onValueChange(page2.binding.pickerFirst, page2.binding.pickerFirst.value, 180)
@@ -96,19 +125,13 @@ class OnboardStyle2StartTest {
         assertEquals(180.0, shell.viewModel.heightFlow.value, 0.0)
 
         // Then the BMI page shows the BMI of that height and the weight picked.
-        shell.binding.start.performClick()
-        settle()
-        assertEquals(R.id.profile_diabetes_select_2, shell.navController.currentDestination?.id)
+        assertEquals(R.id.profile_diabetes_select_2, continueOn(shell))
         val bmi = UserInfoUtils.getBmi(180.0, shell.viewModel.weightFlow.value)
         assertEquals(UnitConverter.formatDouble(bmi), shell.childFragmentManager.find(Onboard3Style2Fragment::class.java)!!.binding.totalText.text.toString())
 
         // The goal page: with no goal picked the start stays on it; a picked goal is the profile's.
-        shell.binding.start.performClick()
-        settle()
-        assertEquals(R.id.profile_user_goal, shell.navController.currentDestination?.id)
-        shell.binding.start.performClick()
-        settle()
-        assertEquals(R.id.profile_user_goal, shell.navController.currentDestination?.id)
+        assertEquals(R.id.profile_user_goal, continueOn(shell))
+        assertEquals(R.id.profile_user_goal, continueOn(shell))
         val goals = shell.childFragmentManager.find(Onboard4Style2Fragment::class.java)!!.binding.recyclerView
         goals.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         goals.layout(0, 0, 1080, 1920)
@@ -117,25 +140,17 @@ class OnboardStyle2StartTest {
         assertEquals(UserBelvoTo.weightMaintain, shell.viewModel.goalState.value)
 
         // Keeping the weight skips the target weight: the review shows the goal.
-        shell.binding.start.performClick()
-        settle()
-        assertEquals(R.id.profile_review_goal, shell.navController.currentDestination?.id)
+        assertEquals(R.id.profile_review_goal, continueOn(shell))
         assertEquals(UserBelvoTo.weightMaintain.getTitle(splash), shell.childFragmentManager.find(Onboard6Style2Fragment::class.java)!!.binding.titleView.text.toString())
 
         // The activity level, diet type and allergy pages list their options; the picks are the profile's.
-        shell.binding.start.performClick()
-        settle()
-        assertEquals(R.id.profile_select_activity_level, shell.navController.currentDestination?.id)
+        assertEquals(R.id.profile_select_activity_level, continueOn(shell))
         tap(shell.childFragmentManager.find(Onboard8Style2Fragment::class.java)!!.binding.recyclerView, 2)
         assertEquals(UserActivity.Active, shell.viewModel.activityLevelState.value)
-        shell.binding.start.performClick()
-        settle()
-        assertEquals(R.id.profile_select_diet_type, shell.navController.currentDestination?.id)
+        assertEquals(R.id.profile_select_diet_type, continueOn(shell))
         tap(shell.childFragmentManager.find(Onboard9Style2Fragment::class.java)!!.binding.recyclerView, 1)
         assertEquals(UserDietType.Vegetarian, shell.viewModel.dietTypeState.value?.userDietType)
-        shell.binding.start.performClick()
-        settle()
-        assertEquals(R.id.profile_select_allergy, shell.navController.currentDestination?.id)
+        assertEquals(R.id.profile_select_allergy, continueOn(shell))
         // A tap on an allergen keeps it and goes on; without the notification permission the
         // permission page comes next.
         tap(shell.childFragmentManager.find(Onboard10Style2Fragment::class.java)!!.binding.recyclerView, 3)
@@ -145,36 +160,55 @@ class OnboardStyle2StartTest {
         // With notifications allowed the start goes on to the rate page, whose card is the plan's
         // (keeping the weight), then to the calculator, which goes on to the finish by itself.
         shadowOf(splash.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        shell.binding.start.performClick()
-        settle()
-        assertEquals(R.id.profile_user_rate, shell.navController.currentDestination?.id)
+        assertEquals(R.id.profile_user_rate, continueOn(shell))
         val rate = shell.childFragmentManager.find(Onboard12Style2Fragment::class.java)!!.binding
         assertEquals(View.VISIBLE to View.GONE, rate.cardView2.visibility to rate.cardView1.visibility)
-        shell.binding.start.performClick()
-        settle()
-        assertEquals(R.id.profile_finish, shell.navController.currentDestination?.id)
+        assertEquals(R.id.profile_finish, continueOn(shell))
 
         // The finish saves the answers as the profile and opens the main screen.
         val profiles = shell.viewModel.upsertUserInfoUC.userInfoRepository
-        shell.binding.start.performClick()
-        settle()
+        continueOn(shell)
         val saved = profiles.userInfoFlow.value.single()
-        assertEquals(listOf<Any>(UserGender.female, UserActivity.Active, UserDietType.Vegetarian, UserBelvoTo.weightMaintain),
-            listOf(saved.gender, saved.activity, saved.dietType, saved.belvoTo))
+        assertEquals(listOf<Any>(1979, UserGender.female, UserActivity.Active, UserDietType.Vegetarian, UserBelvoTo.weightMaintain),
+            listOf(saved.yearBorn, saved.gender, saved.activity, saved.dietType, saved.belvoTo))
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
     }
+
+    /** The year of birth picked is kept as the age in Hawk (RecentAgeFunction); cleared after each test. */
+    @After
+    fun clearAge() {
+        Hawk.delete("AGE_RECENT_NEW")
+    }
+
     /** The shell's start, then the page it opened. */
-    private fun next(shell: OnboardStyle2Fragment): Int? {
-        shell.binding.start.performClick()
+    private fun next(shell: OnboardStyle2Fragment): Int? = continueOn(shell)
+
+    @Test
+    fun aTargetLeftUntouchedIsTheWeightGivenNot500Kg() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         settle()
-        return shell.navController.currentDestination?.id
+        VisibleUi.tap(splash, splash.getString(R.string.welcome_start))
+        settle()
+        val shell = splash.supportFragmentManager.find(OnboardStyle2Fragment::class.java)!!
+        val model = shell.viewModel
+        repeat(3) { next(shell) }
+        tap(shell.childFragmentManager.find(Onboard4Style2Fragment::class.java)!!.binding.recyclerView, 0)
+        assertEquals(R.id.profile_select_targetcal_weight_0, next(shell))
+
+        // The ruler starts at the weight given on page 2, and start goes on with it as the target.
+        val weight = model.weightFlow.value
+        val shown = shell.childFragmentManager.find(Onboard5Style2Fragment::class.java)!!.binding.weightText.text.toString()
+        assertEquals("${UnitConverter.formatDouble(weight)} kg", shown)
+        assertNotEquals("500 kg", shown)
+        assertEquals(R.id.profile_review_goal, next(shell))
+        assertEquals(weight, model.validationFlow.value!!, 0.05)
     }
 
     @Test
     fun aPoundsUserWhoLosesWeightPicksTheTargetAndPaceAndGetsTheNativePlan() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         settle()
-        splash.findViewById<View>(R.id.start).performClick()
+        VisibleUi.tap(splash, splash.getString(R.string.welcome_start))
         settle()
         val shell = splash.supportFragmentManager.find(OnboardStyle2Fragment::class.java)!!
         val model = shell.viewModel
@@ -182,8 +216,7 @@ class OnboardStyle2StartTest {
         // Page 2 in feet, inches and pounds: 5 ft 10 in, 180.0 lb.
         assertEquals(R.id.profile_select_height_weight, next(shell))
         val page2 = shell.childFragmentManager.find(Onboard2Style2Fragment::class.java)!!
-        page2.binding.iconView.performClick()
-        settle()
+        VisibleUi.tap(splash, splash.getString(R.string.onboard_switch_units))
         assertEquals(UnitMode.Imperial, model.unitMode.value)
         PoundsValueChangedListener(page2).onValueChange(page2.binding.pickerSecond, 0, 5)
         InchesValueChangedListener(page2).onValueChange(page2.binding.pickerThird, 0, 10)
@@ -210,7 +243,11 @@ class OnboardStyle2StartTest {
         assertEquals(R.id.profile_review_goal, next(shell))
         assertEquals(UserBelvoTo.weightLoss, model.goalState.value)
         assertEquals(R.id.profile_select_targetcal_weight_1, next(shell))
-        shell.childFragmentManager.find(Onboard7Style2Fragment::class.java)!!.binding.seekBar.value = 5f
+        // The pace slider shows and runs from 0.1 to 1 kg a week, as the page reads it (tenths).
+        val pace = shell.childFragmentManager.find(Onboard7Style2Fragment::class.java)!!.binding.seekBar
+        assertTrue(VisibleUi.seen(pace))
+        assertEquals(listOf(0.1, 1.0), listOf(pace.valueFrom, pace.valueTo).map { UnitConverter.formatDouble(0.1 * it).toDouble() })
+        pace.value = 5f
         settle()
         assertEquals(R.id.profile_select_activity_level, next(shell))
         tap(shell.childFragmentManager.find(Onboard8Style2Fragment::class.java)!!.binding.recyclerView, 2)
@@ -232,8 +269,7 @@ class OnboardStyle2StartTest {
         val energy = UserInfoUtils.getEnergyExpenditure(cm, kg, model.ageFlow.value, UserGender.male.id)
         val calories = UserInfoUtils.getCaloriesPerDay(-0.5, UserInfoUtils.getTotalEnergyExpenditure(energy, UserActivityUtils.getValue(UserActivity.Active.id)))
         assertEquals(calories.toString(), shell.childFragmentManager.find(Onboard14Style2Fragment::class.java)!!.binding.congratulationsContent.toString().lines().last())
-        shell.binding.start.performClick()
-        settle()
+        continueOn(shell)
         val saved = model.upsertUserInfoUC.userInfoRepository.userInfoFlow.value.single()
         assertEquals(listOf(cm, kg, target, -0.5), listOf(saved.tallStart, saved.weightStart, saved.weightGoal, saved.detailKgPerWeek))
         assertEquals(UserBelvoTo.weightLoss, saved.belvoTo)
