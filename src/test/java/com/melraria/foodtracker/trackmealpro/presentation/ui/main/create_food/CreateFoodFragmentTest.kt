@@ -3,29 +3,24 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food
 import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
-import android.view.View
+import androidx.room.withTransaction
+import app.callables.CaloriesDailyUpdateBlock
+import app.calories2.CaloriesDailyRepository
 import app.di.ApplicationComponent
-import app.popup.NameEditor
-import app.popup.PopupHolder
-import app.popup.add
-import app.popup.name
-import app.flow2.UpdateTopicFood
-import com.melraria.foodtracker.trackmealpro.R
+import app.tracker.mealpage.AppUtils
+import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.option.CreateFoodOptionFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.option.fiberUsed
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.option.potassiumUsed
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.CreateFoodOverviewFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.caloriesUsed
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.edtServingSize
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.foodName
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.overview.servingName
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.GroupFood
+import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
+import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
+import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
+import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
+import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,16 +29,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import repository.AllRepository
-import ui.addfood.emptyCreate
-import ui.addfood.emptyCreateFood
+import testsupport.VisibleUi
+import ui.addfood.createFood
+import ui.addfood.showCreateFood
+import userinfo.save.UserInfoManager
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
- * Create food from add food's empty list: the overview's inputs (a new unit through the name editor),
- * "done" to the optional nutrients, "done" again stores the food among the user's own foods.
+ * Create food from add food's create menu, by what the screen shows: the name, a group from the
+ * group drop-down (which opens the unit drop-down), a new unit through its name editor, the serving
+ * size and calories, "Done" to the optional nutrients, "Done" again stores the food among the
+ * user's own foods.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateFoodFragmentTest {
@@ -58,46 +58,65 @@ class CreateFoodFragmentTest {
         throw AssertionError("timed out, last value ${read()}")
     }
 
+    @After
+    fun clear() {
+        AddFoodFragment.pendingFood = null
+    }
+
     @Test
     fun bothPagesDoneStoresTheFood() {
         val app = RuntimeEnvironment.getApplication() as App
-        val repository = (app.generatedComponent() as ApplicationComponent).binding0.get() as AllRepository
+        val graph = app.generatedComponent() as ApplicationComponent
+        val repository = graph.binding0.get() as AllRepository
+        (graph.binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
+            date = AppUtils.startOfToday().timeInMillis, yearBorn = 1990, gender = UserGender.female, tallStart = 165.0,
+            tallCurrent = 165.0, weightStart = 70.0, weightCurrent = 70.0, weightGoal = 65.0, activity = UserActivity.Active,
+            belvoTo = UserBelvoTo.weightLoss, detailKgPerWeek = 0.25, dietType = UserDietType.Normal,
+            foodAllergies = UserFoodAllergies.Allergens(emptyList()),
+        ))
+        // The groups a food can be put in (the menu the food server would give).
+        val database = (graph.binding1.get() as CaloriesDailyRepository).localCaloriesDailyDataSource.foodDao.database
+        runBlocking {
+            database.withTransaction(CaloriesDailyUpdateBlock(7, database.foodGroupDao(),
+                listOf(GroupFood(1, "Grain and pasta", "Rice", "us"), GroupFood(2, "Vegetable low calories", "Carrot", "us"))))
+        }
         val intent = Intent(app, MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        // Home's breakfast button opens add food; with no foods stored, its empty list offers to create one.
-        (await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is HomeFragment } as HomeFragment).binding().breakfast.performClick()
+        VisibleUi.settle(3000)
+        // Home's add button, then the meal, opens add food; its create menu (add food's own
+        // controls) opens the screen.
+        VisibleUi.tap(activity, "Add food")
+        VisibleUi.tap(activity, "Breakfast")
         val addFood = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is AddFoodFragment } as AddFoodFragment
         val list = await({ (addFood.breakfastMealLazy.value as NavHostFragment).childFragmentManager.primaryNavigationFragment }) { it is AddFoodAllFragment } as AddFoodAllFragment
-        await({ list.binding.emptyCreate.visibility }) { it == View.VISIBLE }
-        list.binding.emptyCreateFood.performClick()
-        val host = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is CreateFoodFragment } as CreateFoodFragment
-        val pages = host.backPressedLazy.value.childFragmentManager
-        val overview = await({ pages.primaryNavigationFragment }) { it is CreateFoodOverviewFragment } as CreateFoodOverviewFragment
+        list.binding.showCreateFood.performClick()
+        list.binding.createFood.performClick()
+        await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is CreateFoodFragment }
+        VisibleUi.settle()
 
-        overview.binding.foodName.setText("Soup")
-        overview.binding.edtServingSize.setText("250")
-        overview.binding.caloriesUsed.setText("50")
-        overview.getViewModel().onEvent(UpdateTopicFood(GroupFoodSelected.Mix.Vegetable(app, 2, true)))
-        // A new serving unit: the unit drop-down's "create new" opens the name editor.
-        overview.binding.servingName.performClick()
-        PopupHolder.sharedPopup!!.contentView.findViewById<View>(R.id.topRow).performClick()
-        val editor = await({ overview.childFragmentManager.fragments.filterIsInstance<NameEditor>().firstOrNull() }) { it != null }!!
-        editor.binding.name.setText("bowl")
-        editor.binding.add.performClick()
-        await({ overview.getViewModel().isValidFlow.value }) { it }
-        host.binding.done.performClick()
+        VisibleUi.type(activity, "Name", "Soup")
+        VisibleUi.tap(activity, "Choose a group")
+        // Picking the group opens the unit drop-down; its "create new" row opens the name editor.
+        VisibleUi.tap(activity, "Vegetables")
+        VisibleUi.tap(activity, "Create new unit")
+        VisibleUi.type(activity, "Unit name", "bowl")
+        VisibleUi.tap(activity, "Add")
+        VisibleUi.type(activity, "Serving size", "250")
+        VisibleUi.type(activity, "Calories", "50")
+        VisibleUi.tap(activity, "Done")
 
-        val option = await({ pages.primaryNavigationFragment }) { it is CreateFoodOptionFragment } as CreateFoodOptionFragment
-        option.binding.fiberUsed.setText("5")
-        option.binding.potassiumUsed.setText("25")
+        // The optional nutrients, each field named by its nutrient, beside its unit.
+        VisibleUi.type(activity, "Fiber", "5")
+        VisibleUi.type(activity, "Potassium", "25")
         // A second click within a second of the first is ignored (a safe click).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        host.binding.done.performClick()
+        VisibleUi.settle(1500)
+        VisibleUi.tap(activity, "Done")
 
         val watcher = CoroutineScope(Dispatchers.IO).launch { repository.listFoodCreate.collect {} }
         val mine = await({ repository.listFoodCreate.value }) { it.isNotEmpty() }
         watcher.cancel()
         assertEquals("Soup", mine.single().name)
+        assertEquals(2, mine.single().idGroup)
         assertEquals(CreateFoodType.Normal, mine.single().createType)
         assertEquals("bowl", mine.single().units.first().second)
         assertEquals(20f, mine.single().calories)

@@ -4,11 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.addfood2.UpdateTopicFoodEvent
 import app.calories2.CaloriesDailyRepository
 import app.ui.binding.AddFoodFragmentBinding
 import app.di.ApplicationComponent
-import app.selection.ui.MealItemViewHolder
 import app.tracker.mealpage.AppUtils
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
@@ -20,13 +18,8 @@ import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.add_food_meal.AddFoodMealFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.CreateJalviLiaFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.addFoodToMeal
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.foodName
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.llIngredient
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
 import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
@@ -45,14 +38,19 @@ import org.robolectric.Shadows.shadowOf
 import ui.addfood.createMeal
 import ui.addfood.layoutCreateFood
 import ui.addfood.showCreateFood
+import testsupport.VisibleUi
+import androidx.room.withTransaction
+import app.callables.CaloriesDailyUpdateBlock
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.GroupFood
 import userinfo.save.UserInfoManager
 import usecase.UpsertCaloriesDailyUseCase
 import java.time.Duration
 
 /**
- * Create meal from add food: a name, a group, two foods picked in the food picker (its search
- * narrows the rows), back to the overview and "done" store the meal, and the screen returns to add
- * food with its foods, which add food's "done" logs for breakfast.
+ * Create meal from add food, by what its screens show: a name, a group from the drop-down, two
+ * foods added in the food picker (its search narrows the rows), back to the overview and "Done"
+ * store the meal, and the screen returns to add food with its foods, which add food's "done" logs
+ * for breakfast.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateMealFragmentTest {
@@ -92,46 +90,54 @@ class CreateMealFragmentTest {
         ))
         runBlocking {
             UpsertCaloriesDailyUseCase(calories)(CaloriesDaily(today, 2000, listOf(LanmeTix.Breakfast(0.4f), LanmeTix.Lunch(0.6f))))
-            db.foodDao().updateFood(food("rice", 130f))
-            db.foodDao().updateFood(food("beans", 120f))
+            // The groups a meal can be put in (the menu the food server would give), and two foods.
+            db.withTransaction(CaloriesDailyUpdateBlock(7, db.foodGroupDao(), listOf(
+                GroupFood(1, "Grain and pasta", "Rice", "us"), GroupFood(2, "Vegetable low calories", "Beans", "us"),
+                food("rice", 130f), food("beans", 120f),
+            )))
         }
 
         val intent = Intent(app, MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val nav = activity.navHostFragment.navController
-        val home = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is HomeFragment } as HomeFragment
-        home.binding().breakfast.performClick()
+        VisibleUi.settle(3000)
+        // Home's add button, then the meal, opens add food.
+        VisibleUi.tap(activity, "Add food")
+        VisibleUi.tap(activity, "Breakfast")
         await({ nav.currentDestination?.id }) { it == R.id.addFoodFragment }
         val addFood = activity.navHostFragment.childFragmentManager.primaryNavigationFragment as AddFoodFragment
         val list = await({ (addFood.breakfastMealLazy.value as NavHostFragment).childFragmentManager.primaryNavigationFragment }) { it is AddFoodAllFragment } as AddFoodAllFragment
-        // The list's floating button opens the create menu; its "create meal" opens the screen.
+        // The list's floating button opens the create menu (add food's own controls); its "create
+        // meal" opens the screen.
         list.binding.showCreateFood.performClick()
         await({ list.binding.layoutCreateFood.visibility }) { it == View.VISIBLE }
         list.binding.createMeal.performClick()
         val host = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is CreateMealFragment } as CreateMealFragment
         val pages = (host.firstLazy.value as NavHostFragment).childFragmentManager
-        val overview = await({ pages.primaryNavigationFragment }) { it is CreateJalviLiaFragment } as CreateJalviLiaFragment
-        overview.binding.foodName.setText("Lunch")
-        overview.viewModel.onEvent(UpdateTopicFoodEvent(GroupFoodSelected.Mix.Vegetable(app, 2, true)))
+        await({ pages.primaryNavigationFragment }) { it is CreateJalviLiaFragment }
+        VisibleUi.settle()
 
-        // The picker: each food's flag puts it in the meal.
-        overview.binding.addFoodToMeal.performClick()
+        // The overview by what it shows: the name, a group from the drop-down, the list's add row.
+        VisibleUi.type(activity, "Name", "Lunch")
+        VisibleUi.tap(activity, "Choose a group")
+        VisibleUi.tap(activity, "Vegetables")
+        VisibleUi.tap(activity, "Add food")
         val picker = await({ pages.primaryNavigationFragment }) { it is AddFoodMealFragment } as AddFoodMealFragment
         // The search narrows the rows by name; its clear button brings them all back.
-        picker.binding.edtSearch.setText("ric")
+        VisibleUi.type(activity, "Search foods", "ric")
         await({ picker.adapter.snapshot().items.map { it.mealWithAmounts.amounts[0].food.id } }) { it == listOf("rice") }
-        picker.binding.clearText.performClick()
+        VisibleUi.tap(activity, "Clear")
         await({ picker.adapter.snapshot().size }) { it == 2 }
+        VisibleUi.settle()
+        // Each food's add button puts it in the meal.
         for (id in listOf("rice", "beans")) {
-            val row = await({ picker.adapter.snapshot().indexOfFirst { it?.mealWithAmounts?.amounts?.get(0)?.food?.id == id && !it.isSelected } }) { it >= 0 }
-            val holder = await({ picker.binding.rvMealList.findViewHolderForAdapterPosition(row) }) { it is MealItemViewHolder } as MealItemViewHolder
-            holder.binding.selectionView.performClick()
+            VisibleUi.tapIn(activity, id, "Add")
             await({ picker.viewModel.selectedFoods.value.map { it.mealWithAmounts.amounts[0].food.id } }) { id in it }
         }
-        picker.binding.back.performClick()
+        VisibleUi.tap(activity, "Back")
         val back = await({ pages.primaryNavigationFragment }) { it is CreateJalviLiaFragment } as CreateJalviLiaFragment
         await({ back.viewModel.isValid.value }) { it }
-        back.binding.llIngredient.performClick()
+        VisibleUi.tap(activity, "Done")
 
         // The meal is stored with its two foods.
         val id = await({ db.query("SELECT idMealFood FROM MealFood WHERE title = ?", arrayOf("Lunch")).use { if (it.moveToFirst()) it.getLong(0) else null } }) { it != null }!!

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.calories2.CaloriesDailyRepository
-import app.createrecipe.UpdateTopicFoodEvent
 import app.di.ApplicationComponent
 import app.selection.ui.MealItemViewHolder
 import app.selection.ui.NutrientItemViewHolder
@@ -14,14 +13,10 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.add_food_recipe.AddFoodRecipeFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.add_food_recipe.recyclerView
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.overview.CreateRecipeOverviewFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.overview.edtServing
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.overview.foodName
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.home.HomeFragment
 import data.dao.RecipeFoodRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,12 +30,25 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ui.addfood.createRecipe
 import ui.addfood.showCreateFood
+import testsupport.VisibleUi
+import androidx.room.withTransaction
+import app.callables.CaloriesDailyUpdateBlock
+import app.tracker.mealpage.AppUtils
+import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.GroupFood
+import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
+import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
+import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
+import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
+import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
+import userinfo.save.UserInfoManager
 import java.time.Duration
 
 /**
- * Create recipe from add food's create menu: three of the user's foods picked in the recipe's food picker
- * (one raised a step), 4 servings and a name; "done" without servings is refused with a message,
- * with them it stores the recipe, its amounts and cross refs, and hands it back to add food.
+ * Create recipe from add food's create menu, by what its screens show: three of the user's foods
+ * added in the recipe's food picker (one raised a step), a name, a group from the drop-down and 4
+ * servings; "Done" without servings is refused with a message, with them it stores the recipe, its
+ * amounts and cross refs, and hands it back to add food.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateRecipeFragmentTest {
@@ -78,10 +86,27 @@ class CreateRecipeFragmentTest {
             )) }
         }
 
+        (app.generatedComponent() as ApplicationComponent).let { graph ->
+            (graph.binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
+                date = AppUtils.startOfToday().timeInMillis, yearBorn = 1990, gender = UserGender.female, tallStart = 165.0,
+                tallCurrent = 165.0, weightStart = 70.0, weightCurrent = 70.0, weightGoal = 65.0, activity = UserActivity.Active,
+                belvoTo = UserBelvoTo.weightLoss, detailKgPerWeek = 0.25, dietType = UserDietType.Normal,
+                foodAllergies = UserFoodAllergies.Allergens(emptyList()),
+            ))
+        }
+        // The groups a recipe can be put in (the menu the food server would give).
+        runBlocking {
+            db.withTransaction(CaloriesDailyUpdateBlock(7, db.foodGroupDao(),
+                listOf(GroupFood(1, "Grain and pasta", "Rice", "us"), GroupFood(2, "Vegetable low calories", "Carrot", "us"))))
+        }
+
         val intent = Intent(app, MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        // Home's breakfast button opens add food; its floating button's menu opens the create screen.
-        (await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is HomeFragment } as HomeFragment).binding().breakfast.performClick()
+        VisibleUi.settle(3000)
+        // Home's add button, then the meal, opens add food; its floating button's menu (add food's
+        // own controls) opens the create screen.
+        VisibleUi.tap(activity, "Add food")
+        VisibleUi.tap(activity, "Breakfast")
         val addFood = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is AddFoodFragment } as AddFoodFragment
         val list = await({ (addFood.breakfastMealLazy.value as NavHostFragment).childFragmentManager.primaryNavigationFragment }) { it is AddFoodAllFragment } as AddFoodAllFragment
         list.binding.showCreateFood.performClick()
@@ -89,34 +114,39 @@ class CreateRecipeFragmentTest {
         val host = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is CreateRecipeFragment } as CreateRecipeFragment
         val pages = (host.firstLazy.value as NavHostFragment).childFragmentManager
         val overview = await({ pages.primaryNavigationFragment }) { it is CreateRecipeOverviewFragment } as CreateRecipeOverviewFragment
+        VisibleUi.settle()
 
         // The list's add row opens the picker; each food is found by name and added.
-        await({ overview.binding.ingredientList.findViewHolderForAdapterPosition(0) }) { it != null }!!.itemView.performClick()
+        VisibleUi.tap(activity, "Add food")
         val picker = await({ pages.primaryNavigationFragment }) { it is AddFoodRecipeFragment } as AddFoodRecipeFragment
         for (name in listOf("Flour", "Milk", "Egg")) {
-            picker.binding.edtSearch.setText(name.lowercase())
-            await({ rows(picker).filterIsInstance<MealItemViewHolder>().firstOrNull { it.binding.nameView.text.toString() == name } }) { it != null }!!
-                .binding.selectionView.performClick()
+            VisibleUi.type(activity, "Search foods", name.lowercase())
+            await({ rows(picker).filterIsInstance<MealItemViewHolder>().firstOrNull { it.binding.nameView.text.toString() == name } }) { it != null }
+            VisibleUi.settle()
+            VisibleUi.tapIn(activity, name, "Add")
             await({ host.viewModel.foodListState.value.map { it.mealWithAmounts.amounts[0].food.name } }) { name in it }
         }
         // The amount button of the milk row raises it a step, 100 g to 125 g.
-        picker.binding.edtSearch.setText("milk")
-        await({ rows(picker).filterIsInstance<NutrientItemViewHolder>().firstOrNull { it.binding.titleView.text.toString() == "Milk" } }) { it != null }!!
-            .binding.amountView.performClick()
+        VisibleUi.type(activity, "Search foods", "milk")
+        await({ rows(picker).filterIsInstance<NutrientItemViewHolder>().firstOrNull { it.binding.titleView.text.toString() == "Milk" } }) { it != null }
+        VisibleUi.settle()
+        VisibleUi.tapIn(activity, "Milk", "Amount")
         await({ host.viewModel.foodListState.value.first { it.mealWithAmounts.amounts[0].food.id == "milk" }.mealWithAmounts.amounts[0].amountMealFood.unitBuy.first }) { it == 125f }
-        picker.binding.back.performClick()
+        VisibleUi.tap(activity, "Back")
         await({ pages.primaryNavigationFragment }) { it === overview }
+        VisibleUi.settle()
 
-        host.viewModel.onEvent(UpdateTopicFoodEvent(GroupFoodSelected.Mix.Vegetable(app, 2, true)))
+        VisibleUi.type(activity, "Name", "Pancakes")
+        VisibleUi.tap(activity, "Choose a group")
+        VisibleUi.tap(activity, "Vegetables")
         await({ host.viewModel.canSave.value }) { it }
-        overview.binding.foodName.setText("Pancakes")
         // Done without servings: refused with a message, nothing stored.
-        overview.binding.fatLabel.performClick()
+        VisibleUi.tap(activity, "Done")
         assertEquals(app.getString(R.string.unknow_error), await({ ShadowToast.getTextOfLatestToast() }) { it != null })
         assertEquals(null, AddFoodFragment.pendingFood)
 
-        overview.binding.edtServing.setText("4")
-        overview.binding.fatLabel.performClick()
+        VisibleUi.type(activity, "Servings", "4")
+        VisibleUi.tap(activity, "Done")
         val saved = await({ AddFoodFragment.pendingFood ?: addFood.addFoodViewModel.selectedItems.value.firstOrNull() }) { it != null }!!
         val recipe = runBlocking { RecipeFoodRepository(db.recipeFoodDao()).getRecipeFoodById(saved.mealWithAmounts.mealFood.idMealFood) }!!
         assertEquals("Pancakes", recipe.recipeFood.title)
