@@ -23,6 +23,7 @@ import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
 import foodserver.FoodServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.camera.StandInCamera
+import testsupport.VisibleUi
 import userinfo.save.UserInfoManager
 import java.io.File
 import java.net.BindException
@@ -38,7 +40,8 @@ import java.time.Duration
 /**
  * Job 11 from home's scan button with the camera permission held: the shot (the stand-in camera's
  * frame) goes to the loading screen, is analysed (by the food server stand-in at the app's
- * base-URL setting) and the result screen shows the food; a renamed food is stored on done.
+ * base-URL setting) and the result screen shows the food, each nutrient's label beside its field
+ * (a corrected protein changes the protein); a renamed food is stored on done.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScanResultFromLoadingTest {
@@ -93,9 +96,22 @@ class ScanResultFromLoadingTest {
             assertEquals("Stand-in salad", result.binding.title.text.toString())
             assertEquals("120", result.binding.caloriesUsed.text.toString())
 
-            result.binding.title.setText("Green salad")
+            // Each label stands by the field of the nutrient it names: after "Edit", the field beside
+            // "Protein (g)" corrects the protein, not the carbs.
+            val scanned = result.getViewModel().mutableFood.value!!
+            VisibleUi.tap(main, "Edit")
+            assertTrue(VisibleUi.field(main, "Protein (g)").isEnabled)
+            VisibleUi.type(main, "Protein (g)", "30")
+            settle { result.getViewModel().mutableFood.value!!.protein == 30f }
+            assertEquals(30f, result.getViewModel().mutableFood.value!!.protein)
+            assertEquals(scanned.carbohydrate, result.getViewModel().mutableFood.value!!.carbohydrate)
+            assertEquals(listOf("Weight", "Calories (kcal)", "Carbs (g)", "Protein (g)", "Fat (g)").map { label ->
+                VisibleUi.field(main, label).text.toString()
+            }, listOf(result.binding.totalUsed, result.binding.caloriesUsed, result.binding.carbUsed, result.binding.proteinUsed, result.binding.fatUsed).map { it.text.toString() })
+
+            VisibleUi.type(main, "Food name", "Green salad")
             val id = result.getViewModel().mutableFood.value!!.id
-            result.binding.done.performClick()
+            VisibleUi.tap(main, "Done")
             val foodDao = (graph.binding1.get() as CaloriesDailyRepository).localCaloriesDailyDataSource.foodDao
             settle { runBlocking { foodDao.getFoodById(id) }?.name == "Green salad" }
             assertEquals("Green salad", runBlocking { foodDao.getFoodById(id) }?.name)
