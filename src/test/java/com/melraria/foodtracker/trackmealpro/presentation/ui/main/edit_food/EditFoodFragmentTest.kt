@@ -34,11 +34,12 @@ import android.content.Intent
 import usecase.UpsertCaloriesDailyUseCase
 import usecase.UpsertListAmountFoodUseCase
 import java.time.Duration
+import testsupport.VisibleUi
 
 /**
- * The meal editor, reached from home through the meal page's edit, lists the meal's logged foods;
- * the plus of a row steps that food up by one portion (100 g for grams), and save writes it to
- * AmountFood so the day's calories rise.
+ * The meal editor, reached from home's breakfast row through the meal page's "Edit", lists the
+ * meal's logged foods; a row's add button steps that food up by one portion (100 g for grams), and
+ * "Save" writes it to AmountFood so the day's calories rise.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditFoodFragmentTest {
@@ -75,25 +76,28 @@ class EditFoodFragmentTest {
             dietType = UserDietType.Normal, foodAllergies = UserFoodAllergies.Allergens(emptyList()),
         ))
 
-        // Home's calorie card opens the breakfast page, whose edit opens the editor.
+        // Home's breakfast row opens the breakfast page, whose edit opens the editor.
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val host = activity.navHostFragment
         await({ host.childFragmentManager.primaryNavigationFragment }) { it is HomeFragment }
-        (host.childFragmentManager.primaryNavigationFragment as HomeFragment).binding.layoutProgressCal.performClick()
+        VisibleUi.settle()
+        VisibleUi.tap(activity, "Breakfast")
         val page = await({ host.childFragmentManager.primaryNavigationFragment }) { it is MyMealsFragment } as MyMealsFragment
         await({ page.binding.edit.isShown }) { it }
-        page.binding.sectionTwoLayout.performClick()
+        VisibleUi.tap(activity, "Edit")
         val screen = await({ host.childFragmentManager.primaryNavigationFragment }) { it is EditFoodFragment } as EditFoodFragment
         val list = screen.binding.list
         await({ list.childCount }) { it == 1 }
+        VisibleUi.settle()
 
-        list.getChildAt(0).findViewById<android.view.View>(com.melraria.foodtracker.trackmealpro.R.id.selectionView).performClick()
+        // The row's add button steps the food up by a portion.
+        VisibleUi.tapIn(activity, "egg", "Add")
         val rows = await({ screen.viewModel.foodsFlow.value }) { it.single().mealWithAmounts.amounts[0].amountMealFood.unitBuy.first == 300f }
         assertEquals("egg", rows[0].mealWithAmounts.amounts[0].food.id)
 
         // Save writes the 300 g to AmountFood, and the day's calories follow (100 kcal per 100 g).
-        screen.binding.save.performClick()
+        VisibleUi.tap(activity, "Save")
         await({ repository.caloriesUsedSelected.value }) { it == 300.0 }
         val logged = runBlocking { calories.loadCaloriesDaily() }.single { it.caloriesDaily.date == today }
         assertEquals(300f, logged.listTotalAmountFood.single().amountFood.unitBuy.first)

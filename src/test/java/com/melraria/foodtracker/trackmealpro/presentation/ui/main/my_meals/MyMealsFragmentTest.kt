@@ -38,11 +38,12 @@ import usecase.UpsertCaloriesDailyUseCase
 import usecase.UpsertListAmountFoodUseCase
 import userinfo.save.UserInfoManager
 import java.time.Duration
+import testsupport.VisibleUi
 
 /**
  * The meal page from home (the calorie card opens breakfast) with two logged foods: each food's
  * row and the meal's calories, carbs, protein and fat show; for an unpaid user the premium
- * nutrient rows are locked and a tap on one opens the paywall.
+ * nutrient rows are locked (their values under a blur) and a tap on one opens the paywall.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyMealsFragmentTest {
@@ -97,6 +98,11 @@ class MyMealsFragmentTest {
         // Unpaid: the premium rows are locked, and a tap on one opens the paywall.
         assertTrue(page.binding.premiumSodium.isShown)
         assertTrue(!page.binding.sodiumUsed.isShown)
+        // The other premium values (fiber, vitamins, minerals) lie under their blur, which covers them.
+        for (blur in listOf(page.binding.blurFiber, page.binding.blurVitaminA, page.binding.blurCalcium, page.binding.blurZinc)) {
+            val value = (blur.parent as ViewGroup).getChildAt(0)
+            assertTrue("${blur.isShown} ${blur.width}x${blur.height} over ${value.width}x${value.height}", VisibleUi.seen(blur) && blur.width >= value.width && blur.height >= value.height)
+        }
         page.binding.premiumSodium.performClick(); settle()
         val paywall = main.navHostFragment.childFragmentManager.primaryNavigationFragment
         assertTrue(paywall.toString(), paywall is IapPacketWYFragment)
