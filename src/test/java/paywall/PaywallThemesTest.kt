@@ -244,6 +244,8 @@ class PaywallThemesTest {
         val againHome = again.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment
         (againHome.binding() as CalendarBaseBinding).premium.performClick(); settle()
         val paywall = again.navHostFragment.childFragmentManager.primaryNavigationFragment as IapPacketMYFragment
+        // The new activity's config comes in from Remote Config off the main thread.
+        for (i in 0 until 50) if (paywall.discountViewModel.state.flowConfig.value?.iapConfig?.iap_discount_subscription_type == 0) break else settle()
         paywall.binding().closeRight.performClick(); settle()
         val dialog = paywall.childFragmentManager.fragments.single() as IapSaleDialogFragment
         assertTrue(dialog.binding.tvMinute.text.toString() in setOf("29", "30"))
