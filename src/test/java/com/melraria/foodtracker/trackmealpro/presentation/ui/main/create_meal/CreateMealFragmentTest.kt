@@ -22,6 +22,8 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.A
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.add_food_meal.AddFoodMealFragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.CreateJalviLiaFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.foodName
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_meal.overview.llIngredient
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
 import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
