@@ -107,7 +107,10 @@ class AddFoodServerSearchTest {
             assertEquals(listOf("egg"), shown.filter { it.equals("egg", ignoreCase = true) })
             VisibleUi.tap(main, "Clear search")
             assertEquals("", list.binding.inputField.text.toString())
-            await({ VisibleUi.texts(main) }) { "Clear search" !in it && "Oats" in it }
+            await({ VisibleUi.texts(main) }) { "Clear search" !in it }
+            // The list is back to every stored food (the fetched ones are stored now, so Oats may be
+            // below the screen's end).
+            await({ list.adapter.snapshot().map { it?.mealWithAmounts?.amounts?.get(0)?.food?.name } }) { "Oats" in it }
         } finally {
             server.stop()
         }
