@@ -63,15 +63,8 @@ class TutorialOfferTest {
 
     private fun offers(main: MainActivity) = main.supportFragmentManager.fragments.count { it is TutorialDialog }
 
-    @After
-    fun clearSession() {
-        Hawk.delete("KEY_SHOW_TUTORIAL")
-        AppSession.openMainCount = null
-        DiscountStore.countIap = null
-    }
-
-    @Test
-    fun aUserWithNoLoggedFoodIsOfferedTheTutorialOnce() {
+    /** Saves a finished profile and grants the notification permission; a fresh session. */
+    private fun savedProfile(): App {
         val app = RuntimeEnvironment.getApplication() as App
         ((app.generatedComponent() as ApplicationComponent).binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
             date = AppUtils.startOfToday().timeInMillis, yearBorn = 1990, gender = UserGender.female,
@@ -81,6 +74,19 @@ class TutorialOfferTest {
         ))
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         AppSession.openMainCount = null
+        return app
+    }
+
+    @After
+    fun clearSession() {
+        Hawk.delete("KEY_SHOW_TUTORIAL")
+        AppSession.openMainCount = null
+        DiscountStore.countIap = null
+    }
+
+    @Test
+    fun aUserWithNoLoggedFoodIsOfferedTheTutorialOnce() {
+        val app = savedProfile()
 
         val first = startAndClosePaywall()
         assertEquals(R.id.fragment_profile, first.flowController.currentDestination?.id)
@@ -99,15 +105,7 @@ class TutorialOfferTest {
      */
     @Test
     fun showMeHowStartsTheCoachMarkAndNotNowEndsTheTutorial() {
-        val app = RuntimeEnvironment.getApplication() as App
-        ((app.generatedComponent() as ApplicationComponent).binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
-            date = AppUtils.startOfToday().timeInMillis, yearBorn = 1990, gender = UserGender.female,
-            tallStart = 165.0, tallCurrent = 165.0, weightStart = 70.0, weightCurrent = 70.0, weightGoal = 65.0,
-            activity = UserActivity.Active, belvoTo = UserBelvoTo.weightLoss, detailKgPerWeek = 0.25,
-            dietType = UserDietType.Normal, foodAllergies = UserFoodAllergies.Allergens(emptyList()),
-        ))
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        AppSession.openMainCount = null
+        val app = savedProfile()
         val hint = app.getString(R.string.home_quick_add_hint)
 
         val first = startAndClosePaywall()
