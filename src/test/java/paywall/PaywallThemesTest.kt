@@ -239,13 +239,12 @@ class PaywallThemesTest {
         firstTimeOffer()
         val config = FirebaseRemoteConfig.getInstance()
         config.setDefaultsAsync(config.all.mapValues { it.value.asString() as Any } + ("iap_discount_subscription_type" to 0L))
-        for (i in 0 until 200) if (config.getLong("iap_discount_subscription_type") == 0L) break else Thread.sleep(50)
+        // getLong gives 0 for a key with no value too: wait for the default itself.
+        for (i in 0 until 200) if (config.getValue("iap_discount_subscription_type").source == FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT) break else Thread.sleep(50)
         val again = openMain()
         val againHome = again.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment
         (againHome.binding() as CalendarBaseBinding).premium.performClick(); settle()
         val paywall = again.navHostFragment.childFragmentManager.primaryNavigationFragment as IapPacketMYFragment
-        // The new activity's config comes in from Remote Config off the main thread.
-        for (i in 0 until 50) if (paywall.discountViewModel.state.flowConfig.value?.iapConfig?.iap_discount_subscription_type == 0) break else settle()
         paywall.binding().closeRight.performClick(); settle()
         val dialog = paywall.childFragmentManager.fragments.single() as IapSaleDialogFragment
         assertTrue(dialog.binding.tvMinute.text.toString() in setOf("29", "30"))

@@ -30,8 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import repository.AllRepository
 import testsupport.VisibleUi
-import ui.addfood.createFood
-import ui.addfood.showCreateFood
 import userinfo.save.UserInfoManager
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -89,8 +87,8 @@ class CreateFoodFragmentTest {
         VisibleUi.tap(activity, "Breakfast")
         val addFood = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is AddFoodFragment } as AddFoodFragment
         val list = await({ (addFood.breakfastMealLazy.value as NavHostFragment).childFragmentManager.primaryNavigationFragment }) { it is AddFoodAllFragment } as AddFoodAllFragment
-        list.binding.showCreateFood.performClick()
-        list.binding.createFood.performClick()
+        VisibleUi.tap(activity, "Create")
+        VisibleUi.tap(activity, "Create food")
         await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is CreateFoodFragment }
         VisibleUi.settle()
 

@@ -41,9 +41,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ui.addfood.createMeal
-import ui.addfood.layoutCreateFood
-import ui.addfood.showCreateFood
 import androidx.room.withTransaction
 import app.callables.CaloriesDailyUpdateBlock
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.GroupFood
@@ -116,9 +113,8 @@ class CreateMealFragmentTest {
         val list = await({ (addFood.breakfastMealLazy.value as NavHostFragment).childFragmentManager.primaryNavigationFragment }) { it is AddFoodAllFragment } as AddFoodAllFragment
         // The list's floating button opens the create menu (add food's own controls); its "create
         // meal" opens the screen.
-        list.binding.showCreateFood.performClick()
-        await({ list.binding.layoutCreateFood.visibility }) { it == View.VISIBLE }
-        list.binding.createMeal.performClick()
+        VisibleUi.tap(activity, "Create")
+        VisibleUi.tap(activity, "Create meal")
         val host = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is CreateMealFragment } as CreateMealFragment
         val pages = (host.firstLazy.value as NavHostFragment).childFragmentManager
         await({ pages.primaryNavigationFragment }) { it is CreateJalviLiaFragment }

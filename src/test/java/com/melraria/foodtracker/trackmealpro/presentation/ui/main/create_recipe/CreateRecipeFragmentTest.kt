@@ -28,8 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import ui.addfood.createRecipe
-import ui.addfood.showCreateFood
 import testsupport.VisibleUi
 import androidx.room.withTransaction
 import app.callables.CaloriesDailyUpdateBlock
@@ -109,8 +107,8 @@ class CreateRecipeFragmentTest {
         VisibleUi.tap(activity, "Breakfast")
         val addFood = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is AddFoodFragment } as AddFoodFragment
         val list = await({ (addFood.breakfastMealLazy.value as NavHostFragment).childFragmentManager.primaryNavigationFragment }) { it is AddFoodAllFragment } as AddFoodAllFragment
-        list.binding.showCreateFood.performClick()
-        list.binding.createRecipe.performClick()
+        VisibleUi.tap(activity, "Create")
+        VisibleUi.tap(activity, "Create recipe")
         val host = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is CreateRecipeFragment } as CreateRecipeFragment
         val pages = (host.firstLazy.value as NavHostFragment).childFragmentManager
         val overview = await({ pages.primaryNavigationFragment }) { it is CreateRecipeOverviewFragment } as CreateRecipeOverviewFragment
