@@ -1,7 +1,6 @@
 package paywall
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +10,6 @@ import app.di.ApplicationComponent
 import app.tracker.mealpage.AppUtils
 import app.ui.binding.CalendarBaseBinding
 import com.core.adslib.sdk.nonecopy.AdsUtils
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.orhanobut.hawk.Hawk
 import com.melraria.foodtracker.trackmealpro.R
@@ -42,10 +40,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import storage.DiscountStore
+import testsupport.RecordedAnalytics
 import testsupport.UnpaidStore
 import testsupport.VisibleUi
 import userinfo.save.UserInfoManager
@@ -58,21 +54,7 @@ import java.time.Duration
  * stays free.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PaywallThemesTest.Analytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
 class PaywallThemesTest {
-
-    /** Stands in for Firebase Analytics: keeps the events logged. */
-    @Implements(FirebaseAnalytics::class)
-    class Analytics {
-        @Implementation
-        fun logEvent(name: String, params: Bundle?) {
-            events += name to (params ?: Bundle())
-        }
-
-        companion object {
-            val events = mutableListOf<Pair<String, Bundle>>()
-        }
-    }
 
     private class Theme(val type: Long, val destination: Int, val prices: List<String>, val product: String,
                         val plan: String, val buy: (Fragment) -> Unit)
@@ -100,7 +82,7 @@ class PaywallThemesTest {
     @After
     fun uninstallStore() {
         store.uninstall()
-        Analytics.events.clear()
+        RecordedAnalytics.events.clear()
     }
 
     private fun settle() = repeat(10) {
@@ -152,7 +134,7 @@ class PaywallThemesTest {
             theme.buy(paywall)
             settle()
             assertEquals(theme.product, store.purchased.last())
-            val (name, params) = Analytics.events.last { it.first == "iap_screen_action" }
+            val (name, params) = RecordedAnalytics.events.last { it.first == "iap_screen_action" }
             assertEquals("iap_screen_action", name)
             assertEquals(theme.plan, params.getString("iap_type_buy"))
             assertFalse(AdsUtils.isPremium(main))
@@ -283,7 +265,7 @@ class PaywallThemesTest {
         assertTrue("$before $after", after != before)
         sale.binding.btnContinue.performClick(); settle()
         assertEquals("Q_yearly_vip02", store.purchased.last())
-        assertEquals("year_sale", Analytics.events.last { it.first == "iap_screen_action" }.second.getString("iap_type_buy"))
+        assertEquals("year_sale", RecordedAnalytics.events.last { it.first == "iap_screen_action" }.second.getString("iap_type_buy"))
         assertFalse(AdsUtils.isPremium(main))
         sale.binding.closeLeft.performClick(); settle()
         assertEquals(R.id.fragment_profile, nav.currentDestination?.id)

@@ -1,6 +1,5 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.report
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -28,12 +27,6 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
 import com.github.mikephil.charting.highlight.Highlight
 import com.orhanobut.hawk.Hawk
 import com.core.adslib.sdk.nonecopy.AdsUtils
-import com.qonversion.android.sdk.Qonversion
-import com.qonversion.android.sdk.dto.QPurchaseModel
-import com.qonversion.android.sdk.dto.entitlements.QEntitlement
-import com.qonversion.android.sdk.dto.entitlements.QEntitlementRenewState
-import com.qonversion.android.sdk.listeners.QonversionEntitlementsCallback
-import com.qonversion.android.sdk.listeners.QonversionOfferingsCallback
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
 import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.UserFoodAllergies
@@ -48,7 +41,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.PaidStore
 import testsupport.VisibleUi
+import testsupport.withStore
 import usecase.UpsertCaloriesDailyUseCase
 import usecase.UpsertListAmountFoodUseCase
 import userinfo.save.UserInfoManager
@@ -256,20 +251,9 @@ class ReportFragmentTest {
 
     @Test
     fun eachWeightTabShowsItsOwnChartToAPaidUser() {
-        // A paid store set up here in the test: it reports one active entitlement.
-        val paid = object : Qonversion {
-            override fun checkEntitlements(callback: QonversionEntitlementsCallback) =
-                callback.onSuccess(mapOf("premium" to QEntitlement("premium", true, QEntitlementRenewState.WillRenew)))
-            override fun offerings(callback: QonversionOfferingsCallback) = Unit
-            override fun purchase(context: Activity, purchaseModel: QPurchaseModel, callback: QonversionEntitlementsCallback) = Unit
-            override fun restore(callback: QonversionEntitlementsCallback) = Unit
-        }
-        val shared = Class.forName("com.qonversion.android.sdk.Qonversion\$Shared").getDeclaredField("instance").apply { isAccessible = true }
-        val previous = shared.get(null)
-        // The app start's own check (unpaid) answers first.
+        // The app start's own check (unpaid) answers first; then a paid store set up here in the test.
         shadowOf(Looper.getMainLooper()).idle()
-        shared.set(null, paid)
-        try {
+        withStore(PaidStore()) {
             AdsUtils.checkPremium(RuntimeEnvironment.getApplication())
             val (main, binding) = openWeightProgress()
             val charts = listOf("daily" to binding.barChart, "weekly" to binding.candleChartSecond, "monthly" to binding.candleChartFirst)
@@ -282,8 +266,6 @@ class ReportFragmentTest {
             assertEquals(listOf("monthly"), shown())
             VisibleUi.tap(main, "Daily")
             assertEquals(listOf("daily"), shown())
-        } finally {
-            shared.set(null, previous)
         }
     }
 }
