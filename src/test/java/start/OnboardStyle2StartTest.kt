@@ -2,6 +2,7 @@ package start
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
@@ -48,6 +49,8 @@ import app.tracker.mealpage.AppUtils
 import com.shawnlin.numberpicker.NumberPicker
 import testsupport.VisibleUi
 import java.util.Calendar
+import java.util.Locale
+import java.text.SimpleDateFormat
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -164,6 +167,12 @@ class OnboardStyle2StartTest {
         val rate = shell.childFragmentManager.find(Onboard12Style2Fragment::class.java)!!.binding
         assertEquals(View.VISIBLE to View.GONE, rate.cardView2.visibility to rate.cardView1.visibility)
         assertEquals(R.id.profile_finish, continueOn(shell))
+        // The finish shows the plan: its calories a day, the kept weight's row (today's weight and
+        // the same target, no goal date) and the rings' grams, no placeholder left.
+        val kept = "${UnitConverter.formatDouble(shell.viewModel.weightFlow.value)} kg"
+        val plan = finishTexts(shell)
+        assertEquals(listOf("Today", kept, kept), plan.subList(1, 4))
+        assertEquals(grams(plan[0].toInt(), UserBelvoTo.weightMaintain), plan.takeLast(3))
 
         // The finish saves the answers as the profile and opens the main screen.
         val profiles = shell.viewModel.upsertUserInfoUC.userInfoRepository
@@ -179,6 +188,20 @@ class OnboardStyle2StartTest {
     fun clearAge() {
         Hawk.delete("AGE_RECENT_NEW")
     }
+
+    /**
+     * The finish page's seen texts in layout order; none of its seen texts is left blank to show
+     * the layout's placeholder (hint) instead.
+     */
+    private fun finishTexts(shell: OnboardStyle2Fragment): List<String> {
+        val seen = VisibleUi.views(shell.childFragmentManager.find(Onboard14Style2Fragment::class.java)!!.requireView()).filterIsInstance<TextView>()
+        assertTrue(seen.all { it.text.isNotBlank() })
+        return seen.map { it.text.toString() }
+    }
+
+    /** The plan's protein, fat and carbohydrate in grams, as the finish page's rings show them. */
+    private fun grams(calories: Int, goal: UserBelvoTo): List<String> =
+        UserInfoUtils.getPcfPercentages(calories.toDouble(), goal.id).let { listOf(it[3], it[5], it[4]) }.map { "${UnitConverter.formatDouble(it)} g" }
 
     /** The shell's start, then the page it opened. */
     private fun next(shell: OnboardStyle2Fragment): Int? = continueOn(shell)
@@ -269,6 +292,13 @@ class OnboardStyle2StartTest {
         val energy = UserInfoUtils.getEnergyExpenditure(cm, kg, model.ageFlow.value, UserGender.male.id)
         val calories = UserInfoUtils.getCaloriesPerDay(-0.5, UserInfoUtils.getTotalEnergyExpenditure(energy, UserActivityUtils.getValue(UserActivity.Active.id)))
         assertEquals(calories.toString(), shell.childFragmentManager.find(Onboard14Style2Fragment::class.java)!!.binding.congratulationsContent.toString().lines().last())
+        // Its loss row: today's 180 lb, the goal date 9 kg at half a kilo a week away (18 weeks)
+        // and the target in pounds; the rings' grams of the loss plan.
+        val goalDate = AppUtils.startOfToday().apply { add(Calendar.WEEK_OF_YEAR, 18) }
+        val plan = finishTexts(shell)
+        assertEquals(listOf(calories.toString(), "Today", "180 lb", SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(goalDate.time),
+            "${UnitConverter.formatDouble(UnitConverter.kgToPounds(target))} lb"), plan.take(5))
+        assertEquals(grams(calories, UserBelvoTo.weightLoss), plan.takeLast(3))
         continueOn(shell)
         val saved = model.upsertUserInfoUC.userInfoRepository.userInfoFlow.value.single()
         assertEquals(listOf(cm, kg, target, -0.5), listOf(saved.tallStart, saved.weightStart, saved.weightGoal, saved.detailKgPerWeek))

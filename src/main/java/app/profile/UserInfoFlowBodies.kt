@@ -15,6 +15,12 @@ import com.melraria.foodtracker.trackmealpro.user_info.utils.UserInfoUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
+import app.tracker.mealpage.AppUtils
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import kotlin.math.abs
+import kotlin.math.ceil
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /*
@@ -94,11 +100,19 @@ class DailyPlanFunction(val arity: Int) : suspend (Double) -> HealthyWeight {
     override suspend fun invoke(cm: Double): HealthyWeight = HealthyWeightCalculator(cm).calculate()
 }
 
-/** One of protein (0), carbohydrate (1) or fat (2): its share and grams, PercentagePairCoroutine's body. */
+/**
+ * One of carbohydrate (0), fat (1) or protein (2) for the finish page's rings: its grams and its
+ * share of the day's calories (%), PercentagePairCoroutine's body. That body reads the grams first
+ * and their calories three places on, so the plan's split (shares first, grams after) is handed
+ * over in that order.
+ */
 class PlanTargetFunction(val arity: Int, val kind: Int) : suspend (Any?, Int?) -> Any? {
     override suspend fun invoke(pcf: Any?, calories: Int?): Any? =
         if (pcf == null || calories == null) null
-        else runBody(PercentagePairCoroutine(arity, null, kind), pcf, calories)
+        else (pcf as DoubleArray).let { split ->
+            val byGrams = doubleArrayOf(split[3], split[4], split[5], split[0] * calories / 100, split[1] * calories / 100, split[2] * calories / 100)
+            runBody(PercentagePairCoroutine(arity, null, kind), byGrams, calories)
+        }
 }
 
 /** The plan's kilograms a week: the pace picked, or 0 (keep the weight) until one is. */
@@ -140,16 +154,22 @@ class GenderDietFunction(val owner: UserInfoViewModel) : suspend (UserGender, Se
     override suspend fun invoke(gender: UserGender, dietType: SelectUserDietType?): UserDietType? = dietType?.userDietType
 }
 
-/** Whether the goal's answers are complete: a target weight and a reached weight. */
-class PreviewFunction(val owner: UserInfoViewModel) : suspend (SelectUserDietType?, UnitMode, Double, Double?, Double?) -> Boolean {
-    override suspend fun invoke(dietType: SelectUserDietType?, unitMode: UnitMode, kg: Double, target: Double?, reached: Double?): Boolean =
-        target != null && reached != null
+/**
+ * The goal date of the finish page's rows: today plus the whole weeks the pace takes from the
+ * weight to the target (rounded up), or null without a target, a pace or a change.
+ */
+class PreviewFunction(val owner: UserInfoViewModel) : suspend (SelectUserDietType?, UnitMode, Double, Double?, Double?) -> String? {
+    override suspend fun invoke(dietType: SelectUserDietType?, unitMode: UnitMode, kg: Double, target: Double?, kgPerWeek: Double?): String? {
+        if (target == null || kgPerWeek == null || kgPerWeek == 0.0 || target == kg) return null
+        val date = AppUtils.startOfToday().apply { add(Calendar.WEEK_OF_YEAR, ceil(abs((target - kg) / kgPerWeek)).toInt()) }
+        return SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(date.time)
+    }
 }
 
-/** The BMI band of the reached weight at the stored height. */
-class SavedPlanFunction(val arity: Int) : suspend (Double?) -> BMIStatus? {
-    override suspend fun invoke(kg: Double?): BMIStatus? =
-        kg?.let { BMIStatus.get(UserInfoUtils.getBmi(UnitPreferences.getTallRecent(), it)) }
+/** The BMI of the reached weight at the stored height, as the finish page shows it. */
+class SavedPlanFunction(val arity: Int) : suspend (Double?) -> String? {
+    override suspend fun invoke(kg: Double?): String? =
+        kg?.let { UnitConverter.formatDouble(UserInfoUtils.getBmi(UnitPreferences.getTallRecent(), it)) }
 }
 
 /** Calories a day that kilograms a week take, CaloriesPerDayCoroutine's body. */
@@ -163,10 +183,10 @@ class DailyTargetFunction(val owner: UserInfoViewModel) : suspend (Int?) -> Stri
     override suspend fun invoke(calories: Int?): String? = calories?.toString()
 }
 
-/** Whether the target weight is set, so the goal pages may go on. */
-class ReadyCombineFunction : suspend (UnitMode, Double, Double?, Double?, Double?) -> Boolean {
-    override suspend fun invoke(unitMode: UnitMode, kg: Double, target: Double?, kgPerWeek: Double?, entered: Double?): Boolean =
-        target != null
+/** The target weight in the unit ("66.5 kg" or "146.6 lb"), as the finish page's rows show it. */
+class ReadyCombineFunction : suspend (UnitMode, Double, Double?, Double?, Double?) -> String? {
+    override suspend fun invoke(unitMode: UnitMode, kg: Double, target: Double?, kgPerWeek: Double?, entered: Double?): String? =
+        target?.let { UnitWeightLabelLambda(unitMode, it, UnitConverter.kgToPounds(it)) }
 }
 
 /**

@@ -192,6 +192,7 @@ class UserInfoViewModel(
         .flowOn(Dispatchers.Default)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 
+    @JvmField
     val bmiDisplayFlow = combine(
         _unitModeMutable,
         _weightMutable,
@@ -304,6 +305,7 @@ class UserInfoViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Can Continue
+    @JvmField
     val canContinueFlow = combine(
         _unitModeMutable,
         weightFlow,
@@ -405,6 +407,7 @@ class UserInfoViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     val _goalMutable = MutableStateFlow<UserBelvoTo?>(null)
+    @JvmField
     val goalState = _goalMutable.asStateFlow()
     val goalFlow = combine(
         allRepository.belvoToFlow,
@@ -432,17 +435,19 @@ class UserInfoViewModel(
         .flowOn(Dispatchers.Default)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    @JvmField
     val previewFlow = combine(
         dietTypeState,
         _unitModeMutable,
         weightFlow,
         validationFlow,
-        pendingResultFlow,
+        pendingFlow,
         PreviewFunction(this)
     )
         .flowOn(Dispatchers.Default)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 
+    @JvmField
     val savedPlanFlow = pendingResultFlow
         .mapLatest(SavedPlanFunction(2))
         .flowOn(Dispatchers.Default)
@@ -471,6 +476,7 @@ class UserInfoViewModel(
 
     // Final Calculations
     /** Eager, as the finish page reads its value without collecting it. */
+    @JvmField
     val dailyTargetFlow = planInputFlow
         .mapLatest(DailyTargetFunction(this))
         .flowOn(Dispatchers.Default)
@@ -484,6 +490,7 @@ class UserInfoViewModel(
         .flowOn(Dispatchers.Default)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    @JvmField
     val weeklyTargetFlow = combine(
         planDietFlow,
         planInputFlow,
@@ -492,6 +499,7 @@ class UserInfoViewModel(
         .flowOn(Dispatchers.Default)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 
+    @JvmField
     val monthlyTargetFlow = combine(
         planDietFlow,
         planInputFlow,
@@ -500,6 +508,7 @@ class UserInfoViewModel(
         .flowOn(Dispatchers.Default)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 
+    @JvmField
     val targetRangeFlow = combine(
         planDietFlow,
         planInputFlow,

@@ -1,12 +1,12 @@
 package app.onboard.ui;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_14.Onboard14Style2Fragment;
 
 import app.profile.UserInfoViewModel;
 
-import app.util.LifecycleScopeUtil;
+import scopes.LifecycleScopeUtil;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that starts one collector per view model flow in the scope it is created with. It
  * never suspends itself and returns Unit right after launching them.
  */
-public final class OnboardBindingCoroutine extends SuspendLambda implements Function2 {
+public final class OnboardBindingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public final com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_14.Onboard14Style2Fragment fragment;
@@ -54,16 +54,16 @@ public final class OnboardBindingCoroutine extends SuspendLambda implements Func
         // Each collector's index must match its flow's element type. Indices 0 to 4 expect Strings
         // and 5 to 7 expect Pairs, and a mismatch throws on the first emission. dietTypeState uses
         // its own collector type.
-        LifecycleScopeUtil.launchCollect(coroutineScope, ((UserInfoViewModel) onboard14Style2Fragment.viewModel.getValue()).summaryFlow, new OnboardFlowCollector(onboard14Style2Fragment, 0));
-        g0_2 viewModel = onboard14Style2Fragment.viewModel;
+        LifecycleScopeUtil.launchCollect(coroutineScope, ((UserInfoViewModel) onboard14Style2Fragment.viewModel.getValue()).dailyTargetFlow, new OnboardFlowCollector(onboard14Style2Fragment, 0));
+        ViewModelLazy viewModel = onboard14Style2Fragment.viewModel;
         // Every collector is launched in the same scope that was passed to create.
         CoroutineScope coroutineScope2 = coroutineScope;
-        LifecycleScopeUtil.launchCollect(coroutineScope2, ((UserInfoViewModel) viewModel.getValue()).dietTypeState, new SaveMealFoodsCoroutine(onboard14Style2Fragment));
+        LifecycleScopeUtil.launchCollect(coroutineScope2, ((UserInfoViewModel) viewModel.getValue()).goalState, new BelvoToCollector(onboard14Style2Fragment));
         LifecycleScopeUtil.launchCollect(coroutineScope2, ((UserInfoViewModel) viewModel.getValue()).bmiDisplayFlow, new OnboardFlowCollector(onboard14Style2Fragment, 1));
         LifecycleScopeUtil.launchCollect(coroutineScope2, ((UserInfoViewModel) viewModel.getValue()).canContinueFlow, new OnboardFlowCollector(onboard14Style2Fragment, 2));
         LifecycleScopeUtil.launchCollect(coroutineScope2, ((UserInfoViewModel) viewModel.getValue()).previewFlow, new OnboardFlowCollector(onboard14Style2Fragment, 3));
         LifecycleScopeUtil.launchCollect(coroutineScope2, ((UserInfoViewModel) viewModel.getValue()).savedPlanFlow, new OnboardFlowCollector(onboard14Style2Fragment, 4));
-        LifecycleScopeUtil.launchCollect(coroutineScope2, ((UserInfoViewModel) viewModel.getValue()).dailyTargetFlow, new OnboardFlowCollector(onboard14Style2Fragment, 5));
+        LifecycleScopeUtil.launchCollect(coroutineScope2, ((UserInfoViewModel) viewModel.getValue()).targetRangeFlow, new OnboardFlowCollector(onboard14Style2Fragment, 5));
         LifecycleScopeUtil.launchCollect(coroutineScope2, ((UserInfoViewModel) viewModel.getValue()).weeklyTargetFlow, new OnboardFlowCollector(onboard14Style2Fragment, 6));
         LifecycleScopeUtil.launchCollect(coroutineScope2, ((UserInfoViewModel) viewModel.getValue()).monthlyTargetFlow, new OnboardFlowCollector(onboard14Style2Fragment, 7));
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import app.ui.binding.CircleProgressBinding;
 
 import app.notification2.UnitConverter;
 
-import app.text.Strings;
+import text.StringUtils;
 
 import android.graphics.Color;
 import android.widget.TextView;
@@ -59,9 +59,9 @@ public final class OnboardFlowCollector implements FlowCollector {
                 if (str2 == null) {
                     return unit;
                 }
-                ((TextView) ((CircleProgressBinding) onboard14Style2Fragment.getBinding()).toggleView.primaryText).setText(str2);
-                ((CircleProgressBinding) onboard14Style2Fragment.getBinding()).switchOne.primaryText.setText(str2);
-                ((CircleProgressBinding) onboard14Style2Fragment.getBinding()).switchTwo.primaryText.setText(str2);
+                ((TextView) ((CircleProgressBinding) onboard14Style2Fragment.getBinding()).toggleView.secondLabel).setText(str2);
+                ((CircleProgressBinding) onboard14Style2Fragment.getBinding()).switchOne.subtitleView.setText(str2);
+                ((CircleProgressBinding) onboard14Style2Fragment.getBinding()).switchTwo.subtitleView.setText(str2);
                 return unit;
             case 2:
                 // The secondary text is copied to all three views, like the primary text above.
@@ -69,9 +69,9 @@ public final class OnboardFlowCollector implements FlowCollector {
                 if (str3 == null) {
                     return unit;
                 }
-                ((TextView) ((CircleProgressBinding) onboard14Style2Fragment.getBinding()).toggleView.secondaryText).setText(str3);
-                ((CircleProgressBinding) onboard14Style2Fragment.getBinding()).switchOne.secondaryText.setText(str3);
-                ((CircleProgressBinding) onboard14Style2Fragment.getBinding()).switchTwo.secondaryText.setText(str3);
+                ((TextView) ((CircleProgressBinding) onboard14Style2Fragment.getBinding()).toggleView.thirdLabel).setText(str3);
+                ((CircleProgressBinding) onboard14Style2Fragment.getBinding()).switchOne.detailView.setText(str3);
+                ((CircleProgressBinding) onboard14Style2Fragment.getBinding()).switchTwo.detailView.setText(str3);
                 return unit;
             case 3:
                 // Only the two switches get detail text; the toggle view is left unchanged.
@@ -79,8 +79,8 @@ public final class OnboardFlowCollector implements FlowCollector {
                 if (str4 == null) {
                     return unit;
                 }
-                ((CircleProgressBinding) onboard14Style2Fragment.getBinding()).switchOne.detailText.setText(str4);
-                ((CircleProgressBinding) onboard14Style2Fragment.getBinding()).switchTwo.detailText.setText(str4);
+                ((CircleProgressBinding) onboard14Style2Fragment.getBinding()).switchOne.labelView.setText(str4);
+                ((CircleProgressBinding) onboard14Style2Fragment.getBinding()).switchTwo.labelView.setText(str4);
                 return unit;
             case 4:
                 String str5 = (String) obj;
@@ -99,13 +99,13 @@ public final class OnboardFlowCollector implements FlowCollector {
                 CircleProgressBinding circleProgressBinding = (CircleProgressBinding) onboard14Style2Fragment2.getBinding();
                 // The first value is formatted and suffixed with " g". For example, a first value
                 // of 12.5 shows as the formatter's text for 12.5 followed by " g".
-                circleProgressBinding.labelFive.setText(Strings.concat(UnitConverter.formatDouble(UnitConverter.INSTANCE, ((Number) pair.getFirst()).doubleValue()), " g"));
+                circleProgressBinding.labelFive.setText(StringUtils.append(UnitConverter.INSTANCE.formatDouble(((Number) pair.getFirst()).doubleValue()), " g"));
                 int color = Color.parseColor("#A6C1E9");
                 CircleProgressBinding circleProgressBinding2 = (CircleProgressBinding) onboard14Style2Fragment2.getBinding();
                 // This is a single-entry map keyed 0 that holds (progress, color). The second
                 // value is narrowed from double to float, and 2000L is passed the same way for all
                 // three rings.
-                circleProgressBinding2.progressThree.setProgress(MapsKt.mapOf(TuplesKt.to(0, new Pair(new Float((float) ((Number) pair.getSecond()).doubleValue()), new Integer(color)))), 2000L);
+                circleProgressBinding2.progressThree.setProgress(MapsKt.mapOf(TuplesKt.to(0, new Pair<>(new Float((float) ((Number) pair.getSecond()).doubleValue()), new Integer(color)))), 2000L);
                 return unit;
             case 6:
                 Pair pair2 = (Pair) obj;
@@ -114,10 +114,10 @@ public final class OnboardFlowCollector implements FlowCollector {
                 }
                 com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_14.Onboard14Style2Fragment onboard14Style2Fragment3 = onboard14Style2Fragment;
                 CircleProgressBinding circleProgressBinding3 = (CircleProgressBinding) onboard14Style2Fragment3.getBinding();
-                circleProgressBinding3.labelThree.setText(Strings.concat(UnitConverter.formatDouble(UnitConverter.INSTANCE, ((Number) pair2.getFirst()).doubleValue()), " g"));
+                circleProgressBinding3.labelThree.setText(StringUtils.append(UnitConverter.INSTANCE.formatDouble(((Number) pair2.getFirst()).doubleValue()), " g"));
                 int color2 = Color.parseColor("#D3AEE0");
                 CircleProgressBinding circleProgressBinding4 = (CircleProgressBinding) onboard14Style2Fragment3.getBinding();
-                circleProgressBinding4.progressOne.setProgress(MapsKt.mapOf(TuplesKt.to(0, new Pair(new Float((float) ((Number) pair2.getSecond()).doubleValue()), new Integer(color2)))), 2000L);
+                circleProgressBinding4.progressOne.setProgress(MapsKt.mapOf(TuplesKt.to(0, new Pair<>(new Float((float) ((Number) pair2.getSecond()).doubleValue()), new Integer(color2)))), 2000L);
                 return unit;
             // This branch handles index 7 and any other index not listed above.
             default:
@@ -127,10 +127,10 @@ public final class OnboardFlowCollector implements FlowCollector {
                 }
                 com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_14.Onboard14Style2Fragment onboard14Style2Fragment4 = onboard14Style2Fragment;
                 CircleProgressBinding circleProgressBinding5 = (CircleProgressBinding) onboard14Style2Fragment4.getBinding();
-                circleProgressBinding5.labelFour.setText(Strings.concat(UnitConverter.formatDouble(UnitConverter.INSTANCE, ((Number) pair3.getFirst()).doubleValue()), " g"));
+                circleProgressBinding5.labelFour.setText(StringUtils.append(UnitConverter.INSTANCE.formatDouble(((Number) pair3.getFirst()).doubleValue()), " g"));
                 int color3 = Color.parseColor("#CAC55B");
                 CircleProgressBinding circleProgressBinding6 = (CircleProgressBinding) onboard14Style2Fragment4.getBinding();
-                circleProgressBinding6.progressTwo.setProgress(MapsKt.mapOf(TuplesKt.to(0, new Pair(new Float((float) ((Number) pair3.getSecond()).doubleValue()), new Integer(color3)))), 2000L);
+                circleProgressBinding6.progressTwo.setProgress(MapsKt.mapOf(TuplesKt.to(0, new Pair<>(new Float((float) ((Number) pair3.getSecond()).doubleValue()), new Integer(color3)))), 2000L);
                 return unit;
         }
     }

@@ -10,6 +10,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -17,6 +18,7 @@ import app.profile.UserInfoViewModel
 import owner.StoreOwnerProducer
 
 import app.onboard.ui.OnboardAnimationListener
+import app.onboard.ui.OnboardBindingCoroutine
 
 import helpers.convertDpToPixelInt
 import helpers.getScreenWidth
@@ -28,18 +30,22 @@ import listeners.OnboardSlideListener
 class Onboard14Style2Fragment : BindingFragment<FragmentOnboardingStyle2Page14Binding>(2131558534, true) {
 
     /**
-     * Scoped to the shell, so this page reads the same user data as the other pages sharing it.
+     * Scoped to the shell, so this page reads the same user data as the other pages sharing it. A
+     * field, as the page's collectors (OnboardBindingCoroutine) read it.
      */
-    private val viewModel: UserInfoViewModel by viewModels(ownerProducer = StoreOwnerProducer(this, 18))
+    @JvmField
+    val viewModel = viewModels<UserInfoViewModel>(ownerProducer = StoreOwnerProducer(this, 18)) as ViewModelLazy<UserInfoViewModel>
     private val animatorSet = AnimatorSet()
 
     override fun onInitViews() {
         // Content is built inside LifecycleScopeUtil.launchInLifecycle, tied to this fragment, and
         // then assigned to the binding.
         LifecycleScopeUtil.launchInLifecycle(this) {
-            val generator = OnboardCongratulationsGenerator(requireContext(), viewModel)
+            val generator = OnboardCongratulationsGenerator(requireContext(), viewModel.value)
             binding.congratulationsContent = generator.generate()
         }
+        // The rows, rings and labels follow the answers while the page is started.
+        LifecycleScopeUtil.launchOnLifecycle(this, OnboardBindingCoroutine(this, null))
     }
 
     @SuppressLint("Recycle")
