@@ -271,6 +271,31 @@ class PaywallThemesTest {
         assertEquals(R.id.fragment_profile, nav.currentDestination?.id)
     }
 
+    /**
+     * Job 31: each theme's bottom links say what a tap does: the named page opens over the
+     * paywall, and "Close" leaves it (for home, the discount offered before).
+     */
+    @Test
+    fun eachThemesBottomLinksSayWhatATapDoes() {
+        saveProfile()
+        Hawk.put("COUNT_IAP", 2)
+        DiscountStore.countIap = null
+        val pages = mapOf(1L to ("Terms of use" to "terms.example"), 2L to ("Privacy policy" to "info.example"),
+            3L to ("Privacy policy" to "info.example"), 4L to ("Privacy policy" to "privacy.example"),
+            5L to ("Privacy policy" to "privacy.example"))
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        for (theme in themes) for ((word, page) in listOf(pages.getValue(theme.type), "Close" to null)) {
+            setThemeType(theme.type)
+            val main = openMain()
+            ((main.navHostFragment.childFragmentManager.primaryNavigationFragment as HomeFragment).binding() as CalendarBaseBinding).premium.performClick()
+            settle()
+            while (app.nextStartedActivity != null) Unit
+            VisibleUi.tap(main, word); settle()
+            val shown = app.nextStartedActivity?.data?.host to main.navHostFragment.navController.currentDestination?.id
+            assertEquals("theme ${theme.type} \"$word\"", page to (if (page == null) R.id.fragment_profile else theme.destination), shown)
+        }
+    }
+
     /** The discount not offered yet (its count is cached beside Hawk). */
     private fun firstTimeOffer() {
         Hawk.put("COUNT_IAP", 1)

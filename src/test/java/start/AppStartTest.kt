@@ -89,7 +89,7 @@ class AppStartTest {
         assertShowsItsControls(main)
         // Closing the paywall offers the discount once, in the paywall's place; closing that goes
         // on to home, where the start sequence asks once for the notification permission.
-        VisibleUi.tap(main, "Close", 0); settle()
+        tapTopClose(main); settle()
         assertEquals(R.id.iapDiscountFragment, nav.currentDestination?.id)
         assertShowsItsControls(main)
         VisibleUi.tap(main, "Close", 0); settle()
@@ -129,4 +129,8 @@ class AppStartTest {
         walk(activity.window.decorView)
         assertEquals(emptyList<String>(), blank)
     }
+
+    /** Taps the screen's top close, the first seen "Close" (its bottom link reads "Close" too). */
+    private fun tapTopClose(main: MainActivity) =
+        VisibleUi.views(main.window.decorView).first { VisibleUi.word(it) == "Close" }.performClick()
 }

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.FragmentKt;
 import app.discount.DiscountBaseActivity;
 import app.discount.HomeViewModelHolder;
 import com.melraria.foodtracker.trackmealpro.R;
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.MainActivity;
 
 /**
  * Base of the paywall theme screens, on the discount base (DiscountBaseActivity): the theme
@@ -49,9 +50,16 @@ public abstract class BaseIapFragment<T extends ViewDataBinding> extends Discoun
         return new ViewModelProvider(requireActivity()).get(HomeViewModelHolder.class);
     }
 
-    /** Closes the paywall: back to the screen it was opened from. */
+    /**
+     * Closes the paywall: back to the screen it was opened from, or, shown first with no screen
+     * under it, home in its place (as MainActivity.navigateToTab opens it).
+     */
     public void dismissScreen() {
-        FragmentKt.findNavController(this).popBackStack();
+        if (getParentFragmentManager().getBackStackEntryCount() == 0) {
+            ((MainActivity) requireActivity()).navigateToTab(R.id.homeFragment);
+        } else {
+            FragmentKt.findNavController(this).popBackStack();
+        }
     }
 
     @Override
