@@ -15,7 +15,7 @@ class AnimationController(
     private val activity: Activity,
     private val targets: List<Target>,
     private val backgroundColor: Int,
-    private val layoutListener: ((View?) -> Unit)?,
+    private val layoutListener: ((View?) -> Any?)?,
 ) {
     private var layer: FrameLayout? = null
 

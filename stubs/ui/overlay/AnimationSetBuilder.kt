@@ -15,7 +15,7 @@ class AnimationSetBuilder(val activity: Activity) {
     var interpolator: TimeInterpolator = DecelerateInterpolator(2f)
     var repeatCount: Int = 0
     var startDelay: Long = 0L
-    var layoutListener: ((View?) -> Unit)? = null
+    var layoutListener: ((View?) -> Any?)? = null
     private var targets: List<Target> = emptyList()
 
     fun setViews(vararg targets: Target) {

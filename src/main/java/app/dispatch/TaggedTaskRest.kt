@@ -2,11 +2,8 @@
 // under their own kinds, with the two constructors for kinds 2 and 3 and the camera-capture else:
 // they name library internals that no served package exposes (ironsource, AppLovin, Vungle, media3,
 // WorkManager, Facebook, Firebase transport and Crashlytics, CameraX) or classes that are nowhere
-// (the request forwarders, the executor bridge). Kinds 4 to 9 lay the tutorial overlays of the
-// add-food screens (AddFoodFragment, AddFoodAllFragment): those screens are built, but what posts
-// these kinds (AddFoodUiCollector, ViewStateCollector's tutorial step) stays out, the callback of 8
-// and 9 (AddFoodAllInvoker) too, and the built AddFoodFragment's binding has none of the rows 4 to 7
-// highlight (includedBinding.rootLayout, done, layoutAutoResize, rcvEditFood, rootView).
+// (the request forwarders, the executor bridge). (Kinds 4 to 9, the add-food tutorial's overlays,
+// and 10 and 27 are built.)
 package app.dispatch
 
 import adloading.AdLoadCallback
@@ -84,14 +81,7 @@ import org.json.JSONObject
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.TotalCaptureResult
-import app.addfood.AddFoodFragmentCallback
-import app.addfood.ViewYOffset
 import camera.capture.CaptureCallbackHolder
-import ui.addfood.AddFoodAllInvoker
-import ui.animation.RectShape
-import ui.animation.RoundedRectShape
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment
 
 /**
  * The moved cases of [TaggedTask.run]; the arguments sit in the same slots.
@@ -133,206 +123,6 @@ class TaggedTaskRest(
             3 -> { val listener = arg1 as SupportStatement?; @Suppress("UNCHECKED_CAST") val h = arg3 as ResultCompleter<Void>
                 val forwarder = target as SecondaryForwarder
                 try { forwarder.delegate.handle(listener); h.set(null) } catch (r: RuntimeException) { h.setException(r) }
-            }
-            4 -> {
-                val f = target as AddFoodFragment
-                // A hidden fragment gets neither an overlay nor a callback, so the caller's
-                // continuation does not run at all.
-                if (!f.isVisible) return
-                val cb = arg1 as AddFoodFragmentCallback?
-                if (f.favoriteHolder != null && f.favoriteAdapter != null) { cb!!.invoke(); return }
-                // UNSPECIFIED specs let the bubble report its natural size before it has been laid
-                // out, so measuredHeight is usable at once.
-                val w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                val h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                val v = arg2 as ConstraintLayout
-                v.measure(w, h)
-                val vh = v.measuredHeight
-                val row = f.binding.includedBinding.rootLayout
-                val loc = IntArray(2); row.getLocationInWindow(loc)
-                val rootLoc = IntArray(2)
-                f.binding.rootView.getLocationInWindow(rootLoc)
-                // Places the bubble above the row with a 24dp gap; e.g. row top 800px, bubble
-                // 200px, 24dp at density 2 = 48px gives y = 552.
-                v.y = loc[1] - vh - DpConverter.dpToPx(24f)
-                val ol = OverlayBuilder()
-                ol.setTarget(row)
-                ol.overlay = arg3 as View
-                ol.shape = RoundedRectShape(row, DpConverter.dpToPx(32f), DpConverter.dpToPx(32f))
-                f.favoriteHolder = ol.build()
-                val animation = AnimationSetBuilder(f.requireActivity())
-                animation.setCalendarViews(f.favoriteHolder!!)
-                // ARGB colour: alpha 0xCC (about 80% opaque) over black, dimming everything
-                // outside the cut-out.
-                animation.backgroundColor = Color.parseColor("#CC000000")
-                // Zero duration makes the overlay appear without a visible transition; the
-                // interpolator then has no time span to act on.
-                animation.duration = 0L
-                animation.interpolator = DecelerateInterpolator(2f)
-                // The last argument differs per kind (3, 2, 0, 1, 5, 4, 6) and must stay matched
-                // to the row this kind highlights.
-                animation.layoutListener = ViewYOffset(loc, v, vh, 3)
-                f.favoriteAdapter = animation
-                cb!!.invoke()
-            }
-            5 -> {
-                val f = target as AddFoodFragment
-                if (!f.isVisible) return
-                val cb = arg1 as AddFoodFragmentCallback?
-                if (f.recentHolder != null && f.mealAdapter != null) { cb!!.invoke(); return }
-                val w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                val h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                val v = arg2 as ConstraintLayout
-                v.measure(w, h)
-                val vh = v.measuredHeight
-                val row = f.binding.includedBinding.done
-                val loc = IntArray(2); row.getLocationInWindow(loc)
-                val rootLoc = IntArray(2)
-                f.binding.rootView.getLocationInWindow(rootLoc)
-                v.y = loc[1] - vh - DpConverter.dpToPx(24f)
-                val ol = OverlayBuilder()
-                ol.setTarget(f.binding.includedBinding.done)
-                ol.overlay = arg3 as View
-                ol.shape = RectShape(f.binding.includedBinding.done, DpConverter.dpToPx(12f))
-                f.recentHolder = ol.build()
-                val animation = AnimationSetBuilder(f.requireActivity())
-                animation.setCalendarViews(f.recentHolder!!)
-                animation.backgroundColor = Color.parseColor("#CC000000")
-                animation.duration = 0L
-                animation.interpolator = DecelerateInterpolator(2f)
-                animation.layoutListener = ViewYOffset(loc, v, vh, 2)
-                f.mealAdapter = animation
-                cb!!.invoke()
-            }
-            6 -> {
-                val f = target as AddFoodFragment
-                if (!f.isVisible) return
-                val cb = arg1 as AddFoodFragmentCallback?
-                if (f.historyHolder != null && f.searchAdapter != null) { cb!!.invoke(); return }
-                val w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                val h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                val v = arg2 as ConstraintLayout
-                v.measure(w, h)
-                val vh = v.measuredHeight
-                val row = f.binding.includedBinding.layoutAutoResize
-                val loc = IntArray(2); row.getLocationInWindow(loc)
-                val rootLoc = IntArray(2)
-                f.binding.rootView.getLocationInWindow(rootLoc)
-                // This row uses a 44dp gap instead of 24dp, so the bubble sits higher above its
-                // row than in the other kinds.
-                v.y = loc[1] - vh - DpConverter.dpToPx(44f)
-                val ol = OverlayBuilder()
-                ol.setTarget(f.binding.includedBinding.layoutAutoResize)
-                ol.overlay = arg3 as View
-                ol.shape = RectShape(f.binding.includedBinding.layoutAutoResize, DpConverter.dpToPx(14f))
-                f.historyHolder = ol.build()
-                val animation = AnimationSetBuilder(f.requireActivity())
-                animation.setCalendarViews(f.historyHolder!!)
-                animation.backgroundColor = Color.parseColor("#CC000000")
-                animation.duration = 0L
-                animation.interpolator = DecelerateInterpolator(2f)
-                animation.layoutListener = ViewYOffset(loc, v, vh, 0)
-                f.searchAdapter = animation
-                cb!!.invoke()
-            }
-            7 -> {
-                val f = target as AddFoodFragment
-                if (!f.isVisible) return
-                val cb = arg1 as AddFoodFragmentCallback?
-                if (f.searchHolder != null && f.recentAdapter != null) { cb!!.invoke(); return }
-                val w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                val h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                val v = arg2 as ConstraintLayout
-                v.measure(w, h)
-                val vh = v.measuredHeight
-                val row = f.binding.includedBinding.rcvEditFood
-                val loc = IntArray(2); row.getLocationInWindow(loc)
-                val rootLoc = IntArray(2)
-                f.binding.rootView.getLocationInWindow(rootLoc)
-                v.y = loc[1] - vh - DpConverter.dpToPx(24f)
-                val ol = OverlayBuilder()
-                ol.setTarget(f.binding.includedBinding.rcvEditFood)
-                ol.overlay = arg3 as View
-                ol.shape = RectShape(f.binding.includedBinding.rcvEditFood, 0f)
-                f.searchHolder = ol.build()
-                val animation = AnimationSetBuilder(f.requireActivity())
-                animation.setCalendarViews(f.searchHolder!!)
-                animation.backgroundColor = Color.parseColor("#CC000000")
-                animation.duration = 0L
-                animation.interpolator = DecelerateInterpolator(2f)
-                animation.layoutListener = ViewYOffset(loc, v, vh, 1)
-                f.recentAdapter = animation
-                cb!!.invoke()
-            }
-            8 -> {
-                val f = target as AddFoodAllFragment
-                if (!f.isVisible) return
-                val cb = arg1 as AddFoodAllInvoker?
-                if (f.otherHolder != null && f.otherAdapter != null) { cb!!.invoke(); return }
-                val w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                val h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                val v = arg2 as ConstraintLayout
-                v.measure(w, h)
-                val vh = v.measuredHeight
-                val row = f.binding.rcvFood
-                val loc = IntArray(2); row.getLocationInWindow(loc)
-                val rootLoc = IntArray(2)
-                f.binding.rootView.getLocationInWindow(rootLoc)
-                v.y = loc[1] - vh - DpConverter.dpToPx(24f)
-                val ol = OverlayBuilder()
-                ol.setTarget(f.binding.rcvFood)
-                ol.overlay = arg3 as View
-                ol.shape = RectShape(f.binding.rcvFood, 0f)
-                f.otherHolder = ol.build()
-                val animation = AnimationSetBuilder(f.requireActivity())
-                animation.setCalendarViews(f.otherHolder!!)
-                animation.backgroundColor = Color.parseColor("#CC000000")
-                animation.duration = 0L
-                animation.interpolator = DecelerateInterpolator(2f)
-                animation.layoutListener = ViewYOffset(loc, v, vh, 5)
-                f.otherAdapter = animation
-                cb!!.invoke()
-            }
-            9 -> {
-                val f = target as AddFoodAllFragment
-                if (!f.isVisible) return
-                val cb = arg1 as AddFoodAllInvoker?
-                if (f.mixHolder != null && f.mixAdapter != null) { cb?.invoke(); return }
-                val w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                val h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                val v = arg2 as ConstraintLayout
-                v.measure(w, h)
-                val vh = v.measuredHeight
-                val row = f.binding.search
-                val loc = IntArray(2); row.getLocationInWindow(loc)
-                val rootLoc = IntArray(2)
-                f.binding.rootView.getLocationInWindow(rootLoc)
-                // Place the tutorial copy of the search bar over the real one
-                val tutorial = f.binding.searchTutorial
-                // Converts window coordinates to ones relative to the root; e.g. search bar at
-                // 400px and root at 100px puts the copy at y = 300.
-                tutorial.y = loc[1].toFloat() - rootLoc[1]
-                // The copy takes the real bar's current width and height, so the real bar must
-                // already be laid out for this to be non-zero.
-                val layoutParams = tutorial.layoutParams
-                layoutParams.width = f.binding.search.width
-                layoutParams.height = f.binding.search.height
-                v.y = loc[1] - vh - DpConverter.dpToPx(24f)
-                val ol = OverlayBuilder()
-                ol.setTarget(f.binding.searchTutorial)
-                ol.overlay = arg3 as View
-                // The cut-out is shaped from the real search bar while the target is the copy, so
-                // both must keep the same bounds.
-                ol.shape = RectShape(f.binding.search, DpConverter.dpToPx(10f))
-                f.mixHolder = ol.build()
-                val animation = AnimationSetBuilder(f.requireActivity())
-                animation.setCalendarViews(f.mixHolder!!)
-                animation.backgroundColor = Color.parseColor("#CC000000")
-                animation.duration = 0L
-                animation.interpolator = DecelerateInterpolator(2f)
-                animation.layoutListener = ViewYOffset(loc, v, vh, 4)
-                f.mixAdapter = animation
-                cb?.invoke()
             }
             11 -> {
                 val view = target as TexturePreview

@@ -2,7 +2,7 @@ package ui.addfood
 
 import adapter.FoodAdapter
 import app.selection.ui.SelectedFoodAdapter
-import app.selection.ui.SelectionMode
+import app.common.CompactRows
 import app.ui.helpers.showView
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment
 
@@ -21,7 +21,7 @@ class AddFoodAllInvoker(
             0 -> fragment.requireParentFragment().requireParentFragment()
             1 -> FoodAdapter(fragment.requireContext())
             2 -> FoodAdapter(fragment.requireContext())
-            3 -> SelectedFoodAdapter(fragment.requireContext(), SelectionMode.DEFAULT)
+            3 -> SelectedFoodAdapter(fragment.requireContext(), CompactRows)
 
             4 -> {
                 fragment.binding.searchTutorial.showView()

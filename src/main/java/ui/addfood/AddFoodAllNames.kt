@@ -165,3 +165,28 @@ val ItemFormLayout.rvGroup: androidx.recyclerview.widget.RecyclerView
  */
 val AddFoodViewModel.selectedGroupId: kotlinx.coroutines.flow.MutableStateFlow<Int?>
     get() = selectedFoodIdState
+
+/**
+ * The add-food tutorial's search step (ViewStateCollector 5, TaggedTask 9, AddFoodAllInvoker 4):
+ * the search bar (the field's row), the copy of it laid over the overlay, whose tap moves the
+ * tutorial on (AddFoodAllClickListener 9), and the click blocker under it.
+ */
+val ItemFormLayout.search: android.view.View
+    get() = root.findViewById(com.melraria.foodtracker.trackmealpro.R.id.search)
+
+val ItemFormLayout.searchTutorial: android.view.View
+    get() = root.findViewById(com.melraria.foodtracker.trackmealpro.R.id.searchTutorial)
+
+val ItemFormLayout.bgDisableClick: android.widget.FrameLayout
+    get() = frameTop
+
+/** The food list the pick step highlights (TaggedTask 8). */
+val ItemFormLayout.rcvFood: androidx.recyclerview.widget.RecyclerView
+    get() = recyclerP
+
+/** The list's root, which the tutorial's overlays measure from and post on. */
+val ItemFormLayout.rootView: android.view.View
+    get() = root
+
+val ItemFormLayout.parentLayout: android.widget.FrameLayout
+    get() = frameRoot

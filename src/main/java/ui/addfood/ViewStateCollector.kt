@@ -11,6 +11,15 @@ import app.ui.text.setTextStyle
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment
 import kotlinx.coroutines.flow.FlowCollector
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.dispatch.TaggedTask
+import app.tutorial.EmptyState
+import app.tutorial.FabState
+import app.tutorial.ResultsState
+import app.tutorial.SearchFoodState
+import app.ui.keyboard.hideKeyboard
+import ui.addfood.AddFoodAllInvoker as FragmentAction
 import ui.addfood.ModeAll as AddFoodViewModel2
 
 /**
@@ -46,6 +55,64 @@ class ViewStateCollector<T>(val fragment: AddFoodAllFragment, val action: Int) :
                 else {
                     hideView(fragment.binding.layoutCreateFood)
                     fragment.binding.showCreateFood.animate().rotation(0.0f).start()
+                }
+            }
+
+            5 -> {  // collect tutorial state
+                when (val state = value as FabState) {
+                    is SearchFoodState -> {
+                        // Starting a search removes the overlay and both tooltips. Nulling the
+                        // second tooltip's view and layout makes EmptyState inflate them again.
+                        if (state.isSearching) {
+                            hideKeyboard(fragment.requireActivity(), fragment.binding.edtSearch)
+                            hideView(fragment.binding.searchTutorial)
+                            hideView(fragment.binding.bgDisableClick)
+                            fragment.firstTooltip?.dismiss()
+                            fragment.firstTooltip = null
+                            fragment.firstTooltipView = null
+                            fragment.firstTooltipLayout = null
+                            fragment.secondTooltip?.dismiss()
+                            fragment.secondTooltip = null
+                            fragment.secondTooltipView = null
+                            fragment.secondTooltipLayout = null
+                        }
+                        else fragment.runWhenReady(FragmentAction(fragment, 4))
+                    }
+
+                    is EmptyState -> {
+                        hideView(fragment.binding.searchTutorial)
+                        hideView(fragment.binding.bgDisableClick)
+                        fragment.firstTooltip?.dismiss()
+                        val action = FragmentAction(fragment, 5)
+                        // Inflation is skipped only when both the second tooltip's layout and view
+                        // are already present.
+                        if (fragment.secondTooltipLayout != null && fragment.secondTooltipView != null) {
+                            action()
+                        } else {
+                            // inflate the tooltip content and build it once the layout is drawn
+                            val container = FrameLayout(fragment.requireContext())
+                            val view = fragment.layoutInflater.inflate(2131558602, container)
+                            val layout = view.findViewById<ConstraintLayout>(2131363204)
+                            fragment.binding.parentLayout.post(TaggedTask(8, fragment, action, layout, view))
+                        }
+                    }
+
+                    is ResultsState -> {
+                        hideView(fragment.binding.searchTutorial)
+                        hideView(fragment.binding.bgDisableClick)
+                        fragment.firstTooltip?.dismiss()
+                        // Unlike the searching case, this dismisses both tooltips but keeps their
+                        // references.
+                        fragment.secondTooltip?.dismiss()
+                    }
+
+                    else -> {
+                        // Any other state dismisses only the first tooltip and leaves the second
+                        // as it is.
+                        hideView(fragment.binding.searchTutorial)
+                        hideView(fragment.binding.bgDisableClick)
+                        fragment.firstTooltip?.dismiss()
+                    }
                 }
             }
 

@@ -22,9 +22,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import androidx.paging.PagingData
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
 import app.addfood.FoodItemCollectorLambda
 import app.addfood.AddFoodUiCollector
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.first
+import app.main.LoadingViewModel
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import ui.overlay.AnimationController
@@ -53,6 +57,12 @@ class AddFoodFragment : GeneratedFragment<AddFoodFragmentBinding>(0) {
      * The add-food tutorial (coach marks), shared with home, which starts it.
      */
     val dishViewModel: TutorialViewModel by activityViewModels()
+
+    /**
+     * The activity's flag of the open soft keyboard (KeyboardVisibilityListener).
+     */
+    @JvmField
+    val recipeViewModel: Lazy<LoadingViewModel> = activityViewModels()
 
     /**
      * Shared with the food list in the child host, so both are scoped to the activity.
@@ -91,13 +101,50 @@ class AddFoodFragment : GeneratedFragment<AddFoodFragmentBinding>(0) {
         adapter.onAmountChangeListener = { AddFoodLambda(this, 2).invoke(it) }
         adapter.onDeleteClickListener = { AddFoodLambda(this, 3).invoke(it) }
         viewLifecycleOwner.lifecycleScope.launch {
-            addFoodViewModel.selectedItems.collectLatest { FoodItemCollectorLambda(this@AddFoodFragment)(PagingData.from(it)) }
+            addFoodViewModel.selectedItems.collectLatest { FoodItemCollectorLambda(this@AddFoodFragment)(PagingData.from(it, loaded)) }
         }
         // The title and the panel name the meal; the panel sums the picked foods' calories.
         viewLifecycleOwner.lifecycleScope.launch { addFoodViewModel.mealSource.collect(AddFoodUiCollector(this@AddFoodFragment, 5)) }
         viewLifecycleOwner.lifecycleScope.launch {
             addFoodViewModel.totalAmounts.map { it?.roundToInt() }.collect(AddFoodUiCollector(this@AddFoodFragment, 8))
         }
+        // The add-food tutorial's steps on this screen: the keyboard opening or closing (3), the
+        // tutorial's state (4) and each change of the picked list (7).
+        viewLifecycleOwner.lifecycleScope.launch { recipeViewModel.value.loadingState.collect(AddFoodUiCollector(this@AddFoodFragment, 3)) }
+        viewLifecycleOwner.lifecycleScope.launch { dishViewModel.tutorialStateFlow.collect(AddFoodUiCollector(this@AddFoodFragment, 4)) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            adapter.onPagesUpdatedFlow.map { adapter.loadStateFlow.first() }.collect(AddFoodUiCollector(this@AddFoodFragment, 7))
+        }
+    }
+
+    /**
+     * The load states of a list that is all there (the picked foods), so each list shown reports
+     * its states (AddFoodUiCollector 7).
+     */
+    private val loaded = LoadStates(LoadState.NotLoading(true), LoadState.NotLoading(true), LoadState.NotLoading(true))
+
+    /**
+     * The coach marks lie over the activity: they go with the screen's views, and are laid again
+     * for the next views.
+     */
+    override fun onDestroyView() {
+        favoriteObserver?.cancel()
+        mealObserver?.cancel()
+        searchObserver?.cancel()
+        recentObserver?.cancel()
+        favoriteHolder = null
+        favoriteAdapter = null
+        favoriteObserver = null
+        recentHolder = null
+        mealAdapter = null
+        mealObserver = null
+        historyHolder = null
+        searchAdapter = null
+        searchObserver = null
+        searchHolder = null
+        recentAdapter = null
+        recentObserver = null
+        super.onDestroyView()
     }
 
     override fun onResume() {

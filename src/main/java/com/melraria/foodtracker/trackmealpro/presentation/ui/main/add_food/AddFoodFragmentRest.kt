@@ -20,14 +20,6 @@ import app.addfood.AddFoodObserverCoroutine
 // Members that only the collaborators above read:
 import android.os.Handler
 import android.os.Looper
-import androidx.fragment.app.activityViewModels
-import app.main.LoadingViewModel
-
-    /**
-     * The activity's loading indicator; read through the lazy by the collectors.
-     */
-    @JvmField
-    val recipeViewModel: Lazy<LoadingViewModel> = activityViewModels()
 
 
     /**

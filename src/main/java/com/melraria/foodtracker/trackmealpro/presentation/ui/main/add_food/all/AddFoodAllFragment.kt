@@ -50,6 +50,15 @@ import kotlinx.coroutines.flow.take
 import app.addfood.ReloadEvent
 import ui.addfood.emit
 import ui.addfood.error
+import ui.addfood.search
+import ui.addfood.searchTutorial
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.dispatch.TaggedTask
+import com.melraria.foodtracker.trackmealpro.R
+import ui.overlay.AnimationController
+import ui.overlay.AnimationSetBuilder
+import ui.overlay.Target
 
 /**
  * The list of foods to pick from, shown in the add-food screen's own host (nav_graph's
@@ -79,22 +88,36 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
      * The coach marks of the tutorial's steps on this list (search bar and mix tabs, then the
      * foods): target (holder), overlay builder (adapter) and overlay shown (observer).
      */
-    var mixHolder: Any? = null
-    var mixAdapter: Any? = null
-    var mixObserver: Any? = null
-    var otherHolder: Any? = null
-    var otherAdapter: Any? = null
-    var otherObserver: Any? = null
+    var mixHolder: Target? = null
+    var mixAdapter: AnimationSetBuilder? = null
+    var mixObserver: AnimationController? = null
+    var otherHolder: Target? = null
+    var otherAdapter: AnimationSetBuilder? = null
+    var otherObserver: AnimationController? = null
 
     /**
-     * The two tooltips of the search step, with their views; null while not shown.
+     * The same two coach marks under the names the tutorial's collector (ViewStateCollector 5)
+     * reads: the search step's (first) and the food list's (second) overlay shown, with the target
+     * (layout) and the builder (view) it is made from.
      */
-    var firstTooltip: android.widget.PopupWindow? = null
-    var firstTooltipView: View? = null
-    var firstTooltipLayout: View? = null
-    var secondTooltip: android.widget.PopupWindow? = null
-    var secondTooltipView: View? = null
-    var secondTooltipLayout: View? = null
+    var firstTooltip: AnimationController?
+        get() = mixObserver
+        set(value) { mixObserver = value }
+    var firstTooltipView: AnimationSetBuilder?
+        get() = mixAdapter
+        set(value) { mixAdapter = value }
+    var firstTooltipLayout: Target?
+        get() = mixHolder
+        set(value) { mixHolder = value }
+    var secondTooltip: AnimationController?
+        get() = otherObserver
+        set(value) { otherObserver = value }
+    var secondTooltipView: AnimationSetBuilder?
+        get() = otherAdapter
+        set(value) { otherAdapter = value }
+    var secondTooltipLayout: Target?
+        get() = otherHolder
+        set(value) { otherHolder = value }
 
     /**
      * The search field sends its keyword to the view model (its clear button, clearText, empties
@@ -124,6 +147,10 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
         // The error state reloads the country's menu (8). The list opening with no menu stored loads
         // it, and once its groups are in, loads again for their first foods (ReloadCountryData).
         binding.error.setOnClickListener(AddFoodAllClickListener(this, 8))
+        // The add-food tutorial's steps on the list (ViewStateCollector 5); the search step's copy of
+        // the search bar moves it on (9).
+        binding.searchTutorial.setOnClickListener(AddFoodAllClickListener(this, 9))
+        viewLifecycleOwner.lifecycleScope.launch { dishViewModel.tutorialStateFlow.collect(ViewStateCollector(this@AddFoodAllFragment, 5)) }
         viewLifecycleOwner.lifecycleScope.launch {
             addFoodViewModel.repository.countriesFlow.map { it.isEmpty() }.distinctUntilChanged().dropWhile { !it }.take(2).collect { addFoodViewModel.emit(ReloadEvent) }
         }
@@ -164,11 +191,19 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
     private val loaded = LoadStates(LoadState.NotLoading(true), LoadState.NotLoading(true), LoadState.NotLoading(true))
 
     /**
-     * Runs [action] once the list is laid out (at once when it already is); null only lays it out.
+     * Lays the search step's coach mark over the search bar once the bar is laid out (TaggedTask 9:
+     * its target and overlay builder, with the tooltip), then runs [action] (AddFoodAllInvoker 4
+     * shows it); at once when the coach mark is laid already. Null only lays it.
      */
-    fun runWhenReady(action: (() -> Unit)?) {
-        val root = binding.root
-        if (root.isLaidOut) action?.invoke() else root.post { action?.invoke() }
+    fun runWhenReady(action: (() -> Any?)?) {
+        if (mixHolder != null && mixAdapter != null) {
+            action?.invoke()
+            return
+        }
+        val container = FrameLayout(requireContext())
+        val view = layoutInflater.inflate(R.layout.layout_tutorial_search_food, container)
+        val layout = view.findViewById<ConstraintLayout>(R.id.tutorialCardView)
+        binding.search.post(TaggedTask(9, this, action, layout, view))
     }
 
     /**
@@ -179,11 +214,19 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
         requireContext().getSystemService<InputMethodManager>()?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    /**
+     * The coach marks lie over the activity: they go with the list's views, and are laid again for
+     * the next views.
+     */
     override fun onDestroyView() {
         firstTooltip?.dismiss()
         secondTooltip?.dismiss()
         firstTooltip = null
         secondTooltip = null
+        mixHolder = null
+        mixAdapter = null
+        otherHolder = null
+        otherAdapter = null
         super.onDestroyView()
     }
 }
