@@ -18,7 +18,7 @@ import app.tutorial.EmptyState
 import app.tutorial.FabState
 import app.tutorial.ResultsState
 import app.tutorial.SearchFoodState
-import app.ui.keyboard.hideKeyboard
+import app.util.ViewUtils
 import ui.addfood.AddFoodAllInvoker as FragmentAction
 import ui.addfood.ModeAll as AddFoodViewModel2
 
@@ -64,7 +64,7 @@ class ViewStateCollector<T>(val fragment: AddFoodAllFragment, val action: Int) :
                         // Starting a search removes the overlay and both tooltips. Nulling the
                         // second tooltip's view and layout makes EmptyState inflate them again.
                         if (state.isSearching) {
-                            hideKeyboard(fragment.requireActivity(), fragment.binding.edtSearch)
+                            ViewUtils.hideKeyboard(fragment, fragment.binding.edtSearch)
                             hideView(fragment.binding.searchTutorial)
                             hideView(fragment.binding.bgDisableClick)
                             fragment.firstTooltip?.dismiss()

@@ -103,6 +103,13 @@ class AddFoodTutorialTest {
         return main
     }
 
+    /** Home with the tutorial declined ("Not now"), then quick add's Breakfast: add food. */
+    private fun addFoodAfterNotNow(): MainActivity = startFromThePaywall().also { main ->
+        VisibleUi.tap(main, "Not now", 3000)
+        VisibleUi.tap(main, "Add food", 3000)
+        VisibleUi.tap(main, "Breakfast", 6000)
+    }
+
     /** Prints and returns what the screen shows; a coach mark's words come last. */
     private fun step(main: MainActivity, name: String): List<String> =
         VisibleUi.texts(main).also { println("$name: ${it.takeLast(3)}") }
@@ -138,10 +145,7 @@ class AddFoodTutorialTest {
 
     @Test
     fun afterNotNowAddFoodOpensOnTheSearchStepAndIsLeftOnceItIsPassed() {
-        val main = startFromThePaywall()
-        VisibleUi.tap(main, "Not now", 3000)
-        VisibleUi.tap(main, "Add food", 3000)
-        VisibleUi.tap(main, "Breakfast", 6000)
+        val main = addFoodAfterNotNow()
         assertTrue(main.appViewModel.tutorialState.value == SearchFoodState(false))
         assertTrue("Search for the food you ate" in step(main, "add food after Not now"))
         // The step holds Back; its own control passes it, and Back then asks and leaves.
@@ -161,10 +165,7 @@ class AddFoodTutorialTest {
      */
     @Test
     fun theListStepFollowsTheKeyboardClosingOnAnEmptySearch() {
-        val main = startFromThePaywall()
-        VisibleUi.tap(main, "Not now", 3000)
-        VisibleUi.tap(main, "Add food", 3000)
-        VisibleUi.tap(main, "Breakfast", 6000)
+        val main = addFoodAfterNotNow()
         VisibleUi.tap(main, "Search foods", 3000)
         VisibleUi.type(main, "Search foods", "zzz", 3000)
         main.mainViewModel.loading.value = true

@@ -100,24 +100,12 @@ class AddFoodAllFragment : HiltFragment<ItemFormLayout>(3) {
      * reads: the search step's (first) and the food list's (second) overlay shown, with the target
      * (layout) and the builder (view) it is made from.
      */
-    var firstTooltip: AnimationController?
-        get() = mixObserver
-        set(value) { mixObserver = value }
-    var firstTooltipView: AnimationSetBuilder?
-        get() = mixAdapter
-        set(value) { mixAdapter = value }
-    var firstTooltipLayout: Target?
-        get() = mixHolder
-        set(value) { mixHolder = value }
-    var secondTooltip: AnimationController?
-        get() = otherObserver
-        set(value) { otherObserver = value }
-    var secondTooltipView: AnimationSetBuilder?
-        get() = otherAdapter
-        set(value) { otherAdapter = value }
-    var secondTooltipLayout: Target?
-        get() = otherHolder
-        set(value) { otherHolder = value }
+    var firstTooltip: AnimationController? by this::mixObserver
+    var firstTooltipView: AnimationSetBuilder? by this::mixAdapter
+    var firstTooltipLayout: Target? by this::mixHolder
+    var secondTooltip: AnimationController? by this::otherObserver
+    var secondTooltipView: AnimationSetBuilder? by this::otherAdapter
+    var secondTooltipLayout: Target? by this::otherHolder
 
     /**
      * The search field sends its keyword to the view model (its clear button, clearText, empties
