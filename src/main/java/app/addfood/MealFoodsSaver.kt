@@ -46,7 +46,7 @@ internal class MealFoodsSaver(
                     val details = recipeRepository.recipeFoodDataSource.getRecipeFoodById(
                         mealWithAmounts.mealFood.idMealFood
                     )
-                    // Nutrients are given per 100 units and split over the recipe's servings
+                    // Nutrients are given per 100 g of each ingredient and split over the recipe's servings
                     val serving = details?.recipeFood?.serving ?: 1f
                     // The Food id is the meal food id as text, and its amount and serving are the
                     // selected count in servings.
@@ -60,20 +60,20 @@ internal class MealFoodsSaver(
                             urlImage = null,
                             name = mealWithAmounts.mealFood.title,
                             idGroup = mealWithAmounts.mealFood.idGroup,
-                            calories = mealWithAmounts.amounts.sumOf { it.amountMealFood.numberBuy.toDouble() / 100 * (it.food.calories ?: 0f) }.toFloat() / serving,
-                            fat = mealWithAmounts.amounts.sumOf { it.amountMealFood.numberBuy.toDouble() / 100 * (it.food.fat ?: 0f) }.toFloat() / serving,
-                            protein = mealWithAmounts.amounts.sumOf { it.amountMealFood.numberBuy.toDouble() / 100 * (it.food.protein ?: 0f) }.toFloat() / serving,
-                            carbohydrate = mealWithAmounts.amounts.sumOf { it.amountMealFood.numberBuy.toDouble() / 100 * (it.food.carbohydrate ?: 0f) }.toFloat() / serving,
-                            fiber = mealWithAmounts.amounts.sumOf { it.amountMealFood.numberBuy.toDouble() / 100 * (it.food.fiber ?: 0f) }.toFloat() / serving,
-                            cholesterol = mealWithAmounts.amounts.sumOf { it.amountMealFood.numberBuy.toDouble() / 100 * (it.food.cholesterol ?: 0f) }.toFloat() / serving,
-                            calcium = mealWithAmounts.amounts.sumOf { it.amountMealFood.numberBuy.toDouble() / 100 * (it.food.calcium ?: 0f) }.toFloat() / serving,
-                            ironFe = mealWithAmounts.amounts.sumOf { it.amountMealFood.numberBuy.toDouble() / 100 * (it.food.ironFe ?: 0f) }.toFloat() / serving,
-                            potassiumK = mealWithAmounts.amounts.sumOf { it.amountMealFood.numberBuy.toDouble() / 100 * (it.food.potassiumK ?: 0f) }.toFloat() / serving,
-                            vitaminARAE = mealWithAmounts.amounts.sumOf { it.amountMealFood.numberBuy.toDouble() / 100 * (it.food.vitaminARAE ?: 0f) }.toFloat() / serving,
-                            vitaminC = mealWithAmounts.amounts.sumOf { it.amountMealFood.numberBuy.toDouble() / 100 * (it.food.vitaminC ?: 0f) }.toFloat() / serving,
-                            vitaminE = mealWithAmounts.amounts.sumOf { it.amountMealFood.numberBuy.toDouble() / 100 * (it.food.vitaminE ?: 0f) }.toFloat() / serving,
-                            sodium = mealWithAmounts.amounts.sumOf { it.amountMealFood.numberBuy.toDouble() / 100 * (it.food.sodium ?: 0f) }.toFloat() / serving,
-                            zincZn = mealWithAmounts.amounts.sumOf { it.amountMealFood.numberBuy.toDouble() / 100 * (it.food.zincZn ?: 0f) }.toFloat() / serving,
+                            calories = mealWithAmounts.amounts.sumOf { it.amountMealFood.unitBuy.first.toDouble() / 100 * (it.food.calories ?: 0f) }.toFloat() / serving,
+                            fat = mealWithAmounts.amounts.sumOf { it.amountMealFood.unitBuy.first.toDouble() / 100 * (it.food.fat ?: 0f) }.toFloat() / serving,
+                            protein = mealWithAmounts.amounts.sumOf { it.amountMealFood.unitBuy.first.toDouble() / 100 * (it.food.protein ?: 0f) }.toFloat() / serving,
+                            carbohydrate = mealWithAmounts.amounts.sumOf { it.amountMealFood.unitBuy.first.toDouble() / 100 * (it.food.carbohydrate ?: 0f) }.toFloat() / serving,
+                            fiber = mealWithAmounts.amounts.sumOf { it.amountMealFood.unitBuy.first.toDouble() / 100 * (it.food.fiber ?: 0f) }.toFloat() / serving,
+                            cholesterol = mealWithAmounts.amounts.sumOf { it.amountMealFood.unitBuy.first.toDouble() / 100 * (it.food.cholesterol ?: 0f) }.toFloat() / serving,
+                            calcium = mealWithAmounts.amounts.sumOf { it.amountMealFood.unitBuy.first.toDouble() / 100 * (it.food.calcium ?: 0f) }.toFloat() / serving,
+                            ironFe = mealWithAmounts.amounts.sumOf { it.amountMealFood.unitBuy.first.toDouble() / 100 * (it.food.ironFe ?: 0f) }.toFloat() / serving,
+                            potassiumK = mealWithAmounts.amounts.sumOf { it.amountMealFood.unitBuy.first.toDouble() / 100 * (it.food.potassiumK ?: 0f) }.toFloat() / serving,
+                            vitaminARAE = mealWithAmounts.amounts.sumOf { it.amountMealFood.unitBuy.first.toDouble() / 100 * (it.food.vitaminARAE ?: 0f) }.toFloat() / serving,
+                            vitaminC = mealWithAmounts.amounts.sumOf { it.amountMealFood.unitBuy.first.toDouble() / 100 * (it.food.vitaminC ?: 0f) }.toFloat() / serving,
+                            vitaminE = mealWithAmounts.amounts.sumOf { it.amountMealFood.unitBuy.first.toDouble() / 100 * (it.food.vitaminE ?: 0f) }.toFloat() / serving,
+                            sodium = mealWithAmounts.amounts.sumOf { it.amountMealFood.unitBuy.first.toDouble() / 100 * (it.food.sodium ?: 0f) }.toFloat() / serving,
+                            zincZn = mealWithAmounts.amounts.sumOf { it.amountMealFood.unitBuy.first.toDouble() / 100 * (it.food.zincZn ?: 0f) }.toFloat() / serving,
                             units = listOf(source.amount to "servings"),
                             unitRecent = source.amount to "servings",
                             isFavourite = false,

@@ -223,7 +223,7 @@ abstract class MealFoodItemBuilder(application: Application, val recipeFoodRepos
         mealWithAmounts.amounts.forEach { amountRecipeWithFood ->
             val food = amountRecipeWithFood.food
             val amountFood = amountRecipeWithFood.amountRecipeFood
-            calories += amountFood.numberBuy.toDouble() / 100 * (food.calories ?: 0f)
+            calories += amountFood.unitBuy.first.toDouble() / 100 * (food.calories ?: 0f)
         }
         // Float division means a serving of 0 yields Infinity or NaN instead of throwing.
         val caloriesPerServing = calories.toFloat() / mealWithAmounts.recipeFood.serving

@@ -349,7 +349,7 @@ open class BaseFoodFragmentVM(
         var calories = kotlin.run {
             var calories = 0.0
             this.amounts.forEach {
-                calories += it.amountRecipeFood.numberBuy.toDouble() / 100 * (it.food.calories ?: 0f)
+                calories += it.amountRecipeFood.unitBuy.first.toDouble() / 100 * (it.food.calories ?: 0f)
             }
             // This is calories per serving. 200 g of a 150 kcal food gives 300, and 2 servings
             // give 150. A serving count of zero gives Infinity or NaN rather than an exception.

@@ -21,6 +21,7 @@ import data.dao.RecipeFoodRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,7 +47,8 @@ import java.time.Duration
  * Create recipe from add food's create menu, by what its screens show: three of the user's foods
  * added in the recipe's food picker (one raised a step), a name, a group from the drop-down and 4
  * servings; "Done" without servings is refused with a message, with them it stores the recipe, its
- * amounts and cross refs, and hands it back to add food.
+ * amounts and cross refs, and hands it back to add food. A recipe of glasses and scoops is totalled
+ * from the grams those units weigh, in add food, in what is logged and on home.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateRecipeFragmentTest {
@@ -71,27 +73,27 @@ class CreateRecipeFragmentTest {
         AddFoodFragment.pendingFood = null
     }
 
-    @Test
-    fun recipePickedInThePickerIsStoredPerServing() {
-        val app = RuntimeEnvironment.getApplication() as App
-        val calories = (app.generatedComponent() as ApplicationComponent).binding1.get() as CaloriesDailyRepository
-        val db = calories.localCaloriesDailyDataSource.amountFoodDao.database
-        // kcal and protein per 100 g
-        for ((name, kcal, protein) in listOf(Triple("Flour", 364f, 10f), Triple("Milk", 42f, 3.4f), Triple("Egg", 155f, 13f))) {
-            runBlocking { db.foodDao().updateFood(Food(
-                name.lowercase(), 0, null, name, 2, kcal, null, protein, null, null, null, null, null, null, null, null, null,
-                null, null, listOf(1f to "g"), 100f to "g", false, null, 0, CreateFoodType.Normal,
-            )) }
-        }
+    private val app = RuntimeEnvironment.getApplication() as App
+    private val graph = app.generatedComponent() as ApplicationComponent
+    private val calories = graph.binding1.get() as CaloriesDailyRepository
+    private val db = calories.localCaloriesDailyDataSource.amountFoodDao.database
+    private lateinit var activity: MainActivity
+    private lateinit var addFood: AddFoodFragment
+    private lateinit var host: CreateRecipeFragment
+    private var remainingAtStart = 0
 
-        (app.generatedComponent() as ApplicationComponent).let { graph ->
-            (graph.binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
-                date = AppUtils.startOfToday().timeInMillis, yearBorn = 1990, gender = UserGender.female, tallStart = 165.0,
-                tallCurrent = 165.0, weightStart = 70.0, weightCurrent = 70.0, weightGoal = 65.0, activity = UserActivity.Active,
-                belvoTo = UserBelvoTo.weightLoss, detailKgPerWeek = 0.25, dietType = UserDietType.Normal,
-                foodAllergies = UserFoodAllergies.Allergens(emptyList()),
-            ))
-        }
+    /**
+     * Stores [foods] (kcal and protein per 100 g, each with its units and recent amount), a user
+     * and the recipe groups, starts the app and opens create recipe from breakfast's add food.
+     */
+    private fun openCreateRecipe(vararg foods: Food): androidx.fragment.app.FragmentManager {
+        for (food in foods) runBlocking { db.foodDao().updateFood(food) }
+        (graph.binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
+            date = AppUtils.startOfToday().timeInMillis, yearBorn = 1990, gender = UserGender.female, tallStart = 165.0,
+            tallCurrent = 165.0, weightStart = 70.0, weightCurrent = 70.0, weightGoal = 65.0, activity = UserActivity.Active,
+            belvoTo = UserBelvoTo.weightLoss, detailKgPerWeek = 0.25, dietType = UserDietType.Normal,
+            foodAllergies = UserFoodAllergies.Allergens(emptyList()),
+        ))
         // The groups a recipe can be put in (the menu the food server would give).
         runBlocking {
             db.withTransaction(CaloriesDailyUpdateBlock(7, db.foodGroupDao(),
@@ -99,31 +101,51 @@ class CreateRecipeFragmentTest {
         }
 
         val intent = Intent(app, MainActivity::class.java).putExtra("KEY_GO_TO_IAP_FIRST", false)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         VisibleUi.settle(3000)
+        remainingAtStart = remaining()
         // Home's add button, then the meal, opens add food; its floating button's menu (add food's
         // own controls) opens the create screen.
         VisibleUi.tap(activity, "Add food")
         VisibleUi.tap(activity, "Breakfast")
-        val addFood = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is AddFoodFragment } as AddFoodFragment
-        val list = await({ (addFood.breakfastMealLazy.value as NavHostFragment).childFragmentManager.primaryNavigationFragment }) { it is AddFoodAllFragment } as AddFoodAllFragment
+        addFood = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is AddFoodFragment } as AddFoodFragment
+        await({ (addFood.breakfastMealLazy.value as NavHostFragment).childFragmentManager.primaryNavigationFragment }) { it is AddFoodAllFragment }
         VisibleUi.tap(activity, "Create")
         VisibleUi.tap(activity, "Create recipe")
-        val host = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is CreateRecipeFragment } as CreateRecipeFragment
+        host = await({ activity.navHostFragment.childFragmentManager.primaryNavigationFragment }) { it is CreateRecipeFragment } as CreateRecipeFragment
         val pages = (host.firstLazy.value as NavHostFragment).childFragmentManager
-        val overview = await({ pages.primaryNavigationFragment }) { it is CreateRecipeOverviewFragment } as CreateRecipeOverviewFragment
+        await({ pages.primaryNavigationFragment }) { it is CreateRecipeOverviewFragment }
         VisibleUi.settle()
+        return pages
+    }
 
-        // The list's add row opens the picker; each food is found by name and added.
+    private fun food(name: String, kcal: Float, protein: Float, units: List<Pair<Float, String>>, recent: Pair<Float, String>) = Food(
+        name.lowercase(), 0, null, name, 2, kcal, null, protein, null, null, null, null, null, null, null, null, null,
+        null, null, units, recent, false, null, 0, CreateFoodType.Normal,
+    )
+
+    /** The list's add row opens the picker; each food is found by name and added. */
+    private fun pick(pages: androidx.fragment.app.FragmentManager, vararg names: String): AddFoodRecipeFragment {
         VisibleUi.tap(activity, "Add food")
         val picker = await({ pages.primaryNavigationFragment }) { it is AddFoodRecipeFragment } as AddFoodRecipeFragment
-        for (name in listOf("Flour", "Milk", "Egg")) {
+        for (name in names) {
             VisibleUi.type(activity, "Search foods", name.lowercase())
             await({ rows(picker).filterIsInstance<MealItemViewHolder>().firstOrNull { it.binding.nameView.text.toString() == name } }) { it != null }
             VisibleUi.settle()
             VisibleUi.tapIn(activity, name, "Add")
             await({ host.viewModel.foodListState.value.map { it.mealWithAmounts.amounts[0].food.name } }) { name in it }
         }
+        return picker
+    }
+
+    @Test
+    fun recipePickedInThePickerIsStoredPerServing() {
+        val grams = listOf(1f to "g")
+        val pages = openCreateRecipe(
+            food("Flour", 364f, 10f, grams, 100f to "g"), food("Milk", 42f, 3.4f, grams, 100f to "g"), food("Egg", 155f, 13f, grams, 100f to "g"),
+        )
+        val overview = pages.primaryNavigationFragment
+        val picker = pick(pages, "Flour", "Milk", "Egg")
         // The amount button of the milk row raises it a step, 100 g to 125 g.
         VisibleUi.type(activity, "Search foods", "milk")
         await({ rows(picker).filterIsInstance<NutrientItemViewHolder>().firstOrNull { it.binding.titleView.text.toString() == "Milk" } }) { it != null }
@@ -153,5 +175,48 @@ class CreateRecipeFragmentTest {
         // (364 + 1.25 x 42 + 155) / 4 kcal and (10 + 1.25 x 3.4 + 13) / 4 g of protein a serving
         assertEquals(142.875f, saved.caloriesBuy, 0.001f)
         assertEquals(27.25f, host.viewModel.proteinSummary.value, 0.001f)
+    }
+
+    /** Home's "N kcal remaining" as a number. */
+    private fun remaining() = VisibleUi.texts(activity).single { it.endsWith(" kcal remaining") }.substringBefore(" ").toInt()
+
+    @Test
+    fun recipeOfGlassesAndScoopsLogsItsCaloriesPerServing() {
+        val pages = openCreateRecipe(
+            food("Oat drink", 46f, 1f, listOf(1f to "g", 250f to "glass"), 312.5f to "glass"),
+            food("Buckwheat flour", 340f, 13f, listOf(1f to "g", 40f to "scoop"), 40f to "scoop"),
+        )
+        pick(pages, "Oat drink", "Buckwheat flour")
+        VisibleUi.tap(activity, "Back")
+        await({ pages.primaryNavigationFragment }) { it is CreateRecipeOverviewFragment }
+        VisibleUi.settle()
+        VisibleUi.type(activity, "Name", "Buckwheat crepes")
+        VisibleUi.tap(activity, "Choose a group")
+        VisibleUi.tap(activity, "Vegetables")
+        VisibleUi.type(activity, "Servings", "3")
+        VisibleUi.tap(activity, "Done")
+        await({ addFood.addFoodViewModel.selectedItems.value.size }) { it == 1 }
+        VisibleUi.settle()
+        // 1 ¼ glass is 312.5 g and 1 scoop 40 g: (143.75 + 136) / 3 kcal a serving.
+        assertTrue(VisibleUi.texts(activity).toString(), "93.3 kcal" in VisibleUi.texts(activity))
+        // The amount button steps 1 serving up to 2: 1 ¼, 1 ⅓, 1 ½, 1 ⅔, 1 ¾, 2.
+        repeat(6) { VisibleUi.tap(activity, "Amount") }
+        assertTrue(VisibleUi.texts(activity).toString(), "186.5 kcal" in VisibleUi.texts(activity))
+        VisibleUi.tap(activity, "Done")
+
+        val today = AppUtils.startOfToday().timeInMillis
+        val day = await({ runBlocking { calories.loadCaloriesDaily() }.firstOrNull { it.caloriesDaily.date == today } }) {
+            it?.listTotalAmountFood?.size == 1
+        }!!
+        val logged = day.listTotalAmountFood.single()
+        assertEquals(2f, logged.amountFood.unitBuy.first)
+        assertEquals(93.25f, logged.food.calories!!, 0.001f)
+        // (3.125 + 5.2) / 3 g of protein a serving
+        assertEquals(2.775f, logged.food.protein!!, 0.001f)
+        // The meal page, its editor, then home: 186.5 kcal eaten, shown as 187, off the day's budget.
+        VisibleUi.tap(activity, "Back")
+        VisibleUi.tap(activity, "Back", 3000)
+        assertTrue(VisibleUi.texts(activity).toString(), "187" in VisibleUi.texts(activity))
+        assertEquals(remainingAtStart - 187, remaining())
     }
 }
