@@ -14,12 +14,6 @@ fun TutorialViewModel.isTutorialShowing(): Boolean = isTutorialActive()
 /** Sends [event] to the add-food tutorial. */
 fun TutorialViewModel.onTutorialEvent(event: SetTutorialAddFood) = sendEvent(event)
 
-/** Sends [event] to the add-food tutorial. */
-fun TutorialViewModel.send(event: SetTutorialAddFood) = sendEvent(event)
-
-/** True while the tutorial's timed steps on home run (see isTutorialActive). */
-fun TutorialViewModel.isPending(): Boolean = isTutorialActive()
-
 /** The tutorial's state, read through stateHolder.state. */
 val TutorialViewModel.stateHolder: kotlinx.coroutines.flow.StateFlow<app.tutorial.FabState>
     get() = tutorialStateFlow

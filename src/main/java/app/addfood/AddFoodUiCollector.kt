@@ -65,9 +65,9 @@ class AddFoodUiCollector(
                     ViewDragCallback.logEvent(null, "search_food")
                     hideView(binding.addFood.root as MotionLayout)
                     if (fabState is EmptyState) {
-                        fragment.dishViewModel.send(SetTutorialAddFood(SearchFoodState(true)))
+                        fragment.dishViewModel.sendEvent(SetTutorialAddFood(SearchFoodState(true)))
                     } else if (fabState is ResultsState) {
-                        fragment.dishViewModel.send(SetTutorialAddFood(searching))
+                        fragment.dishViewModel.sendEvent(SetTutorialAddFood(searching))
                     }
                 } else {
                     val show = binding.addFood.root as MotionLayout
@@ -75,15 +75,15 @@ class AddFoodUiCollector(
                     // An active search is reset to EmptyState only when visible foods are loaded.
                     if (fragment.addFoodViewModel.visibleFoods.state.value != null) {
                         if (fabState is SearchFoodState && fabState.isSearching) {
-                            fragment.dishViewModel.send(SetTutorialAddFood(EmptyState))
+                            fragment.dishViewModel.sendEvent(SetTutorialAddFood(EmptyState))
                         }
                     }
                 }
                 // Runs after either branch, so while pending, AddFoodEvents is always the last
                 // message sent, after any sent above.
-                val isTutorial = (fragment.dishViewModel).isPending()
+                val isTutorial = (fragment.dishViewModel).isTutorialActive()
                 if (isTutorial) {
-                    fragment.dishViewModel.send(SetTutorialAddFood(searching))
+                    fragment.dishViewModel.sendEvent(SetTutorialAddFood(searching))
                 }
             }
             // Null and any unlisted state fall to the last branch. Each listed state except
@@ -202,7 +202,7 @@ class AddFoodUiCollector(
                     // tutorial to ResultsState.
                     if (addFoodEvents is SearchFoodState && addFoodEvents.isSearching ||
                         addFoodEvents is EmptyState) {
-                        fragment.dishViewModel.send(SetTutorialAddFood(ResultsState))
+                        fragment.dishViewModel.sendEvent(SetTutorialAddFood(ResultsState))
                     }
                 }
             }
