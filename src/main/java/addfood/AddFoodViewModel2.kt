@@ -4,7 +4,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import android.app.Application
-import android.text.SpannableString
 import androidx.lifecycle.viewModelScope
 import repository.AllRepository as FoodSearchViewModel
 import app.calories2.LocalRecipeFoodRepository
@@ -116,8 +115,8 @@ abstract class AddFoodViewModel2(
                         zeroes.add(i to item.copy(
                             type = MealFoodSource(0f),
                             caloriesBuy = 0f,
-                            nameQuery = SpannableString(context.getString(R.string.remaining_value, "0")),
-                            description1 = context.getString(R.string.highest_value, "0"),
+                            description1 = context.getString(R.string.remaining_value, "0"),
+                            description2 = context.getString(R.string.highest_value, "0"),
                         ))
                         return distributeAmount(items, targetAmount, zeroes)
                     } else {
@@ -128,8 +127,8 @@ abstract class AddFoodViewModel2(
                             (Math.round((newAmount - newAmount.toInt()) * 100).toDouble() / 100).toFloat()
                         )
                         when {
-                            // This label holds only the fraction word, and "0" only when both
-                            // parts are zero. The whole count is not part of it.
+                            // The fraction word, put after the whole count below, and "0" only
+                            // when both parts are zero.
                             fracPart == 0.0f -> if (mainPart == 0) "0" else ""
                             fracPart == ((Math.round(25f).toDouble() / 100).toFloat()) -> context.getString(R.string.one_quarter)
                             fracPart == ((Math.round(100f / 3).toDouble() / 100).toFloat()) -> context.getString(R.string.one_third)
@@ -142,8 +141,8 @@ abstract class AddFoodViewModel2(
                             newItems.add(i to item.copy(
                                 type = MealFoodSource(newAmount),
                                 caloriesBuy = newCalories,
-                                nameQuery = SpannableString(context.getString(R.string.remaining_value, part)),
-                                description1 = context.getString(R.string.highest_value, UnitConverter.formatFloat(newCalories)),
+                                description1 = context.getString(R.string.remaining_value, (if (mainPart != 0) "$mainPart " else "") + part),
+                                description2 = context.getString(R.string.highest_value, UnitConverter.formatFloat(newCalories)),
                             ))
                         }
                     }
@@ -213,11 +212,11 @@ abstract class AddFoodViewModel2(
                             ),
                             type = AmountFormatter,
                             caloriesBuy = 0f,
-                            nameQuery = SpannableString(when (unit) {
+                            description1 = (when (unit) {
                                 "g" -> context.getString(R.string.grams_value, "0")
                                     else -> context.getString(R.string.amount_unit_value, "0", unit, "0") }),
-                            description1 = context.getString(R.string.highest_value, "0"),
-                            description2 = when (unit) {
+                            description2 = context.getString(R.string.highest_value, "0"),
+                            description3 = when (unit) {
                                 "g" -> ""
                                     else -> context.getString(R.string.grams_value, "0") }
                         ))
@@ -235,7 +234,7 @@ abstract class AddFoodViewModel2(
                             ),
                             type = AmountFormatter,
                             caloriesBuy = newCalories,
-                            nameQuery = SpannableString(
+                            description1 = (
                                 if (base. second == "g") {
                                     context.getString(R.string.grams_value, UnitConverter.formatFloat(size)) } else {
                                     val (mainPart, fracPart) = Pair(
@@ -264,8 +263,8 @@ abstract class AddFoodViewModel2(
                                         UnitConverter.formatFloat(base.first)
                                     )
                                 }),
-                            description1 = context.getString(R.string.highest_value, UnitConverter.formatFloat(newCalories)),
-                            description2 = when (base.second) {
+                            description2 = context.getString(R.string.highest_value, UnitConverter.formatFloat(newCalories)),
+                            description3 = when (base.second) {
                                 "g" -> ""
                                     else -> context.getString(R.string.grams_value, UnitConverter.formatFloat(base.first)) }
                         ))

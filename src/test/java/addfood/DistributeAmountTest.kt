@@ -5,6 +5,7 @@ import app.calories2.CaloriesDailyRepository
 import app.calories2.LocalRecipeFoodRepository
 import app.calories2.LocalWaterRepository
 import app.selection.ui.FoodItemType
+import app.selection.ui.MealFoodSource
 import app.selection.ui.SelectedFood
 import app.userinfo.UserInfoRepository
 import addfood.AddFoodViewModel2.Companion.distribute
@@ -73,7 +74,11 @@ class DistributeAmountTest {
         val shrunk = viewModel.distribute(hashSetOf(twoEggs(0), twoEggs(1)), 155)
         assertEquals(listOf(77.5f, 77.5f), shrunk.map { it.caloriesBuy })
         assertEquals(1f, shrunk[0].mealWithAmounts.amounts.single().amountMealFood.numberBuy)
-        assertEquals("1 large egg (50 g)", shrunk[0].nameQuery.toString().replace(Regex(" +"), " "))
+        assertEquals("1 large egg (50 g)", shrunk[0].description1!!.replace(Regex(" +"), " "))
+
+        // A recipe's servings shrink to a portion step, shown with their whole count.
+        val recipe = twoEggs(0).second.copy(type = MealFoodSource(3f), caloriesBuy = 300f)
+        assertEquals("1 ⅓ serving", viewModel.distribute(hashSetOf(0 to recipe), 150).single().description1)
 
         val unchanged = viewModel.distribute(hashSetOf(twoEggs(0), twoEggs(1)), 400)
         assertEquals(listOf(155f, 155f), unchanged.map { it.caloriesBuy })

@@ -9,7 +9,6 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWi
 import app.selection.ui.SelectedFood as FoodSelectedV2
 import app.selection.ui.MealFoodSource
 import app.selection.ui.FoodItemType
-import android.text.SpannableString
 import addfood.AddFoodViewModel2.Companion.distribute
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -90,8 +89,8 @@ internal class AdjustFoodAmountLambda(
 
                     val title = context.getString(
                         R.string.quantityMeal,
-                        when (roundToHundredths(unitMeal - unitMeal.toInt())) {
-                            // Only the fraction word goes into the title; a zero fraction adds
+                        (if (unitMeal.toInt() != 0) "${unitMeal.toInt()} " else "") + when (roundToHundredths(unitMeal - unitMeal.toInt())) {
+                            // The whole count, then the fraction word; a zero fraction adds
                             // nothing unless the whole part is also zero.
                             0F -> if (unitMeal.toInt() != 0) "" else "0"
                             roundToHundredths(0.25f) -> context.getString(R.string.quarter)
@@ -109,8 +108,7 @@ internal class AdjustFoodAmountLambda(
                         type = MealFoodSource(unitMeal),
                         caloriesBuy = caloriesFood,
                         isSelected = true,
-                        title = title,
-                        nameQuery = SpannableString(title), description1 = nameQuery
+                        description1 = title, description2 = nameQuery
                     )
 
                     // Reinserts at the previous index, appending when that index equals the size
@@ -130,12 +128,13 @@ internal class AdjustFoodAmountLambda(
             }
 
             else -> {
-                val tempTotalAmountMealFood = tempFoods.mapNotNull { it.mealWithAmounts.amounts.getOrNull(0) }.toMutableList()
+                // Only food rows are matched (recipe rows hold their ingredients); null keeps the positions.
+                val tempTotalAmountMealFood = tempFoods.map { row -> row.mealWithAmounts.amounts.getOrNull(0)?.takeIf { row.type == FoodItemType } }.toMutableList()
                 // An item with no amount entry ends the method here, with no launch and no
                 // callback.
                 val mealFoodCurrent = item.mealWithAmounts.amounts.getOrNull(0) ?: return
                 val mealFoodTemp = tempTotalAmountMealFood
-                    .firstOrNull { it.food.id == mealFoodCurrent.food.id } ?: return
+                    .firstOrNull { it?.food?.id == mealFoodCurrent.food.id } ?: return
                 val numberBuy = mealFoodCurrent.amountMealFood.numberBuy
 
                 val intPart: Int
@@ -224,7 +223,8 @@ internal class AdjustFoodAmountLambda(
                         type = FoodItemType,
                         caloriesBuy = caloriesBuyMealFood,
                         isSelected = true,
-                        title = when (caloriesBuy.second) {
+                        title = null,
+                        description1 = when (caloriesBuy.second) {
                             "g" -> context.getString(R.string.quantity, unit.run { UnitConverter.formatFloat(this) })
                             else -> context.getString(
                                 R.string.quantityBuy,
@@ -242,8 +242,8 @@ internal class AdjustFoodAmountLambda(
                                 caloriesBuy.first.run { UnitConverter.formatFloat(this) }
                             )
                         },
-                        nameQuery = null, description1 = context.getString(R.string.caloriesTitle, UnitConverter.formatFloat(caloriesBuyMealFood)),
-                        description2 = when (caloriesBuy.second) {
+                        nameQuery = null, description2 = context.getString(R.string.caloriesTitle, UnitConverter.formatFloat(caloriesBuyMealFood)),
+                        description3 = when (caloriesBuy.second) {
                             "g" -> ""
 
                             else -> context.getString(

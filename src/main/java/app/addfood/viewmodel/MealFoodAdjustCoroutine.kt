@@ -140,8 +140,8 @@ internal class MealFoodAdjustCoroutine(
                 type = newType,
                 caloriesBuy = newCalories,
                 isSelected = true,
-                nameQuery = android.text.SpannableString(listRemoveStringDescription),
-                description1 = listRemoveStringDescription1
+                description1 = listRemoveStringDescription,
+                description2 = listRemoveStringDescription1
             )
 
             // Reinserts at the old position and appends when that position is now the end. It goes
@@ -156,12 +156,14 @@ internal class MealFoodAdjustCoroutine(
                 newSelectedListTemp.add(0, updatedSelection)
             }
         } else {
+            // Recipe rows hold their ingredients' amounts, so only food rows are matched; the
+            // others stay as null to keep the positions.
             val activeFoods = newSelectedListTemp
-                .mapNotNull { it.mealWithAmounts.amounts.firstOrNull() }
+                .map { row -> row.mealWithAmounts.amounts.firstOrNull()?.takeIf { row.type == AmountFormatter } }
                 .toMutableList()
             val activeFood = mealItem.mealWithAmounts.amounts.firstOrNull() ?: return
             // Matched by food id, and a miss returns without emitting or calling onDone.
-            val currentFood = activeFoods.find { it.food.id == activeFood.food.id } ?: return
+            val currentFood = activeFoods.find { it?.food?.id == activeFood.food.id } ?: return
             val baseCalories = currentFood.food.calories ?: return
 
             val currentUnit = activeFood.amountMealFood.numberBuy
@@ -210,8 +212,6 @@ internal class MealFoodAdjustCoroutine(
             // Calories are stored per 100 of weight: 45 × 250 / 100 = 112.5.
             val listRemoveRemoveCalories = listRemoveRemoveUnit.first * (baseCalories / 100f)
 
-            // This index matches newSelectedListTemp only while every entry has at least one
-            // amount, because mapNotNull drops the others.
             val index = activeFoods.indexOf(currentFood)
 
             newSelectedListTemp.removeAt(index)
@@ -295,9 +295,10 @@ internal class MealFoodAdjustCoroutine(
                 listRemoveRemoveCalories,
                 true,
                 nameQuery = null,
-                title = listRemoveStringTitle,
-                description1 = listRemoveStringDescription1,
-                description2 = listRemoveStringTitle1
+                title = null,
+                description1 = listRemoveStringTitle,
+                description2 = listRemoveStringDescription1,
+                description3 = listRemoveStringTitle1
             )
 
             if (!newSelectedListTemp.isNullOrEmpty() && index <= newSelectedListTemp.size) {

@@ -2,7 +2,6 @@ package app.food.amount
 
 import app.popup.adapter.PopupAdapter
 import android.content.Context
-import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -190,9 +189,9 @@ class FoodDetailClickListener(val fragment: AddFoodDetailFragment, val i: Int) :
                                     caloriesBuy = calculateTotalBuy(selectedAmount.first),
                                     isSelected = false,
                                     title = null,
-                                    nameQuery = SpannableString(formattedAmount),
-                                    description1 = formattedCalorie,
-                                    description2 = notNullDescription
+                                    description1 = formattedAmount,
+                                    description2 = formattedCalorie,
+                                    description3 = notNullDescription
                                 )
                             }
                         }

@@ -86,11 +86,15 @@ class EditFoodViewModel(
     }
 
     /**
-     * One portion of [food] in [unit]: 100 g for grams (calories are given per 100 g), else the
-     * food's own size for that unit, or one serving where the food lists none (recipes).
+     * One portion of [food] in [unit]: 100 g for grams (calories are given per 100 g), one serving
+     * for recipes (their stored unit holds the servings logged), else the food's own size for that
+     * unit, or 1 where the food lists none.
      */
-    private fun portion(food: Food, unit: String): Float =
-        if (unit == "g") 100f else food.units.firstOrNull { it.second == unit }?.first ?: 1f
+    private fun portion(food: Food, unit: String): Float = when {
+        unit == "g" -> 100f
+        food.createType == CreateFoodType.Recipe -> 1f
+        else -> food.units.firstOrNull { it.second == unit }?.first ?: 1f
+    }
 
     /** Calories of [amount] of [food]: recipes per serving, other foods per 100 units. */
     private fun calories(food: Food, amount: Float): Float {

@@ -7,6 +7,7 @@ import app.calories2.CaloriesDailyRepository
 import app.calories2.LocalRecipeFoodRepository
 import app.calories2.LocalWaterRepository
 import app.selection.ui.FoodItemType
+import app.selection.ui.MealFoodSource
 import app.selection.ui.SelectedFood
 import app.userinfo.UserInfoRepository
 import com.melraria.foodtracker.trackmealpro.data.local.db.AppDatabase
@@ -35,7 +36,8 @@ import userinfo.save.UserInfoManager
 
 /**
  * The +/− buttons of a picked food: one step up the portion ladder (2 → 2¼ large eggs) and one
- * step back down, with the calories worked out from the food's unit weight.
+ * step back down, with the calories worked out from the food's unit weight, and the row's amount,
+ * calories and weight texts; a recipe row holding the same food is left alone.
  */
 @RunWith(RobolectricTestRunner::class)
 class PortionStepTest {
@@ -71,16 +73,25 @@ class PortionStepTest {
             MealWithAmounts(MealFood(0, egg.name, 0), listOf(TotalAmountMealFood(AmountMealFood(0, 100f to "large egg", 2f, egg.id), egg))),
             FoodItemType, 155f, true, title = null, nameQuery = null, description1 = null, description2 = null,
         )
-        viewModel.selectedItems.value = listOf(twoEggs)
+        // A recipe row holds its ingredients' amounts; the egg's steps leave it alone.
+        val eggSalad = SelectedFood(
+            MealWithAmounts(MealFood(0, "Egg salad", 0), listOf(TotalAmountMealFood(AmountMealFood(0, 100f to "large egg", 2f, egg.id), egg))),
+            MealFoodSource(1f), 300f, true, title = null, nameQuery = null, description1 = null, description2 = null,
+        )
+        viewModel.selectedItems.value = listOf(eggSalad, twoEggs)
 
         runBlocking { MealFoodAdjustCoroutine(viewModel, twoEggs, null)(this) }
-        val more = viewModel.selectedItems.value.single()
+        val (salad, more) = viewModel.selectedItems.value
+        assertEquals(eggSalad, salad)
         assertEquals(2.25f, more.mealWithAmounts.amounts.single().amountMealFood.numberBuy)
         assertEquals(174.375f, more.caloriesBuy)
+        // The row's amount, calories and weight lines; its name stays the food's.
+        assertEquals(listOf(null, "2 ¼ large egg (112.5 g)", "174.4 kcal", "112.5 g"), listOf(more.nameQuery, more.description1, more.description2, more.description3))
 
         shadowOf(Looper.getMainLooper()).idle()
         runBlocking { AdjustFoodAmountLambda(viewModel, more, null)(this) }
-        val back = viewModel.selectedItems.value.single()
+        val back = viewModel.selectedItems.value.last()
+        assertEquals(eggSalad, viewModel.selectedItems.value.first())
         assertEquals(2f, back.mealWithAmounts.amounts.single().amountMealFood.numberBuy)
         assertEquals(155f, back.caloriesBuy)
     }

@@ -104,6 +104,8 @@ class AddFoodDetailFragmentTest {
         val added = await({ AddFoodFragment.pendingFood }) { it != null }!!
         assertEquals(3f to "g", added.mealWithAmounts.amounts[0].amountMealFood.unitBuy)
         assertEquals(3f, added.mealWithAmounts.amounts[0].amountMealFood.numberBuy)
+        // The picked row keeps the food's name, with the amount and calories on their own lines.
+        assertEquals(listOf(null, "3 g", "4.8 kcal"), listOf(added.nameQuery, added.description1, added.description2))
         await({ nav.currentDestination?.id }) { it == R.id.fragment_profile }
         assertEquals(false, Hawk.get("IS_SHOW_TUTORIAL", true))
     }

@@ -199,9 +199,12 @@ class CreateRecipeFragmentTest {
         VisibleUi.settle()
         // 1 ¼ glass is 312.5 g and 1 scoop 40 g: (143.75 + 136) / 3 kcal a serving.
         assertTrue(VisibleUi.texts(activity).toString(), "93.3 kcal" in VisibleUi.texts(activity))
-        // The amount button steps 1 serving up to 2: 1 ¼, 1 ⅓, 1 ½, 1 ⅔, 1 ¾, 2.
-        repeat(6) { VisibleUi.tap(activity, "Amount") }
-        assertTrue(VisibleUi.texts(activity).toString(), "186.5 kcal" in VisibleUi.texts(activity))
+        // The amount button steps 1 serving up to 2: 1 ¼, 1 ⅓, 1 ½, 1 ⅔, 1 ¾, 2. The row keeps its
+        // name, with the servings and calories on their own lines.
+        VisibleUi.tap(activity, "Amount")
+        assertTrue(VisibleUi.texts(activity).toString(), VisibleUi.texts(activity).windowed(3).contains(listOf("Buckwheat crepes", "1 ¼ serving", "116.6 kcal")))
+        repeat(5) { VisibleUi.tap(activity, "Amount") }
+        assertTrue(VisibleUi.texts(activity).toString(), VisibleUi.texts(activity).windowed(3).contains(listOf("Buckwheat crepes", "2  serving", "186.5 kcal")))
         VisibleUi.tap(activity, "Done")
 
         val today = AppUtils.startOfToday().timeInMillis
@@ -219,4 +222,5 @@ class CreateRecipeFragmentTest {
         assertTrue(VisibleUi.texts(activity).toString(), "187" in VisibleUi.texts(activity))
         assertEquals(remainingAtStart - 187, remaining())
     }
+
 }

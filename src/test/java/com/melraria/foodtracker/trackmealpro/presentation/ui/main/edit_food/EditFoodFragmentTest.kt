@@ -22,6 +22,7 @@ import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGende
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
 import userinfo.save.UserInfoManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,8 +39,8 @@ import testsupport.VisibleUi
 
 /**
  * The meal editor, reached from home's breakfast row through the meal page's "Edit", lists the
- * meal's logged foods; a row's add button steps that food up by one portion (100 g for grams), and
- * "Save" writes it to AmountFood so the day's calories rise.
+ * meal's logged foods; a row's add button steps that food up by one portion (100 g for grams, one
+ * serving for a recipe), and "Save" writes it to AmountFood so the day's calories rise.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditFoodFragmentTest {
@@ -64,9 +65,16 @@ class EditFoodFragmentTest {
             "egg", 0, null, "egg", 1, 100f, null, null, null, null, null, null, null, null, null, null, null,
             null, null, listOf(1f to "g"), 1f to "g", false, null, 0, CreateFoodType.None,
         )
+        // A recipe is logged as its servings, with kcal a serving: 2 × 93.25.
+        val crepes = Food(
+            "crepes", 0, null, "Crepes", 1, 93.25f, null, null, null, null, null, null, null, null, null, null, null,
+            null, null, listOf(2f to "servings"), 2f to "servings", false, null, 0, CreateFoodType.Recipe,
+        )
         runBlocking {
             UpsertCaloriesDailyUseCase(calories)(CaloriesDaily(today, 2000, listOf(breakfast)))
-            UpsertListAmountFoodUseCase(calories)(today, breakfast, listOf(AmountFoodTemp(200f to "g", today, breakfast, egg)))
+            UpsertListAmountFoodUseCase(calories)(today, breakfast, listOf(
+                AmountFoodTemp(200f to "g", today, breakfast, egg), AmountFoodTemp(2f to "servings", today, breakfast, crepes),
+            ))
         }
         val repository = graph.binding0.get() as AllRepository
         (graph.binding21.get() as UserInfoManager).saveUserInfo(UserInfo(
@@ -88,18 +96,23 @@ class EditFoodFragmentTest {
         VisibleUi.tap(activity, "Edit")
         val screen = await({ host.childFragmentManager.primaryNavigationFragment }) { it is EditFoodFragment } as EditFoodFragment
         val list = screen.binding.list
-        await({ list.childCount }) { it == 1 }
+        await({ list.childCount }) { it == 2 }
         VisibleUi.settle()
+        assertTrue(VisibleUi.texts(activity).toString(), "2 servings" in VisibleUi.texts(activity))
 
         // The row's add button steps the food up by a portion.
         VisibleUi.tapIn(activity, "egg", "Add")
-        val rows = await({ screen.viewModel.foodsFlow.value }) { it.single().mealWithAmounts.amounts[0].amountMealFood.unitBuy.first == 300f }
-        assertEquals("egg", rows[0].mealWithAmounts.amounts[0].food.id)
+        await({ screen.viewModel.foodsFlow.value }) { it.single { r -> r.mealWithAmounts.amounts[0].food.id == "egg" }.mealWithAmounts.amounts[0].amountMealFood.unitBuy.first == 300f }
+        // The recipe's add button adds one serving.
+        VisibleUi.tapIn(activity, "Crepes", "Add")
+        VisibleUi.settle()
+        assertTrue(VisibleUi.texts(activity).toString(), "3 servings" in VisibleUi.texts(activity))
 
-        // Save writes the 300 g to AmountFood, and the day's calories follow (100 kcal per 100 g).
+        // Save writes the 300 g and 3 servings to AmountFood, and the day's calories follow (100 kcal
+        // per 100 g, 93.25 a serving).
         VisibleUi.tap(activity, "Save")
-        await({ repository.caloriesUsedSelected.value }) { it == 300.0 }
+        await({ repository.caloriesUsedSelected.value }) { it == 579.75 }
         val logged = runBlocking { calories.loadCaloriesDaily() }.single { it.caloriesDaily.date == today }
-        assertEquals(300f, logged.listTotalAmountFood.single().amountFood.unitBuy.first)
+        assertEquals(listOf(300f, 3f), logged.listTotalAmountFood.sortedBy { it.food.id != "egg" }.map { it.amountFood.unitBuy.first })
     }
 }
