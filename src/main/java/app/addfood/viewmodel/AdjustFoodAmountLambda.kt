@@ -205,7 +205,7 @@ internal class AdjustFoodAmountLambda(
                         tempFoods.addAll(distributed)
                     }
 
-                    // The new entry holds a single amount; grams get a plain quantity title, other
+                    // The new entry holds a single amount; grams get a plain quantity line, other
                     // units a whole count, fraction word, unit name and weight.
                     val selectedFoodTemp = FoodSelectedV2(
                         mealWithAmounts =
