@@ -212,9 +212,9 @@ abstract class AddFoodViewModel2(
                             ),
                             type = AmountFormatter,
                             caloriesBuy = 0f,
-                            description1 = (when (unit) {
+                            description1 = when (unit) {
                                 "g" -> context.getString(R.string.grams_value, "0")
-                                    else -> context.getString(R.string.amount_unit_value, "0", unit, "0") }),
+                                    else -> context.getString(R.string.amount_unit_value, "0", unit, "0") },
                             description2 = context.getString(R.string.highest_value, "0"),
                             description3 = when (unit) {
                                 "g" -> ""
@@ -234,8 +234,7 @@ abstract class AddFoodViewModel2(
                             ),
                             type = AmountFormatter,
                             caloriesBuy = newCalories,
-                            description1 = (
-                                if (base. second == "g") {
+                            description1 = if (base. second == "g") {
                                     context.getString(R.string.grams_value, UnitConverter.formatFloat(size)) } else {
                                     val (mainPart, fracPart) = Pair(
                                         size.toInt(),
@@ -262,7 +261,7 @@ abstract class AddFoodViewModel2(
                                         base.second,
                                         UnitConverter.formatFloat(base.first)
                                     )
-                                }),
+                                },
                             description2 = context.getString(R.string.highest_value, UnitConverter.formatFloat(newCalories)),
                             description3 = when (base.second) {
                                 "g" -> ""
