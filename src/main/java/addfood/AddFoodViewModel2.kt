@@ -71,7 +71,7 @@ abstract class AddFoodViewModel2(
         zeroes: HashSet<Pair<Int, SelectedFood>>
     ): List<SelectedFood> {
         // A non-positive target leaves every portion as it is. This early exit orders by original
-        // index ascending, while the final return orders it descending.
+        // index ascending, as the final return does.
         if (targetAmount <= 0) return (items union zeroes).sortedBy { it.first }.map { it.second }
         val newItems = HashSet<Pair<Int, SelectedFood>>()
         val caloriesTotal = items.map { it.second }.sumOf { it.caloriesBuy.toDouble() }.toFloat()
@@ -271,9 +271,9 @@ abstract class AddFoodViewModel2(
                 }
             }
         }
-        // The result is ordered by original index, highest first. Zeroed portions are merged back
+        // The result is ordered by original index, lowest first. Zeroed portions are merged back
         // in at their own positions.
-        return (newItems union zeroes).sortedByDescending { it.first }.map { it.second }
+        return (newItems union zeroes).sortedBy { it.first }.map { it.second }
     }
 
     companion object {
