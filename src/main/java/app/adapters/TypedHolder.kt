@@ -503,7 +503,11 @@ class TypedHolder(
                         .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
                         .edit().putBoolean("is_referrer_updated", true).apply()
                 } catch (remoteException: RemoteException) {
-                    // A RemoteException returns before endConnection is reached.
+                    // A RemoteException ends the connection before returning.
+                    try {
+                        referrerClient.endConnection()
+                    } catch (exception: Exception) {
+                    }
                     return
                 }
             }
