@@ -28,7 +28,7 @@ class FoodListPagingSource (
             LoadResult.Page(
                 data = hukData,
                 prevKey = if (fukPage == 0) null else fukPage - 1,
-                nextKey = if (hukData.isEmpty()) null else fukPage + 1
+                nextKey = if (hukData.isEmpty() || toInd >= foodSelectedList.size) null else fukPage + 1
             )
         } catch (e: Exception) {
             // A start offset past the list end makes subList throw, which is reported here as a
