@@ -56,9 +56,9 @@ class DispatchingLambda(val captured: Any?, val caseIndex: Int) : () -> Any? {
                     addAll(Collections.list(loader.getResources("")).filter { it.protocol == "file" }.map { Pair(fileSystem, FilePaths.toPath(File(it.toURI()))) })
                     addAll(Collections.list(loader.getResources("META-INF/MANIFEST.MF")).mapNotNull { it.toString() }.filter { it.startsWith("jar:file:") }
                         .mapNotNull { manifestUrl ->
-                            val bangIndex = manifestUrl.indexOf("!", 0)
+                            val bangIndex = manifestUrl.lastIndexOf("!")
                             if (bangIndex == -1) return@mapNotNull null
-                            // Cuts the leading "jar:" and everything from "!". For example,
+                            // Cuts the leading "jar:" and everything from the last "!". For example,
                             // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" becomes "file:/a/b.jar".
                             val zipPath = FilePaths.toPath(File(URI.create(manifestUrl.substring(4, bangIndex))))
                             val handle = fileSystem.openReadOnly(zipPath)
