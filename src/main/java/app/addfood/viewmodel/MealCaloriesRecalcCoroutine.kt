@@ -10,6 +10,8 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.food.CreateFoodType
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountMealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.MealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWithAmounts
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import util.StringUtils
 
@@ -146,9 +148,9 @@ internal class MealCaloriesRecalcCoroutine(private val owner: MealPortionViewMod
                                 val type = MealFoodSource(amountForm)
 
                                 val amountInt = amountForm.toInt()
-                                // A whole part of 0 gives empty text, so amounts under one
-                                // portion, such as 0.5, get no amount label.
-                                val amountText = if (amountInt != 0) {
+                                // Amounts under one portion, such as 0.5, show only the
+                                // fraction label.
+                                val amountText = if (amountInt != 0 || amountForm > 0) {
                                     val amountFloat = Math.round((amountForm - amountInt) * 100)
                                         .div(100.toDouble())
                                         .toFloat()
@@ -173,7 +175,7 @@ internal class MealCaloriesRecalcCoroutine(private val owner: MealPortionViewMod
 
                                         else -> if (amountInt == 0) "0" else ""
                                     }
-                                    "$amountInt $unitSuffix"
+                                    if (amountInt == 0) unitSuffix else "$amountInt $unitSuffix"
                                 } else ""
 
                                 val title = ctx.getString(R.string.l115, amountText)
@@ -198,7 +200,12 @@ internal class MealCaloriesRecalcCoroutine(private val owner: MealPortionViewMod
                     return
                 }
             }
-            latestDayFoods = owner.allRepository.selectedDayFoodsFlow.value
+            latestDayFoods = combine(
+                owner.allRepository.selectedDayFoodsFlow,
+                owner.allRepository.lanmeTixFlow
+            ) { foods, tix -> foods to tix }
+                .first { (foods, tix) -> foods?.meal?.let { it.mode == tix.mode } == true }
+                .first
         }
     }
 }
