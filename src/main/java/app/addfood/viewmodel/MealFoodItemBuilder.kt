@@ -181,10 +181,9 @@ abstract class MealFoodItemBuilder(application: Application, val recipeFoodRepos
         var calories = 0.0
         amounts.forEach { totalAmountMealFood ->
             val food = totalAmountMealFood.food
-            val unitRecent = food.unitRecent
 
-            val amount = unitRecent.first.toDouble()
-            // Calories use each food's unitRecent, not the amounts stored in mealWithAmounts.
+            val amount = totalAmountMealFood.amountMealFood.unitBuy.first.toDouble()
+            // Calories use the amounts stored in mealWithAmounts, not each food's unitRecent.
             val caloriePerOneGram = (food.calories?: 0f)/ 100
 
             val caloriesPerFood = amount * caloriePerOneGram
@@ -265,8 +264,8 @@ abstract class MealFoodItemBuilder(application: Application, val recipeFoodRepos
         val resultNumberBy = MealFoodSource(amount = portion)
 
         val quantity = portion.toInt()
-        // When the portion is below 1, its whole part is 0 and strPortion stays empty.
-        if (quantity != 0) {
+        // When the portion is below 1, its whole part is 0 and only the fraction text is shown.
+        run {
             // This holds the fractional part of the portion. For example, portion 2.5 gives
             // quantity 2 and 0.5, which produces "2 " followed by the one_half string.
             val denominator = portion - quantity
@@ -296,7 +295,7 @@ abstract class MealFoodItemBuilder(application: Application, val recipeFoodRepos
             } else if (quantity == 0) {
                 strPortion = "0"
             }
-            strPortion = "$quantity $strPortion"
+            strPortion = if (quantity != 0) "$quantity $strPortion" else strPortion
         }
 
         return SelectedFood(
@@ -523,6 +522,12 @@ abstract class MealFoodItemBuilder(application: Application, val recipeFoodRepos
 
         // The code is lowercased only for this check. An empty or unsupported network country
         // gives "us".
-        return if (tmp.lowercase(Locale.getDefault()) in countryCodes) tmp else "us"
+        // Japan and Korea network countries map to the same codes as their languages.
+        return when (tmp.lowercase(Locale.getDefault())) {
+            "jp" -> "ja"
+            "kr" -> "ko"
+            in countryCodes -> tmp
+            else -> "us"
+        }
     }
 }
