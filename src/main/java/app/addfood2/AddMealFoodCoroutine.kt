@@ -38,9 +38,9 @@ suspend fun CoroutineScope.addMealFoodCoroutine(viewModel: AddFoodViewModel, mea
         when {
             count == 0f -> amountBuy.toInt() - 100f + 75f
             count <= 25f -> amountBuy.toInt() + 0f
-            count <= 50f -> amountBuy.toInt() + 25f
-            count <= 75f -> amountBuy.toInt() + 50f
-            else -> amountBuy.toInt() + 75f
+            count <= 50f -> amountBuy.toInt() + 0.25f
+            count <= 75f -> amountBuy.toInt() + 0.5f
+            else -> amountBuy.toInt() + 0.75f
         }
     } else {
         // The fraction is rounded to two decimals so that thirds compare equal to 0.33 and 0.67.
