@@ -62,7 +62,7 @@ class ReplaceMealFoodJob(
         // Indices in oldFoods match currentList only while every selected entry has at least one
         // amount.
         val oldIndex = oldFoods.indexOf(oldFood)
-        currentList.removeAt(oldIndex)
+        val oldSelected = currentList.removeAt(oldIndex)
 
         val mealFood = MealFood(0L, oldFood.food.name, 0)
         val amountMealFood = AmountMealFood(
@@ -140,20 +140,9 @@ class ReplaceMealFoodJob(
             )
         )
 
-        // After removal oldIndex is at most the list size. The item goes back at its old position,
-        // is appended if it was last, or goes first if the list emptied.
-        if (currentList.isNotEmpty() && oldIndex <= currentList.size) {
-            if (oldIndex == currentList.size) {
-                currentList.add(replaceMeal)
-            } else {
-                currentList.add(oldIndex, replaceMeal)
-            }
-        } else {
-            currentList.add(0, replaceMeal)
-        }
         // The update runs in a new coroutine, so run may return before selectedFoods changes.
         scope.launch {
-            viewModel.selectedFoods.update { currentList }
+            viewModel.selectedFoods.update { foods -> foods.map { if (it === oldSelected) replaceMeal else it } }
         }
     }
 }
