@@ -49,8 +49,8 @@ public final class FlowBindingFunction extends SuspendLambda implements Function
         // These two flows feed the onboarding model's sources through FirstItemEmitter. Kind 0
         // writes `pendingDateSource` and kind 1 writes `selectedDateSource`, so swapping the kinds
         // swaps the targets.
-        LifecycleScopeUtil.collectIn(coroutineScope, source.activityFlow, new FirstItemEmitter(model, 0));
-        LifecycleScopeUtil.collectIn(coroutineScope, source.belvoToFlow, new FirstItemEmitter(model, 1));
+        LifecycleScopeUtil.collectIn(coroutineScope, source.activityFlow, new FirstItemEmitter(model, 1));
+        LifecycleScopeUtil.collectIn(coroutineScope, source.belvoToFlow, new FirstItemEmitter(model, 0));
         // `mealPlan` is collected twice: here to set the pending action, and again further down
         // for logging. Removing either call drops only that one effect.
         LifecycleScopeUtil.collectIn(coroutineScope, model.mealPlan, new BelvoToWeekEmitter(model));
