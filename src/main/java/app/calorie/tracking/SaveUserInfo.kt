@@ -13,7 +13,7 @@ internal class SaveUserInfo(
 ) {
     /**
      * Saves nothing if tall, weight, pendingMeal, selectedDate or pendingDate is unset. A missing
-     * pendingAction defaults to 0.
+     * pendingAction defaults to 0, and then the weekly change is stored as 0.
      */
     suspend operator fun invoke() {
         val birthYearInput = viewModel.birthYearInput.value
@@ -37,7 +37,7 @@ internal class SaveUserInfo(
             pendingMeal,
             stepInput,
             pendingDate,
-            if (pendingDate.id == UserBelvoTo.weightMaintain.id) 0.0 else -(weight - pendingMeal) / pendingAction,
+            if (pendingDate.id == UserBelvoTo.weightMaintain.id || pendingAction == 0) 0.0 else -(weight - pendingMeal) / pendingAction,
             UserDietType.Other,
             UserFoodAllergies.None,
         )
