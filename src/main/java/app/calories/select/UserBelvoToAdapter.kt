@@ -36,10 +36,10 @@ class UserBelvoToAdapter(
         val binding = holder.binding
 
         binding.labelText.setText(item.userBelvoTo.getTitle(context))
-        // When getIcon returns null, the image view is left as it was.
+        // When getIcon returns null, the image view is cleared.
         item.userBelvoTo.icon?.let {
             binding.iconImage.setImageResource(it)
-        }
+        } ?: binding.iconImage.setImageDrawable(null)
         // Both branches set a background, so a recycled view never keeps another item's selection
         // look.
         binding.root.setBackgroundResource(
