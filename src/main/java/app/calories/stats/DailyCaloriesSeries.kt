@@ -5,6 +5,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.amount
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.relations.CaloriesDailyWithFood
 import com.melraria.foodtracker.trackmealpro.presentation.App
 import app.tracker.mealpage.AppUtils
+import java.util.Calendar
 
 /**
  * Builds the calorie entries of the 30-day page given by values[1] from the daily
@@ -19,7 +20,7 @@ fun dailyCaloriesSeries(values: Array<Any?>): Pair<List<ChartEntry>, List<Int>> 
     val debugMode = App.debugMode
     val today = AppUtils.startOfToday().timeInMillis
     // With no entries, earliest is today, so days is 1 and a single offset 0 is produced.
-    val days = ((today - earliest) / 86_400_000L + 1).toInt()
+    val days = ((today - earliest + 43_200_000L) / 86_400_000L + 1).toInt()
     val dayTotals: List<Pair<Int, Float>> = if (days == 1) {
         val day = entries.find { it.caloriesDaily.date == earliest }
         listOf(
@@ -29,7 +30,7 @@ fun dailyCaloriesSeries(values: Array<Any?>): Pair<List<ChartEntry>, List<Int>> 
         )
     } else {
         (-(days - 1)..0).map { dayId ->
-            val day = entries.find { it.caloriesDaily.date == today + dayId * 86_400_000L }
+            val day = entries.find { it.caloriesDaily.date == startOfDayOffset(today, dayId) }
             // Each food adds amount times calories divided by 100, with null calories counted as
             // 0. Days without an entry total 0.
             dayId to (if (day == null) 0f else day.listTotalAmountFood.sumOf { food ->
@@ -51,4 +52,11 @@ fun dailyCaloriesSeries(values: Array<Any?>): Pair<List<ChartEntry>, List<Int>> 
     // gives 440. With no positive totals this is -10, which is clamped to 0 below.
     val minY = ((points.filter { it.value > 0f }.minOfOrNull { it.value } ?: 0f) / 10f).toInt() * 10 - 10
     return points to listOf(minY.coerceAtLeast(0), maxY)
+}
+
+private fun startOfDayOffset(today: Long, dayId: Int): Long {
+    val cal = Calendar.getInstance()
+    cal.timeInMillis = today
+    cal.add(Calendar.DAY_OF_YEAR, dayId)
+    return cal.timeInMillis
 }
