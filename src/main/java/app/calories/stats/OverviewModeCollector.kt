@@ -6,6 +6,8 @@ import com.github.mikephil.charting.data.BarData as BarChartData
 import com.github.mikephil.charting.data.BarDataSet as BarDataSetImpl
 import com.github.mikephil.charting.data.CandleData as CandleChartData
 import com.github.mikephil.charting.data.CandleDataSet as CandleDataSetImpl
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.CandleEntry
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet as ChartDataSet
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.App
@@ -137,12 +139,14 @@ class OverviewModeCollector(
                 val formatter = SimpleDateFormat("dd/MMM")
                 val startCalendar = Calendar.getInstance()
                 val debugMode = App.debugMode
-                // fromDay multiplied by a Long constant is promoted to Long, so large negative
-                // offsets do not overflow Int.
-                startCalendar.setTimeInMillis(fromDay * 86_400_000L + AppUtils.startOfToday().getTimeInMillis())
+                // Each calendar moves by whole calendar days from the start of today, so every
+                // endpoint stays at the start of its day.
+                startCalendar.setTimeInMillis(AppUtils.startOfToday().getTimeInMillis())
+                startCalendar.add(Calendar.DAY_OF_YEAR, fromDay)
                 val startFormatted = formatter.format(startCalendar.getTime())
                 val endCalendar = Calendar.getInstance()
-                endCalendar.setTimeInMillis(toDay * 86_400_000L + AppUtils.startOfToday().getTimeInMillis())
+                endCalendar.setTimeInMillis(AppUtils.startOfToday().getTimeInMillis())
+                endCalendar.add(Calendar.DAY_OF_YEAR, toDay)
                 val endFormatted = formatter.format(endCalendar.getTime())
                 val labelOne = (fragment.binding as ChartLayoutBinding).labelOne
                 val text = StringUtils.joinWith(startFormatted, " - ", endFormatted)
@@ -224,7 +228,8 @@ class OverviewModeCollector(
                 if ((pair.first as List<*>).isEmpty()) {
                     return Unit
                 }
-                val barSet = BarDataSetImpl(pair.first as List<*>, "Calories Daily")
+                @Suppress("UNCHECKED_CAST")
+                val barSet = BarDataSetImpl(pair.first as List<BarEntry>, "Calories Daily")
                 barSet.setColor(Color.parseColor("#8AB784"))
                 barSet.setDrawValues(false)
                 val dataSets = ArrayList<ChartDataSet>()
@@ -252,7 +257,8 @@ class OverviewModeCollector(
                 }
                 // Same guards and axis handling as mode 4, drawn on bottomCandleChart. Null or
                 // empty input leaves the previous candles in place.
-                val candleSet = CandleDataSetImpl(pair.first as List<*>, "Calories Weekly")
+                @Suppress("UNCHECKED_CAST")
+                val candleSet = CandleDataSetImpl(pair.first as List<CandleEntry>, "Calories Weekly")
                 candleSet.setColor(Color.parseColor("#8AB784"))
                 candleSet.setDrawValues(false)
                 candleSet.setShadowColor(Color.parseColor("#8AB784"))
@@ -282,7 +288,8 @@ class OverviewModeCollector(
                 if ((pair.first as List<*>).isEmpty()) {
                     return Unit
                 }
-                val candleSet = CandleDataSetImpl(pair.first as List<*>, "Calories Monthly")
+                @Suppress("UNCHECKED_CAST")
+                val candleSet = CandleDataSetImpl(pair.first as List<CandleEntry>, "Calories Monthly")
                 candleSet.setColor(Color.parseColor("#8AB784"))
                 candleSet.setDrawValues(false)
                 candleSet.setShadowColor(Color.parseColor("#8AB784"))
