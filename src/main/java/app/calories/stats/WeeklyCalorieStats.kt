@@ -33,8 +33,8 @@ fun WeeklyCalorieStats(
     val currentWeek = calendarCurrent.timeInMillis
 
     val ONE_WEEK = 7 * 24 * 60 * 60 * 1000L
-    // Inclusive week count, e.g. base and current in the same week gives 0 / ONE_WEEK + 1 = 1.
-    val totalWeeks = (((currentWeek - baseWeek) / ONE_WEEK) + 1).toInt()
+    // Inclusive week count, rounded to whole weeks, e.g. base and current in the same week gives 0 + 1 = 1.
+    val totalWeeks = (((currentWeek - baseWeek + ONE_WEEK / 2) / ONE_WEEK) + 1).toInt()
 
 
     val weeklyData = if (totalWeeks == 1) {
