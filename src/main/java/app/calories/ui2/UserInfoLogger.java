@@ -24,7 +24,7 @@ public final class UserInfoLogger implements FlowCollector {
         UserInfo info = (UserInfo) value;
         EventLogger log = SharedState.instance;
         String s = String.valueOf(info);
-        Object[] args = new Object[0];
+        Object[] args = new Object[]{s};
         log.getClass();
         EventLogger.log(args);
         return Unit.INSTANCE;
