@@ -24,11 +24,9 @@ public final class MappingFlow implements Flow {
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         switch (kind) {
             case 0:
-                this.source.collect(new CollectorWrapper(flowCollector, 5), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return this.source.collect(new CollectorWrapper(flowCollector, 5), continuation);
             default:
-                this.source.collect(new CollectorWrapper(flowCollector, 6), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return this.source.collect(new CollectorWrapper(flowCollector, 6), continuation);
         }
     }
 }
