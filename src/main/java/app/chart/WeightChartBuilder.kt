@@ -39,7 +39,9 @@ suspend fun buildWeightChart(
     maxWeek = maxWeekCal.timeInMillis
 
     val weekCount =
-        (((maxWeek - minWeek) / MILLI_PER_WEEK) + 1).toInt()
+        (((maxWeek + maxWeekCal.get(Calendar.ZONE_OFFSET) + maxWeekCal.get(Calendar.DST_OFFSET) -
+            minWeek - minWeekCal.get(Calendar.ZONE_OFFSET) - minWeekCal.get(Calendar.DST_OFFSET)) /
+            MILLI_PER_WEEK) + 1).toInt()
     val weightLossMap = mutableMapOf<Int, Pair<Double, Double>>()
     if (weekCount == 1) {
         val start =
@@ -55,8 +57,11 @@ suspend fun buildWeightChart(
         var preDayInWeek = listOf<Pair<Long, Double>>()
         // Keys run from -(weekCount - 1) for the oldest week to 0 for the current week.
         for (week in -(weekCount - 1)..0) {
-            val start = maxWeek + (week * MILLI_PER_WEEK)
-            val end = start + MILLI_PER_WEEK
+            val weekCal = maxWeekCal.clone() as Calendar
+            weekCal.add(Calendar.WEEK_OF_YEAR, week)
+            val start = weekCal.timeInMillis
+            weekCal.add(Calendar.WEEK_OF_YEAR, 1)
+            val end = weekCal.timeInMillis
 
             val dayInWeek =
                 groupData.filter {
