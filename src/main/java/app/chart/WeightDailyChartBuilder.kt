@@ -1,6 +1,7 @@
 package app.chart
 
 import chart.ChartEntry
+import java.util.Calendar
 import app.tracker.mealpage.AppUtils
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
 
@@ -17,9 +18,12 @@ class WeightDailyChartBuilder(
         }
 
         val minDate = weightData.minOf { it.first }
-        val endOfTodayTimestamp = AppUtils.startOfToday().timeInMillis
+        val todayStart = AppUtils.startOfToday()
+        val endOfTodayTimestamp = todayStart.timeInMillis
+        val tz = todayStart.timeZone
         // The day count is inclusive: a first entry yesterday gives 2 days.
-        val totalDays = ((endOfTodayTimestamp - minDate) / 86400000L + 1).toInt()
+        val totalDays = (((endOfTodayTimestamp + tz.getOffset(endOfTodayTimestamp)) -
+            (minDate + tz.getOffset(minDate))) / 86400000L + 1).toInt()
 
         // Day offsets relative to today, carrying the last known weight forward
         val fillZeroList = if (totalDays == 1) {
@@ -30,7 +34,8 @@ class WeightDailyChartBuilder(
             for (day in -(totalDays - 1)..0) {
                 // Dates are matched by exact millisecond equality, so only entries stamped at a
                 // day's start are picked up.
-                val entry = weightData.find { it.first == endOfTodayTimestamp + day * 86400000L }
+                val dayStart = (todayStart.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, day) }.timeInMillis
+                val entry = weightData.find { it.first == dayStart }
                 entry?.let { lastWeight = it.second }
                 list.add(Pair(day, lastWeight))
             }
