@@ -117,14 +117,16 @@ class WeightProcessCollector (private val fragment: WeightProcessFragment,privat
                     val dateFormat: DateFormat = SimpleDateFormat("dd/MMM")
 
                     val calendar1 = Calendar.getInstance()
-                    // The toLong() must come before the multiplying. One day is 86,400,000 ms, so
-                    // 30 days would be 2,592,000,000 ms and overflow Int.
-                    calendar1.timeInMillis = daysAgo1.toLong() * 24 * 60 * 60 * 1000 + AppUtils.startOfToday().timeInMillis
+                    // Days are added through the calendar, so a day that is not 24 hours long
+                    // still moves the date by exactly one.
+                    calendar1.timeInMillis = AppUtils.startOfToday().timeInMillis
+                    calendar1.add(Calendar.DAY_OF_YEAR, daysAgo1)
 
                     val formattedDate1 = dateFormat.format(calendar1.time)
 
                     val calendar2 = Calendar.getInstance()
-                    calendar2.timeInMillis = daysAgo2.toLong() * 24 * 60 * 60 * 1000 + AppUtils.startOfToday().timeInMillis
+                    calendar2.timeInMillis = AppUtils.startOfToday().timeInMillis
+                    calendar2.add(Calendar.DAY_OF_YEAR, daysAgo2)
 
                     val formattedDate2 = dateFormat.format(calendar2.time)
 
