@@ -47,12 +47,7 @@ class WeightValueFormatter : ValueFormatter {
                 )
             }
             else -> {
-                formatter=WeightMode.get(
-                    Hawk.get(
-                        "WEIGHT_MODE_RECENT_NEW",
-                        WeightMode.KG.value
-                    )
-                )
+                setDecimals(showD.toInt())
             }
         }
     }
