@@ -40,6 +40,7 @@ object IntegrityChecker {
                     FensaTix.recordCrash(this, th2)
                     return false
                 }
+                return false
             }
         }
 
