@@ -670,9 +670,9 @@ class ObjectWrapper(
             key = lock.waiter as ByteArray?
         }
 
-        // Throws IllegalStateException unless the key is exactly 32 bytes, whichever length was
-        // chosen above.
-        checkLength("Key", 32, key as ByteArray)
+        // Throws IllegalStateException unless the key has the length that currentOwner selects
+        // (16 for owner 1, otherwise 32).
+        checkLength("Key", if (lock.currentOwner == 1) 16 else 32, key as ByteArray)
         return key
     }
 }
