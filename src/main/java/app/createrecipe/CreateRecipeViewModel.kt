@@ -116,7 +116,7 @@ open class CreateRecipeViewModel (
     }.stateIn(viewModelScope,A0_2 ,0f)
 
     val cholesterolSummary = foodListState.mapLatest { food ->
-        sumOf(FiberSumFunction(2, null), food)
+        sumOf(CholesterolSumFunction(2, null), food)
     }.stateIn(viewModelScope,A0_2 ,0f)
     val vitaminSummary = foodListState.mapLatest { food ->
         sumOf(VitaminARaeSumFunction(2, null), food)
