@@ -47,13 +47,13 @@ fun CreateRecipeViewModel.updateFoodAmount(
                 remainNumberBuy = currentFoodUdtFlow.amountMealFood.numberBuy.toInt().toFloat()
             }
             decimal <= 50f -> {
-                remainNumberBuy = currentFoodUdtFlow.amountMealFood.numberBuy.toInt() + 25f
+                remainNumberBuy = currentFoodUdtFlow.amountMealFood.numberBuy.toInt() + 0.25f
             }
             decimal <= 75f -> {
-                remainNumberBuy = currentFoodUdtFlow.amountMealFood.numberBuy.toInt() + 50f
+                remainNumberBuy = currentFoodUdtFlow.amountMealFood.numberBuy.toInt() + 0.5f
             }
             else ->{
-                remainNumberBuy = currentFoodUdtFlow.amountMealFood.numberBuy.toInt() + 75f
+                remainNumberBuy = currentFoodUdtFlow.amountMealFood.numberBuy.toInt() + 0.75f
             }
         }
     }
