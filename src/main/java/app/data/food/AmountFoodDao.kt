@@ -52,9 +52,13 @@ class AmountFoodDao(
                 if (_meals != null && _meals.none { it.mode == lanmeTix.mode }) {
                     _meals.add(lanmeTix)
                     val _update = database.compileStatement("UPDATE CaloriesDaily SET meals = ? WHERE date = ?")
-                    _update.bindString(1, LanmeTixJson.mealModesToJson(_meals))
-                    _update.bindLong(2, date)
-                    _update.executeUpdateDelete()
+                    try {
+                        _update.bindString(1, LanmeTixJson.mealModesToJson(_meals))
+                        _update.bindLong(2, date)
+                        _update.executeUpdateDelete()
+                    } finally {
+                        _update.close()
+                    }
                 }
                 }
             },
