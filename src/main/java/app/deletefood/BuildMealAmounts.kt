@@ -7,6 +7,8 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWi
 import app.notification2.UnitConverter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import app.selection.ui.FoodItemType
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.amount
 import app.selection.ui.SelectedFood
@@ -106,7 +108,9 @@ class BuildMealAmounts(
                     return
                 }
             }
-            mealWithFood = repository.selectedMealCalories.value
+            // Waits, suspended, until the selected meal has the selected meal mode.
+            mealWithFood = combine(repository.selectedMealCalories, repository.selectedLanmeTix) { foods, tix -> foods to tix }
+                .first { (foods, tix) -> foods?.meal?.mode == tix.mode }.first
         }
     }
 }
