@@ -159,7 +159,7 @@ class SequentialExecutor : Executor {
 
     fun scheduleNext() {
         when (mode) {
-            1 -> {
+            1 -> synchronized(lock!!) {
                 val next = queue!!.poll()
                 // active becomes null when the queue is empty, which lets the next execute start
                 // work at once.
