@@ -26,7 +26,7 @@ public final class HeightLogCollector implements FlowCollector {
         Double height = (Double) value;
         EventLogger logger = SharedState.instance;
 
-        Object[] objects = new Object[0];
+        Object[] objects = new Object[]{height};
         logger.getClass();
 
         EventLogger.log(objects);
