@@ -355,7 +355,7 @@ class MainStateCollector(private val activity: MainActivity, private val type: I
             val notification = NotificationCompat.Builder(context, channelId)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setSmallIcon(R.drawable.ic_logo_mono)
-                .setDefaults(NotificationCompat.DEFAULT_ALL)
+                .setDefaults(0)
                 .setAutoCancel(false)
                 .setOngoing(true) // Make notification ongoing
                 .setShowWhen(false)
