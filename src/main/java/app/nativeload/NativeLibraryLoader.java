@@ -10,10 +10,10 @@ public final class NativeLibraryLoader {
 
     public boolean loaded;
     /**
-     * Defaults to false. tryLoad loads only while this is true and clears it after one attempt, so
+     * Defaults to true. tryLoad loads only while this is true and clears it after one attempt, so
      * a failure is never retried.
      */
-    public boolean loadPending;
+    public boolean loadPending = true;
     /**
      * Kept for ensureLoaded, which wraps it in NativeLoadException.
      */
