@@ -64,7 +64,7 @@ class DelegatingCall private constructor(
                         return@launch
                     }
 
-                    try {
+                    val delivered: Any? = try {
                         val result: ApiResult = try {
                             // Only codes in AppScopes.successCodes count as success. A null body
                             // becomes Unit, so ApiSuccess always holds a value.
@@ -84,12 +84,13 @@ class DelegatingCall private constructor(
                             HashAndConcatHelper.consume(mapper)
                             val isLoading = mapped is ApiLoading
                         }
-                        callback.onResponse(this@DelegatingCall, Response.success(mapped))
+                        mapped
                     } catch (e: Exception) {
-                        // Catches anything thrown while building or delivering the result, and
+                        // Catches anything thrown while building the result, and
                         // reports it through onResponse.
-                        callback.onResponse(this@DelegatingCall, Response.success(ErrorReporter.handle(e)))
+                        ErrorReporter.handle(e)
                     }
+                    callback.onResponse(this@DelegatingCall, Response.success(delivered))
                 }
             }
 
