@@ -45,6 +45,7 @@ class Onboard7Collector(
                         }
 
                         moreWeekIcon.showView()
+                        lineChart.showView()
                         lineChart.enableView()
 
                         // The largest value becomes itemCount and the smallest becomes
