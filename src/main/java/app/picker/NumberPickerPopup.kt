@@ -64,6 +64,8 @@ object NumberPickerPopup {
         // Raises the popup so it casts a shadow over the content beneath.
         popupWindow?.elevation = 24f
         popupWindow?.isOutsideTouchable = true
+        val shownWindow = popupWindow
+        shownWindow?.setOnDismissListener { if (popupWindow === shownWindow) popupWindow = null }
         // Zero x offset keeps it aligned with the anchor; the margin pushes it down.
         popupWindow?.showAsDropDown(anchorView, 0, marginTopPx)
 
