@@ -27,7 +27,7 @@ class StateSaver : SavedStateRegistry.SavedStateProvider {
 
     override fun saveState(): Bundle =
         when (kind) {
-            0 -> Bundle().apply { (source as AppCompatActivity).delegate }
+            0 -> Bundle().apply { (source as AppCompatActivity).delegate.onSaveInstanceState(this) }
             else -> Bundle().apply { putStringArrayList("classes_to_restore", ArrayList(source as LinkedHashSet<String>)) }
         }
 }
