@@ -158,10 +158,11 @@ open class AppUtils(@JvmField val variant: Int) : ComponentFactory, MediaInitial
 
     override fun provideSummary(preference: Preference): CharSequence? {
         val editTextPreference: Preference = preference as EditTextPreference
-        if (TextUtils.isEmpty(null)) {
+        val text = (editTextPreference as EditTextPreference).text
+        if (TextUtils.isEmpty(text)) {
             return editTextPreference.b.getString(2132017801)
         }
-        return null
+        return text
     }
 
     override fun contains(key: String?): Boolean {
