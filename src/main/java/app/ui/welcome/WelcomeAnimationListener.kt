@@ -21,6 +21,7 @@ class WelcomeAnimationListener(
      */
     override fun onAnimationEnd(animation: Animator) {
         fragment.reducedMotion = true
+        if (!fragment.isAdded || fragment._binding == null) return
         with((fragment.binding as FragmentWelcomeBinding)) {
             // Start stays disabled until the intro animation has ended.
             start.enableView()
