@@ -413,8 +413,8 @@ class DispatchHolder : LoginCallback, ListenerRegistry, ClassFinder, MetaProvide
     override fun bindValue(item: ParcelableValue?) {
         val view = this.secondary as ChartLayoutBinding
         if (item == null) {
-            view.valueSix.setText("")
-            view.footerText.setText("")
+            view.valueFour.setText("")
+            view.titleText.setText("")
             return
         }
         val calories = UnitConverter.formatFloat(
