@@ -109,9 +109,9 @@ abstract class ViewDragCallback {
     companion object {
         const val STATE_IDLE = 0
 
-        const val STATE_DRAGGING = 0
+        const val STATE_DRAGGING = 1
 
-        const val STATE_SETTLING = 0
+        const val STATE_SETTLING = 2
 
         @JvmField
         var useInternalLogger = true
