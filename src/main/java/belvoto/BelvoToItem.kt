@@ -69,10 +69,10 @@ class BelvoToItem(
                 Color.parseColor(if (selected) "#267E33" else "#FFFFFF")
 
             tvTitle.text = userBelvoTo.getTitle(context)
-            // When the mode has no icon, the image view is left as it was.
+            // When the mode has no icon, the image view is cleared.
             userBelvoTo.icon?.let {
                 imgIcon.setImageResource(it)
-            }
+            } ?: imgIcon.setImageDrawable(null)
 
             // The description text is set only while selected. The unselected branch only hides
             // its card.
