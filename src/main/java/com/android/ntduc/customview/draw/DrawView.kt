@@ -89,6 +89,11 @@ class DrawView(context: Context, attrs: AttributeSet? = null) : View(context, at
                     invalidate()
                     true
                 }
+                MotionEvent.ACTION_CANCEL -> {
+                    currentPath.reset()
+                    invalidate()
+                    true
+                }
                 else -> false
             }
         }
