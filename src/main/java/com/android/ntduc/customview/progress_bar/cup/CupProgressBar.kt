@@ -99,12 +99,12 @@ class CupProgressBar @JvmOverloads constructor(
                 if (progressWave >= 100) {
                     lineTo(xTopRightWave, yTopWave)
                 } else {
-                    val width = (xTopLeftWave + xTopRightWave) / 8
+                    val width = (xTopRightWave - xTopLeftWave) / 8
                     // Control points alternate 50px above and below the level.
-                    quadTo(width, yTopWave - 50, 2 * width, yTopWave)
-                    quadTo(3 * width, yTopWave + 50, 4 * width, yTopWave)
-                    quadTo(5 * width, yTopWave - 50, 6 * width, yTopWave)
-                    quadTo(7 * width, yTopWave + 50, xTopRightWave, yTopWave)
+                    quadTo(xTopLeftWave + width, yTopWave - 50, xTopLeftWave + 2 * width, yTopWave)
+                    quadTo(xTopLeftWave + 3 * width, yTopWave + 50, xTopLeftWave + 4 * width, yTopWave)
+                    quadTo(xTopLeftWave + 5 * width, yTopWave - 50, xTopLeftWave + 6 * width, yTopWave)
+                    quadTo(xTopLeftWave + 7 * width, yTopWave + 50, xTopRightWave, yTopWave)
                 }
                 lineTo(xBottomRightWave, yBottomWave)
                 lineTo(xBottomLeftCup, yBottomWave)
