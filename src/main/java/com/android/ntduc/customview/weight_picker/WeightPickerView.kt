@@ -383,9 +383,11 @@ class WeightPickerView @JvmOverloads constructor(
         // is 17000 px.
         maxScrollableOffset = ((maxWeightKg - minWeightKg) / stepKg).roundToInt() * itemSpacing
 
-        val initialWeightCoerced = initialWeightKg.coerceIn(minWeightKg, maxWeightKg)
-        // Every recalculation, including a resize, moves the ruler back to initialWeightKg and
-        // drops the current selection.
+        val restoredWeightKg =
+            if (lastNotifiedWeightKg == -Float.MAX_VALUE) initialWeightKg else lastNotifiedWeightKg
+        val initialWeightCoerced = restoredWeightKg.coerceIn(minWeightKg, maxWeightKg)
+        // A recalculation, including a resize, keeps the last reported weight, or uses
+        // initialWeightKg when none has been reported yet.
         currentScrollOffset = getOffsetForWeight(initialWeightCoerced)
         currentScrollOffset = currentScrollOffset.coerceIn(minScrollableOffset, maxScrollableOffset)
 
@@ -647,6 +649,7 @@ class WeightPickerView @JvmOverloads constructor(
         snappedWeight = snappedWeight.coerceIn(minWeightKg, maxWeightKg)
         val targetOffset = getOffsetForWeight(snappedWeight)
 
+        mIsFlinging = false
         snapAnimator?.cancel()
         scroller.abortAnimation()
 
