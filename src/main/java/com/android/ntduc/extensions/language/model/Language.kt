@@ -28,6 +28,7 @@ data class Language(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(this.languageCode)
         dest.writeString(this.countryCode)
+        dest.writeValue(this.iconFlag)
     }
 
     companion object {
@@ -35,8 +36,10 @@ data class Language(
         val CREATOR: Parcelable.Creator<Language> = object : Parcelable.Creator<Language> {
             override fun createFromParcel(parcel: Parcel): Language {
                 // Reads must follow the write order in writeToParcel: language first, then
-                // country. A null string throws here.
-                return Language(parcel.readString()!!, parcel.readString()!!)
+                // country, then icon. A null string throws here.
+                return Language(parcel.readString()!!, parcel.readString()!!).apply {
+                    this.iconFlag = parcel.readValue(Int::class.java.classLoader) as Int?
+                }
             }
 
             override fun newArray(size: Int): Array<Language?> {
