@@ -155,6 +155,7 @@ class AppOpenAdUtils(
                 Log.d(tag, "SHOW_ERROR: ${adError.message}")
                 // ERROR lets the following load() pass its state check.
                 _state.value = Ads.State.ERROR
+                onDismissAd?.invoke()
                 //Tải lại quảng cáo ngay lập tức
                 lastActivity?.apply {
                     if (reload) load(this)
