@@ -129,6 +129,7 @@ class BannerAdUtils(
                     // builds a fresh AdView, stopping once the list is empty. The flag is local to
                     // this call, so it only records whether this particular AdView has loaded.
                     if (!isLoaded) {
+                        this@apply.destroy()
                         initAdWithId(
                             adContainerView = adContainerView,
                             idAds = idAds.drop(1),
