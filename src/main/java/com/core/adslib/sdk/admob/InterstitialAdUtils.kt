@@ -107,7 +107,7 @@ class InterstitialAdUtils(
 
                     ads?.onPaidEventListener = OnPaidEventListener { adValue: AdValue ->
                         Log.d("tag", "REVENUE $idAd")
-                        ads?.let { ad ->
+                        ad.let { ad ->
                             AllAdsRevenueTracking.setRevenueAdmobEvent(
                                 activity,
                                 ad.responseInfo.loadedAdapterResponseInfo,
