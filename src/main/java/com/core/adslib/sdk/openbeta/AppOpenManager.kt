@@ -202,7 +202,7 @@ class AppOpenManager(private val application: Application) : Application.Activit
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-
+        currentActivityAds.removeAll { it === activity }
     }
 
     override fun onActivityPaused(activity: Activity) {
