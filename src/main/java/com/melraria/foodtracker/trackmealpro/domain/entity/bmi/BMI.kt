@@ -12,16 +12,16 @@ data class BMI(val value: Float) {
                     it.objectInstance
                 }
             }.forEach {
-                // Bounds are read by property name; a missing or non-Float property counts as no
+                // Bounds are read by property name; a missing or non-numeric property counts as no
                 // bound.
                 var startValue = it::class.memberProperties
                     .find {
                         prop -> prop.name == "startValue"
-                    }?.getter?.call(it) as? Float
+                    }?.getter?.call(it).let { v -> (v as? Number)?.toFloat() }
                 var endValue = it::class.memberProperties.find {
                     prop -> prop.name == "endValue"
                 }?.getter?.call(it)
-                var endV = endValue as? Float
+                var endV = (endValue as? Number)?.toFloat()
                 when {
                     // A missing start means no lower bound; this upper bound is exclusive, but
                     // inclusive when both bounds exist.
