@@ -45,11 +45,12 @@ sealed class RetentionDailyNotification(
             CountManager.timeStartDay = Hawk.get("TIME_START_DAY", AppUtils.startOfToday().timeInMillis)
             Hawk.get<Long>("TIME_START_DAY", AppUtils.startOfToday().timeInMillis)
         }
-        // Whole days between today's start and the start day, truncated. abs makes a start day
+        // Whole days between today's start and the start day, rounded to the nearest day so an
+        // hour gained or lost to a clock change does not shift the count. abs makes a start day
         // after today count the same as one before it. Example: a start day 259200000 ms before
         // today gives 3, so only D3 is enabled.
         val numOfDaysDiff: Int =
-            (abs(timeMillisLoginToday - timeStartDay) / 86400000L).toInt()
+            ((abs(timeMillisLoginToday - timeStartDay) + 43200000L) / 86400000L).toInt()
         // Exact match: each subclass is enabled on one day only, and day counts with no subclass
         // (7, 8, 10, …) enable none.
         return numOfDaysDiff == dayRetention
