@@ -71,7 +71,7 @@ sealed class StepDailyNotification private constructor(
         override var minute: Int = 0
             private set
         override val id: String = "Step_$hour"
-        override val title: String = contextLanguage.getString(R.string.daily_step_notification_title_2)
-        override val text: String = contextLanguage.getString(R.string.daily_step_notification_description_2)
+        override val title: String = contextLanguage.getString(R.string.daily_step_notification_title_4)
+        override val text: String = contextLanguage.getString(R.string.daily_step_notification_description_4)
     }
 }
