@@ -143,8 +143,9 @@ open class BaseUpdateFoodFragmentVM(
                 foodAmount = foodSelected.amount
             )!!.onSuccess {
                 _listFoodSelected.update { value ->
-                    value.toMutableList().also { list ->
-                        list[value.indexOf(foodSelected)] = foodSelected.copy(
+                    val index = value.indexOf(foodSelected)
+                    if (index < 0) value else value.toMutableList().also { list ->
+                        list[index] = foodSelected.copy(
                             amount = it.first,
                             servingsText = it.second,
                             weightText = foodSelected.weightText,
@@ -176,8 +177,9 @@ open class BaseUpdateFoodFragmentVM(
                 false
             )!!.onSuccess {
                 _listFoodSelected.update { value ->
-                    value.toMutableList().also { list ->
-                        list[value.indexOf(foodSelected)] = foodSelected.copy(
+                    val index = value.indexOf(foodSelected)
+                    if (index < 0) value else value.toMutableList().also { list ->
+                        list[index] = foodSelected.copy(
                             amount = it.first,
                             servingsText = it.second,
                             weightText = foodSelected.weightText,
