@@ -167,12 +167,12 @@ class TallPicker @JvmOverloads constructor(
     }
 
     private fun countMoveEnd() {
-        // Leftover offset is rounded to the nearest step. With density 2 and perHeight 50, a move
-        // of 60 gives 0.6, which rounds to one step.
-        val n = (move / (perHeight * density)).roundToInt()
+        // Leftover offset is rounded to the nearest step. With perHeight 50, a move of 30 gives
+        // 0.6, which rounds to one step.
+        val n = (move / perHeight).roundToInt()
         var finalNumber = currentValue.value + n
-        if (finalNumber <= 0) {
-            finalNumber = 0
+        if (finalNumber < minValue) {
+            finalNumber = minValue
         }
         if (finalNumber > maxValue) {
             finalNumber = maxValue
