@@ -136,7 +136,7 @@ class WeightPicker @JvmOverloads constructor(context: Context, attrs: AttributeS
     private fun countMoveEnd() {
         // Snaps the leftover offset to whole ticks and then zeroes it, so the scale comes to rest
         // with a tick under the center line.
-        val roundMove = ((move / (perWidth * density))).roundToInt()
+        val roundMove = ((move / perWidth)).roundToInt()
         var extraMove = currentValue.value + roundMove
         if (extraMove <= 0)
             extraMove = 0
