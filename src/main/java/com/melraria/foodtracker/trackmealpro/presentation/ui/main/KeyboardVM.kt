@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.android.ntduc.baseui.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -11,7 +12,7 @@ import z7.KeyboardEvent
 import z7.KeyboardEventShow
 
 @HiltViewModel
-open class KeyboardVM(application: Application) : BaseViewModel(application) {
+open class KeyboardVM @Inject constructor(application: Application) : BaseViewModel(application) {
 
     @JvmField
     val _isKeyboardShowing = MutableStateFlow(false)
