@@ -163,9 +163,10 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
         // An active purchase restarts the app from the splash screen and finishes this activity.
         if (iapResponse?.active == true) {
             Intent(this, SplashActivity::class.java).apply {
-                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-                flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
+                    Intent.FLAG_ACTIVITY_CLEAR_TASK or
+                    Intent.FLAG_ACTIVITY_NEW_TASK or
+                    Intent.FLAG_ACTIVITY_NO_ANIMATION
                 startActivity(this)
                 finish()
             }
