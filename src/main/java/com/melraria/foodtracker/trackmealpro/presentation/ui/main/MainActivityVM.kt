@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.melraria.foodtracker.trackmealpro.presentation.ui.base.BaseFoodFragmentVM
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import repository.AllRepository
 import jb.NotificationPermissionChecker
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +23,7 @@ import z7.MainEventNavigate
 import z7.MainEventSelectMeal
 
 @HiltViewModel
-open class MainActivityVM(
+open class MainActivityVM @Inject constructor(
     application: Application,
     private val allRepository: AllRepository, recipeFoodRepository: RecipeFoodRepository
 ) : BaseFoodFragmentVM(
