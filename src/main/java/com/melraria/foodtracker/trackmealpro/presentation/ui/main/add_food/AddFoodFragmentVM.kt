@@ -24,6 +24,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
 import com.melraria.foodtracker.trackmealpro.presentation.ui.base.BaseUpdateFoodFragmentVM
 import com.core.adslib.sdk.tracking.Tracking
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import repository.AllRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +46,7 @@ import usecase.UpsertCaloriesDailyUseCase
 import usecase.UpsertListAmountFoodUseCase
 
 @HiltViewModel
-open class AddFoodFragmentVM(
+open class AddFoodFragmentVM @Inject constructor(
     application: Application,
     @JvmField val allRepository: AllRepository,
     @JvmField val upsertListAmountFoodUC: UpsertListAmountFoodUseCase,
@@ -237,11 +238,10 @@ open class AddFoodFragmentVM(
 
         val isDataNullOrEmpty = listFoodAll.isNullOrEmpty()
 
-        // This reduces to a rule: true only when the keyword is empty and the list has items. For
-        // example, an empty keyword with 3 foods gives true. A keyword "egg" with 3 foods gives
+        // True only when a keyword is entered and the list has no items. For example, a keyword
+        // "egg" with no foods gives true. An empty keyword, or a keyword with 3 foods, gives
         // false.
-        val isSearch = (listFoodAll.isNullOrEmpty()
-                || keywordSearch.isEmpty()) && !isDataNullOrEmpty
+        val isSearch = isDataNullOrEmpty && keywordSearch.isNotEmpty()
 
         isSearch
     }.distinctUntilChanged().stateIn(
