@@ -231,7 +231,7 @@ open class AddFoodDetailFragmentVM @Inject constructor(
     val number = combine(_numberString, _food) { numberString, food ->
         if (numberString?.second == "") {
             numberString.first
-        } else food
+        } else numberString?.first
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 
     val unitsFoodTemp =
