@@ -85,7 +85,7 @@ class CreateFoodOptionFragment : FormFragment(2131558502, true), ComponentManage
         setupNutrientField(binding.calciumUsed, binding.calcium, ScrollToNutrientField(this, binding, 7), binding.calciumUnit, NutrientFocusLambda(this, 7))
         setupNutrientField(binding.ironUsed, binding.iron, ScrollToNutrientField(this, binding, 8), binding.ironUnit, NutrientFocusLambda(this, 8))
         setupNutrientField(binding.potassiumUsed, binding.potassium, ScrollToNutrientField(this, binding, 9), binding.potassiumUnit, NutrientFocusLambda(this, 9))
-        setupNutrientField(binding.zincUsed, binding.zinc, ScrollToNutrientField(this, binding, 0), binding.potassiumUnit, NutrientFocusLambda(this, 0))
+        setupNutrientField(binding.zincUsed, binding.zinc, ScrollToNutrientField(this, binding, 0), binding.zincUnit, NutrientFocusLambda(this, 0))
     }
 
     override fun onInitViews() {

@@ -3,13 +3,14 @@ package com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.o
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.melraria.foodtracker.trackmealpro.R
 import app.ui.binding.FormBinding
 
 /*
  * The create-food option page's views under the names its screen code uses. The binding of
  * fragment_create_food_option (FormScrollBinding, a FormBinding) keeps them under neutral names;
  * each nutrient is a row, its unit and its input, whose ids sort as the names do (calcium first,
- * zinc last; zinc's unit is the one view the binding does not keep).
+ * zinc last; zinc's unit is the one view the binding does not keep, so it is found by its id).
  */
 
 val FormBinding.calcium: LinearLayout get() = rowOne
@@ -40,6 +41,7 @@ val FormBinding.vitaminE: LinearLayout get() = rowNine
 val FormBinding.vitaminEUnit: TextView get() = labelTen
 val FormBinding.vitaminEUsed: EditText get() = inputNine
 val FormBinding.zinc: LinearLayout get() = rowTen
+val FormBinding.zincUnit: TextView get() = root.findViewById(R.id.textField20)
 val FormBinding.zincUsed: EditText get() = inputTen
 
 /** The ten nutrient inputs of the page. */
