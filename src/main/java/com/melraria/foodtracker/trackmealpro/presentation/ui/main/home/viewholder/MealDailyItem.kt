@@ -30,7 +30,10 @@ class MealDailyItem(
     override fun hasSameContentAs(other: Item<*>): Boolean {
         return mealCaloriesDaily.mode == (other as? MealDailyItem)?.mealCaloriesDaily?.mode &&
                 mealCaloriesDaily.calories == (other as MealDailyItem).mealCaloriesDaily.calories &&
-                mealCaloriesDaily.isExpanded == other.mealCaloriesDaily.isExpanded
+                mealCaloriesDaily.isExpanded == other.mealCaloriesDaily.isExpanded &&
+                mealCaloriesDaily.caloriesGoal == other.mealCaloriesDaily.caloriesGoal &&
+                mealCaloriesDaily.foodsName == other.mealCaloriesDaily.foodsName &&
+                mealCaloriesDaily.foods == other.mealCaloriesDaily.foods
     }
 
     /**
