@@ -137,7 +137,7 @@ class ScanCameraFragment :
         // firing.
         camera?.cameraInfo?.torchState?.removeObservers(viewLifecycleOwner)
 
-        // Bind failures are swallowed, so the preview stays empty and the flash icon is not
+        // Bind failures are logged and reported to the user, and the flash icon is not
         // refreshed.
         runCatching {
             camera = cameraProvider.bindToLifecycle(
@@ -148,6 +148,9 @@ class ScanCameraFragment :
                 updateFlashIcon()
             }
             updateFlashIcon()
+        }.onFailure {
+            Timber.e(it, "bindUseCases failed")
+            showDialog(R.string.cannot_scan)
         }
     }
 
@@ -222,6 +225,7 @@ class ScanCameraFragment :
 
                 override fun onError(exc: ImageCaptureException) {
                     Timber.d("onCaptureFailure: ${exc.message}")
+                    view?.post { _binding?.flash?.isEnabled = true }
                 }
             })
     }
