@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.X_2
 import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 
 import base.BaseFragment
@@ -53,6 +54,10 @@ class OnboardFragment : BaseFragment<FragmentOnboardBinding>(1) {
         onboardNavHost.navController
     }
 
+    private val destinationListener = NavController.OnDestinationChangedListener { _, destination, _ ->
+        binding.back.isVisible = destination.id != R.id.onboard1Fragment
+    }
+
     /**
      * Activity-result launchers must be registered before the fragment starts, so this is set up
      * at construction. The flag is written only when the permission ends up granted.
@@ -88,9 +93,7 @@ class OnboardFragment : BaseFragment<FragmentOnboardBinding>(1) {
 
     override fun initView(savedInstanceState: Bundle?) {
         // The back button is hidden on the first page, where navigateNext does nothing.
-        navController.addOnDestinationChangedListener { _, destination, _ ->
-            binding.back.isVisible = destination.id != R.id.onboard1Fragment
-        }
+        navController.addOnDestinationChangedListener(destinationListener)
         // In the EU, the permission request runs only from the consent flow's completion callback.
         // Elsewhere it runs at once.
         if (AdsUtils.isNetworkCountryInEU(requireContext())) {
@@ -107,6 +110,7 @@ class OnboardFragment : BaseFragment<FragmentOnboardBinding>(1) {
      */
     override fun onDestroyView() {
         animator?.cancel()
+        navController.removeOnDestinationChangedListener(destinationListener)
         super.onDestroyView()
     }
 
