@@ -57,7 +57,7 @@ class Onboard2Style2Fragment : BaseStyle2Fragment<Onboard2Style2Binding>(Onboard
                         // pickerFt holds total inches, not feet. Its value is the truncated
                         // whole-inch height.
                         pickerFt.value = FloatFormatter.cmToInches(viewModel.tall.value).toInt()
-                        pickerIn.value = (FloatFormatter.cmToInches(viewModel.tall.value % 12)).roundToInt()
+                        pickerIn.value = FloatFormatter.cmToInches(viewModel.tall.value).toInt() % 12
                         viewModel.onEvent(
                             InchesChanged(
                                 pickerIn.value
@@ -158,9 +158,9 @@ class Onboard2Style2Fragment : BaseStyle2Fragment<Onboard2Style2Binding>(Onboard
                 maxValue = 11
                 val feet = FloatFormatter.cmToInches(viewModel.tall.value)
                 // Inches left over after the whole feet, capped at 11
-                val inches = (RoundingUtil.roundToInt((feet - feet.toInt()) * 12)).let {
-                    // Rounding the fractional part times 12 can reach 12, which is above maxValue.
-                    // For example, 0.97 × 12 = 11.64 rounds to 12 and is held at 11.
+                val inches = (RoundingUtil.roundToInt(feet % 12)).let {
+                    // Rounding the remainder can reach 12, which is above maxValue.
+                    // For example, 11.64 rounds to 12 and is held at 11.
                     if (it < 12) it else 11
                 }
                 Log.d("valueIn", "tall: ${viewModel.tall.value}")
