@@ -47,10 +47,10 @@ class UserBelvoToItem(
 
             title.text = userBelvoTo.getTitle(context)
 
-            // A null icon leaves ic untouched rather than clearing it.
+            // A null icon clears ic so a reused row never keeps the previous image.
             userBelvoTo.icon?.let {
                 ic.setImageResource(it)
-            }
+            } ?: ic.setImageDrawable(null)
 
             // Only the selected row shows and fills the description; other rows hide it explicitly
             // because rows are reused.
