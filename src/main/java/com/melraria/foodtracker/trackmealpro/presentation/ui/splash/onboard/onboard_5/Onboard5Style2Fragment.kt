@@ -65,9 +65,9 @@ class Onboard5Style2Fragment : BaseOnboardFragment<FragmentOnboard5Style2Binding
             setMinWeightKg(30f)
             setFixedStartWeightKg(viewModel.weight.value.toFloat())
             setCustomFontResId(R.font.product_sans_regular)
-            // With no weight goal yet, the picker opens at 500, the top of its range.
+            // With no weight goal yet, the picker opens at the current weight.
             setInitialWeightKg(
-                (viewModel.weightGoal.value ?: 500.0).toFloat()
+                (viewModel.weightGoal.value ?: viewModel.weight.value.toDouble()).toFloat()
             )
         }
         with(binding.lbsPicker) {
@@ -76,7 +76,7 @@ class Onboard5Style2Fragment : BaseOnboardFragment<FragmentOnboard5Style2Binding
             setFixedStartWeightKg(viewModel.weight.value.toDouble().format().toFloat())
             setCustomFontResId(R.font.product_sans_regular)
             setInitialWeightKg(
-                (viewModel.weightGoal.value ?: 500.0).format().toFloat()
+                (viewModel.weightGoal.value ?: viewModel.weight.value.toDouble()).format().toFloat()
             )
         }
     }
