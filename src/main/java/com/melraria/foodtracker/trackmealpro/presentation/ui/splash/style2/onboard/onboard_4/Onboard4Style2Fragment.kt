@@ -46,4 +46,9 @@ class Onboard4Style2Fragment :
             layoutManager = LinearLayoutManager(requireContext())
         }
     }
+
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
 }
