@@ -72,7 +72,7 @@ class WelcomeFragmentVM @Inject constructor(
 
             // Tạo danh sách amountFood
             amountFoods = amountFoods.flatMapIndexed { index, amount ->
-                if (index / 2 == 1) {
+                if (index / 2 <= 2) {
                     listOf(amount)
                 } else {
                     listOf()
