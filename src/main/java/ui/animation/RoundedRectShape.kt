@@ -42,9 +42,9 @@ internal class RoundedRectShape(val view: View, val topRadius: Float, val bottom
             point.y + radiusHeight
         )
         val path = Path().apply {
-            // Radius pairs run top-left, top-right, bottom-right, bottom-left, so the last two
-            // corners stay square.
-            addRoundRect(rect, floatArrayOf(topRadius, topRadius, bottomRadius, bottomRadius, 0f, 0f, 0f, 0f), Path.Direction.CW);
+            // Radius pairs run top-left, top-right, bottom-right, bottom-left, so the top two
+            // corners take topRadius and the bottom two take bottomRadius.
+            addRoundRect(rect, floatArrayOf(topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius), Path.Direction.CW);
         }
         // Save the current canvas state
         canvas.save()
