@@ -40,11 +40,12 @@ class WeightViewModel(application: Application,
     ) { weightText, mode, bodyMetrics ->
         if(bodyMetrics == null) return@combine null
         // Blank or non-numeric text falls back to the stored weight.
-        var currentWeight = weightText.toDoubleOrNull() ?: bodyMetrics.weightCurrent
-        currentWeight = when(mode){
-            WeightMode.KG -> currentWeight
-            WeightMode.LBS -> UnitConverter.poundsToKg(currentWeight)
-        }
+        var currentWeight = weightText.toDoubleOrNull()?.let { typedWeight ->
+            when(mode){
+                WeightMode.KG -> typedWeight
+                WeightMode.LBS -> UnitConverter.poundsToKg(typedWeight)
+            }
+        } ?: bodyMetrics.weightCurrent
         // Out-of-range values fall back to the stored current weight
         if(currentWeight < 30.0 || currentWeight > 500.0){
             bodyMetrics.weightCurrent
