@@ -148,11 +148,11 @@ internal class AdjustFoodAmountLambda(
 
                             (numberBuy - intPart) * 100 <= 25F -> intPart.toFloat()
 
-                            (numberBuy - intPart) * 100 <= 50F -> intPart + 25F
+                            (numberBuy - intPart) * 100 <= 50F -> intPart + 0.25F
 
-                            (numberBuy - intPart) * 100 <= 75F -> intPart + 50F
+                            (numberBuy - intPart) * 100 <= 75F -> intPart + 0.5F
 
-                            else -> intPart + 75F
+                            else -> intPart + 0.75F
                         }
                     }
 
