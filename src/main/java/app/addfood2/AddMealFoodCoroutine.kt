@@ -9,6 +9,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalA
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.MealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWithAmounts
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -59,7 +60,8 @@ suspend fun CoroutineScope.addMealFoodCoroutine(viewModel: AddFoodViewModel, mea
     val index = amountListMutable.indexOf(existFood)
     // The old entry is always removed here. It is only re-added below when the new amount is
     // positive, so 0.25 of a unit, or 25 g, leaves the list.
-    foodList.removeAt(index)
+    val oldSelected = foodList.removeAt(index)
+    var newSelected: SelectedFood? = null
     if (amount > 0) {
         // This throws if the food's units no longer include the unit name that is currently
         // selected.
@@ -132,18 +134,11 @@ suspend fun CoroutineScope.addMealFoodCoroutine(viewModel: AddFoodViewModel, mea
                 caloriesText,
                 amountText
             )
-        // index refers to the position before removal, so equal to the size means the entry was
-        // last.
-        when {
-            foodList.isNullOrEmpty() ||
-                    index > foodList.size -> foodList.add(0, foodAddSelect)
-            index == foodList.size -> foodList.add(foodAddSelect)
-            else -> foodList.add(index, foodAddSelect)
-        }
+        newSelected = foodAddSelect
     }
-    // The list is published from a new coroutine in this scope, so the assignment may not have
-    // happened yet when this function returns.
+    // The row is swapped from a new coroutine in this scope, so the change may not have happened
+    // yet when this function returns; rows changed meanwhile by other events are kept.
     launch {
-        viewModel.selectedFoods.value = foodList
+        viewModel.selectedFoods.update { foods -> foods.mapNotNull { if (it === oldSelected) newSelected else it } }
     }
 }
