@@ -206,11 +206,12 @@ open class BaseFoodFragmentVM(
                 "ko",
             )
             // Only a lowercased copy is compared; the code is returned in whatever case the
-            // telephony service gave.
-            return if (list.contains(countryCodeValue.lowercase(Locale.getDefault()))) {
-                countryCodeValue
-            } else {
-                "us"
+            // telephony service gave. Japan and Korea map to the same codes as their languages.
+            return when (countryCodeValue.lowercase(Locale.getDefault())) {
+                "jp" -> "ja"
+                "kr" -> "ko"
+                in list -> countryCodeValue
+                else -> "us"
             }
         }
 
