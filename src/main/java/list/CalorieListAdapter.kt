@@ -35,7 +35,7 @@ class CalorieListAdapter : ListAdapter<ActivityItem, CalorieListAdapter.Activity
         val item = getItem(position)
         val binding = holder.binding
         binding.labelText.text = item.userActivity.getTitle(binding.root.context)
-        item.userActivity.icon?.let { binding.iconImage.setImageResource(it) }
+        item.userActivity.icon?.let { binding.iconImage.setImageResource(it) } ?: binding.iconImage.setImageDrawable(null)
         // Both branches set a background, so a recycled row never keeps another row's mark.
         binding.root.setBackgroundResource(
             if (item.isSelect) R.drawable.bg_gray_10dp else R.drawable.bg_gray_border_10dp

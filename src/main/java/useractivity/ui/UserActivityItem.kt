@@ -29,7 +29,7 @@ class UserActivityItem(
             tvDescription.text = userActivity.getDescription(context)
             userActivity.icon?.let { icon ->
                 imageView.setImageResource(icon)
-            }
+            } ?: imageView.setImageDrawable(null)
             bgDescription.apply {
                 // The extra description is hidden again for non-highlighted rows because a
                 // recycled view may still be showing it.

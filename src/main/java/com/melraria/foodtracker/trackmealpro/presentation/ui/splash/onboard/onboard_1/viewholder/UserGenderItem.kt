@@ -44,7 +44,7 @@ class UserGenderItem(
             title.text = userGender.getTitle(context)
             userGender.icon?.let {
                 ic.setImageResource(it)
-            }
+            } ?: ic.setImageDrawable(null)
         }
     }
 

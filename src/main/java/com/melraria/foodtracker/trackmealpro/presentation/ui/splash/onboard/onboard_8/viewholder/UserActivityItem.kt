@@ -45,10 +45,10 @@ class UserActivityItem(
 
         viewBinding.title.text = userActivity.getTitle(context)
         viewBinding.description.text = userActivity.getDescription(context)
-        // With a null icon, a recycled row keeps the image from its previous item.
+        // With a null icon, a recycled row clears the image from its previous item.
         userActivity.icon?.let {
             viewBinding.ic.setImageResource(it)
-        }
+        } ?: viewBinding.ic.setImageDrawable(null)
 
         // description2 is filled only for the selected row. Hidden rows keep whatever text they
         // had.
