@@ -20,10 +20,12 @@ class DateAxisFormatter(private val style: Int) : ValueFormatter() {
         return when (style) {
             // value is a day offset from today
             2 -> {
-                val calendar = Calendar.getInstance()
-                // A fractional value shifts by part of a day. For example, -2.5 lands at noon
-                // three days back from today's midnight.
-                calendar.timeInMillis = AppUtils.startOfToday().timeInMillis + (value * 86400000L).toLong()
+                val calendar = AppUtils.startOfToday()
+                // Whole days move through the calendar, so a day that is not 24 hours long still
+                // moves the date by one. A fractional value shifts by part of a day. For example,
+                // -2.5 lands at noon three days back from today's midnight.
+                calendar.add(Calendar.DAY_OF_YEAR, value.toInt())
+                calendar.timeInMillis += ((value - value.toInt()) * 86400000L).toLong()
                 format.format(calendar.time)
             }
 
@@ -36,8 +38,9 @@ class DateAxisFormatter(private val style: Int) : ValueFormatter() {
             }
 
             0 -> {
-                val calendar = Calendar.getInstance()
-                calendar.timeInMillis = AppUtils.startOfToday().timeInMillis + (value * 86400000L).toLong()
+                val calendar = AppUtils.startOfToday()
+                calendar.add(Calendar.DAY_OF_YEAR, value.toInt())
+                calendar.timeInMillis += ((value - value.toInt()) * 86400000L).toLong()
                 format.format(calendar.time)
             }
 

@@ -72,10 +72,13 @@ fun WeeklyCalorieStats(
         }
     } else {
         (-(totalWeeks - 1)..0).map { weekOffset ->
-            val weekStart = weekOffset * ONE_WEEK + currentWeek
+            // Weeks move through the calendar, so each window starts at a local midnight even
+            // across a clock change.
+            val weekStart = (calendarCurrent.clone() as Calendar).apply { add(Calendar.WEEK_OF_YEAR, weekOffset) }.timeInMillis
+            val weekEnd = (calendarCurrent.clone() as Calendar).apply { add(Calendar.WEEK_OF_YEAR, weekOffset + 1) }.timeInMillis
 
             val weekItems = chartData.filter {
-                weekStart <= it.caloriesDaily.date && it.caloriesDaily.date < weekStart + ONE_WEEK
+                weekStart <= it.caloriesDaily.date && it.caloriesDaily.date < weekEnd
             }
 
             if (weekItems.size <= 1) {
