@@ -47,7 +47,7 @@ public final class LogEmitter implements FlowCollector {
                 // cases, null passes through Objects.toString as "null".
                 int intValue = ((Number) obj).intValue();
                 EventLogger eventLogger = SharedState.instance;
-                Object[] args = new Object[0];
+                Object[] args = new Object[]{intValue};
                 // getClass() throws NullPointerException if SharedState.instance is null, so log
                 // is never reached without an instance.
                 eventLogger.getClass();
@@ -58,7 +58,7 @@ public final class LogEmitter implements FlowCollector {
                 UserGender userGender = (UserGender) obj;
                 EventLogger eventLogger2 = SharedState.instance;
                 Objects.toString(userGender);
-                Object[] args2 = new Object[0];
+                Object[] args2 = new Object[]{userGender};
                 eventLogger2.getClass();
                 EventLogger.log(args2);
                 return Unit.INSTANCE;
@@ -66,7 +66,7 @@ public final class LogEmitter implements FlowCollector {
             case 3:
                 double doubleValue = ((Number) obj).doubleValue();
                 EventLogger eventLogger3 = SharedState.instance;
-                Object[] args3 = new Object[0];
+                Object[] args3 = new Object[]{doubleValue};
                 eventLogger3.getClass();
                 EventLogger.log(args3);
                 return Unit.INSTANCE;
@@ -74,7 +74,7 @@ public final class LogEmitter implements FlowCollector {
             case 4:
                 double doubleValue2 = ((Number) obj).doubleValue();
                 EventLogger eventLogger4 = SharedState.instance;
-                Object[] args4 = new Object[0];
+                Object[] args4 = new Object[]{doubleValue2};
                 eventLogger4.getClass();
                 EventLogger.log(args4);
                 return Unit.INSTANCE;
@@ -82,7 +82,7 @@ public final class LogEmitter implements FlowCollector {
             case 5:
                 Double d = (Double) obj;
                 EventLogger eventLogger5 = SharedState.instance;
-                Object[] args5 = new Object[0];
+                Object[] args5 = new Object[]{d};
                 eventLogger5.getClass();
                 EventLogger.log(args5);
                 return Unit.INSTANCE;
@@ -91,7 +91,7 @@ public final class LogEmitter implements FlowCollector {
                 UserActivity userActivity = (UserActivity) obj;
                 EventLogger eventLogger6 = SharedState.instance;
                 Objects.toString(userActivity);
-                Object[] args6 = new Object[0];
+                Object[] args6 = new Object[]{userActivity};
                 eventLogger6.getClass();
                 EventLogger.log(args6);
                 return Unit.INSTANCE;
@@ -100,7 +100,7 @@ public final class LogEmitter implements FlowCollector {
                 UserBelvoTo userBelvoTo = (UserBelvoTo) obj;
                 EventLogger eventLogger7 = SharedState.instance;
                 Objects.toString(userBelvoTo);
-                Object[] args7 = new Object[0];
+                Object[] args7 = new Object[]{userBelvoTo};
                 eventLogger7.getClass();
                 EventLogger.log(args7);
                 return Unit.INSTANCE;
@@ -108,7 +108,7 @@ public final class LogEmitter implements FlowCollector {
             case 8:
                 Double d2 = (Double) obj;
                 EventLogger eventLogger8 = SharedState.instance;
-                Object[] args8 = new Object[0];
+                Object[] args8 = new Object[]{d2};
                 eventLogger8.getClass();
                 EventLogger.log(args8);
                 return Unit.INSTANCE;
@@ -119,7 +119,7 @@ public final class LogEmitter implements FlowCollector {
                 UserDietType userDietType = (UserDietType) obj;
                 EventLogger eventLogger9 = SharedState.instance;
                 Objects.toString(userDietType);
-                Object[] args9 = new Object[0];
+                Object[] args9 = new Object[]{userDietType};
                 eventLogger9.getClass();
                 EventLogger.log(args9);
                 return Unit.INSTANCE;
@@ -130,7 +130,7 @@ public final class LogEmitter implements FlowCollector {
                 UserFoodAllergies userFoodAllergies = (UserFoodAllergies) obj;
                 EventLogger eventLogger10 = SharedState.instance;
                 Objects.toString(userFoodAllergies);
-                Object[] args10 = new Object[0];
+                Object[] args10 = new Object[]{userFoodAllergies};
                 eventLogger10.getClass();
                 EventLogger.log(args10);
                 return Unit.INSTANCE;

@@ -57,7 +57,7 @@ public final class LogEmitter implements FlowCollector {
                 // Integer branches.
                 Double number = (Double) value;
                 EventLogger logger = SharedState.instance;
-                Object[] args = new Object[0];
+                Object[] args = new Object[]{number};
                 EventLogger.log(args);
                 return Unit.INSTANCE;
             }
@@ -65,7 +65,7 @@ public final class LogEmitter implements FlowCollector {
             case 1: {
                 Double number = (Double) value;
                 EventLogger logger = SharedState.instance;
-                Object[] args = new Object[0];
+                Object[] args = new Object[]{number};
                 EventLogger.log(args);
                 return Unit.INSTANCE;
             }
@@ -75,7 +75,7 @@ public final class LogEmitter implements FlowCollector {
                 EventLogger logger = SharedState.instance;
                 // Objects.toString turns a null value into "null" instead of throwing.
                 Objects.toString(variable);
-                Object[] args = new Object[0];
+                Object[] args = new Object[]{variable};
                 EventLogger.log(args);
                 return Unit.INSTANCE;
             }
@@ -84,7 +84,7 @@ public final class LogEmitter implements FlowCollector {
                 UserActivity variable = (UserActivity) value;
                 EventLogger logger = SharedState.instance;
                 Objects.toString(variable);
-                Object[] args = new Object[0];
+                Object[] args = new Object[]{variable};
                 EventLogger.log(args);
                 return Unit.INSTANCE;
             }
@@ -92,7 +92,7 @@ public final class LogEmitter implements FlowCollector {
             case 4: {
                 Double number = (Double) value;
                 EventLogger logger = SharedState.instance;
-                Object[] args = new Object[0];
+                Object[] args = new Object[]{number};
                 EventLogger.log(args);
                 return Unit.INSTANCE;
             }
@@ -100,7 +100,7 @@ public final class LogEmitter implements FlowCollector {
             case 5: {
                 Integer number = (Integer) value;
                 EventLogger logger = SharedState.instance;
-                Object[] args = new Object[0];
+                Object[] args = new Object[]{number};
                 EventLogger.log(args);
                 return Unit.INSTANCE;
             }
@@ -109,7 +109,7 @@ public final class LogEmitter implements FlowCollector {
                 UserBelvoTo variable = (UserBelvoTo) value;
                 EventLogger logger = SharedState.instance;
                 Objects.toString(variable);
-                Object[] args = new Object[0];
+                Object[] args = new Object[]{variable};
                 EventLogger.log(args);
                 return Unit.INSTANCE;
             }
@@ -118,7 +118,7 @@ public final class LogEmitter implements FlowCollector {
                 ResultBelvoTo variable = (ResultBelvoTo) value;
                 EventLogger logger = SharedState.instance;
                 Objects.toString(variable);
-                Object[] args = new Object[0];
+                Object[] args = new Object[]{variable};
                 EventLogger.log(args);
                 return Unit.INSTANCE;
             }
@@ -126,7 +126,7 @@ public final class LogEmitter implements FlowCollector {
             case 8: {
                 Double number = (Double) value;
                 EventLogger logger = SharedState.instance;
-                Object[] args = new Object[0];
+                Object[] args = new Object[]{number};
                 EventLogger.log(args);
                 return Unit.INSTANCE;
             }
@@ -134,7 +134,7 @@ public final class LogEmitter implements FlowCollector {
             case 9: {
                 Integer number = (Integer) value;
                 EventLogger logger = SharedState.instance;
-                Object[] args = new Object[0];
+                Object[] args = new Object[]{number};
                 EventLogger.log(args);
                 return Unit.INSTANCE;
             }
@@ -143,7 +143,7 @@ public final class LogEmitter implements FlowCollector {
                 List variable = (List) value;
                 EventLogger logger = SharedState.instance;
                 Objects.toString(variable);
-                Object[] args = new Object[0];
+                Object[] args = new Object[]{variable};
                 EventLogger.log(args);
                 return Unit.INSTANCE;
             }
@@ -153,7 +153,7 @@ public final class LogEmitter implements FlowCollector {
             case 11: {
                 ((Number) value).intValue();
                 EventLogger logger = SharedState.instance;
-                Object[] args = new Object[0];
+                Object[] args = new Object[]{value};
                 EventLogger.log(args);
                 return Unit.INSTANCE;
             }
@@ -163,7 +163,7 @@ public final class LogEmitter implements FlowCollector {
                 // suspending.
                 Integer number = (Integer) value;
                 EventLogger logger = SharedState.instance;
-                Object[] args = new Object[0];
+                Object[] args = new Object[]{number};
                 EventLogger.log(args);
                 return Unit.INSTANCE;
             }
@@ -172,7 +172,7 @@ public final class LogEmitter implements FlowCollector {
                 UserGender variable = (UserGender) value;
                 EventLogger logger = SharedState.instance;
                 Objects.toString(variable);
-                Object[] args = new Object[0];
+                Object[] args = new Object[]{variable};
                 EventLogger.log(args);
                 return Unit.INSTANCE;
             }
@@ -180,7 +180,7 @@ public final class LogEmitter implements FlowCollector {
             case 14: {
                 Double number = (Double) value;
                 EventLogger logger = SharedState.instance;
-                Object[] args = new Object[0];
+                Object[] args = new Object[]{number};
                 EventLogger.log(args);
                 return Unit.INSTANCE;
             }
@@ -188,7 +188,7 @@ public final class LogEmitter implements FlowCollector {
             case 15: {
                 Double number = (Double) value;
                 EventLogger logger = SharedState.instance;
-                Object[] args = new Object[0];
+                Object[] args = new Object[]{number};
                 EventLogger.log(args);
                 return Unit.INSTANCE;
             }
@@ -196,7 +196,7 @@ public final class LogEmitter implements FlowCollector {
             default: {
                 Double number = (Double) value;
                 EventLogger logger = SharedState.instance;
-                Object[] args = new Object[0];
+                Object[] args = new Object[]{number};
                 EventLogger.log(args);
                 return Unit.INSTANCE;
             }
