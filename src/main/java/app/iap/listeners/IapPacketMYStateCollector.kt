@@ -129,10 +129,14 @@ class IapPacketMYStateCollector(
                             // Values are divided by 1e6, so they are taken as micro-units. For
                             // example, yearly 48000000 gives y = 4.0 and monthly 8000000 gives
                             // 8.0, so the discount reads 50% and the per-month line shows "4".
-                            footerView.text = f.getString(
-                                R.string.price_discount,
-                                "${((1 - y / (valueSubMonthly / 1e6)) * 100).roundToInt()}%"
-                            )
+                            if (priceSubscriptionMonthly.isNotEmpty() && valueSubMonthly > 0) {
+                                footerView.text = f.getString(
+                                    R.string.price_discount,
+                                    "${((1 - y / (valueSubMonthly / 1e6)) * 100).roundToInt()}%"
+                                )
+                            } else {
+                                footerView.text = ""
+                            }
                             // Without a currency code the per-month line is hidden rather than
                             // shown bare.
                             if (priceCurrencyCode.isNotEmpty()) {
