@@ -55,6 +55,8 @@ object AgePickerPopup {
             isOutsideTouchable = true // Allow dismissing the popup when touching outside
         }
 
+        val shownWindow = popupWindow
+        shownWindow?.setOnDismissListener { if (popupWindow === shownWindow) popupWindow = null }
         // Show the popup below the view
         popupWindow?.showAsDropDown(view)
     }

@@ -64,6 +64,8 @@ object TopicPopup {
         }
 
 
+        val shownWindow = popupWindow
+        shownWindow?.setOnDismissListener { if (popupWindow === shownWindow) popupWindow = null }
         popupWindow?.showAsDropDown(anchorView)
 
     }
