@@ -35,6 +35,7 @@ class OnboardFragment :
 
     var animator: ValueAnimator? = null
     val viewModel: CalorieViewModel by viewModels()
+    val destinationHandler = NavDestinationHandler(this, 1)
 
     override fun onInitViews() {
         requireActivity().onBackPressedDispatcher.addBackCallback(
@@ -53,7 +54,7 @@ class OnboardFragment :
     }
 
     override fun onRestoreState(savedInstanceState: Bundle?) {
-        navController.addOnDestinationChangedListener(NavDestinationHandler(this, 1))
+        navController.addOnDestinationChangedListener(destinationHandler)
         if (NotificationHelper.hasNotificationPermission(requireContext())) {
             val context = requireContext()
             if (NotificationHelper.hasNotificationPermission(context)) {
@@ -120,6 +121,7 @@ class OnboardFragment :
     override fun onDestroyView() {
         // The safe call skips this when no animation was started.
         animator?.cancel()
+        navController.removeOnDestinationChangedListener(destinationHandler)
         super.onDestroyView()
     }
 }

@@ -33,6 +33,7 @@ class OnboardStyle2Fragment : GeneratedFragment<FragmentOnboardStyle2VarBinding>
     var unselectedColor = Color.parseColor("#FEFEFE")
 
     val viewModel: OnboardStyle2ViewModel by viewModels()
+    val destinationListener = DestinationListener(this, 3)
     val navController: RouteController by lazy { (childFragmentManager.findFragmentById(com.melraria.foodtracker.trackmealpro.R.id.subOnboardStyle2FragmentNavHost) as h0_2).navController }
     /**
      * This is registered at construction because AndroidX requires registerForActivityResult
@@ -62,6 +63,7 @@ class OnboardStyle2Fragment : GeneratedFragment<FragmentOnboardStyle2VarBinding>
         animatorSet?.cancel()
         alphaAnimator?.cancel()
         objectAnimator?.cancel()
+        navController.removeOnDestinationChangedListener(destinationListener)
         super.onDestroyView()
     }
 
@@ -90,7 +92,7 @@ class OnboardStyle2Fragment : GeneratedFragment<FragmentOnboardStyle2VarBinding>
     }
 
     override fun onRestoreState(savedInstanceState: Bundle?) {
-        navController.addOnDestinationChangedListener(DestinationListener(this, 3))
+        navController.addOnDestinationChangedListener(destinationListener)
     }
 
     // Steps back through the onboarding destinations depending on the current one
