@@ -101,4 +101,9 @@ class CreateRecipeOverviewFragment :
             layoutManager = LinearLayoutManager(requireContext())
         }
     }
+
+    override fun onDestroyView() {
+        binding.ingredientList.adapter = null
+        super.onDestroyView()
+    }
 }

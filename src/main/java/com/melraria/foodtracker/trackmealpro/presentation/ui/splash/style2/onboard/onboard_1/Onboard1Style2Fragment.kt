@@ -107,6 +107,11 @@ class Onboard1Style2Fragment : BindingFragment<RecyclerCardBindingBase>(21315585
         }
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     fun ensureComponentManager() {
         if (componentManager == null) {
             componentManager = FragmentContextWrapper(

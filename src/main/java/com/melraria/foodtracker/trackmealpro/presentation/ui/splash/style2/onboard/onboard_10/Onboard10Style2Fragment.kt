@@ -99,6 +99,11 @@ class Onboard10Style2Fragment : BindingFragment<RecyclerBinding>(2131558530, tru
         }
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * The wrapper and the fix flag are set together, from the context current at the first call.
      */

@@ -89,6 +89,11 @@ class Onboard8Style2Fragment : BindingFragment<RecyclerBaseBinding>(R.layout.rec
         }
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun getContext(): Context? {
         // Null while detached unless the fix flag is disabled. Otherwise the Hilt wrapper is
         // returned.

@@ -87,6 +87,11 @@ class Onboard9Style2Fragment : BindingFragment<ItemRecyclerBase>(R.layout.item_r
         }
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun getContext(): Context? {
         // Detached calls yield null unless the fix flag is disabled.
         if (super.getContext() == null && !disableGetContextFix) {
