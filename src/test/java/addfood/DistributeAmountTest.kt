@@ -79,6 +79,9 @@ class DistributeAmountTest {
         // A recipe's servings shrink to a portion step, shown with their whole count.
         val recipe = twoEggs(0).second.copy(type = MealFoodSource(3f), caloriesBuy = 300f)
         assertEquals("1 ⅓ serving", viewModel.distribute(hashSetOf(0 to recipe), 150).single().description1)
+        // The shrunk rows keep the order they were picked in.
+        val mixed = viewModel.distribute(hashSetOf(twoEggs(0), 1 to recipe), 230)
+        assertEquals(listOf(false, true), mixed.map { it.type is MealFoodSource })
 
         val unchanged = viewModel.distribute(hashSetOf(twoEggs(0), twoEggs(1)), 400)
         assertEquals(listOf(155f, 155f), unchanged.map { it.caloriesBuy })

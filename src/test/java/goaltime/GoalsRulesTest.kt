@@ -17,6 +17,7 @@ import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBel
 import com.melraria.foodtracker.trackmealpro.data.local.db.AppDatabase
 import com.melraria.foodtracker.trackmealpro.domain.entity.BelvoTo
 import com.melraria.foodtracker.trackmealpro.domain.entity.HealthyWeight
+import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.goals.GoalsFragmentVM
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.melraria.foodtracker.trackmealpro.user_diet_type.domain.entity.UserDietType
@@ -46,6 +47,7 @@ import repository.AllRepository
 import userinfo.save.UserInfoManager
 import weight.ui.AppComponent
 import weight.ui.ChangeWeight
+import weight.ui.ChangeWeightMode
 import weight.ui.WeightViewModel
 
 /**
@@ -167,5 +169,12 @@ class GoalsRulesTest {
         weight.uiState.await { it == 80.0 }
         weight.handleEvent(AppComponent)
         assertEquals(80.0, allRepository.bodyMetricsFlow.await { it?.weightStart == 80.0 }!!.weightStart, 0.0)
+
+        // In pounds, 176 lb is 79.8 kg, and an emptied field shows the stored 80 kg as it is.
+        weight.handleEvent(ChangeWeightMode(WeightMode.LBS))
+        weight.handleEvent(ChangeWeight("176"))
+        weight.uiState.await { it == 79.8 }
+        weight.handleEvent(ChangeWeight(""))
+        weight.uiState.await { it == 80.0 }
     }
 }

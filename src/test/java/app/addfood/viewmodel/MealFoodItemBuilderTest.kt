@@ -57,4 +57,11 @@ class MealFoodItemBuilderTest {
         assertTrue(chosenRow.isSelected)
         assertEquals("1 ½ large egg (75 g)", chosenRow.description1)
     }
+
+    @Test
+    fun aSavedMealCountsTheAmountsItStores() {
+        // The meal keeps 50 g of egg; the egg's recent portion (100 g) does not count.
+        val meal = MealWithAmounts(MealFood(0, "Egg snack", 0), listOf(TotalAmountMealFood(AmountMealFood(0, 50f to "g", 50f, egg.id), egg)))
+        assertEquals(77.5f, builder.buildMealAmountItem(meal, mutableListOf(), "").caloriesBuy)
+    }
 }

@@ -94,5 +94,12 @@ class PortionStepTest {
         assertEquals(eggSalad, viewModel.selectedItems.value.first())
         assertEquals(2f, back.mealWithAmounts.amounts.single().amountMealFood.numberBuy)
         assertEquals(155f, back.caloriesBuy)
+
+        // A gram amount with a fraction steps down to the quarter below, never up.
+        val grams = twoEggs.copy(mealWithAmounts = MealWithAmounts(MealFood(0, egg.name, 0), listOf(TotalAmountMealFood(AmountMealFood(0, 1f to "g", 150.5f, egg.id), egg))))
+        viewModel.selectedItems.value = listOf(grams)
+        shadowOf(Looper.getMainLooper()).idle()
+        runBlocking { AdjustFoodAmountLambda(viewModel, grams, null)(this) }
+        assertEquals(150.25f, viewModel.selectedItems.value.single().mealWithAmounts.amounts.single().amountMealFood.numberBuy)
     }
 }

@@ -18,6 +18,7 @@ import data.dao.FoodDaoBundle
 import data.dao.WaterRepository
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -104,6 +105,18 @@ class CalorieViewModelTest {
         assertEquals(maintenance + kgPerWeek * 7700 / 7, budget.toDouble(), 1.0)
         val pcf = viewModel.pcf.await { it != null }!!
         assertEquals(budget.toDouble(), pcf[3] * 4 + pcf[4] * 4 + pcf[5] * 9, 1.0)
+    }
+
+    @Test
+    fun aLossUnderHalfAWeekIsSavedWithNoWeeklyChange() {
+        // 62.8 kg is just above the middle of the healthy range at 170 cm (62.7 kg): 0 weeks.
+        viewModel.handleTallEvent(ChangeTall("170"))
+        viewModel.handleWeightEvent(ChangeWeight("62.8"))
+        viewModel.belvoToSource.value = UserBelvoTo.weightLoss
+        assertEquals(0, viewModel.pendingAction.await { it != null })
+
+        runBlocking { SaveUserInfo(viewModel)() }
+        assertEquals(0.0, userInfoManager.userInfoFlow.await { it.isNotEmpty() }.single().detailKgPerWeek, 0.0)
     }
 
     @Test
