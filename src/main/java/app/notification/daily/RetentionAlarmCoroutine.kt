@@ -108,8 +108,9 @@ class RetentionAlarmCoroutine(
                 CountManager.timeStartDay = Hawk.get("TIME_START_DAY", AppUtils.startOfToday().timeInMillis)
                 Hawk.get<Long>("TIME_START_DAY", AppUtils.startOfToday().timeInMillis)
             }))
-            // 86,400,000 ms per day, truncated; e.g. 200,000,000 ms gives 2 days.
-            val daysPassed = diffMillis / (1000 * 60 * 60 * 24)
+            // 86,400,000 ms per day, rounded to the nearest day so an hour gained or lost to a
+            // clock change does not shift the count; e.g. 200,000,000 ms gives 2 days.
+            val daysPassed = (diffMillis + 43200000L) / (1000 * 60 * 60 * 24)
             val requestCodeShould = notification.hour + notification.typeDailyNotification.requestCodeNotification
 
             // Kept only while fewer whole days have passed than dayRetention; e.g. 2 days passed

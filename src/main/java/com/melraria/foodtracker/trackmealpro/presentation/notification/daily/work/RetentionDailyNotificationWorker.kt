@@ -128,8 +128,9 @@ class RetentionDailyNotificationWorker(
             val workManagerProvider = WorkManagerProvider.getInstance(context)
             // Keeps notifications with this tag's code whose dayRetention is greater than the
             // whole days since TIME_START_DAY. For example, a start three days ago gives
-            // durationBetween 3, so only dayRetention of 4 or more survives. Integer division
-            // drops partial days, and abs counts a future start the same way.
+            // durationBetween 3, so only dayRetention of 4 or more survives. The count is rounded
+            // to the nearest day, so a clock change does not shift it, and abs counts a future
+            // start the same way.
             val filteredNotifications = notifications.filter { retentionNotification ->
                 val millisInDay: Long = 1000L * 60 * 60 * 24
                 val todayInMillis = AppUtils.startOfToday().timeInMillis
@@ -142,7 +143,7 @@ class RetentionDailyNotificationWorker(
                 } else {
                     timeStartDay = cachedTimeStartDay
                 }
-                val durationBetween = abs(todayInMillis - timeStartDay) / millisInDay
+                val durationBetween = (abs(todayInMillis - timeStartDay) + millisInDay / 2) / millisInDay
                 val done = requestCode == (retentionNotification.hour + retentionNotification.typeDailyNotification.requestCodeNotification).toString() &&
                         durationBetween.toInt() < retentionNotification.dayRetention
                 done
