@@ -47,12 +47,11 @@ data class ItemFoodResponse(
             selectedAmountUnit = amountsUnit.first()
         }
         if (weightServing2 == null || unit2 == null || unit2 == "gram" || unit2 == "g") {
-            // Only the previous entry is checked, so "g" is added once per run of gram slots; e.g.
-            // (g, cup, g) gives [(1, g), (x, cup), (1, g)].
-            if (amountsUnit.last().second != "g") amountsUnit.add(Pair(1f, "g"))
+            // "g" is added only when no entry has it yet; e.g. (g, cup, g) gives [(1, g), (x, cup)].
+            if (amountsUnit.none { it.second == "g" }) amountsUnit.add(Pair(1f, "g"))
         } else amountsUnit.add(Pair(weightServing2.toFloatOrNull() ?: 1f, unit2))
         if (weightServing3 == null || unit3 == null || unit3 == "gram" || unit3 == "g") {
-            if (amountsUnit.last().second != "g") amountsUnit.add(Pair(1f, "g"))
+            if (amountsUnit.none { it.second == "g" }) amountsUnit.add(Pair(1f, "g"))
         } else amountsUnit.add(Pair(weightServing3.toFloatOrNull() ?: 1f, unit3))
 
         // Missing or non-numeric nutrient strings become null, not zero.
