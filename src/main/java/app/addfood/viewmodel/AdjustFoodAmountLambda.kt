@@ -62,10 +62,10 @@ internal class AdjustFoodAmountLambda(
                     else -> intPart + 0.6666667f
                 }
 
-                // The item must be in combinedState; otherwise indexOf gives -1 and removeAt
-                // throws.
+                // An item no longer in combinedState, such as one from a second quick tap, ends
+                // the method here.
                 val oldValue = tempFoods.indexOf(item)
-
+                if (oldValue < 0) return
                 tempFoods.removeAt(oldValue)
 
                 // At zero the item stays removed, e.g. 0.25 steps down to 0.

@@ -66,9 +66,10 @@ internal class MealFoodAdjustCoroutine(
 
                     else -> wholeUnits + 1f
                 }
-            // mealItem must be in the list. indexOf returns -1 otherwise, and removeAt then
-            // throws.
+            // A mealItem no longer in the list, such as one from a second quick tap, ends the
+            // step here.
             val index = newSelectedListTemp.indexOf(mealItem)
+            if (index < 0) return
             newSelectedListTemp.removeAt(index)
 
             // For example 200 per portion × 1.6666667 = 333.33.
