@@ -138,8 +138,8 @@ class WeightPicker @JvmOverloads constructor(context: Context, attrs: AttributeS
         // with a tick under the center line.
         val roundMove = ((move / perWidth)).roundToInt()
         var extraMove = currentValue.value + roundMove
-        if (extraMove <= 0)
-            extraMove = 0
+        if (extraMove < minValue)
+            extraMove = minValue
         if (extraMove > maxValue)
             extraMove = maxValue
         // lastX is reset to 0 because a fling started right after this begins at scroller x = 0,
