@@ -101,7 +101,7 @@ class AppOpenAdUtils(
                     ads?.fullScreenContentCallback = fullScreenContentCallback
                     ads?.onPaidEventListener = OnPaidEventListener { adValue: AdValue ->
                         Log.d(tag, "REVENUE $idAd")
-                        ads?.let {
+                        appOpenAd.let {
                             AllAdsRevenueTracking.setRevenueAdmobEvent(
                                 activity,
                                 it.responseInfo.loadedAdapterResponseInfo,

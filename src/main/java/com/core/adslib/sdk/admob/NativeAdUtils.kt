@@ -125,12 +125,12 @@ class NativeAdUtils(val tag: String? = NativeAdUtils.Companion.javaClass.kotlin.
                 if (AdsUtils.isToast) {
                     Toast.makeText(activity, "$tag: Loaded $idAd", Toast.LENGTH_SHORT).show()
                 }
-                // The paid listener reads responseInfo from ads when the event fires, not from
-                // this callback's nativeAd.
+                // The paid listener reads responseInfo from this callback's nativeAd, not from ads,
+                // which a later load replaces.
                 ads = nativeAd
                 ads?.setOnPaidEventListener {
                     Log.d(tag, "REVENUE $idAd")
-                    ads?.responseInfo?.let { res ->
+                    nativeAd.responseInfo?.let { res ->
                         AllAdsRevenueTracking.setRevenueAdmobEvent(
                             activity, res.loadedAdapterResponseInfo, it, "NATIVE", idAd
                         )
