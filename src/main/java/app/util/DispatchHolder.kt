@@ -424,9 +424,10 @@ class DispatchHolder : LoginCallback, ListenerRegistry, ClassFinder, MetaProvide
         val calendar = Calendar.getInstance()
         val mealLogCreated = App.debugMode
         val millis: Long = AppUtils.startOfToday().timeInMillis
-        // dayIndex counts days from the start of today at a fixed 86,400,000 ms per day. Index -1
-        // gives the start of yesterday, and 2 gives the day after tomorrow.
-        calendar.timeInMillis = item.dayIndex * 86400000L + millis
+        // dayIndex counts calendar days from the start of today, so a clock change does not shift
+        // the date. Index -1 gives the start of yesterday, and 2 gives the day after tomorrow.
+        calendar.timeInMillis = millis
+        calendar.add(Calendar.DAY_OF_YEAR, item.dayIndex)
         val dateLabel = (this.primary as SimpleDateFormat).format(calendar.time)
         view.titleText.setText(dateLabel)
     }
