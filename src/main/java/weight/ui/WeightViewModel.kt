@@ -40,7 +40,7 @@ class WeightViewModel(application: Application,
     ) { weightText, mode, bodyMetrics ->
         if(bodyMetrics == null) return@combine null
         // Blank or non-numeric text falls back to the stored weight.
-        var currentWeight = weightText.toDoubleOrNull()?.let { typedWeight ->
+        val currentWeight = weightText.toDoubleOrNull()?.let { typedWeight ->
             when(mode){
                 WeightMode.KG -> typedWeight
                 WeightMode.LBS -> UnitConverter.poundsToKg(typedWeight)

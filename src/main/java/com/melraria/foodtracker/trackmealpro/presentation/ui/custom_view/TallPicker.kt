@@ -46,8 +46,6 @@ class TallPicker @JvmOverloads constructor(
         const val MIN_VALUE = 50
     }
 
-    private val density = context.resources.displayMetrics.density
-
     private var widgetHeight = 0
     private var widgetWidth = 0
     private var numShow = 0

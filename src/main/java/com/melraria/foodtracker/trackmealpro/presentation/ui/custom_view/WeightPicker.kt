@@ -14,7 +14,6 @@ import android.os.VibratorManager
 import android.text.Layout
 import android.text.TextPaint
 import android.util.AttributeSet
-import android.util.DisplayMetrics
 import android.view.MotionEvent
 import android.view.VelocityTracker
 import android.view.View
@@ -44,10 +43,6 @@ class WeightPicker @JvmOverloads constructor(context: Context, attrs: AttributeS
     private val scroller: Scroller = Scroller(context)
     private val velocityTracker: VelocityTracker = VelocityTracker.obtain()
     private val minVelocity: Int = ViewConfiguration.get(this.context).scaledMinimumFlingVelocity
-    private val density: Float = context.let {
-        var dm: DisplayMetrics = it.resources.displayMetrics
-        dm.density
-    }
     private val linePaint: Paint = Paint().apply {
         strokeCap = Paint.Cap.ROUND
     }
