@@ -98,16 +98,16 @@ suspend fun CoroutineScope.addMealFoodCoroutine(viewModel: AddFoodViewModel, mea
             val fractionText = when {
                 // "0" is shown only when both the whole part and the fraction are empty.
                 fraction == 0f -> if (wholePart != 0) "" else "0"
-                fraction == (Math.round(25f) / 100.0).toFloat() -> context.getString(2132018188)
-                fraction == (Math.round(33.333336f) / 100.0).toFloat() -> context.getString(2132018187)
-                fraction == (Math.round(50f) / 100.0).toFloat() -> context.getString(2132018186)
-                fraction == (Math.round(66.66667f) / 100.0).toFloat() -> context.getString(2132018189)
-                fraction == (Math.round(75f) / 100.0).toFloat() -> context.getString(2132018190)
+                fraction == (Math.round(25f) / 100.0).toFloat() -> context.getString(R.string.fraction_one_quarter)
+                fraction == (Math.round(33.333336f) / 100.0).toFloat() -> context.getString(R.string.fraction_one_third)
+                fraction == (Math.round(50f) / 100.0).toFloat() -> context.getString(R.string.fraction_one_half)
+                fraction == (Math.round(66.66667f) / 100.0).toFloat() -> context.getString(R.string.fraction_two_thirds)
+                fraction == (Math.round(75f) / 100.0).toFloat() -> context.getString(R.string.fraction_three_quarters)
                 wholePart != 0 -> ""
                 else -> "0"
             }
             context.getString(
-                2132017916,
+                R.string.edit_meal_item_unit_intfrac_unit,
                 wholeText + fractionText,
                 unitAfter.second,
                 UnitConverter.formatFloat(unitAfter.first)

@@ -1,5 +1,6 @@
 package app.deletefood
 
+import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountMealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountMealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.MealFood
@@ -59,7 +60,7 @@ class BuildMealAmounts(
                             var subtitle = ""
                             val amountText: String
                             if (isGrams) {
-                                amountText = context.getString(2132017899, UnitConverter.formatFloat(amount))
+                                amountText = context.getString(R.string.s_g, UnitConverter.formatFloat(amount))
                             } else {
                                 val whole = amount.toInt()
                                 val wholeText = if (whole == 0) "" else "$whole "
@@ -72,32 +73,32 @@ class BuildMealAmounts(
                                         fractionText = ""
                                     }
                                 } else if (fraction == (Math.round(25.0f) / 100.0).toFloat()) {
-                                    fractionText = context.getString(2132018188)
+                                    fractionText = context.getString(R.string.fraction_one_quarter)
                                 } else if (fraction == (Math.round(33.333336f) / 100.0).toFloat()) {
-                                    fractionText = context.getString(2132018187)
+                                    fractionText = context.getString(R.string.fraction_one_third)
                                 } else if (fraction == (Math.round(50.0f) / 100.0).toFloat()) {
-                                    fractionText = context.getString(2132018186)
+                                    fractionText = context.getString(R.string.fraction_one_half)
                                 } else if (fraction == (Math.round(66.66667f) / 100.0).toFloat()) {
-                                    fractionText = context.getString(2132018189)
+                                    fractionText = context.getString(R.string.fraction_two_thirds)
                                 } else if (fraction == (Math.round(75.0f) / 100.0).toFloat()) {
-                                    fractionText = context.getString(2132018190)
+                                    fractionText = context.getString(R.string.fraction_three_quarters)
                                 } else if (whole == 0) {
                                     fractionText = "0"
                                 } else {
                                     fractionText = ""
                                 }
                                 amountText = context.getString(
-                                    2132017916,
+                                    R.string.edit_meal_item_unit_intfrac_unit,
                                     wholeText + fractionText,
                                     food.amountFood.unitBuy.second,
                                     UnitConverter.formatFloat(food.amount),
                                 )
                             }
-                            val caloriesText = context.getString(2132017902, UnitConverter.formatFloat(totalCalories))
+                            val caloriesText = context.getString(R.string.text_kcal, UnitConverter.formatFloat(totalCalories))
                             // Non-gram units also get a subtitle that shows the weight figure.
                             if (food.amountFood.unitBuy.second != "g") {
                                 subtitle = context.getString(
-                                    2132017899,
+                                    R.string.s_g,
                                     UnitConverter.formatFloat(food.amount),
                                 )
                             }

@@ -33,7 +33,7 @@ object AgePickerPopup {
 
         val inflater = view.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Number picker holder layout
-        val binding = DataBindingUtil.inflate<NumberPickerHolderBaseBinding>(inflater, 2131558450, null, false)
+        val binding = DataBindingUtil.inflate<NumberPickerHolderBaseBinding>(inflater, R.layout.choose_year_popup, null, false)
 
         val np: NumberPicker = binding.numberPicker
 

@@ -47,21 +47,21 @@ class OverviewModeCollector(
             0 -> {
                 // highlight the selected tab and show only its layout
                 val range = value as TimeRange
-                // The selected range gets typeface 2131296264, colour #1A1B1D, a visible underline
-                // and a visible layout. The other two get typeface 2131296266, grey #838383,
+                // The selected range gets typeface R.font.metropolis_bold, colour #1A1B1D, a visible underline
+                // and a visible layout. The other two get typeface R.font.product_sans_regular, grey #838383,
                 // invisible underlines and hidden layouts. valueThree belongs to the weekly tab
                 // and valueTwo to the monthly one.
                 if (range == TimeRangeDaily) {
                     val binding = fragment.binding as ChartLayoutBinding
-                    val dailyTypeface = FontLoader.loadTypeface(fragment.requireContext(), 2131296264)
+                    val dailyTypeface = FontLoader.loadTypeface(fragment.requireContext(), R.font.metropolis_bold)
                     StringUtils.applyStyle(binding.valueOne, dailyTypeface, "#1A1B1D")
                     val lineDaily = binding.lineDaily
                     showView(lineDaily)
-                    val weeklyTypeface = FontLoader.loadTypeface(fragment.requireContext(), 2131296266)
+                    val weeklyTypeface = FontLoader.loadTypeface(fragment.requireContext(), R.font.product_sans_regular)
                     StringUtils.applyStyle(binding.valueThree, weeklyTypeface, "#838383")
                     val lineWeekly = binding.lineWeekly
                     makeInvisible(lineWeekly)
-                    val monthlyTypeface = FontLoader.loadTypeface(fragment.requireContext(), 2131296266)
+                    val monthlyTypeface = FontLoader.loadTypeface(fragment.requireContext(), R.font.product_sans_regular)
                     StringUtils.applyStyle(binding.valueTwo, monthlyTypeface, "#838383")
                     val lineMonthly = binding.lineMonthly
                     makeInvisible(lineMonthly)
@@ -73,15 +73,15 @@ class OverviewModeCollector(
                     hideView(layoutMonthly)
                 } else if (range == TimeRangeWeekly) {
                     val binding = fragment.binding as ChartLayoutBinding
-                    val dailyTypeface = FontLoader.loadTypeface(fragment.requireContext(), 2131296266)
+                    val dailyTypeface = FontLoader.loadTypeface(fragment.requireContext(), R.font.product_sans_regular)
                     StringUtils.applyStyle(binding.valueOne, dailyTypeface, "#838383")
                     val lineDaily = binding.lineDaily
                     makeInvisible(lineDaily)
-                    val weeklyTypeface = FontLoader.loadTypeface(fragment.requireContext(), 2131296264)
+                    val weeklyTypeface = FontLoader.loadTypeface(fragment.requireContext(), R.font.metropolis_bold)
                     StringUtils.applyStyle(binding.valueThree, weeklyTypeface, "#1A1B1D")
                     val lineWeekly = binding.lineWeekly
                     showView(lineWeekly)
-                    val monthlyTypeface = FontLoader.loadTypeface(fragment.requireContext(), 2131296266)
+                    val monthlyTypeface = FontLoader.loadTypeface(fragment.requireContext(), R.font.product_sans_regular)
                     StringUtils.applyStyle(binding.valueTwo, monthlyTypeface, "#838383")
                     val lineMonthly = binding.lineMonthly
                     makeInvisible(lineMonthly)
@@ -98,15 +98,15 @@ class OverviewModeCollector(
                         throw NoWhenBranchMatchedException()
                     }
                     val binding = fragment.binding as ChartLayoutBinding
-                    val dailyTypeface = FontLoader.loadTypeface(fragment.requireContext(), 2131296266)
+                    val dailyTypeface = FontLoader.loadTypeface(fragment.requireContext(), R.font.product_sans_regular)
                     StringUtils.applyStyle(binding.valueOne, dailyTypeface, "#838383")
                     val lineDaily = binding.lineDaily
                     makeInvisible(lineDaily)
-                    val weeklyTypeface = FontLoader.loadTypeface(fragment.requireContext(), 2131296266)
+                    val weeklyTypeface = FontLoader.loadTypeface(fragment.requireContext(), R.font.product_sans_regular)
                     StringUtils.applyStyle(binding.valueThree, weeklyTypeface, "#838383")
                     val lineWeekly = binding.lineWeekly
                     makeInvisible(lineWeekly)
-                    val monthlyTypeface = FontLoader.loadTypeface(fragment.requireContext(), 2131296264)
+                    val monthlyTypeface = FontLoader.loadTypeface(fragment.requireContext(), R.font.metropolis_bold)
                     StringUtils.applyStyle(binding.valueTwo, monthlyTypeface, "#1A1B1D")
                     val lineMonthly = binding.lineMonthly
                     showView(lineMonthly)

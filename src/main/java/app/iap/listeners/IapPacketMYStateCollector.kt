@@ -80,7 +80,7 @@ class IapPacketMYStateCollector(
                     if (f.isPlaybackReady) {
                         f.isPlaybackReady = false
                         if (active.not()) {
-                            f navigateTo 2131362408
+                            f navigateTo R.id.iapTheme4Fragment
                         }
                     }
                 }

@@ -341,12 +341,12 @@ class MainActivity : Hilt_MainActivity<BlurBindingBase>() {
     @get:JvmName("iapThemeResId")
     val themeResId: Int
         get() = when (iapViewModel.configHolder.configFlow.value?.iapConfig?.iap_theme_type) {
-            1 -> 2131362411
-            2 -> 2131362410
-            3 -> 2131362409
-            4 -> 2131362408
-            5 -> 2131362407
-            else -> 2131362411
+            1 -> R.id.iapTheme1Fragment
+            2 -> R.id.iapTheme2Fragment
+            3 -> R.id.iapTheme3Fragment
+            4 -> R.id.iapTheme4Fragment
+            5 -> R.id.iapTheme5Fragment
+            else -> R.id.iapTheme1Fragment
         }
 
     fun requestNotificationPermission() {

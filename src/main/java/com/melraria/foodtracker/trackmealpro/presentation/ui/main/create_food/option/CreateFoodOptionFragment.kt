@@ -1,5 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_food.option
 
+import com.melraria.foodtracker.trackmealpro.R
 import app.onboard.ActionFunction
 import android.app.Activity
 import android.content.Context
@@ -28,7 +29,7 @@ import app.util.LifecycleScopeUtil
 /**
  * The view model is resolved lazily on first access, through a lazily resolved owner.
  */
-class CreateFoodOptionFragment : FormFragment(2131558502, true), ComponentManagerOwner<Any> {
+class CreateFoodOptionFragment : FormFragment(R.layout.fragment_create_food_option, true), ComponentManagerOwner<Any> {
 
     @JvmField
     var componentContext: ComponentContextWrapper? = null

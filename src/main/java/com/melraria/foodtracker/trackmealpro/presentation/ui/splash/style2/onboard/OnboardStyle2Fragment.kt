@@ -1,5 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard
 
+import com.melraria.foodtracker.trackmealpro.R
 import actions.FragmentAction
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -100,20 +101,20 @@ class OnboardStyle2Fragment : GeneratedFragment<FragmentOnboardStyle2VarBinding>
         // A null current destination falls through to the else branch and calls navigateUp.
         val destinationId = navController.currentDestination?.id
         when (destinationId) {
-            2131362873 -> {
+            R.id.profile_select_birth_year -> {
                 h0_2.findNavController(this).navigateUp()
             }
 
-            2131362869 -> {
-                navController.popBackStack(2131362867, false)
+            R.id.profile_user_rate -> {
+                navController.popBackStack(R.id.profile_select_allergy, false)
             }
 
             // On this destination, back does nothing and stays on the current screen.
-            2131362870 -> {
+            R.id.profile_caculator -> {
             }
 
-            2131362871 -> {
-                navController.popBackStack(2131362869, false)
+            R.id.profile_finish -> {
+                navController.popBackStack(R.id.profile_user_rate, false)
             }
 
             else -> {

@@ -1,5 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_1
 
+import com.melraria.foodtracker.trackmealpro.R
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -26,7 +27,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboa
  * Onboarding step that shows cards in a two-column grid. Picking a card stores its title. Tapping
  * the main card saves, records progress and moves on.
  */
-class Onboard1Style2Fragment : BindingFragment<RecyclerCardBindingBase>(2131558535, true), ComponentManagerOwner {
+class Onboard1Style2Fragment : BindingFragment<RecyclerCardBindingBase>(R.layout.fragment_onboard_1_style_2, true), ComponentManagerOwner {
     private var injected = false
     private var componentManager: FragmentContextWrapper? = null
     private var disableGetContextFix = false

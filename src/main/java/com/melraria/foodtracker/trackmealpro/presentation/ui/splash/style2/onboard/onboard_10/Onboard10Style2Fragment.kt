@@ -1,5 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_10
 
+import com.melraria.foodtracker.trackmealpro.R
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -26,7 +27,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboa
  * Allergy step with cards in a single vertical list. Tapping a card picks its option on the
  * shell's view model and moves on.
  */
-class Onboard10Style2Fragment : BindingFragment<RecyclerBinding>(2131558530, true), ComponentManagerOwner {
+class Onboard10Style2Fragment : BindingFragment<RecyclerBinding>(R.layout.fragment_onboard_10_style_2, true), ComponentManagerOwner {
     private var injected = false
     private var componentManager: FragmentContextWrapper? = null
     private var disableGetContextFix = false
