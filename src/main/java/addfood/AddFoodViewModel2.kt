@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import repository.AllRepository as FoodSearchViewModel
+import repository.AllRepository
 import app.calories2.LocalRecipeFoodRepository
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountMealFood
@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import app.notification2.UnitConverter
-import app.selection.ui.FoodItemType as AmountFormatter
+import app.selection.ui.FoodItemType
 import app.selection.ui.MealFoodSource
 import app.selection.ui.SelectedFood
 import app.addfood.viewmodel.MealFoodItemBuilder
 
 abstract class AddFoodViewModel2(
     application: Application,
-    val allRepository: FoodSearchViewModel,
+    val allRepository: AllRepository,
     recipeFoodRepository: LocalRecipeFoodRepository
 ) : MealFoodItemBuilder(application, recipeFoodRepository) {
 
@@ -210,7 +210,7 @@ abstract class AddFoodViewModel2(
                                     )
                                 )
                             ),
-                            type = AmountFormatter,
+                            type = FoodItemType,
                             caloriesBuy = 0f,
                             description1 = when (unit) {
                                 "g" -> context.getString(R.string.grams_value, "0")
@@ -232,7 +232,7 @@ abstract class AddFoodViewModel2(
                                     )
                                 )
                             ),
-                            type = AmountFormatter,
+                            type = FoodItemType,
                             caloriesBuy = newCalories,
                             description1 = if (base. second == "g") {
                                     context.getString(R.string.grams_value, UnitConverter.formatFloat(size)) } else {

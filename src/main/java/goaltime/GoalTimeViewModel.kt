@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
-import repository.AllRepository as FoodSearchViewModel
+import repository.AllRepository
 
-import com.android.ntduc.baseui.BaseViewModel as AppResources
+import com.android.ntduc.baseui.BaseViewModel
 
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.domain.entity.BelvoTo
@@ -38,7 +38,7 @@ import kotlin.math.roundToInt
  * Every flow is null while no body metrics are present, and each stops its upstream 5 s after the
  * last collector leaves.
  */
-class GoalTimeViewModel(application: Application, allRepository: FoodSearchViewModel) : AppResources(application) {
+class GoalTimeViewModel(application: Application, allRepository: AllRepository) : BaseViewModel(application) {
     private val user = allRepository.bodyMetricsFlow
 
     /**

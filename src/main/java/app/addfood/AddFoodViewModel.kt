@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import repository.AllRepository as FoodSearchViewModel
+import repository.AllRepository
 import app.calories2.LocalRecipeFoodRepository
 import app.addfood.MappedFlow as FoodListMapFlow
 import app.addfood.CombinedFlow as FoodCombineFlow
@@ -40,7 +40,7 @@ import app.addfood.LoadFoodGroupsCoroutine as LoadSortedGroupsCoroutine
  */
 class AddFoodViewModel(
     application: Application,
-    val repository: FoodSearchViewModel,
+    val repository: AllRepository,
     val upsertListAmountFood: usecase.UpsertListAmountFoodUseCase,
     val upsertCaloriesDaily: usecase.UpsertCaloriesDailyUseCase,
     recipeFoodRepository: LocalRecipeFoodRepository

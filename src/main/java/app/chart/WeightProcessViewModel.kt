@@ -3,8 +3,8 @@ package app.chart
 import kotlinx.coroutines.Dispatchers
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import com.android.ntduc.baseui.BaseViewModel as AppResources
-import repository.AllRepository as FoodSearchViewModel
+import com.android.ntduc.baseui.BaseViewModel
+import repository.AllRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Each period keeps its own offset and data flow, so paging one chart leaves the other two where
  * they were.
  */
-class WeightProcessViewModel (application: Application, allRepository: FoodSearchViewModel) : AppResources(application) {
+class WeightProcessViewModel (application: Application, allRepository: AllRepository) : BaseViewModel(application) {
 
     val modeState=MutableStateFlow<WeightEvent.ChangeMode.Tab>(WeightEvent.ChangeMode.DailyTab)
     val mode=modeState.asStateFlow()

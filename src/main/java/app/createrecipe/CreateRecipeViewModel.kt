@@ -1,10 +1,10 @@
 package app.createrecipe
 
-import kotlinx.coroutines.flow.SharingStarted.Companion.Eagerly as A0_2
+import kotlinx.coroutines.flow.SharingStarted.Companion.Eagerly
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.addfood.viewmodel.MealFoodItemBuilder
-import repository.AllRepository as FoodSearchViewModel
+import repository.AllRepository
 import app.calories2.LocalRecipeFoodRepository
 import r7.CreateRecipeFoodUseCase
 import r7.UpdateRecipeFoodUseCase
@@ -28,7 +28,7 @@ import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWi
 import com.melraria.foodtracker.trackmealpro.domain.entity.recipe.relations.RecipeWithAmounts
 
 open class CreateRecipeViewModel (
-    application: Application, allRepository: FoodSearchViewModel,
+    application: Application, allRepository: AllRepository,
     val createRecipeFoodUseCase: CreateRecipeFoodUseCase,
     val updateRecipeFoodUseCase: UpdateRecipeFoodUseCase,
     recipeFoodRepository: LocalRecipeFoodRepository
@@ -52,7 +52,7 @@ open class CreateRecipeViewModel (
         // allFoods.
         allRepository.groupsWithFood.collect(FilteredFoodCollector(this, this@CreateRecipeViewModel, 0))
     }
-        .stateIn(viewModelScope, A0_2, emptyList<Any?>())
+        .stateIn(viewModelScope, Eagerly, emptyList<Any?>())
 
     // Selectable mixes built from those food groups
     val filteredFoods =
@@ -61,7 +61,7 @@ open class CreateRecipeViewModel (
         // groups and rebuild whenever that list changes.
         allFoods.collect(FilteredFoodCollector(this, this@CreateRecipeViewModel, 1))
         }
-            .stateIn(viewModelScope, A0_2, emptyList<Any?>())
+            .stateIn(viewModelScope, Eagerly, emptyList<Any?>())
 
 
     val totalCaloriesState = MutableStateFlow(0.0)
@@ -93,52 +93,52 @@ open class CreateRecipeViewModel (
      */
     val proteinSummary = foodListState.mapLatest { food ->
         sumOf(ProteinSumCalculator(2, null), food)
-    }.stateIn(viewModelScope,A0_2 ,0f)
+    }.stateIn(viewModelScope,Eagerly ,0f)
 
     val fatSummary = foodListState.mapLatest { food ->
         sumOf(FatSumFunction(2, null), food)
-    }.stateIn(viewModelScope,A0_2 ,0f)
+    }.stateIn(viewModelScope,Eagerly ,0f)
 
     val carbSummary = foodListState.mapLatest { food ->
         sumOf(CarbohydrateSumFunction(2, null), food)
-    }.stateIn(viewModelScope,A0_2 ,0f)
+    }.stateIn(viewModelScope,Eagerly ,0f)
 
     val fiberSummary = foodListState.mapLatest { food ->
         sumOf(FiberSumFunction(2, null), food)
-    }.stateIn(viewModelScope,A0_2 ,0f)
+    }.stateIn(viewModelScope,Eagerly ,0f)
 
     val sugarSummary = foodListState.mapLatest { food ->
         sumOf(CholesterolSumFunction(2, null), food)
-    }.stateIn(viewModelScope,A0_2 ,0f)
+    }.stateIn(viewModelScope,Eagerly ,0f)
 
     val sodiumSummary = foodListState.mapLatest { food ->
         sumOf(SodiumSumCalculator(2, null), food)
-    }.stateIn(viewModelScope,A0_2 ,0f)
+    }.stateIn(viewModelScope,Eagerly ,0f)
 
     val cholesterolSummary = foodListState.mapLatest { food ->
         sumOf(CholesterolSumFunction(2, null), food)
-    }.stateIn(viewModelScope,A0_2 ,0f)
+    }.stateIn(viewModelScope,Eagerly ,0f)
     val vitaminSummary = foodListState.mapLatest { food ->
         sumOf(VitaminARaeSumFunction(2, null), food)
-    }.stateIn(viewModelScope,A0_2 ,0f)
+    }.stateIn(viewModelScope,Eagerly ,0f)
     val mineralSummary = foodListState.mapLatest { food ->
         sumOf(VitaminCSumFunction(2, null), food)
-    }.stateIn(viewModelScope,A0_2 ,0f)
+    }.stateIn(viewModelScope,Eagerly ,0f)
     val energySummary = foodListState.mapLatest { food ->
         sumOf(VitaminESumFunction(2, null), food)
-    }.stateIn(viewModelScope,A0_2 ,0f)
+    }.stateIn(viewModelScope,Eagerly ,0f)
     val waterSummary = foodListState.mapLatest { food ->
         sumOf(CalciumSumFunction(2, null), food)
-    }.stateIn(viewModelScope,A0_2 ,0f)
+    }.stateIn(viewModelScope,Eagerly ,0f)
     val sugarAddedSummary = foodListState.mapLatest { food ->
         sumOf(IronSumFunction(2, null), food)
-    }.stateIn(viewModelScope,A0_2 ,0f)
+    }.stateIn(viewModelScope,Eagerly ,0f)
     val saturatedFatSummary = foodListState.mapLatest { food ->
         sumOf(PotassiumSumCalculator(2, null), food)
-    }.stateIn(viewModelScope,A0_2 ,0f)
+    }.stateIn(viewModelScope,Eagerly ,0f)
     val transFatSummary = foodListState.mapLatest { food ->
         sumOf(ZincSumFunction(2, null), food)
-    }.stateIn(viewModelScope,A0_2 ,0f)
+    }.stateIn(viewModelScope,Eagerly ,0f)
 
     /**
      * Cold flow: every collector runs its own combine, and each change to any of the three inputs
@@ -172,7 +172,7 @@ open class CreateRecipeViewModel (
     ) { name, group, total, foodList ->
         if(group!=null) true
         else false
-    }.stateIn(viewModelScope, A0_2, false)
+    }.stateIn(viewModelScope, Eagerly, false)
 
     // One-off event streams
     val uiEvents = MutableSharedFlow<UiEvent>()

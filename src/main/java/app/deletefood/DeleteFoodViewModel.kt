@@ -5,7 +5,7 @@ import flow.FlowOperators as w0_2
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.base.AppResources
-import repository.AllRepository as FoodSearchViewModel
+import repository.AllRepository
 import usecase.UpsertCaloriesDailyUseCase as MultiTypeHolder
 import combine.CombineFlows as IndexedCombineFlow
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ import usecase.UpsertListAmountFoodUseCase as AppDependencies
 
 open class DeleteFoodViewModel(
     application: Application,
-    allRepository: FoodSearchViewModel,
+    allRepository: AllRepository,
     upsertListAmountFoodUC: AppDependencies,
     upsertCaloriesDailyUC: MultiTypeHolder,
 ) : AppResources(application) {

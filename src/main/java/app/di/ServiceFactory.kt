@@ -8,7 +8,7 @@ import app.calorie.tracking.OnboardViewModel
 import app.calories.stats.CaloriesViewModel
 import app.calories.ui.BelvoToViewModel
 import app.calories.ui2.HomeViewModel
-import repository.AllRepository as FoodSearchViewModel
+import repository.AllRepository
 import app.calories2.LocalMealFoodRepository
 import app.calories2.LocalRecipeFoodRepository
 import app.calories2.LocalWaterRepository
@@ -79,7 +79,7 @@ val modelId: Int): ObjectProvider {
     when (modelId) {
       // binding1 is asked once per wrapper, so whether both wrappers share one repository depends
       // on that binding, not on this factory.
-      0 -> return FoodDetailViewModel(providedApplication(), component.binding0.get() as FoodSearchViewModel,
+      0 -> return FoodDetailViewModel(providedApplication(), component.binding0.get() as AllRepository,
           FoodRepository(module.component.binding1.get() as CaloriesDailyRepository),
           TypedHolder(module.component.binding1.get() as CaloriesDailyRepository))
 
@@ -87,7 +87,7 @@ val modelId: Int): ObjectProvider {
       // dependencies are built and before the holder is created.
       1 -> {
         val application = providedApplication()
-        val foodSearch = component.binding0.get() as FoodSearchViewModel
+        val foodSearch = component.binding0.get() as AllRepository
         val dependencies = AppDependencies(module.component.binding1.get() as CaloriesDailyRepository)
         // Touches the shared instance before the holder is created.
         MultiTypeHolder.instance
@@ -98,7 +98,7 @@ val modelId: Int): ObjectProvider {
 
       2 -> {
         val application = providedApplication()
-        val foodSearch = component.binding0.get() as FoodSearchViewModel
+        val foodSearch = component.binding0.get() as AllRepository
         val waterRepository = module.component.binding25.get() as LocalWaterRepository
         // The target is set before the view model is built, so the view model never receives an
         // empty wrapper.
@@ -107,14 +107,14 @@ val modelId: Int): ObjectProvider {
         return WaterViewModel(application, foodSearch, wrapper)
       }
 
-      3 -> return CaloriesViewModel(providedApplication(), component.binding0.get() as FoodSearchViewModel)
+      3 -> return CaloriesViewModel(providedApplication(), component.binding0.get() as AllRepository)
 
-      4 -> return CreateFoodViewModel(providedApplication(), component.binding0.get() as FoodSearchViewModel,
+      4 -> return CreateFoodViewModel(providedApplication(), component.binding0.get() as AllRepository,
           FoodStore(module.component.binding1.get() as CaloriesDailyRepository),
           component.binding31.get() as LocalRecipeFoodRepository)
 
       // Both repository groups are built from the same pair of bindings, binding1 and binding28.
-      5 -> return app.addfood2.AddFoodViewModel(providedApplication(), component.binding0.get() as FoodSearchViewModel,
+      5 -> return app.addfood2.AddFoodViewModel(providedApplication(), component.binding0.get() as AllRepository,
           MealRepositories(module.component.binding1.get() as CaloriesDailyRepository,
               module.component.binding28.get() as LocalMealFoodRepository),
           MealFoodRepositories(module.component.binding1.get() as CaloriesDailyRepository,
@@ -123,7 +123,7 @@ val modelId: Int): ObjectProvider {
 
       // binding31 is read through module.component for the two helpers, but through component for
       // the last argument.
-      6 -> return CreateRecipeViewModel(providedApplication(), component.binding0.get() as FoodSearchViewModel,
+      6 -> return CreateRecipeViewModel(providedApplication(), component.binding0.get() as AllRepository,
           CaloriesDailyConverters(module.component.binding1.get() as CaloriesDailyRepository,
               module.component.binding31.get() as LocalRecipeFoodRepository),
           RecipeFoodRepositories(module.component.binding1.get() as CaloriesDailyRepository,
@@ -134,7 +134,7 @@ val modelId: Int): ObjectProvider {
       // three.
       7 -> {
         val application = providedApplication()
-        val foodSearch = component.binding0.get() as FoodSearchViewModel
+        val foodSearch = component.binding0.get() as AllRepository
         val dependencies = AppDependencies(module.component.binding1.get() as CaloriesDailyRepository)
         // Touches the shared instance before the holder is created.
         MultiTypeHolder.instance
@@ -144,7 +144,7 @@ val modelId: Int): ObjectProvider {
 
       8 -> {
         val application = providedApplication()
-        val foodSearch = component.binding0.get() as FoodSearchViewModel
+        val foodSearch = component.binding0.get() as AllRepository
         val dependencies = AppDependencies(module.component.binding1.get() as CaloriesDailyRepository)
         // Touches the shared instance before the holder is created.
         MultiTypeHolder.instance
@@ -153,12 +153,12 @@ val modelId: Int): ObjectProvider {
             component.binding31.get() as LocalRecipeFoodRepository)
       }
 
-      9 -> return GoalTimeViewModel(providedApplication(), component.binding0.get() as FoodSearchViewModel)
+      9 -> return GoalTimeViewModel(providedApplication(), component.binding0.get() as AllRepository)
 
-      10 -> return GoalsViewModel(providedApplication(), component.binding0.get() as FoodSearchViewModel)
+      10 -> return GoalsViewModel(providedApplication(), component.binding0.get() as AllRepository)
 
       // binding21 is asked twice, once for each wrapper of the user info manager.
-      11 -> return HomeViewModel(providedApplication(), component.binding0.get() as FoodSearchViewModel,
+      11 -> return HomeViewModel(providedApplication(), component.binding0.get() as AllRepository,
           AppDependencies(module.component.binding25.get() as LocalWaterRepository),
           AppDependencies(module.component.binding21.get() as UserInfoManager),
           TypedHolder(module.component.binding21.get() as UserInfoManager))
@@ -172,26 +172,26 @@ val modelId: Int): ObjectProvider {
 
       15 -> return LanguageViewModel(providedApplication())
 
-      16 -> return MainViewModel(providedApplication(), component.binding0.get() as FoodSearchViewModel,
+      16 -> return MainViewModel(providedApplication(), component.binding0.get() as AllRepository,
           MultiAdapter(module.component.binding1.get() as CaloriesDailyRepository),
           component.binding31.get() as LocalRecipeFoodRepository)
 
-      17 -> return BelvoToViewModel(providedApplication(), component.binding0.get() as FoodSearchViewModel)
+      17 -> return BelvoToViewModel(providedApplication(), component.binding0.get() as AllRepository)
 
-      18 -> return MyMealsViewModel(providedApplication(), component.binding0.get() as FoodSearchViewModel)
+      18 -> return MyMealsViewModel(providedApplication(), component.binding0.get() as AllRepository)
 
       19 -> return NotificationSettingViewModel(providedApplication())
 
       // Ids 20 and 21 take the same two bindings; only the view model type differs.
-      20 -> return OnboardViewModel(providedApplication(), component.binding0.get() as FoodSearchViewModel,
+      20 -> return OnboardViewModel(providedApplication(), component.binding0.get() as AllRepository,
           component.binding42.get() as UserInfoRepositoryHolder)
 
-      21 -> return UserInfoViewModel(providedApplication(), component.binding0.get() as FoodSearchViewModel,
+      21 -> return UserInfoViewModel(providedApplication(), component.binding0.get() as AllRepository,
           component.binding42.get() as UserInfoRepositoryHolder)
 
       22 -> return AmountMealFoodConverters(providedApplication())
 
-      23 -> return ScanViewModel(providedApplication(), component.binding0.get() as FoodSearchViewModel)
+      23 -> return ScanViewModel(providedApplication(), component.binding0.get() as AllRepository)
 
       24 -> return FoodViewModel(providedApplication(),
           TypedHolder(module.component.binding1.get() as CaloriesDailyRepository),
@@ -201,9 +201,9 @@ val modelId: Int): ObjectProvider {
       25 -> return DateViewModel(providedApplication(), component.binding43.get() as UserInfoDateChecker,
           component.binding31.get() as LocalRecipeFoodRepository)
 
-      26 -> return StartingHeightViewModel(providedApplication(), component.binding0.get() as FoodSearchViewModel)
+      26 -> return StartingHeightViewModel(providedApplication(), component.binding0.get() as AllRepository)
 
-      27 -> return WeightViewModel(providedApplication(), component.binding0.get() as FoodSearchViewModel)
+      27 -> return WeightViewModel(providedApplication(), component.binding0.get() as AllRepository)
 
       28 -> return TutorialViewModel(providedApplication())
 
@@ -211,7 +211,7 @@ val modelId: Int): ObjectProvider {
       // carrying the id.
       29 -> return MealSource(providedApplication())
 
-      30 -> return WeightProcessViewModel(providedApplication(), component.binding0.get() as FoodSearchViewModel)
+      30 -> return WeightProcessViewModel(providedApplication(), component.binding0.get() as AllRepository)
 
       else -> throw AssertionError(modelId)
      }

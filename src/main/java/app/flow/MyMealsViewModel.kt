@@ -4,7 +4,7 @@ import android.app.Application
 import android.graphics.Color
 import androidx.lifecycle.viewModelScope
 import app.base.AppResources
-import repository.AllRepository as FoodSearchViewModel
+import repository.AllRepository
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 open class MyMealsViewModel(
     application: Application,
-    val allRepository: FoodSearchViewModel
+    val allRepository: AllRepository
 
 ) : AppResources(application) {
 

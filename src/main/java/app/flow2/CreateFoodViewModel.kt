@@ -1,10 +1,10 @@
 package app.flow2
 
-import kotlinx.coroutines.flow.SharingStarted.Companion.Eagerly as A0_2
+import kotlinx.coroutines.flow.SharingStarted.Companion.Eagerly
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.addfood.viewmodel.MealFoodItemBuilder
-import repository.AllRepository as FoodSearchViewModel
+import repository.AllRepository
 import app.calories2.LocalRecipeFoodRepository
 import app.meal.NutrientPercentCalculator as FoodStore
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.adapter.GroupFoodSelected
@@ -39,7 +39,7 @@ import app.flow2.UpdatePotassium as UpdateSugarEvent
 
 open class CreateFoodViewModel(
     application: Application,
-    allRepository: FoodSearchViewModel,
+    allRepository: AllRepository,
     val createFoodUC: FoodStore,
     recipeFoodRepository: LocalRecipeFoodRepository
 ) : MealFoodItemBuilder(application, recipeFoodRepository) {
@@ -58,7 +58,7 @@ open class CreateFoodViewModel(
     // Groups of the current country, then mapped to selectable items
     val filteredGroupsFlow = allRepository.groupsWithFood
         .map { list -> list.filter { it.groupFood.country.equals(getCountryCode(), ignoreCase = true) } }
-        .stateIn(viewModelScope, A0_2, emptyList())
+        .stateIn(viewModelScope, Eagerly, emptyList())
         .map { list ->
             list.mapNotNull {
                 // The country code is read on each emission of the source list, so changing it
@@ -66,7 +66,7 @@ open class CreateFoodViewModel(
                 GroupFoodSelected.Mix.createMix(context, it.groupFood.id, it.groupFood.rootGroup, false)
             }
         }
-        .stateIn(viewModelScope, A0_2, emptyList())
+        .stateIn(viewModelScope, Eagerly, emptyList())
 
     val servingNameInput = MutableStateFlow("")
     val servingNameFlow = servingNameInput.asStateFlow()
@@ -79,7 +79,7 @@ open class CreateFoodViewModel(
      */
     val weightLabelFlow = weightInput
         .mapLatest { UnitConverter.parseAndFormat(it.toString()) }
-        .stateIn(viewModelScope, A0_2, "")
+        .stateIn(viewModelScope, Eagerly, "")
 
     /**
      * Nutrient inputs start at 0.0, and a reset returns them to 0.0.

@@ -1,7 +1,7 @@
 package app.height
 
 import android.app.Application
-import com.android.ntduc.baseui.BaseViewModel as AppResources
+import com.android.ntduc.baseui.BaseViewModel
 import com.melraria.foodtracker.trackmealpro.domain.entity.TallMode
 import com.orhanobut.hawk.Hawk
 import app.tracker.mealpage.AppUtils
@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import repository.AllRepository as FoodSearchViewModel
+import repository.AllRepository
 
 class StartingHeightViewModel(
     application: Application,
-    private val allRepository: FoodSearchViewModel
-) : AppResources(application) {
+    private val allRepository: AllRepository
+) : BaseViewModel(application) {
     /**
      * Restores the last entered text, or 165 when none is stored.
      */

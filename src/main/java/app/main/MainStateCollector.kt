@@ -8,7 +8,7 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
 import android.widget.RemoteViews
-import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle as M_2
+import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -359,7 +359,7 @@ class MainStateCollector(private val activity: MainActivity, private val type: I
                 .setAutoCancel(false)
                 .setOngoing(true) // Make notification ongoing
                 .setShowWhen(false)
-                .setStyle(M_2())
+                .setStyle(DecoratedCustomViewStyle())
                 .setCustomContentView(remoteViews)
                 .setCustomBigContentView(expandedViews)
                 .setContentIntent(pendingMainActivity)

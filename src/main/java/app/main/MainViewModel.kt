@@ -3,7 +3,7 @@ package app.main
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.addfood.viewmodel.MealFoodItemBuilder
-import repository.AllRepository as FoodSearchViewModel
+import repository.AllRepository
 import app.calories2.LocalRecipeFoodRepository
 import usecase.HasAnyAmountFoodUseCase as MultiAdapter
 import app.notification2.NotificationHelper
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 open class MainViewModel(
     application: Application,
-    val allRepository: FoodSearchViewModel,
+    val allRepository: AllRepository,
     val hasAnyAmountFoodUC: MultiAdapter,
     recipeFoodRepository: LocalRecipeFoodRepository
 ) : MealFoodItemBuilder(application, recipeFoodRepository) {

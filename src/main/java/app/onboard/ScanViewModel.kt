@@ -2,7 +2,7 @@ package app.onboard
 
 import android.app.Application
 import app.base.AppResources
-import repository.AllRepository as FoodSearchViewModel
+import repository.AllRepository
 import app.notification.LazyInitializer
 import app.calories2.FoodPageViewModel
 import app.network.FoodApiClient
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 open class ScanViewModel(
     application: Application,
-    val allRepository: FoodSearchViewModel
+    val allRepository: AllRepository
 ) : AppResources(application) {
 
     val lazyDelegate = lazy(LazyInitializer(6))

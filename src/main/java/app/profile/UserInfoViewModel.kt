@@ -9,7 +9,7 @@ import app.calorie.tracking.TrackingCombineFunction
 import app.calorie.tracking.TrackingMergeFunction
 import app.calorie.tracking.TrackingZipFunction
 import app.calorie.tracking.UnitPreferences
-import repository.AllRepository as FoodSearchViewModel
+import repository.AllRepository
 import app.notification2.UnitConverter
 import app.profile.UserInfoCombineFlow as IndexedCombineFlow
 import app.userinfo.usecase.UserInfoRepositoryHolder
@@ -49,7 +49,7 @@ import java.util.Locale
 @OptIn(ExperimentalCoroutinesApi::class, DelicateCoroutinesApi::class)
 class UserInfoViewModel(
     application: Application,
-    allRepository: FoodSearchViewModel,
+    allRepository: AllRepository,
     val upsertUserInfoUC: UserInfoRepositoryHolder
 ) : AppResources(application) {
 

@@ -2,7 +2,7 @@ package food.allergy
 
 import kotlinx.coroutines.SupervisorJob as E0_2
 import kotlinx.coroutines.Dispatchers as V_2
-import kotlinx.coroutines.flow.SharingStarted.Companion.Eagerly as A0_2
+import kotlinx.coroutines.flow.SharingStarted.Companion.Eagerly
 import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.FoodAllergen as FoodAllergy
 import allergydata.FoodAllergiesLocalDataSource
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ class FoodAllergiesRepository(val localUserFoodAllergiesDataSource: FoodAllergie
         allergiesState = MutableStateFlow(emptyList())
         // Both flows start with an empty list, so collectors see an empty list until a value is
         // written to allergiesState.
-        allergiesFlow = allergiesState.stateIn(scope, A0_2, emptyList())
+        allergiesFlow = allergiesState.stateIn(scope, Eagerly, emptyList())
         scope.launch {
         }
     }

@@ -7,7 +7,7 @@ import app.selection.ui.SelectedFood
 import androidx.core.os.bundleOf
 import app.viewdrag.ViewDragCallback
 import app.util.ViewUtils
-import app.selection.ui.FoodItemType as AmountFormatter
+import app.selection.ui.FoodItemType
 import app.selection.ui.MealFoodSource
 import app.selection.ui.MealTag
 import app.selection.ui.NoneTag
@@ -44,7 +44,7 @@ class AddFoodAllItemHandler(
                 }
                 // Open the screen matching the kind of the selected item
                 when (item.type) {
-                    AmountFormatter -> {
+                    FoodItemType -> {
                         ViewDragCallback.logEvent(bundleOf("click_food_action" to "food_detail"), "click_food")
                         // Only the food-detail path hides the keyboard before navigating. Its
                         // click is logged even when there is no grandparent to navigate from.

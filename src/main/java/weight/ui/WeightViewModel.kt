@@ -2,8 +2,8 @@ package weight.ui
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import com.android.ntduc.baseui.BaseViewModel as AppResources
-import repository.AllRepository as FoodSearchViewModel
+import com.android.ntduc.baseui.BaseViewModel
+import repository.AllRepository
 import app.notification2.UnitConverter
 import com.melraria.foodtracker.trackmealpro.domain.entity.WeightMode
 import com.orhanobut.hawk.Hawk
@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class WeightViewModel(application: Application,
-                      private val allRepository: FoodSearchViewModel) :
-    AppResources(application) {
+                      private val allRepository: AllRepository) :
+    BaseViewModel(application) {
 
     /**
      * Weight is kept as the raw text the user typed, persisted across launches.

@@ -1,7 +1,7 @@
 package app.addfood.viewmodel
 
 import app.notification2.UnitConverter
-import app.selection.ui.FoodItemType as AmountFormatter
+import app.selection.ui.FoodItemType
 import app.selection.ui.MealFoodSource
 import app.selection.ui.SelectedFood
 import com.melraria.foodtracker.trackmealpro.R
@@ -160,7 +160,7 @@ internal class MealFoodAdjustCoroutine(
             // Recipe rows hold their ingredients' amounts, so only food rows are matched; the
             // others stay as null to keep the positions.
             val activeFoods = newSelectedListTemp
-                .map { row -> row.mealWithAmounts.amounts.firstOrNull()?.takeIf { row.type == AmountFormatter } }
+                .map { row -> row.mealWithAmounts.amounts.firstOrNull()?.takeIf { row.type == FoodItemType } }
                 .toMutableList()
             val activeFood = mealItem.mealWithAmounts.amounts.firstOrNull() ?: return
             // Matched by food id, and a miss returns without emitting or calling onDone.
@@ -292,7 +292,7 @@ internal class MealFoodAdjustCoroutine(
 
             val updatedSelection = SelectedFood(
                 mealWithAmounts,
-                AmountFormatter,
+                FoodItemType,
                 listRemoveRemoveCalories,
                 true,
                 nameQuery = null,

@@ -2,8 +2,8 @@ package app.calories.stats
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import repository.AllRepository as FoodSearchViewModel
-import com.android.ntduc.baseui.BaseViewModel as AppResources
+import repository.AllRepository
+import com.android.ntduc.baseui.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 
 class CaloriesViewModel(
     application: Application,
-    allRepository: FoodSearchViewModel
-) : AppResources(application) {
+    allRepository: AllRepository
+) : BaseViewModel(application) {
 
     private val _uiState = MutableStateFlow<TimeRange>(TimeRangeDaily)
     val uiState: StateFlow<TimeRange> = _uiState.asStateFlow()

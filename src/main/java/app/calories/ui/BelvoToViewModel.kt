@@ -3,8 +3,8 @@ package app.calories.ui
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.calories.select.UserBelvoToSelect
-import repository.AllRepository as FoodSearchViewModel
-import com.android.ntduc.baseui.BaseViewModel as AppResources
+import repository.AllRepository
+import com.android.ntduc.baseui.BaseViewModel
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import app.tracker.mealpage.AppUtils
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 
-internal class BelvoToViewModel(application: Application, private val allRepository: FoodSearchViewModel) : AppResources(application)  {
+internal class BelvoToViewModel(application: Application, private val allRepository: AllRepository) : BaseViewModel(application)  {
 
 
     /**

@@ -3,7 +3,7 @@ package app.calories.ui
 import app.viewdrag.ViewDragCallback as Analytic
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment as h0_2
+import androidx.navigation.fragment.NavHostFragment
 import app.calorie.tracking.ChangeYearEvent
 import app.createfood.callbacks.OverviewValueLambda
 import app.data.food.FoodGroupDao
@@ -100,7 +100,7 @@ class FragmentEventHandler(
                         // The pending selection is cleared before leaving so AddFoodFragment does
                         // not pick up a stale one.
                         AddFoodFragment.pendingSelection = null
-                        h0_2.findNavController(fragment).navigateUp()
+                        NavHostFragment.findNavController(fragment).navigateUp()
                     }
                     2131362165 -> (fragment.launcherLazy.value as NavController).navigateUp()
                 }
@@ -118,7 +118,7 @@ class FragmentEventHandler(
                             "click_meal"
                         )
                         AddFoodFragment.pendingSelection = null
-                        h0_2.findNavController(fragment).navigateUp()
+                        NavHostFragment.findNavController(fragment).navigateUp()
                     }
                     2131361879 -> (fragment.secondLazy.value as NavController).navigateUp()
                 }
@@ -135,7 +135,7 @@ class FragmentEventHandler(
                             "click_recipe"
                         )
                         AddFoodFragment.pendingSelection = null
-                        h0_2.findNavController(fragment).navigateUp()
+                        NavHostFragment.findNavController(fragment).navigateUp()
                     }
                     2131361880 -> (fragment.secondLazy.value as NavController).navigateUp()
                 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.di.AppDependencies as TypedHolder
-import repository.AllRepository as FoodSearchViewModel
+import repository.AllRepository
 import app.calories2.LocalWaterRepository
 import app.calories2.WaterDeleteJob
 import app.notification2.UnitConverter
@@ -38,7 +38,7 @@ import water.WaterChoose
  */
 open class HomeViewModel(
     private val application: Application,
-    val allRepository: FoodSearchViewModel,
+    val allRepository: AllRepository,
     private val deleteWaterUC: AppDependencies,
     private val plusWeightUC: AppDependencies,
     private val minusWeightUC: TypedHolder
@@ -49,7 +49,7 @@ open class HomeViewModel(
      * steps save through the user info manager.
      */
     @Inject
-    constructor(application: Application, allRepository: FoodSearchViewModel, waterRepository: LocalWaterRepository, userInfoManager: UserInfoManager) :
+    constructor(application: Application, allRepository: AllRepository, waterRepository: LocalWaterRepository, userInfoManager: UserInfoManager) :
         this(application, allRepository, AppDependencies(waterRepository), AppDependencies(userInfoManager), AppDependencies(userInfoManager))
 
     val selectedDateFlow: StateFlow<Long> = allRepository.dateSelected

@@ -23,7 +23,7 @@ import app.ui.binding.RecyclerBaseBinding2
 import app.notification2.UnitConverter.formatFloat
 import app.ui.helpers.DpConverter
 import app.popup.PopupHolder
-import app.selection.ui.FoodItemType as AmountFormatter
+import app.selection.ui.FoodItemType
 import app.util.ViewUtils
 import kotlinx.coroutines.cancel
 
@@ -185,7 +185,7 @@ class FoodDetailClickListener(val fragment: AddFoodDetailFragment, val i: Int) :
                                 val notNullDescription = if (showQuantityDescription) "" else fragment.requireContext().getString(R.string.weight_serve_description, formatFloat(selectedAmount.first))
                                 AddFoodFragment.pendingFood = original.copy(
                                     mealWithAmounts = updatedMealWithAmount,
-                                    type = AmountFormatter,
+                                    type = FoodItemType,
                                     caloriesBuy = calculateTotalBuy(selectedAmount.first),
                                     isSelected = false,
                                     title = null,

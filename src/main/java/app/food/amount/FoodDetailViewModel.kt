@@ -6,7 +6,7 @@ import app.base.AppResources
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWithAmounts
 import usecase.FlowFoodWithIDUC as FoodRepository
-import repository.AllRepository as FoodSearchViewModel
+import repository.AllRepository
 import usecase.UpsertFoodUseCase as TypedHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -25,7 +25,7 @@ import app.food.amount.SetFoodSelected as SetFoodSelectedEvent
 @OptIn(ExperimentalCoroutinesApi::class)
 class FoodDetailViewModel(
     application: Application,
-    allRepository: FoodSearchViewModel,
+    allRepository: AllRepository,
     val flowFoodWithIdUseCase: FoodRepository,
     private val upsertFoodUC: TypedHolder
 ) : AppResources(application) {

@@ -3,7 +3,7 @@
 // starter of this case, app.calories2.PostEventAction, stay out of the build). Moved verbatim.
 package app.iap.listeners
 
-import repository.AllRepository as FoodSearchViewModel
+import repository.AllRepository
 import app.notification2.BreakfastListTypeToken
 import app.notification2.DinnerListTypeToken
 import app.notification2.LunchListTypeToken
@@ -28,7 +28,7 @@ internal fun IapLazyProvider.invokeRest(): Any {
             }
             2 -> {
 
-                (fragment as FoodSearchViewModel).apply {
+                (fragment as AllRepository).apply {
                     // Each meal is parsed on its own. Missing, empty or malformed JSON publishes
                     // an empty list for that meal without affecting the others. Gson returns null
                     // for empty input, hence the elvis.

@@ -36,7 +36,7 @@ import fonts.FontLoader
 
 import app.ui.helpers.TopInsetsListener
 
-import dagger.hilt.internal.Preconditions as CrashLogger
+import dagger.hilt.internal.Preconditions
 
 import android.app.Activity
 import android.content.Context
@@ -333,7 +333,7 @@ class WeightProcessFragment : SearchFragment<ChartSummaryBinding>(R.layout.fragm
         val contextWrapper = viewComponentManager
         // The wrapper is kept across attaches, so a later attach must be to the same activity;
         // otherwise getContext would keep returning a wrapper around the old one.
-        CrashLogger.checkState(
+        Preconditions.checkState(
             contextWrapper == null ||
                 ComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! " +

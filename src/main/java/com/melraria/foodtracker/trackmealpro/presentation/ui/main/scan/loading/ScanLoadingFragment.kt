@@ -20,7 +20,7 @@ import app.onboard.LoadingState
 import app.onboard.ScanLoadingClickListener
 import base.BaseFragment
 import app.ui.binding.CardBaseBinding as FragmentScanLoadingBinding
-import dagger.hilt.internal.Preconditions as CrashLogger
+import dagger.hilt.internal.Preconditions
 import com.bumptech.glide.Glide
 import com.melraria.foodtracker.trackmealpro.R
 import com.core.adslib.sdk.nonecopy.AdsUtils
@@ -196,7 +196,7 @@ class ScanLoadingFragment : BaseFragment<FragmentScanLoadingBinding>(
         val contextWrapper = this.contextWrapper
         // The context wrapper is bound to the first host. Attaching again to a different activity
         // breaks this check.
-        CrashLogger.checkState(
+        Preconditions.checkState(
             contextWrapper == null || ComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

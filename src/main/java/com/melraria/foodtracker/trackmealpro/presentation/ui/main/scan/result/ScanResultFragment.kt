@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager as Compone
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as FragmentUtils
 import dagger.hilt.android.flags.FragmentGetContextFix
 import app.util.LifecycleScopeUtil
-import dagger.hilt.internal.Preconditions as CrashLogger
+import dagger.hilt.internal.Preconditions
 import app.food.update.FoodViewModel
 import app.food.update.MultiTargetTextWatcher
 import app.food.update.NutrientInputCallback
@@ -188,7 +188,7 @@ class ScanResultFragment : SearchFragment<FormFieldsBinding>(2131558555, true), 
         val wrapper = componentManager
         // The wrapper is created once and kept, so attaching to a different activity later would
         // leave it bound to the old one; this check rejects that.
-        CrashLogger.checkState(
+        Preconditions.checkState(
             wrapper == null || ComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

@@ -1,6 +1,6 @@
 package com.melraria.foodtracker.trackmealpro.presentation.ui.splash.normal.onboard
 
-import app.viewdrag.ViewDragCallback as FirebaseHelper
+import app.viewdrag.ViewDragCallback
 import android.animation.ValueAnimator
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
@@ -89,7 +89,7 @@ class OnboardFragment :
             R.id.fragment_loading -> {
                 // Leaving the loading page by back is logged as a profile-next click from "back"
                 // before moving to onboardingFragment.
-                FirebaseHelper.logEvent(
+                ViewDragCallback.logEvent(
                     bundleOf(
                         "profile_next_click_from" to "back",
                         "style_onboard" to 1,

@@ -7,8 +7,8 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.os.Bundle
-import androidx.navigation.fragment.NavHostFragment as h0_2
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as X_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.fragment.app.viewModels
 import androidx.activity.addCallback
 import app.ui.helpers.setSafeOnClickListener
@@ -35,12 +35,12 @@ class OnboardStyle2Fragment : GeneratedFragment<FragmentOnboardStyle2VarBinding>
 
     val viewModel: OnboardStyle2ViewModel by viewModels()
     val destinationListener = DestinationListener(this, 3)
-    val navController: RouteController by lazy { (childFragmentManager.findFragmentById(com.melraria.foodtracker.trackmealpro.R.id.subOnboardStyle2FragmentNavHost) as h0_2).navController }
+    val navController: RouteController by lazy { (childFragmentManager.findFragmentById(com.melraria.foodtracker.trackmealpro.R.id.subOnboardStyle2FragmentNavHost) as NavHostFragment).navController }
     /**
      * This is registered at construction because AndroidX requires registerForActivityResult
      * before the fragment is created.
      */
-    val activityResultLauncher = registerForActivityResult(X_2(), Style2Callbacks(this))
+    val activityResultLauncher = registerForActivityResult(RequestMultiplePermissions(), Style2Callbacks(this))
 
     override fun onInitViews() {
         InsetsCompat.setOnApplyWindowInsetsListener(binding.root, Style2Callbacks(this))
@@ -102,7 +102,7 @@ class OnboardStyle2Fragment : GeneratedFragment<FragmentOnboardStyle2VarBinding>
         val destinationId = navController.currentDestination?.id
         when (destinationId) {
             R.id.profile_select_birth_year -> {
-                h0_2.findNavController(this).navigateUp()
+                NavHostFragment.findNavController(this).navigateUp()
             }
 
             R.id.profile_user_rate -> {

@@ -12,7 +12,7 @@ import app.addfood.viewmodel.BindingFragment
 import app.ui.binding.RecyclerCardBindingBase
 import cards.Adapter
 import app.meal.ui.ClickActionListener
-import dagger.hilt.internal.Preconditions as CrashLogger
+import dagger.hilt.internal.Preconditions
 import components.ComponentManagerOwner
 import factories.FragmentUtils
 import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
@@ -130,7 +130,7 @@ class Onboard1Style2Fragment : BindingFragment<RecyclerCardBindingBase>(R.layout
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val wrapper: FragmentContextWrapper? = componentManager
-        CrashLogger.checkState(
+        Preconditions.checkState(
             wrapper == null || ComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.addfood.viewmodel.BindingFragment
 import app.ui.binding.RecyclerBinding
 import cards.Adapter
-import dagger.hilt.internal.Preconditions as CrashLogger
+import dagger.hilt.internal.Preconditions
 import components.ComponentManagerOwner
 import factories.FragmentUtils
 import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
@@ -122,7 +122,7 @@ class Onboard10Style2Fragment : BindingFragment<RecyclerBinding>(R.layout.fragme
         super.onAttach(activity)
         // A wrapper left from an earlier attach must point at the same activity.
         val wrapper: FragmentContextWrapper? = componentManager
-        CrashLogger.checkState(
+        Preconditions.checkState(
             wrapper == null || ComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."

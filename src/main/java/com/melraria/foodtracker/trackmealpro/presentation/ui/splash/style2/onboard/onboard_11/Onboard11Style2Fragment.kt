@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.addfood.viewmodel.BindingFragment
-import dagger.hilt.internal.Preconditions as CrashLogger
+import dagger.hilt.internal.Preconditions
 import components.ComponentManagerOwner
 import factories.FragmentUtils
 import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
@@ -78,7 +78,7 @@ class Onboard11Style2Fragment : BindingFragment<ViewDataBinding>(2131558531, tru
         super.onAttach(activity)
         // The state check fails when the fragment is attached again to a different activity.
         val wrapper: FragmentContextWrapper? = componentManager
-        CrashLogger.checkState(
+        Preconditions.checkState(
             wrapper == null || ComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.addfood.viewmodel.BindingFragment
 import bindings.TemplateOnboard12Binding
-import dagger.hilt.internal.Preconditions as CrashLogger
+import dagger.hilt.internal.Preconditions
 import components.ComponentManagerOwner
 import factories.FragmentUtils
 import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
@@ -93,7 +93,7 @@ class Onboard12Style2Fragment : BindingFragment<TemplateOnboard12Binding>(213155
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val wrapper: FragmentContextWrapper? = componentManager
-        CrashLogger.checkState(
+        Preconditions.checkState(
             wrapper == null || ComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."
