@@ -142,9 +142,9 @@ class Onboard2Style2Fragment : BaseStyle2Fragment<Onboard2Style2Binding>(Onboard
                 maxValue = FloatFormatter.cmToInches(300.0).toInt()
                 // This is height in total inches, truncated. If cmToInches gives 66.9, the picker
                 // shows 66.
-                val feetValue = FloatFormatter.cmToInches(viewModel.tall.value).toInt()
-                value = feetValue
-                viewModel.onEvent(TotalInchesChanged(feetValue))
+                val totalInches = FloatFormatter.cmToInches(viewModel.tall.value).toInt()
+                value = totalInches
+                viewModel.onEvent(TotalInchesChanged(totalInches))
                 typeface = ResourcesCompat.getFont(context, R.font.product_sans_regular)
                 selectedTypeface = ResourcesCompat.getFont(context, R.font.product_sans_bold)
                 setTextColor(Color.parseColor("#838383"))
@@ -156,15 +156,15 @@ class Onboard2Style2Fragment : BaseStyle2Fragment<Onboard2Style2Binding>(Onboard
                 setFormatter(RemainderFormatter())
                 minValue = 0
                 maxValue = 11
-                val feet = FloatFormatter.cmToInches(viewModel.tall.value)
+                val totalInches = FloatFormatter.cmToInches(viewModel.tall.value)
                 // Inches left over after the whole feet, capped at 11
-                val inches = (RoundingUtil.roundToInt(feet % 12)).let {
+                val inches = (RoundingUtil.roundToInt(totalInches % 12)).let {
                     // Rounding the remainder can reach 12, which is above maxValue.
                     // For example, 11.64 rounds to 12 and is held at 11.
                     if (it < 12) it else 11
                 }
                 Log.d("valueIn", "tall: ${viewModel.tall.value}")
-                Log.d("valueIn", "ft: $feet")
+                Log.d("valueIn", "ft: $totalInches")
                 value = inches
                 viewModel.onEvent(InchesChanged(inches))
                 typeface = ResourcesCompat.getFont(context, R.font.product_sans_regular)
