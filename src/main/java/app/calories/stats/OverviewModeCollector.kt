@@ -47,10 +47,10 @@ class OverviewModeCollector(
             0 -> {
                 // highlight the selected tab and show only its layout
                 val range = value as TimeRange
-                // The selected range gets typeface R.font.metropolis_bold, colour #1A1B1D, a visible underline
-                // and a visible layout. The other two get typeface R.font.product_sans_regular, grey #838383,
-                // invisible underlines and hidden layouts. valueThree belongs to the weekly tab
-                // and valueTwo to the monthly one.
+                // The selected range gets typeface R.font.metropolis_bold, colour #1A1B1D, a
+                // visible underline and a visible layout. The other two get typeface
+                // R.font.product_sans_regular, grey #838383, invisible underlines and hidden
+                // layouts. valueThree belongs to the weekly tab and valueTwo to the monthly one.
                 if (range == TimeRangeDaily) {
                     val binding = fragment.binding as ChartLayoutBinding
                     val dailyTypeface = FontLoader.loadTypeface(fragment.requireContext(), R.font.metropolis_bold)

@@ -47,7 +47,8 @@ data class ItemFoodResponse(
             selectedAmountUnit = amountsUnit.first()
         }
         if (weightServing2 == null || unit2 == null || unit2 == "gram" || unit2 == "g") {
-            // "g" is added only when no entry has it yet; e.g. (g, cup, g) gives [(1, g), (x, cup)].
+            // "g" is added only when no entry has it yet; e.g. (g, cup, g) gives
+            // [(1, g), (x, cup)].
             if (amountsUnit.none { it.second == "g" }) amountsUnit.add(Pair(1f, "g"))
         } else amountsUnit.add(Pair(weightServing2.toFloatOrNull() ?: 1f, unit2))
         if (weightServing3 == null || unit3 == null || unit3 == "gram" || unit3 == "g") {
