@@ -30,7 +30,6 @@ import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.orhanobut.hawk.Hawk
 import java.util.ArrayList
-import java.util.Calendar
 
 /**
  * One listener instance per view, selected by an integer action code. onClick dispatches on that
@@ -278,10 +277,10 @@ class HomeClickListener(
             }
 
             14 -> {
-                val today = Calendar.getInstance().timeInMillis
-                fragment.homeViewModel.handleEvent(ChooseDate(today))
+                val shownDay = fragment.homeViewModel.selectedDateFlow.value
+                fragment.homeViewModel.handleEvent(ChooseDate(shownDay))
 
-                val displayed = Calendar.getInstance().timeInMillis
+                val displayed = fragment.homeViewModel.selectedDateFlow.value
                 fragment.homeViewModel.handleEvent(ChooseDate(displayed))
 
                 val selectedDate = displayed
@@ -289,7 +288,7 @@ class HomeClickListener(
                 // The Material date picker works in UTC milliseconds, so the selection and open
                 // month are converted from local time first.
                 val initialSelectionUtc = HomeFragment.toUtcMillis(selectedDate)
-                //pick today date default
+                // The picker opens on the shown day.
                 val datePickerBuilder = fragment.uiObjects.value as MaterialDatePicker.Builder<Long>
                 // Sets the selection on the fragment's shared builder, so each click overwrites
                 // the selection and constraints from the previous one before build().

@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.calories2.CaloriesDailyRepository
 import app.di.ApplicationComponent
 import app.tracker.mealpage.AppUtils
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.domain.entity.LanmeTix
 import com.melraria.foodtracker.trackmealpro.domain.entity.calories.CaloriesDaily
@@ -22,6 +23,7 @@ import com.melraria.foodtracker.trackmealpro.user_food_allergies.domain.entity.U
 import com.melraria.foodtracker.trackmealpro.user_gender.domain.entity.UserGender
 import com.melraria.foodtracker.trackmealpro.user_info.domain.entity.UserInfo
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +39,7 @@ import java.time.Duration
 /**
  * Job 5: the home tab, reached from MainActivity, shows the day's diary as logged: the meals'
  * eaten and budgeted calories and the ring's eaten and remaining calories; a tap on another day in the
- * date strip selects that day.
+ * date strip selects that day, and the date button opens the picker on it.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
@@ -102,5 +104,18 @@ class HomeFragmentTest {
         assertTrue(shown.toString(), yesterday in shown)
         // Nothing was logged that day: its diary is empty, 0 kcal eaten, none of today's meals.
         assertTrue(shown.toString(), "0" in shown && "350" !in shown && shown.none { "200" in it && "800" in it })
+
+        // The date button opens the picker on that day; dismissed, it leaves that day chosen.
+        val chosen = home.homeViewModel.selectedDateFlow.value
+        home.binding.chooseDate.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val picker = home.childFragmentManager.findFragmentByTag("datePicker") as MaterialDatePicker<*>
+        assertEquals(HomeFragment.toUtcMillis(chosen), picker.selection)
+        picker.dismiss()
+        for (i in 0 until 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals(chosen, home.homeViewModel.selectedDateFlow.value)
     }
 }
