@@ -41,7 +41,8 @@ import java.time.Duration
  * Job 11 from home's scan button with the camera permission held: the shot (the stand-in camera's
  * frame) goes to the loading screen, is analysed (by the food server stand-in at the app's
  * base-URL setting) and the result screen shows the food, each nutrient's label beside its field
- * (a corrected protein changes the protein); a renamed food is stored on done.
+ * (a corrected protein changes the protein, a corrected zinc the zinc); a renamed food is stored
+ * on done.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScanResultFromLoadingTest {
@@ -105,6 +106,11 @@ class ScanResultFromLoadingTest {
             settle { result.getViewModel().mutableFood.value!!.protein == 30f }
             assertEquals(30f, result.getViewModel().mutableFood.value!!.protein)
             assertEquals(scanned.carbohydrate, result.getViewModel().mutableFood.value!!.carbohydrate)
+            // The zinc field corrects the zinc and leaves the potassium as scanned.
+            VisibleUi.type(main, "Zinc", "7")
+            settle { result.getViewModel().mutableFood.value!!.zincZn == 7f }
+            assertEquals(7f, result.getViewModel().mutableFood.value!!.zincZn)
+            assertEquals(scanned.potassiumK, result.getViewModel().mutableFood.value!!.potassiumK)
             assertEquals(listOf("Weight", "Calories (kcal)", "Carbs (g)", "Protein (g)", "Fat (g)").map { label ->
                 VisibleUi.field(main, label).text.toString()
             }, listOf(result.binding.totalUsed, result.binding.caloriesUsed, result.binding.carbUsed, result.binding.proteinUsed, result.binding.fatUsed).map { it.text.toString() })

@@ -99,6 +99,13 @@ open class FoodViewModel @Inject constructor(
                     }
                 }
             }
+            is UpdateZinc -> {
+                viewModelScope.launch {
+                    mutableFood.update {food  ->
+                        food?.copy(zincZn = event.zinc.toFloat())
+                    }
+                }
+            }
             is UpdateCholesterol -> {
                 viewModelScope.launch {
                     FoodCholesterolUpdate(this@FoodViewModel, event)()

@@ -49,7 +49,7 @@ public final class NutrientInputCallback implements Function1 {
                 scanResultFragment.getViewModel().onEvent(new UpdatePotassium(value));
                 break;
             case 7:
-                scanResultFragment.getViewModel().onEvent(new UpdatePotassium(value));
+                scanResultFragment.getViewModel().onEvent(new UpdateZinc(value));
                 break;
             case 8:
                 scanResultFragment.getViewModel().onEvent(new UpdateServingSize(value));
