@@ -58,8 +58,8 @@ object LanmeTixJson {
         val gson = builder.create()
 
         // This splits on the same separator that mealModesToJson inserts, and each piece is parsed
-        // on its own.
-        val arr = value.split("###")
+        // on its own. An empty list is stored as an empty string, which holds no piece.
+        val arr = if (value.isEmpty()) emptyList() else value.split("###")
 
         arr.forEach {
             items.add(

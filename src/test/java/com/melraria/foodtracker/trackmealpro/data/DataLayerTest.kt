@@ -139,6 +139,15 @@ class DataLayerTest {
     }
 
     @Test
+    fun aDaySavedWithNoMealsReadsBackWithNoMeals() {
+        val today = AppUtils.startOfToday().timeInMillis
+        runBlocking {
+            UpsertCaloriesDailyUseCase(caloriesRepository)(CaloriesDaily(today, 2000, emptyList()))
+            assertEquals(emptyList<LanmeTix>(), db.amountFoodDao2().getAllCaloriesDaily().single().meals)
+        }
+    }
+
+    @Test
     fun savingACustomMealAgainReplacesItsLinkedAmounts() {
         val meals = LocalMealFoodRepository(context, MealFoodRepository(db.mealFoodDao()))
         val apple = food("apple", 52f, 0.3f, 14f, 0.2f)
