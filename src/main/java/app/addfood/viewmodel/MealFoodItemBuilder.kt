@@ -206,13 +206,6 @@ abstract class MealFoodItemBuilder(application: Application, val recipeFoodRepos
 
 
     fun buildRecipeItem(mealWithAmounts: RecipeWithAmounts, listFoodSelectedV2: MutableList<SelectedFood>, nameQuery: String?): SelectedFood {
-        val amounts = mutableListOf<TotalAmountMealFood>()
-        listFoodSelectedV2.forEach { selectedFood ->
-            selectedFood.mealWithAmounts.let {
-                val food = it.amounts.firstOrNull()
-                food?.let { amounts.add(it) }
-            }
-        }
         // A recipe counts as selected when a selected item's idMealFood equals the recipe id.
         val selectedFood = listFoodSelectedV2.find { it.mealWithAmounts.mealFood.idMealFood == mealWithAmounts.recipeFood.idRecipeFood }
         val isSelected = selectedFood != null
@@ -229,10 +222,9 @@ abstract class MealFoodItemBuilder(application: Application, val recipeFoodRepos
 
         var portion = 1f
         val rs = if (isSelected) {
-            // Only the first amount of each selected item is in this list. When nothing matches,
-            // the portion falls back to 1.
-            val matchedSelectedFood = amounts.find { it.food.id == mealWithAmounts.recipeFood.idRecipeFood.toString() }
-            portion = matchedSelectedFood?.amountMealFood?.numberBuy ?: 1f
+            // The selected recipe carries its portion in its type. When it has none, the portion
+            // falls back to 1.
+            portion = (selectedFood?.type as? MealFoodSource)?.amount ?: 1f
             caloriesPerServing * portion
         } else {
             caloriesPerServing

@@ -3,13 +3,18 @@ package app.addfood.viewmodel
 import androidx.room.Room
 import app.calories2.LocalRecipeFoodRepository
 import app.selection.ui.FoodItemType
+import app.selection.ui.MealFoodSource
 import app.selection.ui.SelectedFood
 import com.melraria.foodtracker.trackmealpro.data.local.db.AppDatabase
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountMealFood
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountRecipeFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.Food
 import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountMealFood
+import com.melraria.foodtracker.trackmealpro.domain.entity.food.relations.TotalAmountRecipeFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.MealFood
 import com.melraria.foodtracker.trackmealpro.domain.entity.meal.relations.MealWithAmounts
+import com.melraria.foodtracker.trackmealpro.domain.entity.recipe.RecipeFood
+import com.melraria.foodtracker.trackmealpro.domain.entity.recipe.relations.RecipeWithAmounts
 import data.dao.RecipeFoodRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,7 +28,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * A food's row in the add-food lists: its recent portion until it is chosen, then the portion
- * chosen, with the count as a whole number and a fraction sign.
+ * chosen, with the count as a whole number and a fraction sign; a chosen recipe's row counts its
+ * chosen servings.
  */
 @RunWith(RobolectricTestRunner::class)
 class MealFoodItemBuilderTest {
@@ -63,5 +69,15 @@ class MealFoodItemBuilderTest {
         // The meal keeps 50 g of egg; the egg's recent portion (100 g) does not count.
         val meal = MealWithAmounts(MealFood(0, "Egg snack", 0), listOf(TotalAmountMealFood(AmountMealFood(0, 50f to "g", 50f, egg.id), egg)))
         assertEquals(77.5f, builder.buildMealAmountItem(meal, mutableListOf(), "").caloriesBuy)
+    }
+
+    @Test
+    fun aChosenRecipeCountsItsChosenPortions() {
+        // Two servings of 200 g of egg make 155 kcal a serving; chosen twice, 310 kcal.
+        val soup = RecipeWithAmounts(RecipeFood(7, "Egg soup", 1, 2f), listOf(TotalAmountRecipeFood(AmountRecipeFood(0, 200f to "g", 200f, egg.id), egg)))
+        val row = builder.buildRecipeItem(soup, mutableListOf(), "")
+        assertEquals(155f, row.caloriesBuy)
+        val chosen = row.copy(type = MealFoodSource(2f), isSelected = true)
+        assertEquals(310f, builder.buildRecipeItem(soup, mutableListOf(chosen), "").caloriesBuy)
     }
 }

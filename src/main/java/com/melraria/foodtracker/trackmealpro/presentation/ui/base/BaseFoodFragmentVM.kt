@@ -340,9 +340,6 @@ open class BaseFoodFragmentVM(
     fun RecipeWithAmounts.convertItemToFoodSelectedV2(
         listFoodSelectedV2: List<FoodSelected>, title: String?
     ): FoodSelected {
-        val list =
-            listFoodSelectedV2.mapNotNull { it.mealWithAmounts.amounts.firstOrNull() }
-
         // A recipe is matched by its meal id, not by food id as in the other converters.
         val isAdded =
             listFoodSelectedV2.any { it.mealWithAmounts.mealFood.idMealFood == this.recipeFood.idRecipeFood }
@@ -360,7 +357,7 @@ open class BaseFoodFragmentVM(
 
         if (isAdded) {
             serving =
-                list.firstOrNull { it.food.id == this.recipeFood.idRecipeFood.toString() }?.amountMealFood?.numberBuy
+                (listFoodSelectedV2.firstOrNull { it.mealWithAmounts.mealFood.idMealFood == this.recipeFood.idRecipeFood }?.itemKind as? ServingsAmount)?.value
                     ?: serving
             calories *= serving
         }
