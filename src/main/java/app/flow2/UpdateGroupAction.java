@@ -12,7 +12,7 @@ import cb.j_2;
 
 /**
  * Coroutine body that writes the cholesterol value of an UpdateCholesterol event into the view
- * model's fiberInput state.
+ * model's cholesterolInput state.
  */
 public final class UpdateGroupAction extends j_2 implements Function2 {
     public final CreateFoodEvent action;
@@ -41,7 +41,7 @@ public final class UpdateGroupAction extends j_2 implements Function2 {
         Object current;
         a_2 coroutineSuspended = a_2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        L0_2 mutableStateFlow = this.viewModel.fiberInput;
+        L0_2 mutableStateFlow = this.viewModel.cholesterolInput;
         // Throws ClassCastException unless the action given to the constructor is an
         // UpdateCholesterol.
         UpdateCholesterol updateCholesterol = (UpdateCholesterol) this.action;
