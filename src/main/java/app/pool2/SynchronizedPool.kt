@@ -3,16 +3,20 @@ package app.pool2
 import app.pool.ObjectPool
 
 /**
- * Pool whose [acquire] and [releaseChecked] calls are serialized on [mLock].
+ * Pool whose [acquire], [release] and [releaseChecked] calls are serialized on [mLock].
  */
 class SynchronizedPool(size: Int) : ObjectPool<Any>(size) {
     /**
-     * Acquire and release both lock this one object, so pool updates never interleave.
+     * Acquire and both releases lock this one object, so pool updates never interleave.
      */
     val mLock = Any()
 
     override fun acquire(): Any? {
         synchronized(mLock) { return super.acquire() }
+    }
+
+    override fun release(instance: Any) {
+        synchronized(mLock) { super.release(instance) }
     }
 
     override fun releaseChecked(instance: Any): Boolean {
