@@ -167,14 +167,15 @@ class NativeAdUtils(val tag: String? = NativeAdUtils.Companion.javaClass.kotlin.
                     if (AdsUtils.isToast) {
                         Toast.makeText(activity, "$tag: Showed", Toast.LENGTH_SHORT).show()
                     }
-                    // The impression is counted, and the state moves to SHOWING, only when
-                    // userProperties and its userAd are both present.
+                    // The state moves to SHOWING at every impression, so the next load fetches a
+                    // fresh ad. The impression is counted only when userProperties and its userAd
+                    // are both present.
+                    _state.value = Ads.State.SHOWING(System.currentTimeMillis())
                     userProperties?.let {
                         it.userAd?.let { userAd ->
                             userAd.ad_impression_native++
                             it.userAd = userAd
                             AppsUserConfig.setAppUserConfig(it)
-                            _state.value = Ads.State.SHOWING(System.currentTimeMillis())
                         } ?: run {
                             return
                         }
