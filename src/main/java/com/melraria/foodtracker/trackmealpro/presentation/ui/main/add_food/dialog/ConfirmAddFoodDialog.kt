@@ -19,10 +19,10 @@ import app.ui.helpers.setSafeOnClickListener
 class ConfirmAddFoodDialog : BaseBottomSheetDialogFragment<DialogConfirmAddFoodBinding>(R.layout.dialog_confirm_add_food) {
 
     /**
-     * viewModels() scopes this instance to the dialog itself, so events sent from here go to the
-     * dialog's own view model.
+     * The add-food screen's view model: the sheet is shown in that screen's child fragment
+     * manager, so its parent fragment owns the picked foods and gets every change.
      */
-    val addFoodViewModel: AddFoodFragmentVM by viewModels()
+    val addFoodViewModel: AddFoodFragmentVM by viewModels({ requireParentFragment() })
 
     /**
      * Lazy keeps a single adapter shared by the click handlers and the list.
