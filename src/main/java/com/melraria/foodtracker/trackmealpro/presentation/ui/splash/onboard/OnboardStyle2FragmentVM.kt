@@ -647,7 +647,7 @@ class OnboardStyle2FragmentVM @Inject constructor(
                         )
                     }"
 
-                    UserBelvoTo.GainWeight -> "${context.getString(R.string.lose)} ${poundsMale.safeValue} kg\n${
+                    UserBelvoTo.GainWeight -> "${context.getString(R.string.add)} ${poundsFemale.positiveOrZero().safeValue} kg\n${
                         context.getString(
                             R.string.in_week,
                             week
@@ -662,13 +662,13 @@ class OnboardStyle2FragmentVM @Inject constructor(
 
             else -> {
                 when (belvoTo) {
-                    UserBelvoTo.LoseWeight -> "${context.getString(R.string.add)} ${poundsFemale.positiveOrZero().safeValue} kg\n${
+                    UserBelvoTo.LoseWeight -> "${context.getString(R.string.lose)} ${poundsMale.safeValue.toLb().truncate(1)} lb\n${
                         context.getString(
                             R.string.in_week, week
                         )
                     }"
 
-                    UserBelvoTo.GainWeight -> "${context.getString(R.string.lose)} ${poundsMale.safeValue} kg\n${
+                    UserBelvoTo.GainWeight -> "${context.getString(R.string.add)} ${poundsFemale.positiveOrZero().safeValue.toLb().truncate(1)} lb\n${
                         context.getString(
                             R.string.in_week, week
                         )
@@ -946,8 +946,8 @@ class OnboardStyle2FragmentVM @Inject constructor(
 
             is FlowEventB -> {
                 viewModelScope.launch {
-                    // The guard checks the year before the step, not the result.
-                    if (year.value <= Calendar.getInstance()[Calendar.YEAR]) {
+                    // The guard keeps the stepped year from passing the current year.
+                    if (year.value + 10 <= Calendar.getInstance()[Calendar.YEAR]) {
                         _year.value = (year.value) + 10
                         Hawk.put(
                             "AGE_RECENT_NEW",
