@@ -11,13 +11,14 @@ import app.ui.binding.BaseWeightPickerBinding as FragmentOnboard5Style2Binding
 import events.OnboardEvent
 import onboarding.BaseOnboardFragment
 import units.format
+import util.lbToKg
 import visibility.hide
 import visibility.show
 
 @AndroidEntryPoint
 class Onboard5Style2Fragment : BaseOnboardFragment<FragmentOnboard5Style2Binding>(2) {
 
-    private val viewModel by viewModels<OnboardStyle2FragmentVM>()
+    private val viewModel by viewModels<OnboardStyle2FragmentVM>({ requireParentFragment() })
 
 
     override fun setupListeners() {
@@ -31,10 +32,10 @@ class Onboard5Style2Fragment : BaseOnboardFragment<FragmentOnboard5Style2Binding
             kgPicker.setOnWeightChangedListener {
                 viewModel.setWeightGoal(it.toDouble())
             }
-            // Both pickers write the same weightGoal; the lbs value goes through format() first,
+            // Both pickers write the same weightGoal in kg: the lbs value is converted back first,
             // while the kg value is stored as is.
             lbsPicker.setOnWeightChangedListener {
-                viewModel.setWeightGoal(it.format().toDouble())
+                viewModel.setWeightGoal(it.toDouble().lbToKg())
             }
         }
     }
