@@ -38,10 +38,9 @@ suspend fun buildWeightChart(
     maxWeekCal.set(Calendar.DAY_OF_WEEK, maxWeekCal.firstDayOfWeek)
     maxWeek = maxWeekCal.timeInMillis
 
+    // Rounded to whole weeks, so an hour gained or lost to a clock change does not shift it.
     val weekCount =
-        (((maxWeek + maxWeekCal.get(Calendar.ZONE_OFFSET) + maxWeekCal.get(Calendar.DST_OFFSET) -
-            minWeek - minWeekCal.get(Calendar.ZONE_OFFSET) - minWeekCal.get(Calendar.DST_OFFSET)) /
-            MILLI_PER_WEEK) + 1).toInt()
+        (((maxWeek - minWeek + MILLI_PER_WEEK / 2) / MILLI_PER_WEEK) + 1).toInt()
     val weightLossMap = mutableMapOf<Int, Pair<Double, Double>>()
     if (weekCount == 1) {
         val start =

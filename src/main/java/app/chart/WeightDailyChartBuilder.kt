@@ -20,10 +20,9 @@ class WeightDailyChartBuilder(
         val minDate = weightData.minOf { it.first }
         val todayStart = AppUtils.startOfToday()
         val endOfTodayTimestamp = todayStart.timeInMillis
-        val tz = todayStart.timeZone
-        // The day count is inclusive: a first entry yesterday gives 2 days.
-        val totalDays = (((endOfTodayTimestamp + tz.getOffset(endOfTodayTimestamp)) -
-            (minDate + tz.getOffset(minDate))) / 86400000L + 1).toInt()
+        // The day count is inclusive: a first entry yesterday gives 2 days. It is rounded to whole
+        // days, so an hour gained or lost to a clock change does not shift it.
+        val totalDays = ((endOfTodayTimestamp - minDate + 43_200_000L) / 86400000L + 1).toInt()
 
         // Day offsets relative to today, carrying the last known weight forward
         val fillZeroList = if (totalDays == 1) {

@@ -30,7 +30,8 @@ fun dailyCaloriesSeries(values: Array<Any?>): Pair<List<ChartEntry>, List<Int>> 
         )
     } else {
         (-(days - 1)..0).map { dayId ->
-            val day = entries.find { it.caloriesDaily.date == startOfDayOffset(today, dayId) }
+            val dayStart = AppUtils.startOfToday().apply { add(Calendar.DAY_OF_YEAR, dayId) }.timeInMillis
+            val day = entries.find { it.caloriesDaily.date == dayStart }
             // Each food adds amount times calories divided by 100, with null calories counted as
             // 0. Days without an entry total 0.
             dayId to (if (day == null) 0f else day.listTotalAmountFood.sumOf { food ->
@@ -52,11 +53,4 @@ fun dailyCaloriesSeries(values: Array<Any?>): Pair<List<ChartEntry>, List<Int>> 
     // gives 440. With no positive totals this is -10, which is clamped to 0 below.
     val minY = ((points.filter { it.value > 0f }.minOfOrNull { it.value } ?: 0f) / 10f).toInt() * 10 - 10
     return points to listOf(minY.coerceAtLeast(0), maxY)
-}
-
-private fun startOfDayOffset(today: Long, dayId: Int): Long {
-    val cal = Calendar.getInstance()
-    cal.timeInMillis = today
-    cal.add(Calendar.DAY_OF_YEAR, dayId)
-    return cal.timeInMillis
 }

@@ -277,13 +277,7 @@ class HomeClickListener(
             }
 
             14 -> {
-                val shownDay = fragment.homeViewModel.selectedDateFlow.value
-                fragment.homeViewModel.handleEvent(ChooseDate(shownDay))
-
-                val displayed = fragment.homeViewModel.selectedDateFlow.value
-                fragment.homeViewModel.handleEvent(ChooseDate(displayed))
-
-                val selectedDate = displayed
+                val selectedDate = fragment.homeViewModel.selectedDateFlow.value
 
                 // The Material date picker works in UTC milliseconds, so the selection and open
                 // month are converted from local time first.

@@ -46,8 +46,8 @@ data class FoodItem(
             measureList.add(1F to "g")
             100F to "g"
         }
-        // Checking for an existing gram entry stops gram fallbacks repeating: with all units null or grams the
-        // list stays [1 to "g"], while cup, null, slice gives [cup, 1 g, slice].
+        // Checking for an existing gram entry stops gram fallbacks repeating: with all units null
+        // or grams the list stays [1 to "g"], while cup, null, slice gives [cup, 1 g, slice].
         if (unit2 != null && servingWeight2 != null && (unit2 != "g" && unit2 != "gram")) measureList.add(servingWeight2 to unit2)
         else if (measureList.none { it.second == "g" }) measureList.add(1F to "g")
         if (unit3 != null && servingWeight3 != null && (unit3 != "g" && unit3 != "gram")) measureList.add(servingWeight3 to unit3)
