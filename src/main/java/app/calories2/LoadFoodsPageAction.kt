@@ -1,13 +1,11 @@
 package app.calories2
 
-import com.melraria.foodtracker.trackmealpro.domain.entity.food.AmountFood
-
-class LoadFoodsPageAction(private val pager: FoodPageViewModel,private val page: Int,private val remainingFoods: ArrayList<AmountFood>){
+class LoadFoodsPageAction(private val pager: FoodPageViewModel,private val page: Int,private val remainingFoods: List<Int?>){
     suspend operator fun invoke(){
-        val offset = FoodPageViewModel.getPageFoodInMenu(page = page)
-        pager.remoteDataSource.fetchPage(page, offset, onSuccess = {
-            pager.localDataSource.saveFoods(it)
-            FoodPageViewModel.saveFoodPageInMenu(pager = pager, page = page)
+        val offset = pager.loadFoodPageInMenu(page)
+        pager.remoteDataSource.loadFoods(page, offset, onSuccess = {
+            pager.localDataSource.saveMissingFoods(it)
+            pager.saveFoodPageInMenu(page)
             pager.scheduleMenuUpdate(remainingFoods.drop(1))
         }, onError = {
 
