@@ -2,8 +2,10 @@ package com.core.adslib.sdk.openbeta;
 
 import android.app.Activity;
 
+import com.core.adslib.sdk.FirebaseTracking;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 public final class ConsentUpdateCallback
         implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
@@ -19,11 +21,17 @@ public final class ConsentUpdateCallback
 
     @Override
     public void onConsentInfoUpdateFailure(FormError formError) {
-        GoogleMobileAdsConsentManager.onConsentRequestFailed(activity, gatheringListener, formError);
+        // Consent gathering failed.
+        FirebaseTracking.logEventFirebase(activity, "ConsentUpdate_Fail_" + formError.getErrorCode());
+        gatheringListener.consentGatheringComplete(formError);
     }
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        GoogleMobileAdsConsentManager.loadAndShowConsentForm(activity, gatheringListener);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, loadAndShowError -> {
+            // Consent has been gathered.
+            FirebaseTracking.logEventFirebase(activity, "ConsentUpdate_Available");
+            gatheringListener.consentGatheringComplete(loadAndShowError);
+        });
     }
 }
