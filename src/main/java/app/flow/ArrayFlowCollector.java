@@ -4,8 +4,8 @@ import ab.Continuation;
 import app.calories.stats.CombinedArraySupplier;
 import app.calories.ui.FragmentValueSupplier;
 import bb.CoroutineSingletons;
-import Dc.Flow;
-import Dc.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 
 /**
@@ -22,7 +22,7 @@ public final class ArrayFlowCollector implements Flow {
         this.flows = flows;
     }
 
-    @Override // Dc.Flow
+    @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         // The numbering is not an identity. Kinds 0–5 use the same number for lambda and
         // ArrayFactory. Kind 7 pairs lambda 7 with factory 6. Kinds 9–11 and 19–26 add 3 for the

@@ -6,9 +6,10 @@ import base.BaseFragment
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.onboard.OnboardStyle2FragmentVM
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.BaseTwoTextItemBinding as FragmentOnboard6Style2Binding
 
 @AndroidEntryPoint
-class Onboard6Style2Fragment : BaseFragment(R.layout.fragment_onboard_6_style_2, hasActionBar = true) {
+class Onboard6Style2Fragment : BaseFragment<FragmentOnboard6Style2Binding>(R.layout.fragment_onboard_6_style_2, true) {
     private val viewModel by viewModels<OnboardStyle2FragmentVM>()
 
     /**
