@@ -469,8 +469,7 @@ class OnboardStyle2FragmentVM @Inject constructor(
     )
 
     /**
-     * In metric, null stays null. In imperial, a null rate falls back to 0.0, so it shows the
-     * maintain text instead.
+     * A null rate stays null in both units.
      */
     val detailKgPerWeekString = combine(
         detailKgPerWeek,
@@ -488,7 +487,7 @@ class OnboardStyle2FragmentVM @Inject constructor(
             else -> {
                 // Rounded to two decimals before the zero test, so any rate whose pound value
                 // rounds to 0.00 also shows the maintain text.
-                val lb: Double = (detailKgPerWeek?.toLb())?.roundTo2()?.toDouble() ?: 0.0
+                val lb: Double = (detailKgPerWeek?.toLb())?.roundTo2()?.toDouble() ?: return@combine null
                 when {
                     lb == 0.0 -> context.getString(R.string.you_ll_maintain_your_weight)
                     else -> "${lb.toBigDecimal().stripTrailingZeros()} lb/w"

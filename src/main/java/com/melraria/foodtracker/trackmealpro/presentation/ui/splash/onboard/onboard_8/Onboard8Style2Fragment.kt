@@ -10,6 +10,7 @@ import base.BaseFragment
 import com.melraria.foodtracker.trackmealpro.R
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.onboard.OnboardStyle2FragmentVM
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.onboard.onboard_8.viewholder.UserActivityItem
+import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import com.xwray.groupie.GroupieAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ItemRecyclerHeaderBase as FragmentOnboard8Style2Binding
@@ -49,11 +50,13 @@ class Onboard8Style2Fragment :
 
     override fun observeState() {
         k {
-            // Shared by both coroutines below. A row is marked selected only when a list arrives,
-            // so a later change here does not redraw the rows by itself.
+            // Shared by both coroutines below. The rows are drawn when a list arrives and drawn
+            // again from the last list when idRu changes.
             var idRu: String? = null
+            var activities: List<UserActivity>? = null
             launch {
                 viewModel.activitiesLiveData.collect { list ->
+                    activities = list
                     val items =
                         list?.map { UserActivityItem(requireActivity(), it, it.idRu.trim() == idRu?.trim()) }
                             ?: listOf()
@@ -70,6 +73,9 @@ class Onboard8Style2Fragment :
                     minActiveState = Lifecycle.State.STARTED
                 ).collectLatest {
                     idRu = it?.idRu?.trim()
+                    groupieAdapter.update(activities?.map { activity ->
+                        UserActivityItem(requireActivity(), activity, activity.idRu.trim() == idRu)
+                    } ?: listOf())
                 }
             }
         }
