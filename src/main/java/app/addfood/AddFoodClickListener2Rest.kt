@@ -3,6 +3,7 @@
 // and the else branch, the scan entry (AnalyticsLogger, CompatUtils.scanAiCount, navigateSafe and the
 // screen's sharedViewModel are nowhere). They go back into the when of AddFoodClickListener2.onClick
 // when those come in (see the README).
+package app.addfood
 
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -29,6 +30,16 @@ import com.core.adslib.sdk.iap.flow.FlowConfig
 import com.core.adslib.sdk.nonecopy.AdsUtils
 import com.orhanobut.hawk.Hawk
 
+/**
+ * The cases of [AddFoodClickListener2] that stay out of the build (see the head of this file).
+ */
+class AddFoodClickListener2Rest(
+    private val fragment: AddFoodFragment,
+    private val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (action) {
             3 -> {
                 if (fragment.dishViewModel.isTutorialShowing()) {
                     fragment.dishViewModel.onTutorialEvent(SetTutorialAddFood(AddFoodEvents))
@@ -222,3 +233,6 @@ import com.orhanobut.hawk.Hawk
                     navigateSafe(fragment, 2131363034, null, defaultNavOptions)
                 }
             }
+        }
+    }
+}

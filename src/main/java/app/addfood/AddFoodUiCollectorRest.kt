@@ -4,10 +4,28 @@
 // that form) and 6 (the panel's transition switched by pageIndex, which nothing built moves: no
 // one sends SetStateRecyclerView). (Cases 3, 4 and 7, the add-food tutorial's steps, are built.)
 // They go back into the when of AddFoodUiCollector.emit when those come in (see the README).
+package app.addfood
 
 import android.graphics.Color
 import android.widget.ImageView
+import android.widget.TextView
+import app.ui.binding.AddFoodFragmentBinding
+import com.melraria.foodtracker.trackmealpro.R
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.AddFoodFragment
+import kotlinx.coroutines.flow.FlowCollector
 
+/**
+ * The cases of [AddFoodUiCollector] that stay out of the build (see the head of this file).
+ */
+class AddFoodUiCollectorRest(
+    val fragment: AddFoodFragment,
+    val type: Int
+) : FlowCollector<Any?> {
+    private val binding: AddFoodFragmentBinding
+        get() = fragment.binding as AddFoodFragmentBinding
+
+    override suspend fun emit(value: Any?) {
+        when (type) {
             1 -> {
                 val caloriesPerGram = value as Int? ?: return
                 val addFood = binding.addFood
@@ -40,3 +58,6 @@ import android.widget.ImageView
                     else -> Unit
                 }
             }
+        }
+    }
+}

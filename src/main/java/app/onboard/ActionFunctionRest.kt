@@ -17,6 +17,8 @@ import app.dialog2.AddWaterDialog
 import app.food.update.MultiTargetTextWatcher
 import app.selection.ui.AddFoodStrings
 import app.selection.ui.SelectedFoodAdapter
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_2.Onboard2Style2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_5.Onboard5Style2Fragment
 import databinding.BindingBase
 import binding.BindingInflater
 import com.android.ntduc.customview.progress_bar.cup.CupProgressBar
@@ -75,13 +77,11 @@ class ActionFunctionRest(val target: Any, val id: Int) : Function0<Any?> {
             // The watcher is built for the dialog on each call; nothing is reused.
             23 -> MultiTargetTextWatcher(target as AddWaterDialog, 9)
             25 -> (target as Onboard6Style2Fragment).requireParentFragment().requireParentFragment()
+            // From ActionFunction.kt, ids 20 and 24 (style-2 onboarding pages), whose screens stay
+            // out of the build.
+            20 -> (target as Onboard2Style2Fragment).requireParentFragment().requireParentFragment()
+            24 -> (target as Onboard5Style2Fragment).requireParentFragment().requireParentFragment()
             else -> Unit
         }
     }
 }
-
-// From ActionFunction.kt, ids 20 and 24 (style-2 onboarding pages), whose screens stay out of the build, with their imports:
-import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_2.Onboard2Style2Fragment
-import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_5.Onboard5Style2Fragment
-            20 -> (target as Onboard2Style2Fragment).requireParentFragment().requireParentFragment()
-            24 -> (target as Onboard5Style2Fragment).requireParentFragment().requireParentFragment()

@@ -4,10 +4,21 @@
 // create menu, and 5, the add-food tutorial's tooltips, are built). (The else branch, the group tabs,
 // is built.) They go back into the when of ViewStateCollector.emit when those come in (see the
 // README).
+package ui.addfood
 
 import app.addfood.SetShowCreateFoodCustom
+import app.ui.helpers.hideView
+import app.ui.helpers.showView
+import com.melraria.foodtracker.trackmealpro.presentation.ui.main.add_food.all.AddFoodAllFragment
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
+/**
+ * The cases of [ViewStateCollector] that stay out of the build (see the head of this file).
+ */
+class ViewStateCollectorRest<T>(val fragment: AddFoodAllFragment, val action: Int) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        when (action) {
             2 -> {  // collect state show my food create
                 val hasSearch = value as Boolean
                 if (hasSearch) showView(fragment.binding.layoutMyFoodCreate)
@@ -26,3 +37,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
                     if (isShowing) fragment.addFoodViewModel.sendEvent(event = SetShowCreateFoodCustom(hasShow = false))
                 }
             }
+        }
+    }
+}

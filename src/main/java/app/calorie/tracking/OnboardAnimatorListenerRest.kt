@@ -18,6 +18,7 @@ import app.notification2.UnitConverter
 import app.ui.binding.DetailBaseBinding
 import app.ui.binding.DetailContentBaseBinding
 import app.ui.binding.ImageCardBaseBinding
+import effect.FadeDrawable
 import iap.dialog.SaleOffDialog
 import fade.FadeAnimation
 import flash.FlashOverlayView
@@ -84,12 +85,8 @@ class OnboardAnimatorListenerRest(
                 val binding = dialog.binding
                 (binding as ImageCardBaseBinding).numberText.text = value.toString()
             }
-        }
-    }
-}
-
-// From OnboardAnimatorListener.kt, the else branch (effect.FadeDrawable, a library drawable that exists nowhere and that no kind in the build creates), with its import:
-import effect.FadeDrawable
+            // From OnboardAnimatorListener.kt, the else branch (effect.FadeDrawable, a library
+            // drawable that exists nowhere and that no kind in the build creates).
             else -> {
                 val drawable = context as FadeDrawable
                 val value = v.animatedValue as Float
@@ -97,3 +94,6 @@ import effect.FadeDrawable
                 drawable.paint.setAlpha((255 * value).toInt())
                 drawable.fraction = value
             }
+        }
+    }
+}

@@ -10,6 +10,7 @@ package app.calories.ui
 
 import com.melraria.foodtracker.trackmealpro.calories_mode.domain.entity.UserBelvoTo
 import com.melraria.foodtracker.trackmealpro.presentation.ui.main.scan.ScanCameraFragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.OnboardStyle2Fragment
 import com.melraria.foodtracker.trackmealpro.user_activity.domain.entity.UserActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Y_2
@@ -136,14 +137,14 @@ internal fun invokeRest(owner: Any, index: Int, value: Any?): Any? {
                 Unit
             }
 
-            else -> Unit
-        }
-}
-
-// From FragmentEventHandler.kt, kind 13 (OnboardStyle2Fragment), whose screen stays out of the build, with its import:
-import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.OnboardStyle2Fragment
+            // From FragmentEventHandler.kt, kind 13 (OnboardStyle2Fragment), whose screen stays out
+            // of the build.
             13 -> {
                 val fragment = owner as OnboardStyle2Fragment
                 fragment.navigateToSelected()
                 Unit
             }
+
+            else -> Unit
+        }
+}

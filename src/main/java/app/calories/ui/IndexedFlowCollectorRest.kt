@@ -51,6 +51,7 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboa
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_12.Onboard12Style2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_4.Onboard4Style2Fragment
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_6.Onboard6Style2Fragment
+import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_8.Onboard8Style2Fragment
 import h1.b0_2
 import h1.g1_2
 import j9.K_2
@@ -379,14 +380,13 @@ class IndexedFlowCollectorRest(
                 val handler = target as h_2
                 handler.f(value as Unit)
             }
-        }
-    }
-}
-
-// From IndexedFlowCollector.kt, the else branch (Onboard8Style2Fragment), whose screen stays out of the build, with its imports:
-import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.onboard_8.Onboard8Style2Fragment
+            // From IndexedFlowCollector.kt, the else branch (Onboard8Style2Fragment), whose screen
+            // stays out of the build.
             else -> {
                 val items = value as List<Any?>
                 val fragment = target as Onboard8Style2Fragment
                 fragment.adapter.submitItems(items)
             }
+        }
+    }
+}

@@ -5,6 +5,9 @@
 // under minified names that no served package exposes (an X509 trust chain, lifecycle's and
 // Navigation's NavHostFragment controller set-up, Paging's page events, the else branch); with their
 // imports. They go back in place when what they name comes into the build.
+package app.food.amount
+
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
 import app.create.CreateLambda
 import app.jalvilia.OverviewLambda
@@ -18,6 +21,16 @@ import com.melraria.foodtracker.trackmealpro.presentation.ui.main.create_recipe.
 import com.melraria.foodtracker.trackmealpro.presentation.ui.splash.style2.onboard.OnboardStyle2Fragment
 import java.security.cert.X509Certificate
 import kotlin.collections.ArrayDeque
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * The branches of [NavigationLambda] that stay out of the build (see the head of this file).
+ */
+class NavigationLambdaRest(val owner: Any?, val branch: Int) : Lambda<Any?>(0), Function0<Any?>
+{
+    override fun invoke(): Any? {
+        return when (branch) {
             4 -> {
                 val owner = owner as OverviewLambda
                 owner.invoke() as ViewModelStoreOwner
@@ -223,3 +236,6 @@ import kotlin.collections.ArrayDeque
                 owner.l.a(Unit)
                 Unit
             }
+        }
+    }
+}
