@@ -58,9 +58,9 @@ suspend fun CoroutineScope.addMealFoodCoroutine(viewModel: AddFoodViewModel, mea
         }
     }
     val index = amountListMutable.indexOf(existFood)
-    // The old entry is always removed here. It is only re-added below when the new amount is
-    // positive, so 0.25 of a unit, or 25 g, leaves the list.
-    val oldSelected = foodList.removeAt(index)
+    // The old entry is always taken out below. A new row takes its place only when the new amount
+    // is positive, so 0.25 of a unit, or 25 g, leaves the list.
+    val oldSelected = foodList[index]
     var newSelected: SelectedFood? = null
     if (amount > 0) {
         // This throws if the food's units no longer include the unit name that is currently

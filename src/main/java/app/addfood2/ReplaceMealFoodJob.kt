@@ -62,7 +62,7 @@ class ReplaceMealFoodJob(
         // Indices in oldFoods match currentList only while every selected entry has at least one
         // amount.
         val oldIndex = oldFoods.indexOf(oldFood)
-        val oldSelected = currentList.removeAt(oldIndex)
+        val oldSelected = currentList[oldIndex]
 
         val mealFood = MealFood(0L, oldFood.food.name, 0)
         val amountMealFood = AmountMealFood(

@@ -45,26 +45,10 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
                 .build()
         } else ConsentRequestParameters.Builder()
             .setAdMobAppId(admobAppID).build()
-        // Both outcomes end in consentGatheringComplete: null or a form error after the form step,
-        // or the update request's error.
-        consentInformation.requestConsentInfoUpdate(
-            activity, params,
-            {
-                UserMessagingPlatform.loadAndShowConsentFormIfRequired(
-                    activity
-                ) { loadAndShowError: FormError? ->
-                    // Consent has been gathered.
-                    FirebaseTracking.logEventFirebase(activity, "ConsentUpdate_Available")
-                    listener.consentGatheringComplete(loadAndShowError)
-                }
-            }) { requestConsentError: FormError ->
-            // Consent gathering failed.
-            FirebaseTracking.logEventFirebase(
-                activity,
-                "ConsentUpdate_Fail_" + requestConsentError.getErrorCode()
-            )
-            listener.consentGatheringComplete(requestConsentError)
-        }
+        // Both outcomes end in consentGatheringComplete (ConsentUpdateCallback): null or a form
+        // error after the form step, or the update request's error.
+        val callback = ConsentUpdateCallback(activity, listener)
+        consentInformation.requestConsentInfoUpdate(activity, params, callback, callback)
     }
 
 
